@@ -1,0 +1,56 @@
+package adapter;
+
+import com.google.gson.TypeAdapter;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+
+import jsonstream.CaseChatRepository;
+import jsonstream.CaseDraftMapper;
+import jsonstream.ParseFailure;
+import jsonstream.TokenType;
+
+public class IntegerAdapter extends TypeAdapter {
+
+    @Override
+    public final Object read(CaseChatRepository params) throws ParseFailure {
+        int m;
+
+        Object token = params.peek();
+        if (token == TokenType.NULL) {
+            params.nextNull();
+            return null;
+        } else if (token == TokenType.NUMBER) {
+            // A number that nextInt rejects is reread as a double and truncated toward zero: 3.9
+            // becomes 3, and 1e10 clamps to Integer.MAX_VALUE.
+            try {
+                m = params.nextInt();
+                return m;
+            } catch (NumberFormatException e) {
+                m = (int) params.nextDouble();
+                return m;
+            }
+        } else if (token == TokenType.STRING) {
+            String val = params.nextString();
+            if (val == null || val.isEmpty()) {
+                m = 0;
+            } else {
+                try {
+                    m = Integer.parseInt(val);
+                    return m;
+                } catch (NumberFormatException ex) {
+                    m = new BigDecimal(val).intValue();
+                    return m;
+                }
+            }
+            return m;
+        }
+        params.skipValue();
+        throw new IllegalArgumentException("The current parser is of type Integer, but the data is of type " + token);
+    }
+
+    @Override
+    public final void write(CaseDraftMapper out, Object value) throws IOException {
+        out.value((Integer) value);
+    }
+}

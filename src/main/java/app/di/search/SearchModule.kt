@@ -1,0 +1,13 @@
+package app.di.search
+
+import com.peldavex.ai.compose.feature.search.repository.SearchRepository
+import org.koin.dsl.module
+
+/** 搜索模块的 Koin 定义。 */
+val searchModule = module {
+
+    /**
+     * 搜索仓库。
+     */
+    single<SearchRepository> { SearchRepository() }
+}

@@ -1,0 +1,16 @@
+package app.home.mvi
+
+/**
+ * 评论一次性副作用事件。
+ */
+sealed interface CommentEffect {
+
+    /** 评论提交成功。 */
+    data object Submitted : CommentEffect
+
+    /** 评论删除成功。 */
+    data object Deleted : CommentEffect
+
+    /** 一次性 Toast 消息。 */
+    data class ShowToast(val message: String) : CommentEffect
+}

@@ -1,0 +1,14 @@
+package app.http2;
+
+import app.manifest.ManifestParser;
+import net2.NetInterceptor;
+
+public final class HttpDefaults {
+
+    /**
+     * Both are created once when the class loads and are then shared.
+     */
+    public static final NetInterceptor interceptorOne = new NetInterceptor();
+
+    public static final ManifestParser interceptorTwo = new ManifestParser();
+}

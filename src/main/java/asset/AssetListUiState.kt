@@ -1,0 +1,14 @@
+package asset
+
+import app.state3.LoadStatus
+
+/**
+ * Defaults describe an idle, empty list with no refresh, load-more or further pages.
+ */
+data class AssetListUiState<T : Any>(
+    val netState: LoadStatus = LoadStatus.Idle,
+    val records: List<T> = emptyList(),
+    val isRefreshing: Boolean = false,
+    val isLoadingMore: Boolean = false,
+    val hasMoreData: Boolean = false
+)

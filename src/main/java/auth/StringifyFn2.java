@@ -1,0 +1,15 @@
+package auth;
+
+import fj.l_2;
+
+/**
+ * Shared singleton; invoke calls toString, so a null argument throws NullPointerException.
+ */
+public final class StringifyFn2 implements l_2 {
+    public static final StringifyFn2 INSTANCE = new StringifyFn2();
+
+    @Override
+    public final Object invoke(Object obj) {
+        return obj.toString();
+    }
+}

@@ -1,0 +1,98 @@
+package com.peldavex.ai.compose.core.navigation
+
+import androidx.compose.animation.SharedTransitionLayout
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewmodel.navigation3.rememberViewModelStoreNavEntryDecorator
+import androidx.navigation3.runtime.rememberNavBackStack
+import androidx.navigation3.runtime.rememberSaveableStateHolderNavEntryDecorator
+import androidx.navigation3.ui.NavDisplay
+import com.peldavex.ai.compose.core.state.AppState
+import com.peldavex.ai.compose.core.ui.component.dialog.RouteDialog
+import com.peldavex.ai.compose.core.ui.component.loading.LoadingOverlay
+import com.peldavex.ai.compose.feature.mine.view.component.MineOverlay
+import com.peldavex.ai.compose.feature.update.view.AppUpdateDialog
+import dialog.DialogRoute
+import app.screens.HomeDestination
+import org.koin.compose.koinInject
+
+/**
+ * One 200 ms fade spec shared by push, pop and predictive back, so every direction animates the
+ * same way.
+ */
+val transitionSpec = tween<Float>(200)
+
+@Composable
+fun AppNavHost(
+    navigator: AppNavigator = koinInject(),
+    modifier: Modifier = Modifier,
+) {
+    val backStack = rememberNavBackStack(HomeDestination)
+    // Keyed on both inputs, so a new BackStackNavigator is only built, and re-attached by the
+    // effect below, when the stack or navigator changes.
+    val backStackNav = remember(backStack, navigator) {
+        BackStackNavigator(backStack, navigator)
+    }
+
+    // Null when the stack is empty; RouteDialog visibility follows this top entry.
+    val currentBackStackRoute = backStack.lastOrNull()
+
+    LaunchedEffect(currentBackStackRoute) { }
+
+    // Reading appState.value below means every AppState change rebuilds the entry provider.
+    val appState = koinInject<AppState>().state.collectAsState()
+
+    val userState = navigator.userState
+    LaunchedEffect(userState) { }
+
+    // Attach the back stack navigator so queued commands run against it
+    DisposableEffect(backStackNav) {
+        // Attaching and draining under one lock keeps a dispatch on another thread from running
+        // between them, so queued commands always run first, in FIFO order.
+        synchronized(navigator.lock) {
+            navigator.navigator = backStackNav
+            while (navigator.pendingCommands.isNotEmpty()) {
+                navigator.pendingCommands.removeFirst().execute(backStackNav)
+            }
+        }
+        // Detaching makes later dispatches queue until a new back stack navigator is attached.
+        onDispose {
+            synchronized(navigator.lock) {
+                navigator.navigator = null
+            }
+        }
+    }
+
+    SharedTransitionLayout {
+        NavDisplay(
+            backStack = backStack,
+            modifier = modifier,
+            onBack = { backStackNav.pop() },
+            entryDecorators = listOf(
+                rememberSaveableStateHolderNavEntryDecorator(),
+                rememberViewModelStoreNavEntryDecorator(),
+            ),
+            transitionSpec = { fadeIn(transitionSpec) togetherWith fadeOut(transitionSpec) },
+            popTransitionSpec = { fadeIn(transitionSpec) togetherWith fadeOut(transitionSpec) },
+            predictivePopTransitionSpec = { _ -> fadeIn(transitionSpec) togetherWith fadeOut(transitionSpec) },
+            entryProvider = appEntryProvider(backStackNav, appState.value),
+        )
+    }
+
+    LoadingOverlay()
+    AppUpdateDialog()
+    // Shown only while the top entry is a DialogRoute.
+    RouteDialog(
+        visible = currentBackStackRoute is DialogRoute,
+        onDismiss = { },
+    )
+    MineOverlay(null, null)
+}

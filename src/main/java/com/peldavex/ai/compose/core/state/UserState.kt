@@ -1,0 +1,160 @@
+package com.peldavex.ai.compose.core.state
+
+import com.google.gson.reflect.TypeToken
+import com.peldavex.ai.compose.core.user.UserRepository
+import com.peldavex.ai.http.api.UserInfoApi
+import com.peldavex.ai.util.AppStore
+import database.AppDatabaseHolder
+import app.json.GsonProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class UserState(private val scope: CoroutineScope, private val repo: UserRepository) {
+
+    companion object {
+        private const val KEY_USER_INFO = "kv_user_info"
+        private const val KEY_TOKEN = "kv_token"
+        private const val KEY_USER_ID = "kv_user_id"
+
+        // Missing or blank values become "0"; other values are kept as they are
+        fun nonBlankOrZero(v: String?): String {
+            return if (v == null || v.isBlank()) "0" else v
+        }
+
+        fun trimToEmpty(v: String?): String = v?.trim() ?: ""
+    }
+
+    /**
+     * Unreadable or malformed cached JSON starts the state with no user instead of failing
+     * construction.
+     */
+    private val _userInfo: MutableStateFlow<UserInfoApi.Bean?> = MutableStateFlow(runCatching {
+        val json = AppStore.getCachedString(KEY_USER_INFO)
+        if (!json.isBlank()) {
+            try {
+                GsonProvider.getGson().fromJson(json, TypeToken.get(UserInfoApi.Bean::class.java))
+            } catch (e: Exception) {
+                null
+            }
+        } else {
+            null
+        }
+    }.getOrNull())
+    val userInfo: StateFlow<UserInfoApi.Bean?> = _userInfo.asStateFlow()
+    private val _guestNickname = MutableStateFlow("未登录")
+    /**
+     * Logged in means a token is stored; a failed read counts as logged out.
+     */
+    private val _loggedIn = MutableStateFlow(runCatching { AppStore.getCachedString(KEY_TOKEN).isNotEmpty() }.getOrDefault(false))
+    val loggedInFlow: StateFlow<Boolean> = _loggedIn.asStateFlow()
+    val nickname: StateFlow<String> = combine(_userInfo, _guestNickname) { info, guest ->
+        info?.nickname?.takeIf { !it.isBlank() } ?: guest
+    }.stateIn(
+        scope,
+        SharingStarted.Eagerly,
+        _userInfo.value?.nickname?.takeIf { !it.isBlank() } ?: _guestNickname.value
+    )
+
+    val phone: StateFlow<String> = derived("") { it.mobile }
+    val email: StateFlow<String> = derived("") { trimToEmpty(it.email) }
+    val avatar: StateFlow<String> = derived("") { trimToEmpty(it.headImage) }
+    val vipFlag: StateFlow<Boolean> = derived(false) { it.isMember == 1 }
+    val reviewFlag: StateFlow<Boolean> = derived(false) { it.isReviewVersion == 1 }
+
+    // When set, overrides the review flag reported by the backend
+    private val _isReviewVersion: MutableStateFlow<Boolean?> = MutableStateFlow(null)
+    val reviewVersionOverride: StateFlow<Boolean?> = _isReviewVersion.asStateFlow()
+    val isReviewVersion: StateFlow<Boolean> =
+        combine(_userInfo, _isReviewVersion) { info, override ->
+            override ?: when (val flag = info?.isReviewVersion) {
+                is Boolean -> flag
+                is Number -> flag.toInt() == 1
+                is String -> flag.equals("true", ignoreCase = true) || flag.trim() == "1"
+                else -> false
+            }
+        }.stateIn(scope, SharingStarted.Eagerly, false)
+
+    val balance: StateFlow<String> = derived("0") { nonBlankOrZero(it.balance) }
+    val isBindPhone: StateFlow<Boolean> = derived(false) { it.isBindPhone == 1 }
+    val isBindWechat: StateFlow<Boolean> = derived(false) { it.isBindWechat == 1 }
+    val isRealName: StateFlow<Boolean> = derived(false) { it.isRealName == 1 }
+    val isNewUser: StateFlow<Boolean> = derived(false) { it.isNewUser == 1 }
+    val isSignedIn: StateFlow<Boolean> = derived(false) { it.isSign == 1 }
+    val userName: StateFlow<String> = derived("") { it.userName }
+    val points: StateFlow<String> = derived("0") { nonBlankOrZero(it.points) }
+    val coin: StateFlow<String> = derived("0") { nonBlankOrZero(it.coin) }
+    val memberExpireTime: StateFlow<String> = derived("0") { nonBlankOrZero(it.memberExpireTime) }
+    val inviteCode: StateFlow<String> = derived("") { trimToEmpty(it.inviteCode) }
+    val gender: StateFlow<Int> = derived(0) { it.gender }
+    val signature: StateFlow<String> = derived("") { it.signature }
+    val memberLevel: StateFlow<Int> = derived(0) { it.memberLevel }
+    val birthday: StateFlow<String> = derived("") { trimToEmpty(it.birthday) }
+    val chatCount: StateFlow<String> = derived("0") { nonBlankOrZero(it.chatCount) }
+    val drawCount: StateFlow<String> = derived("0") { nonBlankOrZero(it.drawCount) }
+    val videoCount: StateFlow<String> = derived("0") { nonBlankOrZero(it.videoCount) }
+    val musicCount: StateFlow<String> = derived("0") { nonBlankOrZero(it.musicCount) }
+    val inviteCount: StateFlow<Int> = derived(0) { it.inviteCount }
+    val freeChatCount: StateFlow<Int> = derived(0) { it.freeChatCount }
+    val freeDrawCount: StateFlow<Int> = derived(0) { it.freeDrawCount }
+    val status: StateFlow<Int> = derived(0) { it.status }
+    val registerTime: StateFlow<String> = derived("") { trimToEmpty(it.registerTime) }
+
+    // Maps the current user info to one value, using [default] when there is no user or no value
+    fun <T> derived(default: T, selector: (UserInfoApi.Bean) -> T?): StateFlow<T> =
+        _userInfo.map { info -> info?.let(selector) ?: default }
+            .stateIn(scope, SharingStarted.Eagerly, _userInfo.value?.let(selector) ?: default)
+
+    suspend fun fetchUserInfoNow(): UserInfoApi.Bean? {
+        if (!_loggedIn.value) return null
+        val info = repo.fetchUserInfo().getOrNull()
+        // The login state is checked again after the request, so a result that arrives after the
+        // user has logged out is dropped instead of cached.
+        if (info == null || !_loggedIn.value) return null
+        val json = GsonProvider.getGson().toJson(info)
+        // The cache is written before the flow is updated, so collectors never see a user that is
+        // not yet saved; the database refresh runs last, once the user id is stored.
+        AppStore.putAll(mapOf(KEY_USER_INFO to json, KEY_USER_ID to info.id.toString()))
+        _userInfo.value = info
+        AppDatabaseHolder.refresh()
+        return info
+    }
+
+    /**
+     * Only the token and guest nickname are set here; user info is not fetched.
+     */
+    suspend fun login(token: String, nick: String) {
+        AppStore.put(KEY_TOKEN, token)
+        _loggedIn.value = true
+        _guestNickname.value = nick
+    }
+
+    fun refresh() {
+        // Fire-and-forget; the fetched result is not returned to the caller.
+        scope.launch { fetchUserInfoNow() }
+    }
+
+    suspend fun updateUserInfo(transform: (UserInfoApi.Bean) -> UserInfoApi.Bean?) {
+        // Does nothing when no user is loaded. If the transform returns null, the user is cleared
+        // in memory but the cached copy is kept.
+        val cur = _userInfo.value ?: return
+        val next = transform(cur)
+        _userInfo.value = next
+        // Saving is best effort; a failure leaves only the in-memory value updated
+        runCatching {
+            next?.let {
+                val json = GsonProvider.getGson().toJson(it)
+                AppStore.putAll(mapOf(
+                    KEY_USER_INFO to json,
+                    KEY_USER_ID to it.id.toString()
+                ))
+            }
+        }
+    }
+}

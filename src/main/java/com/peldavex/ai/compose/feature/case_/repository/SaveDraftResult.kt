@@ -1,0 +1,17 @@
+package com.peldavex.ai.compose.feature.case_.repository
+
+internal sealed interface SaveDraftResult {
+
+    data class Inserted(val draftId: Long) : SaveDraftResult
+
+    data class Updated(val draftId: Long) : SaveDraftResult
+
+    /**
+     * Carries an existing draft id and how many drafts share caseName.
+     */
+    data class NameConflict(
+        val existingDraftId: Long,
+        val caseName: String,
+        val sameNameCount: Int,
+    ) : SaveDraftResult
+}

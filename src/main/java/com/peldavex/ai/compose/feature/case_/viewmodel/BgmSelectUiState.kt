@@ -1,0 +1,12 @@
+package com.peldavex.ai.compose.feature.case_.viewmodel
+
+/**
+ * Selection and playback are tracked separately, so a selected track need not be the playing one.
+ */
+data class BgmSelectUiState(
+    val tags: List<String> = emptyList(),
+    val selectedTag: String = "",
+    val selectedTrackId: Int? = null,
+    val playingTrackId: Int? = null,
+    val isPlayLoading: Boolean = false,
+)

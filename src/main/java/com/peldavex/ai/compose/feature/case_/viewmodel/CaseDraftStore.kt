@@ -1,0 +1,88 @@
+package com.peldavex.ai.compose.feature.case_.viewmodel
+
+import com.peldavex.ai.compose.feature.case.model.CaseAiContext
+import com.peldavex.ai.compose.feature.case.model.CaseDraft
+import com.peldavex.ai.compose.feature.case.model.CaseDraftInfo
+import com.peldavex.ai.compose.feature.case.model.CaseMap
+import com.peldavex.ai.compose.feature.case.model.CaseRole
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import app.casefeature.navigation.CaseEditorDestination
+
+/**
+ * Holds the draft being edited for one case. openCase and clear reset every flow so nothing
+ * carries over between cases.
+ */
+class CaseDraftStore(
+    private val repository: CaseDraftRepository,
+) {
+    private val _aiContext = MutableStateFlow(CaseAiContext())
+    private val _draft = MutableStateFlow(CaseDraft())
+    private val _caseId = MutableStateFlow<String?>(null)
+    private val _route = MutableStateFlow<CaseEditorDestination?>(null)
+
+    /**
+     * Exposed as the mutable flow, so callers can write aiContext directly, unlike draft.
+     */
+    val aiContext get() = _aiContext
+    val draft: StateFlow<CaseDraft> = _draft.asStateFlow()
+    val caseId: StateFlow<String?> get() = _caseId
+    val route: StateFlow<CaseEditorDestination?> get() = _route
+
+    fun openCase(caseId: String) {
+        _draft.value = CaseDraft()
+        _aiContext.value = CaseAiContext()
+        _route.value = null
+        // Clears the repository's evidence drafts. The write is skipped when the map is already
+        // empty.
+        if (repository.evidenceDrafts.value.isNotEmpty()) {
+            repository.evidenceDrafts.value = emptyMap()
+        }
+        // caseId is set last, after every reset, so anything reacting to it sees a blank draft.
+        _caseId.value = caseId
+    }
+
+    fun clear() {
+        _draft.value = CaseDraft()
+        _aiContext.value = CaseAiContext()
+        _route.value = null
+        _caseId.value = null
+        if (repository.evidenceDrafts.value.isNotEmpty()) {
+            repository.evidenceDrafts.value = emptyMap()
+        }
+    }
+
+    /**
+     * Replaces the whole draft and rebuilds aiContext from its info. The partial setters below
+     * leave aiContext as it was.
+     */
+    fun setDraft(draft: CaseDraft) {
+        _draft.value = draft
+        _aiContext.value = draft.info.toAiContext()
+    }
+
+    fun setRoute(route: CaseEditorDestination) {
+        _route.value = route
+    }
+
+    fun getDraft(): CaseDraft = _draft.value
+
+    fun setDraftId(id: Long) {
+        // copy keeps every other field, so each setter changes one part of the draft.
+        _draft.value = _draft.value.copy(id = id)
+    }
+
+    fun setDraftInfo(info: CaseDraftInfo) {
+        _draft.value = _draft.value.copy(info = info)
+    }
+
+    fun setMaps(maps: List<CaseMap>) {
+        _draft.value = _draft.value.copy(maps = maps)
+    }
+
+    fun setRoles(roles: List<CaseRole>) {
+        _draft.value = _draft.value.copy(roles = roles)
+    }
+
+}

@@ -1,0 +1,339 @@
+package com.peldavex.ai.compose.feature.case_.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.AppContextHolder
+import com.peldavex.ai.bean.AddSoundBean
+import com.peldavex.ai.bean.TimberWeightsBean
+import com.peldavex.ai.http.api.TimbreMixTimbreApi
+import com.peldavex.ai.http.api.TimbresApi
+import com.peldavex.ai.http.model.HttpData
+import com.peldavex.ai.ktx.executeFlow
+import com.peldavex.ai.util.AudioPlayer
+import com.peldavex.ai.util.DownloadUtils
+import com.peldavex.ai.util.FileResolver
+import lifecycle.AppLifecycle
+import request.GetRequest
+import strings.toCacheKey
+import app.toast.ToastUtil
+import java.io.File
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * 声音库选择音色的VM
+ */
+class SoundSelectViewModel : ViewModel() {
+
+    /**
+     * applyPendingSound checks these in list order, so model "1" wins when both models contain
+     * matching timbres.
+     */
+    companion object {
+        /** 需要独立管理的两个 model 标识 */
+        val MODELS = listOf("1", "3")
+    }
+
+    /** 待应用到音色选择的声音 */
+    var pendingSound: AddSoundBean? = null
+
+    /** 执行入口传入的音色选择变更 */
+    fun applyPendingSound() {
+        // The pending sound stays set until a loaded model matches it, so each finished load in
+        // loadTimbres retries it.
+        val sound = pendingSound ?: return
+        val timberWeights = sound.getTimberWeights() ?: emptyList()
+        val targetTimbreIds = timberWeights.mapNotNull { it.getTimbreId()?.toIntOrNull() }
+        // With no parseable timbre IDs the sound can never match, so it is dropped rather than
+        // retried forever.
+        if (targetTimbreIds.isEmpty()) { pendingSound = null; return }
+
+        // 遍历两个 model，找到音色数据已加载且能匹配上音色ID的
+        var matchedModel: String? = null
+        var matchedTimbres: List<TimbresApi.SystemTimbre>? = null
+        for (m in MODELS) {
+            val state = if (m == "1") sampleStateOne.value else sampleStateThree.value
+            val loaded = state.allTimbres
+            if (loaded.isEmpty()) continue
+            // IDs not present in the loaded list are silently skipped; a partial match still
+            // counts as a match.
+            val matched = targetTimbreIds.mapNotNull { id -> loaded.firstOrNull { it.getId() == id } }
+            if (matched.isNotEmpty()) {
+                matchedModel = m
+                matchedTimbres = matched
+                break
+            }
+        }
+
+        // 都没匹配上，等数据加载完再试
+        if (matchedModel == null || matchedTimbres == null) return
+
+        val targetModel = matchedModel
+        val matched = matchedTimbres
+
+        // 找到了，应用到对应 model
+        pendingSound = null
+
+        val weights = sound.getTimberWeights() ?: emptyList()
+        // A missing or non-numeric weight becomes 100, and a repeated ID keeps its last weight.
+        // For example, [("5","40"),("7",null)] gives {5=40, 7=100}.
+        val weightsMap = weights.mapNotNull {
+            val id = it.getTimbreId()?.toIntOrNull() ?: return@mapNotNull null
+            val w = it.getWeight()?.toIntOrNull() ?: 100
+            id to w
+        }.toMap()
+
+        // Only "0" maps to tab 0; null or any other value selects tab 1.
+        val isSelectTypeZero = sound.getSelectType() == "0"
+        val targetSelectType = if (isSelectTypeZero) 0 else 1
+        val targetGenderTab = if (targetModel == "1") 0 else 1
+
+        _currentGenderTab.value = targetGenderTab
+        _currentSelectType.value = targetSelectType
+
+        updateState(targetModel) {
+            it.copy(
+                selectedTimbres = matched,
+                timbreWeights = weightsMap
+            )
+        }
+    }
+
+    /** 外层 tab 当前索引：model "1" 为 0，其余为 1 */
+    private val _currentGenderTab = MutableStateFlow(0)
+    val currentGenderTabFlow = _currentGenderTab.asStateFlow()
+    /** 选择类型 tab 当前索引 */
+    private val _currentSelectType = MutableStateFlow(0)
+    val currentSelectTypeFlow = _currentSelectType.asStateFlow()
+
+    // ----------- 独立状态（每个 model 一份）-----------
+    private val sampleStateOne = MutableStateFlow(SoundLibraryState(model = "1"))
+    val sampleStateOneFlow = sampleStateOne.asStateFlow()
+
+    private val sampleStateThree = MutableStateFlow(SoundLibraryState(model = "3"))
+    val sampleStateThreeFlow = sampleStateThree.asStateFlow()
+
+    /**
+     * The player is a shared singleton whose listeners hold this ViewModel, so playback is stopped
+     * when the ViewModel goes away.
+     */
+    override fun onCleared() {
+        AudioPlayer.getInstance().stopPlayback()
+    }
+
+    /**
+     * This block must stay below the state flows, because loadTimbres writes to them during
+     * construction.
+     */
+    init {
+        loadTimbres("1")
+        loadTimbres("3")
+    }
+
+    /** 重新加载数据 */
+    fun loadTimbres(model: String) {
+        updateState(model) { it.copy(uiState = UiState.Loading) }
+        viewModelScope.launch {
+            val request = GetRequest(AppLifecycle.getInstance())
+            request.api(TimbresApi().apply { setModel(model) })
+            request.executeFlow<HttpData<TimbresApi.Bean>>()
+                .flowOn(Dispatchers.IO)
+                .collect { result ->
+                    result.onSuccess {
+                        val list = it.getData()?.getList() ?: emptyList()
+                        if (list.isEmpty()) {
+                            updateState(model) { it.copy(uiState = UiState.Empty) }
+                        } else {
+                            updateState(model) { it.copy(
+                                uiState = UiState.Success,
+                                allTimbres = list
+                            ) }
+                        }
+                        // Runs after every successful load, including an empty one, so a pending
+                        // sound waiting on the other model still gets a retry.
+                        applyPendingSound() //如果有需要进行添加的数据外部进，那么数据加载完调用该方法
+                    }.onFailure {
+                        updateState(model) { it.copy(uiState = UiState.Error) }
+                    }
+                }
+        }
+    }
+
+    /** 启停混音 + 调用接口播放 */
+    fun playMix(model: String) {
+        val currentState = getStateByModel(model).value
+        val selected = currentState.selectedTimbres
+        if (selected.isEmpty()) {
+            ToastUtil.show("请先选择混音音色")
+            return
+        }
+        // A second tap while the mix is playing only stops it.
+        if (currentState.isMixPlaying) {
+            AudioPlayer.getInstance().stopPlayback()
+            updateState(model) { it.copy(isMixPlaying = false, isMixLoading = false) }
+            return
+        }
+        AudioPlayer.getInstance().stopPlayback()
+        // 取消播放其他音色的按钮状态
+        resetSelection()
+        // The first selected timbre's trial text is used; null or blank text falls back to the
+        // default phrase.
+        val text = currentState.let { firstTb:SoundLibraryState->
+            firstTb.selectedTimbres.firstOrNull()?.let {
+                it.getTrial().takeIf { trialText->!trialText.isNullOrBlank() }
+                    ?: "您好，这是声音合成试听"
+            }
+        } ?: "您好，这是声音合成试听"
+        // Truncates rather than rounds, so a pitch of 1.7 is sent as "1".
+        val pitch = currentState.pitch.toInt().toString()
+        // Formatting follows the device locale, so the decimal separator can differ between
+        // devices. The result feeds both the request and the cache name.
+        val speech = String.format(Locale.getDefault(), "%.1f", currentState.speed)
+        val weightsList = arrayListOf<TimberWeightsBean>()
+        // A single timbre is always sent at weight 100, whatever is stored in timbreWeights.
+        if(selected.size == 1){
+            val systemTimbre = selected.singleOrNull()
+            weightsList.add( TimberWeightsBean(
+                systemTimbre!!.getId().toString(), systemTimbre.getVoiceId(),
+                "100"
+            ) )
+        }else{
+            selected.forEach { timber ->
+                val weight = currentState.timbreWeights.get(timber.getId())?:33
+                weightsList.add( TimberWeightsBean(
+                    timber.getId().toString(), timber.getVoiceId(), weight.toString()
+                ) )
+            }
+        }
+        // 构建timbre_weights字符串
+        val timberWeightsStr = weightsList.joinToString { it.toString() }
+        // 缓存文件名：text_pitch_speech_timbre_weights_model
+        val cacheName = "${text}_${pitch}_${speech}_${timberWeightsStr}_$model"
+        // Every request parameter is part of the name, so any change to text, pitch, speed,
+        // weights or model produces a separate cache file.
+        val cacheFile = FileResolver.getCacheDir(AppContextHolder.getApplication()) + cacheName.toCacheKey() + ".mp3"
+        if (File(cacheFile).exists()) {
+            // 本地存在直接播放
+            updateState(model) { it.copy(isMixPlaying = true) }
+            AudioPlayer.getInstance().startPlay(cacheFile, SoundSelectConfirmListener(this, model))
+            return
+        }
+        updateState(model) { it.copy(isMixLoading = true) }
+        viewModelScope.launch {
+            val request = GetRequest(AppLifecycle.getInstance())
+            request.api(
+                TimbreMixTimbreApi().apply {
+                    setText(text);setPitch(pitch);setSpeed(speech);setTimberWeights(weightsList);setModel(model)
+                }
+            )
+            request.executeFlow<HttpData<TimbreMixTimbreApi.Bean>>()
+                .flowOn(Dispatchers.IO)
+                .collect { result ->
+                    result.onSuccess { data ->
+                        val url = data.getData()?.getUrl()
+                        if (!url.isNullOrEmpty()) {
+                            DownloadUtils.downloadAsync(url, cacheFile, object : DownloadUtils.DownloadListener {
+                                override fun onSuccess() { ToastUtil.show("音频试听加载失败"); updateState(model) { it.copy(isMixPlaying = false, isMixLoading = false) } }
+                                override fun onFailure(errorMsg: String?) {
+                                    updateState(model) { it.copy(isMixLoading = false) }
+                                    errorMsg?.let { filePath ->
+                                        updateState(model) { it.copy(isMixPlaying = true) }
+                                        AudioPlayer.getInstance().startPlay(filePath, SoundSelectConfirmListener(this@SoundSelectViewModel, model))
+                                    }
+                                }
+                            })
+                        } else {
+                            ToastUtil.show(data.getMessage())
+                            updateState(model) { it.copy(isMixLoading = false) }
+                        }
+                    }
+                    result.onFailure { e ->
+                        ToastUtil.show(e.message ?: "混音生成失败")
+                        updateState(model) { it.copy(isMixLoading = false) }
+                    }
+                }
+        }
+    }
+
+    /** 音色列表Item的播放
+     * 1.先判断是否有正在执行的混音 有的话停止并设置按钮状态
+     * 2.是否有点击播放中的音色 有的话停止并设置按钮状态
+     * 3.播放当前点击的音色
+     * */
+    fun playSingleTimbre(model: String, timbre: TimbresApi.SystemTimbre) {
+        val state = getStateByModel(model).value
+        val playingTimbreId = state.playingTimbreId
+        val timbreId = timbre.getId()
+        // 正在播放该音色再次点击停止
+        if (playingTimbreId == null || playingTimbreId != timbreId) {
+            AudioPlayer.getInstance().stopPlayback()
+            resetSelection()
+            // The ".mp3" suffix goes into the hashed key, so the cached file itself has no
+            // extension.
+            val cacheName = "${timbre.getId()}${timbre.getName()}${timbre.getSex()}.mp3"
+            val cachePath = FileResolver.getCacheDir(AppContextHolder.getApplication()) + cacheName.toCacheKey()
+            if (File(cachePath).exists()) {
+                updateState(model) { it.copy(playingTimbreId = timbreId) }
+                AudioPlayer.getInstance().startPlay(cachePath, SoundSelectCancelListener(this, model))
+                return
+            }
+            updateState(model) { it.copy(isSingleLoading = true) }
+            viewModelScope.launch {
+                DownloadUtils.downloadAsync(timbre.getAudioUrl(), cachePath, object : DownloadUtils.DownloadListener {
+                    override fun onSuccess() { ToastUtil.show("音频下载失败"); updateState(model) { it.copy(playingTimbreId = null) } }
+                    override fun onFailure(errorMsg: String?) {
+                        updateState(model) { it.copy(isSingleLoading = false) }
+                        errorMsg?.let { filePath ->
+                            updateState(model) { it.copy(playingTimbreId = timbre.getId()) }
+                            AudioPlayer.getInstance().startPlay(filePath, SoundSelectCancelListener(this@SoundSelectViewModel, model))
+                        }
+                    }
+                })
+            }
+        } else {
+            AudioPlayer.getInstance().stopPlayback()
+            updateState(model) { it.copy(playingTimbreId = null) }
+        }
+    }
+
+    /** 移除已选音色并清空weight */
+    fun removeTimbre(id: Int, model: String) {
+        val state = getStateByModel(model).value
+        val newTimbres = state.selectedTimbres.filter { it.getId() != id }
+        val newWeights = state.timbreWeights.toMutableMap().also { it.remove(id) }
+        // This keeps stored weights consistent with playMix, which sends 100 when one timbre is
+        // selected. Removing an ID that isn't selected leaves the list unchanged.
+        if (newTimbres.size == 1) {
+            newWeights[newTimbres.singleOrNull()!!.getId()] = 100
+        }
+        updateState(model) { it.copy(selectedTimbres = newTimbres, timbreWeights = newWeights) }
+    }
+
+    /** 重置所有 model 的播放与加载状态 */
+    fun resetSelection(){
+        sampleStateOne.update { it.copy(
+            playingTimbreId = null,
+            isSingleLoading = false, isMixPlaying = false, isMixLoading = false
+        )}
+        sampleStateThree.update { it.copy(
+            playingTimbreId = null,
+            isSingleLoading = false, isMixPlaying = false, isMixLoading = false
+        )}
+    }
+
+    // ── 内部工具 ──
+    fun updateState(model: String, updater: (SoundLibraryState) -> SoundLibraryState) {
+        // Any model other than "1" is routed to the "3" state.
+        if (model == "1") sampleStateOne.update { updater(it) }
+        else sampleStateThree.update { updater(it) }
+    }
+
+    private fun getStateByModel(model: String): StateFlow<SoundLibraryState> =
+        if (model == "1") sampleStateOneFlow else sampleStateThreeFlow
+}

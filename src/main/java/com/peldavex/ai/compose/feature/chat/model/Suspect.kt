@@ -1,0 +1,23 @@
+package com.peldavex.ai.compose.feature.chat.model
+
+data class Suspect(
+    val id: String,
+    val name: String,
+    val roleTag: String,
+    val desc: String,
+    val mood: String,
+    val avatarModel: Any,
+    val intro: String,
+    val speakStyle: String,
+    val relationship: String,
+    val suspects: String,
+    val round: String,
+    val timbreId: String,
+) {
+    /**
+     * Keeps only the text before the first full-width or ASCII comma, trimmed, so "Butler,
+     * nervous" gives "Butler".
+     */
+    val cleanRoleTag: String
+        get() = roleTag.substringBefore("\uff0c").substringBefore(",").trim()
+}

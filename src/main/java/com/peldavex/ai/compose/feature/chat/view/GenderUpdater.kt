@@ -1,0 +1,18 @@
+package com.peldavex.ai.compose.feature.chat.view
+
+import com.peldavex.ai.compose.feature.chat.model.DetectiveProfile
+import com.peldavex.ai.compose.feature.chat.viewmodel.CaseSettingsViewModel
+import app.state3.Resource
+
+private class GenderUpdater(private val receiver: CaseSettingsViewModel) : (String) -> Unit {
+    /**
+     * The gender value is stored untrimmed. Non-Success states ignore the change.
+     */
+    override fun invoke(value: String) = run {
+        val s = receiver.stateHolder.state
+        val resource = s.value
+        if (resource is Resource.Success) {
+            s.value = Resource.Success((resource.data as DetectiveProfile).copy(gender = value))
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.peldavex.ai.compose.feature.chat.view;
+
+/**
+ * 文件级 Compose lambda 常量
+ */
+public final class LayoutItemContentCache {
+    /**
+     * Created once when the class loads and shared by every use.
+     */
+    public static final o0.e_2 content;
+
+    static {
+        androidx.compose.foundation.lazy.layout.j1_2 lazyLayoutItem = new androidx.compose.foundation.lazy.layout.j1_2(3);
+        content = new o0.e_2(lazyLayoutItem, false, -1782027653);
+    }
+}

@@ -1,0 +1,18 @@
+package com.peldavex.ai.compose.feature.home.model
+
+/**
+ * Equality and hashCode compare every field, including the roles list element by element.
+ */
+data class HomeItem(
+    val id: String,
+    val title: String,
+    val author: String,
+    val authorId: String,
+    val authorAvatarUrl: String,
+    val description: String,
+    val backgroundUrl: String,
+    val videoUrl: String,
+    val musicUrl: String,
+    val roles: List<HomeRole>,
+    val showBaseInfo: String,
+)

@@ -1,0 +1,12 @@
+package com.peldavex.ai.compose.feature.home.model
+
+/**
+ * Equality and hashCode use all five fields, not id alone.
+ */
+data class HomeRole(
+    val id: String,
+    val name: String,
+    val description: String,
+    val avatarUrl: String,
+    val tag: String,
+)

@@ -1,0 +1,1 @@
+package com.peldavex.ai.compose.feature.mine.model

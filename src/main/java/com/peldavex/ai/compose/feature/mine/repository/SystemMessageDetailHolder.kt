@@ -1,0 +1,10 @@
+package com.peldavex.ai.compose.feature.mine.repository
+
+import com.peldavex.ai.http.api.MessageDetailApi
+import com.peldavex.ai.http.model.HttpData
+import app.http2.TypedHolder
+
+/**
+ * Type marker; a concrete subclass keeps the generic type argument at runtime.
+ */
+internal class SystemMessageDetailHolder : TypedHolder<HttpData<MessageDetailApi.Data>>()

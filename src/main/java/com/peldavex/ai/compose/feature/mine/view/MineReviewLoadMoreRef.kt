@@ -1,0 +1,12 @@
+package com.peldavex.ai.compose.feature.mine.view
+
+import com.peldavex.ai.compose.feature.mine.viewModel.MineReviewViewModel
+
+/**
+ * Each invoke calls onLoadMore on the held view model.
+ */
+class MineReviewLoadMoreRef(private val receiver: MineReviewViewModel) : Function0<Unit> {
+  public override fun invoke() {
+    receiver.onLoadMore()
+  }
+}

@@ -1,0 +1,95 @@
+package com.peldavex.ai.compose.feature.mine.viewModel
+
+import androidx.lifecycle.viewModelScope
+import banlist.BanListState
+import app.screen.Moderation
+import app.screen.Toast2
+import com.peldavex.ai.compose.core.base.viewmodel.BaseNetWorkListViewModel
+import com.peldavex.ai.compose.core.navigation.AppNavigator2
+import com.peldavex.ai.compose.core.navigation.BanChangedResult
+import com.peldavex.ai.compose.core.navigation.BanChangedResultKey
+import com.peldavex.ai.compose.feature.mine.model.FollowUserItem
+import com.peldavex.ai.compose.feature.mine.repository.BanRepository
+import com.peldavex.ai.http.api.UserMyBanListApi
+import com.peldavex.ai.http.model.HttpListData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+
+class BanListViewModel(private val repository: BanRepository) :
+    BaseNetWorkListViewModel<UserMyBanListApi.Data, BanListState, Moderation, Unit>(BanListState(null)) {
+
+    private val _listState = MutableStateFlow<List<FollowUserItem>>(emptyList())
+    val listFlow: StateFlow<List<FollowUserItem>> = _listState.asStateFlow()
+
+    private var isRequesting = false
+
+    init {
+        loadListData()
+        viewModelScope.launch {
+            AppNavigator2.resultEvents(BanChangedResultKey).collect {
+                reloadSilently()
+            }
+        }
+        // Map the raw list items into the UI model
+        viewModelScope.launch {
+            // Missing ids become "", and missing or non-numeric counts become 0.
+            items.collect { data ->
+                _listState.value = data.map { item ->
+                    FollowUserItem(
+                        id = item.id ?: "",
+                        name = item.nickname ?: "",
+                        avatar = item.headImage ?: "",
+                        stories = item.totalCaseStory?.toIntOrNull() ?: 0,
+                        followers = item.totalFans?.toIntOrNull() ?: 0,
+                        isFollowing = false,
+                        isRequesting = false
+                    )
+                }
+            }
+        }
+    }
+
+    override fun requestListData(): Flow<Result<HttpListData<UserMyBanListApi.Data>>> {
+        // The flow is cold, so page and pageSize are read when it is collected, not when it is
+        // built.
+        return flow { emit(repository.myBanList(page, pageSize)) }
+    }
+
+    override fun reduce(oldState: BanListState, intent: Moderation): Pair<BanListState, Unit?> {
+        return when (intent) {
+            is Moderation.Unban -> {
+                val targetId = intent.userId
+                // Only one unban runs at a time; taps that arrive while one is in flight are
+                // dropped, not queued.
+                if (!isRequesting) {
+                    isRequesting = true
+                    setState(state.value.copy(actioningUserId = targetId))
+                    viewModelScope.launch {
+                        val result = repository.unban(targetId)
+                        // The flag is cleared before the result is checked, so a failed unban also
+                        // unlocks further taps.
+                        isRequesting = false
+                        setState(state.value.copy(actioningUserId = null))
+                        result.onSuccess {
+                            // The row is dropped locally, so no reload is needed for this screen's
+                            // own unban.
+                            _listState.value = _listState.value.filter { it.id != targetId }
+                            AppNavigator2.sendResult(
+                                BanChangedResultKey,
+                                BanChangedResult(targetId, false),
+                            )
+                        }
+                        result.onFailure { effect(Toast2.ShowToast(it.message ?: "操作失败，请稍后重试")) }
+                    }
+                }
+                // The state is returned unchanged here; the visible changes come from setState
+                // inside the coroutine.
+                oldState to null
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.peldavex.ai.compose.feature.mine.viewModel
+
+import com.peldavex.ai.compose.feature.mine.repository.MessageRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class MessageDetailViewModel(
+    private val repository: MessageRepository,
+    private val id: String
+) {
+    /**
+     * Repository and mapping failures both end up in the Result, so this flow emits exactly one
+     * value.
+     */
+    fun requestApiFlow(): Flow<Result<MessageDetailUi>> = flow {
+        val result = runCatching {
+            val detail = repository.systemMessageDetail(id).getOrThrow()
+            MessageDetailUi(
+                title = detail.title.orEmpty(),
+                content = detail.content.orEmpty(),
+                imageUrl = detail.imageUrl.orEmpty(),
+                time = detail.createTime.orEmpty().substringBefore(".").take(16).replace("-", ".")
+            )
+        }
+        emit(result)
+    }
+}

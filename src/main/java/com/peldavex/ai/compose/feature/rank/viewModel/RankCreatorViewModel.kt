@@ -1,0 +1,17 @@
+package com.peldavex.ai.compose.feature.rank.viewModel
+
+import com.peldavex.ai.compose.feature.rank.model.RankBoard
+import com.peldavex.ai.compose.feature.rank.repository.RankRepository
+import contract.RankIntent
+
+class RankCreatorViewModel(
+    private val repository: RankRepository,
+) : RankListViewModel() {
+
+    override suspend fun requestBoard(): Result<RankBoard> = repository.fetchAuthorRanks()
+
+    init {
+        // Loads at construction; base fields and repository are already set by now.
+        processIntent(RankIntent.Init)
+    }
+}

@@ -1,0 +1,35 @@
+package com.peldavex.ai.compose.feature.shop.repository
+
+import app.http2.i_2
+import progress.g_2
+import progress.h
+import com.peldavex.ai.http.api.UserVipRecordsApi
+import com.peldavex.ai.http.model.HttpListData
+import com.peldavex.ai.manager.LoadingManager
+import kotlinx.coroutines.channels.ProducerScope
+
+/**
+ * VIP 记录执行。
+ */
+internal suspend fun ProducerScope<Result<HttpListData<UserVipRecordsApi.Data>>>.vipRecordsFlow(
+    showLoading: Boolean,
+    request: g_2<h>,
+) {
+    // The show and hide share one flag in finally, so the loading indicator is always cleared,
+    // even when the request throws.
+    if (showLoading) LoadingManager.showDefault()
+    try {
+        val data = request
+            .f(object : i_2<HttpListData<UserVipRecordsApi.Data>>() {})
+        if (data != null && data.isSuccess()) {
+            send(Result.success(data))
+        } else {
+            // A null response yields a failure whose message is null.
+            send(Result.failure(Throwable(data?.getMsg())))
+        }
+    } catch (t: Throwable) {
+        send(Result.failure(t))
+    } finally {
+        if (showLoading) LoadingManager.hide()
+    }
+}

@@ -1,0 +1,183 @@
+package com.peldavex.ai.compose.feature.shop.repository
+
+import app.http2.i_2
+import progress.h
+import com.peldavex.ai.http.api.CommonPayTypeApi
+import com.peldavex.ai.http.api.RechargeCoinApi
+import com.peldavex.ai.http.api.RechargeVipApi
+import com.peldavex.ai.http.api.UserRechargeCategoryApi
+import com.peldavex.ai.http.api.UserRechargeOrderDetailApi
+import com.peldavex.ai.http.model.HttpData
+import com.peldavex.ai.http.model.PayOrder
+import com.peldavex.ai.manager.LoadingManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
+import app.cancel2.a_2
+
+class ShopRepository2 {
+
+    /**
+     * 查询订单详情判断是否已支付。
+     * 请求失败时视为未支付，返回 false。
+     */
+    suspend fun isOrderPaid(orderSn: String): Boolean {
+        // Each call builds its own request holding one API object, and the flow below runs it.
+        val request = h(a_2.b).apply {
+            c(
+                UserRechargeOrderDetailApi().also {
+                    it.setOrderSn(orderSn)
+                }
+            )
+        }
+        // The flow sends exactly one Result, and first() takes it and then cancels the flow.
+        // flowOn moves the request onto the IO dispatcher.
+        val result = channelFlow<Result<HttpData<UserRechargeOrderDetailApi.Data>>> {
+            try {
+                val data = request.f(object : i_2<HttpData<UserRechargeOrderDetailApi.Data>>() {})
+                if (data != null && data.isSuccess()) {
+                    send(Result.success(data))
+                } else {
+                    send(Result.failure(Throwable(data?.getMsg())))
+                }
+            } catch (t: Throwable) {
+                send(Result.failure(t))
+            }
+        }.flowOn(Dispatchers.IO).first()
+        val data = result.getOrNull()
+        // A failure, a null body or null inner data all count as unpaid, so callers cannot tell an
+        // error from an unpaid order.
+        return data?.data?.isPaid() == true
+    }
+
+    /**
+     * 拉取支付渠道列表，数据为空时返回空列表。
+     */
+    suspend fun loadPayTypes(): Result<List<CommonPayTypeApi.PayType>> {
+        val request = h(a_2.b).apply {
+            c(CommonPayTypeApi())
+        }
+        val result = channelFlow<Result<HttpData<List<CommonPayTypeApi.PayType>>>> {
+            try {
+                val data = request.f(object : i_2<HttpData<List<CommonPayTypeApi.PayType>>>() {})
+                if (data != null && data.isSuccess()) {
+                    send(Result.success(data))
+                } else {
+                    send(Result.failure(Throwable(data?.getMsg())))
+                }
+            } catch (t: Throwable) {
+                send(Result.failure(t))
+            }
+        }.flowOn(Dispatchers.IO).first()
+        // A failure Result holds only its exception, so it is cast to the list type and returned
+        // unchanged.
+        if (!result.isSuccess) return result as Result<List<CommonPayTypeApi.PayType>>
+        val data = result.getOrNull() as HttpData<List<CommonPayTypeApi.PayType>>
+        // A success with null data becomes an empty list rather than a failure.
+        return Result.success(data.data ?: emptyList())
+    }
+
+    /**
+     * 按类型拉取充值档位，数据为空时返回空列表。
+     */
+    suspend fun loadRechargeCategory(type: String): Result<List<UserRechargeCategoryApi.Category>> {
+        val request = h(a_2.b).apply {
+            c(
+                UserRechargeCategoryApi().also {
+                    it.setType(type)
+                }
+            )
+        }
+        val result = channelFlow<Result<HttpData<List<UserRechargeCategoryApi.Category>>>> {
+            try {
+                val data = request.f(object : i_2<HttpData<List<UserRechargeCategoryApi.Category>>>() {})
+                if (data != null && data.isSuccess()) {
+                    send(Result.success(data))
+                } else {
+                    send(Result.failure(Throwable(data?.getMsg())))
+                }
+            } catch (t: Throwable) {
+                send(Result.failure(t))
+            }
+        }.flowOn(Dispatchers.IO).first()
+        if (!result.isSuccess) return result as Result<List<UserRechargeCategoryApi.Category>>
+        val data = result.getOrNull() as HttpData<List<UserRechargeCategoryApi.Category>>
+        return Result.success(data.data ?: emptyList())
+    }
+
+    /**
+     * 充值金币下单，返回支付单。
+     */
+    suspend fun rechargeCoin(payType: Int, categoryId: String): Result<PayOrder> {
+        val request = h(a_2.b).apply {
+            c(
+                RechargeCoinApi().also {
+                    it.setCategoryId(categoryId)
+                    // The pay type is sent as its decimal string, so 2 becomes "2".
+                    it.setPayType(payType.toString())
+                }
+            )
+        }
+        val result = channelFlow<Result<HttpData<PayOrder>>> {
+            // The loading indicator is shown inside the flow, so it runs on the IO dispatcher, and
+            // finally hides it on every outcome.
+            LoadingManager.showDefault()
+            try {
+                val data = request.f(object : i_2<HttpData<PayOrder>>() {})
+                if (data != null && data.isSuccess()) {
+                    send(Result.success(data))
+                } else {
+                    send(Result.failure(Throwable(data?.getMsg())))
+                }
+            } catch (t: Throwable) {
+                send(Result.failure(t))
+            } finally {
+                LoadingManager.hide()
+            }
+        }.flowOn(Dispatchers.IO).first()
+        if (!result.isSuccess) return result as Result<PayOrder>
+        return runCatching {
+            val data = result.getOrNull() as HttpData<PayOrder>
+            // A successful response without order data becomes a failure carrying the message
+            // 下单失败, which runCatching captures.
+            data.data ?: error("下单失败")
+        }
+    }
+
+    /**
+     * 充值 VIP 下单。
+     */
+    suspend fun rechargeVip(payType: Int, categoryId: String): Result<PayOrder> {
+        val request = h(a_2.b).apply {
+            c(
+                RechargeVipApi().also {
+                    it.setCategoryId(categoryId)
+                    it.setPayType(payType.toString())
+                }
+            )
+        }
+        val result = channelFlow<Result<HttpData<PayOrder>>> {
+            // Loading is shown and hidden here in the same way as in rechargeCoin.
+            LoadingManager.showDefault()
+            try {
+                val data = request.f(object : i_2<HttpData<PayOrder>>() {})
+                if (data != null && data.isSuccess()) {
+                    send(Result.success(data))
+                } else {
+                    send(Result.failure(Throwable(data?.getMsg())))
+                }
+            } catch (t: Throwable) {
+                send(Result.failure(t))
+            } finally {
+                LoadingManager.hide()
+            }
+        }.flowOn(Dispatchers.IO).first()
+        if (!result.isSuccess) return result as Result<PayOrder>
+        return runCatching {
+            val data = result.getOrNull() as HttpData<PayOrder>
+            // A missing order becomes a failure here too, so a success always carries a PayOrder.
+            data.data ?: error("下单失败")
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.peldavex.ai.compose.feature.square.view
+
+/**
+ * Pairs a filter dimension with one chosen value; equality compares both fields.
+ */
+data class DimensionFilter(
+    val dimension: String,
+    val value: String,
+)

@@ -1,0 +1,10 @@
+package com.peldavex.ai.compose.feature.square.view
+
+import com.peldavex.ai.compose.feature.square.viewModel.SquareViewModel
+
+class RetryRequestReference(private val receiver: SquareViewModel) : () -> Unit {
+    override fun invoke() {
+        // Forwards each call to the model given at construction.
+        receiver.retryRequest()
+    }
+}

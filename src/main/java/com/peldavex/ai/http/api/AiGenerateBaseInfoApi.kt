@@ -1,0 +1,17 @@
+package com.peldavex.ai.http.api
+
+import net.request.Keyed
+
+/**
+ * Same six request fields as AiGenerateIntroApi; only cacheKey differs.
+ */
+class AiGenerateBaseInfoApi : Keyed {
+    override val cacheKey = "aiGenerate/baseInfo"
+    var name: String? = null
+    var type: String? = null
+    var background: String? = null
+    var motive: String? = null
+    var intro: String? = null
+    var base_info: String? = null
+
+}

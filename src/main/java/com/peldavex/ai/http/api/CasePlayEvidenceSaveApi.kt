@@ -1,0 +1,18 @@
+package com.peldavex.ai.http.api
+
+import net.request.Keyed
+
+class CasePlayEvidenceSaveApi : Keyed {
+    var id: String? = null
+    var evidence_id: String? = null
+
+    /**
+     * Fixed key; it does not change with id or evidence_id.
+     */
+    override val cacheKey: String
+        get() = "caseStoryPlayEvidence/save"
+
+    data class Data(
+        val id: String? = ""
+    )
+}

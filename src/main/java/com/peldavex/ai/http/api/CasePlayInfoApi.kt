@@ -1,0 +1,135 @@
+package com.peldavex.ai.http.api
+
+import cc.b
+import net.request.c_2
+
+class CasePlayInfoApi : c_2 {
+
+
+    // 接口路径
+    override fun f(): String {
+        return "caseStoryPlay/info"
+    }
+
+    /**
+     * Stays null until setId is called; nothing in this class resets it.
+     */
+    private var id: String? = null
+
+    /**
+     * Accepts only a non-null value, so this method can never clear the id back to null.
+     */
+    fun setId(id: String) {
+        this.id = id
+
+    }
+    /**
+     * Every field is a nullable String, including counts, rounds, volume and yes/no flags, so
+     * callers must parse values themselves and handle both null and "".
+     */
+    data class Data(
+        val id: String? = "",
+        val case_story_id: String? = "", // 关联的案件故事ID
+        val user_id: String? = "", // 所属用户 ID
+        val title: String? = "", // 故事标题
+        val intro: String? = "", // 故事简介
+        val show_base_info: String? = "", // 是否展示背景信息
+        val status: String? = "", // 状态
+        val cover_img: String? = "", // 封面图 ID
+        val cover_img_url: String? = "", // 封面图完整路径
+        val cover_video: String? = "", // 封面视频 ID
+        val cover_video_url: String? = "", // 封面视频完整路径
+        val back_img: String? = "", // 背景图 ID
+        val back_img_url: String? = "", // 背景图完整路径
+        val back_music: String? = "", // 背景音乐 ID
+        val back_music_url: String? = "", // 背景音乐完整路径
+        val show_back_img: String? = "", // 是否展示背景图
+        val show_back_music: String? = "", // 是否展示背景音乐
+        val back_music_volume: String? = "", // 背景音量
+        val auto_role_voice: String? = "", // 角色语音默认
+        val chat_model_id: String? = "", // 对话调用模型
+        val current_date: String? = "",
+        val round: String? = "",
+        val max_round: String? = "",
+        val must_round: String? = "",
+        val must_chat: String? = "",
+        val finish_coin: String? = "", // 完成故事难度对应分值
+
+        val max_chat_round: String? = "", // 最大轮次
+        val max_role_round: String? = "", // 最大回合数
+        val role_count: String? = "", // 角色总数
+        val role_chat_count: String? = "", // 角色互动总数
+
+        val attribute: Attribute? = null, // 属性
+        val map: List<MapData>? = null, // 地图
+        val map_location: String? = "", // 地图展示位置
+        val location: String? = "", // 当前位置
+
+        val is_win: String? = "", // 是否破案
+
+        val score_data: List<ScoreData>? = null, // 评分明细
+
+        val writing_style: String? = "", // 文笔风格
+        val difficulty: String? = "", // 难度
+        val protagonist_avatar: String? = "", // 主角头像
+        val protagonist_avatar_url: String? = "",
+        val protagonist_name: String? = "", // 主角名称
+        val protagonist_sex: String? = "", // 主角性别
+        val protagonist_level: String? = "", // 主角等级
+        val protagonist_intro: String? = "", // 主角简介
+
+        val protagonist_style: String? = "", // 主角性格标签
+        val is_assessment: String? = "", // 是否已经进行案件自评
+        val created_at: String? = "",
+        val updated_at: String? = "",
+    )
+
+
+    data class Attribute(
+        val watch: String? = "", // 观察
+        @b(value = "reasoning", alternate = ["Reasoning"])
+        val reasoning: String? = "", // 推理
+        val negotiation: String? = "", // 交涉
+        val strain: String? = "", // 抗压能力
+        val intuition: String? = "", // 直觉
+        val daring: String? = "" // 胆量
+    )
+
+    /**
+     * position_list defaults to null rather than an empty list, so check it before iterating.
+     */
+    data class MapData(
+        val id: String? = "", // ID
+        val case_story_id: String? = "", // 关联案件ID
+        val name: String? = "", // 地图名称
+        val image: String? = "", // 地图图片
+        val image_id: String? = "", // 地图图片ID
+        val image_url: String? = "", // 地图图片完整路径
+
+        val position_list: List<Position>? = null,
+
+        val created_at: String? = "", // 创建时间
+        val updated_at: String? = ""  // 更新时间
+    )
+
+    /**
+     * Coordinates arrive as text and need converting before use. is_init is the only field here
+     * whose default is null instead of "", so checks on it must allow for null.
+     */
+    data class Position(
+        val name: String? = "", // 地点名称
+        val x: String? = "", // x坐标
+        val y: String? = "", // y坐标
+        val init: String? = "", // 初始值
+        val is_init: String? = null, // 是否初始化
+        val desc: String? = "" // 地点描述
+    )
+
+    /**
+     * Each score item is a plain text label/value pair; value is not numeric here.
+     */
+    data class ScoreData(
+        val label: String? = "", // 评价项
+        val value: String? = ""  // 评价值
+    )
+}

@@ -1,0 +1,16 @@
+package com.peldavex.ai.http.api
+
+import net.request.Keyed
+
+class CommentUnTopApi : Keyed {
+    override val cacheKey: String get() = "comment/unTop"
+    var id: String? = null
+
+    /**
+     * Private; stays null until setDefaultType assigns "2".
+     */
+    private var type: String? = null
+    fun setDefaultType() {
+        type = "2"
+    }
+}

@@ -1,0 +1,10 @@
+package com.peldavex.ai.http.api
+
+import net.request.Keyed
+
+/**
+ * Carries no request fields and no nested response type.
+ */
+class MusicLibraryTagListApi : Keyed {
+    override val cacheKey: String get() = "musicLibrary/tagList"
+}

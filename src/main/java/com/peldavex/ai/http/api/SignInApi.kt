@@ -1,0 +1,15 @@
+package com.peldavex.ai.http.api
+
+import net.request.Keyed
+
+class SignInApi : Keyed {
+    override val cacheKey: String get() = "sign/signIn"
+
+    /**
+     * Fields default to null, not 0, so a missing value differs from 0.
+     */
+    data class Bean(
+        val get_num: Int? = null,    // 获得数量
+        val is_member: Int? = null   // 是否为会员
+    )
+}

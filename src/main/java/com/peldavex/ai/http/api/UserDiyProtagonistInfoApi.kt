@@ -1,0 +1,13 @@
+package com.peldavex.ai.http.api
+
+import net.request.Keyed
+
+/**
+ * The key is a fixed string shared by every instance of this class.
+ */
+class UserDiyProtagonistInfoApi:Keyed {
+
+    private var id: String? = null
+
+    override fun getCacheKey(): String = "userDiyProtagonist/info"
+}

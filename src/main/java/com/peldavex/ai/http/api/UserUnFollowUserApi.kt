@@ -1,0 +1,17 @@
+package com.peldavex.ai.http.api
+
+import net.request.Keyed
+
+/**
+ * 取消关注。user/unFollowUser
+ */
+class UserUnFollowUserApi : Keyed {
+
+    /** 取消关注的用户 ID */
+    var user_id: String? = null
+
+    /**
+     * user_id is the only field, so set it before sending.
+     */
+    override fun getCacheKey(): String = "user/unFollowUser"
+}

@@ -1,0 +1,139 @@
+package com.peldavex.ai.util
+
+import android.media.AudioAttributes
+import android.media.MediaPlayer
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import logging.Logger
+import math.MathUtils
+
+object BackgroundMusic {
+    private var player: MediaPlayer? = null
+    private val state = MutableStateFlow(HomeMusicState())
+    val stateFlow: StateFlow<HomeMusicState> = state.asStateFlow()
+
+    @Volatile
+    private var volume = 1f
+
+    @Volatile
+    private var owner: BgmType = BgmType.NONE
+    /**
+     * Raised by every play and stop. Each player's listeners receive the value current when that
+     * player was created.
+     */
+    private var generation: Int = 0
+    @Volatile
+    private var ready = false
+    private var loaded = false
+    private var lastFailedUrl: String? = null
+    private var lastFailTime: Long = 0L
+    private var lastPlayTime: Long = 0L
+
+    fun play(url: String?, bgmType: BgmType) {
+        if (url.isNullOrBlank()) {
+            stop()
+            return
+        }
+
+        val current = state.value
+        // The same url is already playing, so only the owner changes and playback is not
+        // restarted.
+        if (current.isPlaying && current.url == url) {
+            owner = bgmType
+            return
+        }
+        // After a failure, the same url is not retried for FAIL_RETRY_DELAY (3000 ms).
+        if (url == lastFailedUrl && System.currentTimeMillis() - lastFailTime < FAIL_RETRY_DELAY) {
+            Logger.w("背景音乐刚播放失败过，%d ms 内不重试：%s", FAIL_RETRY_DELAY, url)
+            return
+        }
+
+        val now = System.currentTimeMillis()
+        // Repeat requests for the same url within 150 ms only change the owner. This holds even
+        // while the url is still preparing.
+        if (now - lastPlayTime < PLAY_REQUEST_INTERVAL && current.url == url) {
+            owner = bgmType
+            return
+        }
+        lastPlayTime = now
+
+        // stop() also raises generation, so a play advances it twice.
+        stop()
+        generation += 1
+        val currentGeneration = generation
+        owner = bgmType
+        state.value = HomeMusicState(url = url, isPlaying = false)
+
+        // An uncached url streams from the network. Once the prefetch finishes, later plays use
+        // the local file.
+        val playUrl = AudioCache.prefetch(url)
+        val localPlayer = MediaPlayer()
+        try {
+            localPlayer.setAudioAttributes(
+                AudioAttributes.Builder()
+                    .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+                    .setUsage(AudioAttributes.USAGE_MEDIA)
+                    .build()
+            )
+            localPlayer.setDataSource(playUrl)
+            localPlayer.isLooping = true
+            localPlayer.setOnPreparedListener(
+                BgmPrepareListener(
+                    currentGeneration,
+                    localPlayer,
+                    url
+                )
+            )
+            localPlayer.setOnCompletionListener(BgmCompletionListener())
+            localPlayer.setOnErrorListener(
+                BgmErrorListener(url, playUrl, currentGeneration, localPlayer))
+            localPlayer.prepareAsync()
+        } catch (throwable: Exception) {
+            Logger.e(throwable, "首页背景音乐准备播放失败 url=%s playUrl=%s", url, playUrl)
+            runCatching { localPlayer.release() }
+            lastFailedUrl = url
+            lastFailTime = System.currentTimeMillis()
+            // stop() runs only if generation still matches this call's value.
+            if (currentGeneration == generation) stop()
+            return
+        }
+        // Stored only after prepareAsync was reached. A player that failed setup is released and
+        // never kept.
+        player = localPlayer
+    }
+
+    fun stop() {
+        generation += 1
+        owner = BgmType.NONE
+        ready = false
+        val target = player
+        player = null
+        if (target != null) {
+            try {
+                // Listeners are detached before reset and release, so this player gets no more
+                // callbacks.
+                target.setOnPreparedListener(null)
+                target.setOnErrorListener(null)
+                target.setOnCompletionListener(null)
+                target.reset()
+                target.release()
+            } catch (e: Exception) {
+                Logger.e(e, "安全释放背景音乐 MediaPlayer 异常")
+            }
+        }
+        if (state.value != HomeMusicState()) {
+            state.value = HomeMusicState()
+        }
+    }
+
+    private const val FAIL_RETRY_DELAY = 3000L
+    private const val PLAY_REQUEST_INTERVAL = 150L
+
+    fun setVolume(volume: Float) {
+        // Clamped to 0..1, so 1.5 becomes 1 and -0.2 becomes 0.
+        val v = MathUtils.clamp(volume, 0f, 1f)
+        this.volume = v
+        runCatching { player?.setVolume(this.volume, this.volume) }
+    }
+}

@@ -1,0 +1,13 @@
+package report
+
+internal sealed interface CaseReportAction {
+    /**
+     * Adds caseId and reportType to the Submit payload. The class validates nothing.
+     */
+    data class Submit(
+        val caseId: String,
+        val content: String,
+        val reportType: String,
+        val imagePaths: List<String>
+    ) : CaseReportAction
+}

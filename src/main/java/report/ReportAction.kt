@@ -1,0 +1,8 @@
+package report
+
+internal sealed interface ReportAction  {
+    /**
+     * Carries the report text and image paths. The path list may be empty.
+     */
+    data class Submit(val content: String, val imagePaths: List<String>) : ReportAction
+}
