@@ -18,8 +18,8 @@ import androidx.navigation3.ui.NavDisplay
 import com.peldavex.ai.compose.core.state.AppState
 import com.peldavex.ai.compose.core.ui.component.dialog.RouteDialog
 import com.peldavex.ai.compose.core.ui.component.loading.LoadingOverlay
-import com.peldavex.ai.compose.feature.mine.view.component.MineOverlay
-import com.peldavex.ai.compose.feature.update.view.AppUpdateDialog
+import com.peldavex.ai.compose.feature.mine.view.component.InviteFriendPopupHost
+import com.peldavex.ai.compose.feature.update.view.AppUpdateDialogPreview
 import dialog.DialogRoute
 import app.screens.HomeDestination
 import org.koin.compose.koinInject
@@ -63,6 +63,7 @@ fun AppNavHost(
                 navigator.pendingCommands.removeFirst().execute(backStackNav)
             }
         }
+        AppNavigator.navigator = navigator
         // Detaching makes later dispatches queue until a new back stack navigator is attached.
         onDispose {
             synchronized(navigator.lock) {
@@ -88,11 +89,11 @@ fun AppNavHost(
     }
 
     LoadingOverlay()
-    AppUpdateDialog()
+    AppUpdateDialogPreview()
     // Shown only while the top entry is a DialogRoute.
     RouteDialog(
         visible = currentBackStackRoute is DialogRoute,
         onDismiss = { },
     )
-    MineOverlay(null, null)
+    InviteFriendPopupHost()
 }

@@ -1,16 +1,21 @@
 package com.peldavex.ai.compose.core.navigation
 
-import androidx.compose.animation.core.n2_2
 import androidx.navigation3.runtime.NavKey
 import com.peldavex.ai.compose.core.state.UserState
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlin.reflect.KClass
+import nav.NavRoute
+import app.screens.HomeDestination
 import auth.LoginRoute
 
 class AppNavigator(
     val userState : UserState, // 用于路由拦截判断的用户状态
 ) {
     // 需要拦截的路由类型集合
-    val routeFilter: n2_2 = n2_2()
+    val routeFilter: MutableSet<KClass<out NavKey>> = mutableSetOf()
 
     // 导航器未就绪时暂存的命令
     val pendingCommands = ArrayDeque<NavCommand>()
@@ -23,7 +28,7 @@ class AppNavigator(
     // 受限路由在用户未登录时重定向到登录页
     fun resolveRoute(route: NavKey): NavKey {
        // Matches by class, so every instance of a listed route type is guarded.
-       return if (routeFilter.a.contains(route::class) && !userState.session.isLoggedIn.value) LoginRoute else route
+       return if (routeFilter.contains(route::class) && !userState.isLoggedIn.value) LoginRoute else route
     }
 
     // Resolve the route, then dispatch a navigate command.
@@ -32,7 +37,7 @@ class AppNavigator(
         val route = resolveRoute(route)
         val command = NavCommand.NavigateTo(
             route = route,
-            options = options
+            navOptions = options
         )
         dispatch(command)
     }
@@ -58,6 +63,80 @@ class AppNavigator(
                 // Held until AppNavHost attaches a navigator and drains the queue.
                 pendingCommands.addLast(command)
             }
+        }
+    }
+
+    /**
+     * 应用级导航入口。
+     *
+     * 通过 [navigator] 绑定 [AppNavigator] 后对外提供导航能力。
+     */
+    companion object {
+        /**
+         * Volatile makes a host bound on one thread visible to callers on other threads.
+         */
+        @Volatile
+        var navigator: AppNavigator? = null
+            set(value) {
+                field = value
+            }
+
+        /**
+         * Every method below throws IllegalStateException while no host is bound.
+         */
+        fun requireNavigator(): AppNavigator {
+            return navigator ?: error("AppNavigator is not bound")
+        }
+
+        fun navigate(route: NavRoute) {
+            requireNavigator().navigate(route, null)
+        }
+
+        fun navigateUp() {
+            requireNavigator().dispatch(NavCommand.NavigateUp)
+        }
+
+        fun navigateAndPopUpTo(
+            route: NavRoute,
+            popUpToRoute: NavRoute,
+            inclusive: Boolean,
+        ) {
+            requireNavigator().navigate(
+                route = route,
+                options = NavigationOptions(
+                    popUpToRoute = popUpToRoute,
+                    inclusive = inclusive,
+                ),
+            )
+        }
+
+        fun resetTo(route: HomeDestination) {
+            requireNavigator().run {
+                dispatch(NavCommand.ResetTo(resolveRoute(route)))
+            }
+        }
+
+        fun <T> sendResult(
+            key: NavResultKey<T>,
+            result: T,
+        ) {
+            // tryEmit never suspends, so results can be sent from code outside a coroutine.
+            requireNavigator().resultEvents.tryEmit(
+                ResultEvent(
+                    key = key.getKey(),
+                    rawValue = key.toRawValue(result),
+                ),
+            )
+        }
+
+        fun <T> resultEvents(
+            key: NavResultKey<T>,
+        ): Flow<T> {
+            // The host is looked up when this Flow is built, not when it is collected. Events are
+            // matched by key string, then converted back to T.
+            return requireNavigator().resultEvents
+                .filter { it.key == key.getKey() }
+                .map { key.fromRawValue(it.rawValue) }
         }
     }
 }

@@ -47,7 +47,7 @@ class BackStackNavigator(
     override fun <T> navigate(key: NavResultKey<T>, value: T) {
         val event = ResultEvent(
             key = key.getKey(),
-            value = key.toRawValue(value),
+            rawValue = key.toRawValue(value),
         )
         // The pop below happens whether or not tryEmit accepted the event.
         appNavigator.resultEvents.tryEmit(event)

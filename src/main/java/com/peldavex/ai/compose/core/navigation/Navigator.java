@@ -1,19 +1,19 @@
 package com.peldavex.ai.compose.core.navigation;
 
-import route.Route;
+import androidx.navigation3.runtime.NavKey;
 
 /**
  * Operations for moving between routes; all behaviour lives in implementations.
  */
 public interface Navigator {
 
-    void push(Route route);
+    void push(NavKey route);
 
     void pop();
 
-    void popInclusive(Route route, boolean inclusive);
+    void popInclusive(NavKey route, boolean inclusive);
 
-    void replace(Route r, NavigationOptions o);
+    void replace(NavKey r, NavigationOptions o);
 
     <T> void navigate(NavResultKey<T> k, T v);
 

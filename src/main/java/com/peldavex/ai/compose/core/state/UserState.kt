@@ -103,7 +103,7 @@ class UserState(private val scope: CoroutineScope, private val repo: UserReposit
     val inviteCount: StateFlow<Int> = derived(0) { it.inviteCount }
     val freeChatCount: StateFlow<Int> = derived(0) { it.freeChatCount }
     val freeDrawCount: StateFlow<Int> = derived(0) { it.freeDrawCount }
-    val status: StateFlow<Int> = derived(0) { it.status }
+    val status: StateFlow<Int> = derived(0) { it.status?.toIntOrNull() }
     val registerTime: StateFlow<String> = derived("") { trimToEmpty(it.registerTime) }
 
     // Maps the current user info to one value, using [default] when there is no user or no value
@@ -156,5 +156,28 @@ class UserState(private val scope: CoroutineScope, private val repo: UserReposit
                 ))
             }
         }
+    }
+
+    val isLoggedIn: StateFlow<Boolean> get() = loggedInFlow
+
+    // 审核版本：首页只保留首页 tab
+    val isAuditMode: StateFlow<Boolean> get() = isReviewVersion
+
+    // 审核版本下底部导航只显示首页、商城、我的
+    val narrowBottomBar: StateFlow<Boolean> get() = isReviewVersion
+
+    // 青少年模式（user_model 为 "2"）
+    val teenModeLimitEnabled: StateFlow<Boolean> = derived(false) { it.user_model == "2" }
+
+    // 青少年模式今日可用时长已用完
+    val showTeenModeLimitDialog: StateFlow<Boolean> = derived(false) { it.teenagers_mode_timeout == "1" }
+
+    suspend fun refreshUserInfo() {
+        fetchUserInfoNow()
+    }
+
+    // 青少年模式的时长状态随用户信息返回
+    suspend fun refreshTeenModeLimit() {
+        fetchUserInfoNow()
     }
 }

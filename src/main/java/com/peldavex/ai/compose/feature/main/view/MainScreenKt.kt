@@ -29,7 +29,7 @@ import com.peldavex.ai.compose.core.state.SystemConfigState
 import com.peldavex.ai.compose.core.state.UserState
 import com.peldavex.ai.compose.core.ui.component.dialog.MessageDialog
 import com.peldavex.ai.compose.feature.teen.repository.TeenModeRepository
-import com.peldavex.ai.compose.feature.teen.view.TeenLimitDialog
+import com.peldavex.ai.compose.feature.teen.view.TeenLimitHost
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import viewmodel.MainViewModel
@@ -119,7 +119,7 @@ internal fun MainRoute(
         )
     }
 
-    TeenLimitDialog(teenModeLimitEnabled, showTeenModeLimitDialog)
+    TeenLimitHost(teenModeLimitEnabled, showTeenModeLimitDialog)
 
     MainScaffoldWithState(
         currentTabIndex = currentTabIndex,

@@ -1,0 +1,20 @@
+package com.peldavex.ai.compose.core.navigation
+
+import androidx.navigation3.runtime.NavEntry
+import androidx.navigation3.runtime.NavKey
+import androidx.navigation3.runtime.entryProvider
+import app.screens.HomeDestination
+import com.peldavex.ai.compose.core.state.AppState
+import com.peldavex.ai.compose.feature.main.view.MainRoute
+
+/**
+ * 路由 -> 页面。每个 [NavKey] 类型在这里登记一个 entry；尚未登记的路由落到 fallback，显示空页面。
+ */
+fun appEntryProvider(
+    navigator: BackStackNavigator,
+    appState: AppState.Snapshot,
+): (NavKey) -> NavEntry<NavKey> = entryProvider(
+    fallback = { key -> NavEntry(key) { } },
+) {
+    entry<HomeDestination> { MainRoute() }
+}

@@ -1,0 +1,10 @@
+package units
+
+import androidx.annotation.DimenRes
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.TextUnit
+import sizing.fontSizeResource
+
+/** sp_ 尺寸资源作为 TextUnit。 */
+@Composable
+fun textUnitResource(@DimenRes id: Int): TextUnit = fontSizeResource(id)
