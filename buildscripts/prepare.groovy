@@ -113,12 +113,35 @@ if (manifest.exists() && (!apk.exists() || apk.lastModified() < newest)) {
     }
     def assets = new File(base, 'src/main/assets')
     if (assets.exists()) cmd += ['-A', assets.path]
-    def proc = cmd.execute()
-    def out = new StringBuffer(), err = new StringBuffer()
-    proc.waitForProcessOutput(out, err)
-    if (proc.exitValue() != 0) {
-        apk.delete()
-        throw new RuntimeException("aapt failed:\n" + err.toString().readLines().take(60).join('\n'))
+    def runAapt = { List c ->
+        def proc = c.execute()
+        def out = new StringBuffer(), err = new StringBuffer()
+        proc.waitForProcessOutput(out, err)
+        if (proc.exitValue() != 0) {
+            apk.delete()
+            throw new RuntimeException("aapt failed:\n" + err.toString().readLines().take(60).join('\n'))
+        }
+    }
+    runAapt(cmd)
+    // Numeric ids written in the code keep their values: the id tables among the sources
+    // (name = value) become public.xml entries for the names the resources hold.
+    def made = [] as Set
+    new File(symbols, 'R.txt').eachLine { line -> def p = line.split(' ', 4); if (p.length == 4) made << p[1] + '/' + p[2] }
+    def publicEntries = []
+    [['app/resources/DrawableIds.java', 'drawable'], ['app/res/Dimens.java', 'dimen']].each { table, type ->
+        def f = new File(base, 'src/main/java/' + table)
+        if (!f.exists()) return
+        (f.text =~ /public static int (\w+) = (\d+);/).each { all, name, value ->
+            if (made.contains(type + '/' + name))
+                publicEntries << "  <public type=\"${type}\" name=\"${name}\" id=\"0x${Long.toHexString(value.toLong())}\"/>"
+        }
+    }
+    if (publicEntries) {
+        def publicDir = new File(target, 'public-res/values')
+        publicDir.mkdirs()
+        new File(publicDir, 'public.xml').text = "<resources>\n" + publicEntries.join('\n') + "\n</resources>\n"
+        def i = cmd.indexOf('-S')
+        runAapt(cmd[0..<i] + ['-S', publicDir.parentFile.path] + cmd[i..-1])
     }
     // Library R classes: each library's own symbols, with the ids of the merged table.
     def ids = [:]
