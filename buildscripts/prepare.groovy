@@ -143,6 +143,12 @@ if (manifest.exists() && (!apk.exists() || apk.lastModified() < newest)) {
         def i = cmd.indexOf('-S')
         runAapt(cmd[0..<i] + ['-S', publicDir.parentFile.path] + cmd[i..-1])
     }
+    // app.resources.DimenIds, which the code reads for R.dimen, holds the same ids.
+    def dimenIds = new File(genR, 'app/resources/DimenIds.java')
+    dimenIds.parentFile.mkdirs()
+    dimenIds.text = "package app.resources;\n\n/** R.dimen under the name the code reads it by. */\npublic final class DimenIds {\n" +
+            new File(symbols, 'R.txt').readLines().findAll { it.startsWith('int dimen ') }.collect {
+                def p = it.split(' '); "    public static final int ${p[2]} = ${p[3]};" }.join('\n') + "\n}\n"
     // Library R classes: each library's own symbols, with the ids of the merged table.
     def ids = [:]
     new File(symbols, 'R.txt').eachLine { line ->
