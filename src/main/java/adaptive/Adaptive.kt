@@ -6,7 +6,7 @@ import scaling.adaptiveDp
 import scaling.adaptiveSp
 
 /** 按屏幕宽度缩放的 dp，如 8.adp。 */
-val Int.adp: Dp get() = adaptiveDp(this)
+val Number.adp: Dp get() = adaptiveDp(this)
 
 /** 按屏幕宽度缩放的 sp，如 16.asp。 */
-val Int.asp: TextUnit get() = adaptiveSp(this)
+val Number.asp: TextUnit get() = adaptiveSp(this)

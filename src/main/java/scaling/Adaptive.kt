@@ -6,10 +6,10 @@ import androidx.compose.ui.unit.sp
 import sizing.SizeTokens
 
 /** 按屏幕宽度缩放的 dp。 */
-fun adaptiveDp(value: Int): Dp = SizeTokens.scaledDp(value)
+fun adaptiveDp(value: Number): Dp = SizeTokens.scaledDp(value)
 
 /** 按屏幕宽度缩放的 sp。 */
-fun adaptiveSp(value: Int): TextUnit = (value * SizeTokens.screenScale).sp
+fun adaptiveSp(value: Number): TextUnit = (value.toFloat() * SizeTokens.screenScale).sp
 
 /** 按屏幕宽度缩放的高度（dp）。 */
-fun height(value: Int): Dp = SizeTokens.scaledDp(value)
+fun height(value: Number): Dp = SizeTokens.scaledDp(value)

@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import types.TypeReference
 import app.crash2.ComposeDimenUtils
 
 class SystemConfigState
@@ -27,7 +26,7 @@ internal constructor(
                     val configsJson = ConfigStore.getInstance(AppContextHolder.getContext()).configs as String
                     GsonProvider.getGson().fromJson<GetConfigsApi.Bean>(
                         configsJson,
-                        TypeReference(GetConfigsApi.Bean::class.java),
+                        GetConfigsApi.Bean::class.java,
                     )
                 }
                 .getOrNull(),
@@ -161,5 +160,12 @@ internal constructor(
         SaveDataHelper.saveConfigs(configs)
         configFlow.value = configs
         return configs
+    }
+
+    // 剪贴板中的链接包含其中之一时视为案件分享链接（h5_share_url 配置）
+    val matchedCaseUuids get() = h5ShareUrls
+
+    suspend fun loadConfig() {
+        fetchConfigsNow()
     }
 }

@@ -1,16 +1,50 @@
 package com.peldavex.ai.compose.feature.teen.repository
 
+import app.cancel2.LifecycleOwnerHolder
 import app.http2.TypedHolder
+import com.peldavex.ai.http.api.AddTeenagersModelTimeApi
+import com.peldavex.ai.http.api.UserSetModelApi
 import com.peldavex.ai.http.model.HttpData
 import com.peldavex.ai.manager.LoadingManager
+import com.peldavex.ai.util.AppScopeHolder
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import progress.ApiRequest
 
+/**
+ * 青少年模式仓储层
+ *
+ * 封装青少年设置相关网络请求。
+ */
 class TeenModeRepository(
-    private val setModelRequest: (isEnabled: Boolean, password: String?) -> ApiRequest,
-    private val addModelTimeRequest: () -> ApiRequest
+    private val setModelRequest: (isEnabled: Boolean, password: String?) -> ApiRequest = { isEnabled, password ->
+        ApiRequest(LifecycleOwnerHolder).apply {
+            setApi(UserSetModelApi().apply {
+                // "2" turns teen mode on and "1" turns it off.
+                setUserModel(if (isEnabled) "2" else "1")
+                setTeenagersPassword(password)
+            })
+        }
+    },
+    private val addModelTimeRequest: () -> ApiRequest = {
+        ApiRequest(LifecycleOwnerHolder).apply { setApi(AddTeenagersModelTimeApi()) }
+    }
 ) {
+    private var limitCheckJob: Job? = null
+
+    /** 青少年模式计时：每 180 秒上报一次使用时长（加时）；已在计时时不再重复开启。 */
+    fun startLimitCheck() {
+        if (limitCheckJob?.isActive == true) return
+        limitCheckJob = AppScopeHolder.scope.launch {
+            while (true) {
+                delay(180_000)
+                addModelTime()
+            }
+        }
+    }
 
     suspend fun setModel(
         isEnabled: Boolean,

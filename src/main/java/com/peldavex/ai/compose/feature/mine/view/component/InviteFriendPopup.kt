@@ -61,7 +61,7 @@ fun InviteFriendPopupHost(state: UserState = koinInject(), onJoinClick: () -> Un
         // The login state is read once, because the Unit key never restarts this effect. Logging
         // in later does not show the popup. Checking login first keeps logged-out sessions from
         // using up the day.
-        if (!state.isLoggedIn) return@LaunchedEffect
+        if (!state.isLoggedIn.value) return@LaunchedEffect
         // consumeToday records the date before the dialog appears, so the day counts as used even
         // if the dialog is never seen.
         if (InviteFriendPopupStore.consumeToday()) {
