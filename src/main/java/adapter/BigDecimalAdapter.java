@@ -5,22 +5,21 @@ import com.google.gson.TypeAdapter;
 import java.io.IOException;
 import java.math.BigDecimal;
 
-import jsonstream.CaseChatRepository;
-import jsonstream.CaseDraftMapper;
-import jsonstream.ParseFailure;
-import jsonstream.TokenType;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
 
 public class BigDecimalAdapter extends TypeAdapter {
 
     @Override
-    public final Object read(CaseChatRepository params) throws ParseFailure {
+    public final Object read(JsonReader params) throws IOException {
         BigDecimal bigDecimal;
 
         Object token = params.peek();
-        if(token== TokenType.NULL){
+        if(token== JsonToken.NULL){
             params.nextNull();
             return null;
-        }else if(token == TokenType.NUMBER || token == TokenType.STRING){
+        }else if(token == JsonToken.NUMBER || token == JsonToken.STRING){
             String value = params.nextString();
             if (value == null||value.isEmpty())
                 bigDecimal = new BigDecimal(0);
@@ -34,7 +33,7 @@ public class BigDecimalAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(CaseDraftMapper out, Object value) throws IOException {
+    public final void write(JsonWriter out, Object value) throws IOException {
         out.value((BigDecimal) value);
     }
 }

@@ -4,25 +4,24 @@ import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
-import jsonstream.CaseChatRepository;
-import jsonstream.CaseDraftMapper;
-import jsonstream.ParseFailure;
-import jsonstream.TokenType;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
 
 public class DoubleAdapter extends TypeAdapter {
 
     @Override
-    public final Object read(CaseChatRepository params) throws ParseFailure {
+    public final Object read(JsonReader params) throws IOException {
         double doubleValue;
 
         Object token = params.peek();
-        if(token == TokenType.NULL){
+        if(token == JsonToken.NULL){
             params.nextNull();
             return null;
-        }else if(token == TokenType.NUMBER){
+        }else if(token == JsonToken.NUMBER){
             doubleValue = params.nextDouble();
             return doubleValue;
-        }else if(token == TokenType.STRING){
+        }else if(token == JsonToken.STRING){
             String value = params.nextString();
             // An empty string maps to 0.0 instead of failing. Any other text goes to
             // Double.parseDouble, which throws NumberFormatException if it is not numeric.
@@ -40,7 +39,7 @@ public class DoubleAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(CaseDraftMapper out, Object value) throws IOException {
+    public final void write(JsonWriter out, Object value) throws IOException {
         out.value((Double) value);
     }
 }

@@ -4,26 +4,25 @@ import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
-import jsonstream.CaseChatRepository;
-import jsonstream.CaseDraftMapper;
-import jsonstream.ParseFailure;
-import jsonstream.TokenType;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
 
 public class FloatAdapter extends TypeAdapter {
 
     @Override
-    public final Object read(CaseChatRepository params) throws ParseFailure {
+    public final Object read(JsonReader params) throws IOException {
         Float floatValue;
         Object token = params.peek();
-        if(token==TokenType.NULL){
+        if(token==JsonToken.NULL){
             params.nextNull();
             return null;
-        }else if(token==TokenType.NUMBER){
+        }else if(token==JsonToken.NUMBER){
             // The value is read as a double and then narrowed. Values beyond float range become
             // infinity, and extra digits are rounded to the nearest float.
             floatValue = (float) params.nextDouble();
             return floatValue;
-        }else if(token==TokenType.STRING){
+        }else if(token==JsonToken.STRING){
             String val = params.nextString();
             // An empty string yields 0. Float.parseFloat throws NumberFormatException on
             // non-numeric text.
@@ -38,7 +37,7 @@ public class FloatAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(CaseDraftMapper out, Object value) throws IOException {
+    public final void write(JsonWriter out, Object value) throws IOException {
         out.value((Float) value);
     }
 }

@@ -5,22 +5,21 @@ import com.google.gson.TypeAdapter;
 import java.io.IOException;
 import java.math.BigDecimal;
 
-import jsonstream.CaseChatRepository;
-import jsonstream.CaseDraftMapper;
-import jsonstream.ParseFailure;
-import jsonstream.TokenType;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
 
 public class IntegerAdapter extends TypeAdapter {
 
     @Override
-    public final Object read(CaseChatRepository params) throws ParseFailure {
+    public final Object read(JsonReader params) throws IOException {
         int m;
 
         Object token = params.peek();
-        if (token == TokenType.NULL) {
+        if (token == JsonToken.NULL) {
             params.nextNull();
             return null;
-        } else if (token == TokenType.NUMBER) {
+        } else if (token == JsonToken.NUMBER) {
             // A number that nextInt rejects is reread as a double and truncated toward zero: 3.9
             // becomes 3, and 1e10 clamps to Integer.MAX_VALUE.
             try {
@@ -30,7 +29,7 @@ public class IntegerAdapter extends TypeAdapter {
                 m = (int) params.nextDouble();
                 return m;
             }
-        } else if (token == TokenType.STRING) {
+        } else if (token == JsonToken.STRING) {
             String val = params.nextString();
             if (val == null || val.isEmpty()) {
                 m = 0;
@@ -50,7 +49,7 @@ public class IntegerAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(CaseDraftMapper out, Object value) throws IOException {
+    public final void write(JsonWriter out, Object value) throws IOException {
         out.value((Integer) value);
     }
 }

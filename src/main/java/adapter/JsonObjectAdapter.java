@@ -10,9 +10,8 @@ import com.google.gson.TypeAdapter;
 import java.io.IOException;
 import java.io.StringReader;
 
-import jsonstream.CaseChatRepository;
-import jsonstream.CaseDraftMapper;
-import jsonstream.ParseFailure;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +20,7 @@ public class JsonObjectAdapter extends TypeAdapter {
     public static final RepositoryResult jsonHelper  = AdapterDefaults.JSON_HELPER;
 
     @Override
-    public  final Object read(CaseChatRepository cp) throws ParseFailure{
+    public  final Object read(JsonReader cp) throws IOException{
         JsonElement jsonElement = RepositoryResult.parseElement(cp);
             if (jsonElement instanceof JsonObject) {
                 try {
@@ -34,7 +33,7 @@ public class JsonObjectAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(CaseDraftMapper mapper, Object value) throws IOException{
+    public final void write(JsonWriter mapper, Object value) throws IOException{
         String json;
         if (value == null) {
             mapper.nullValue();
@@ -42,7 +41,7 @@ public class JsonObjectAdapter extends TypeAdapter {
             json = (((JSONObject)value).toString());
             // The org.json object is turned into text and reparsed into a Gson element, so it is
             // written as nested JSON rather than as a quoted string.
-            RepositoryResult.writeElement((JsonElement) jsonHelper.read(new CaseChatRepository(new StringReader(json))), mapper);
+            RepositoryResult.writeElement((JsonElement) jsonHelper.read(new JsonReader(new StringReader(json))), mapper);
         }
     }
 }

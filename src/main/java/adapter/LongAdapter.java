@@ -5,22 +5,21 @@ import com.google.gson.TypeAdapter;
 import java.io.IOException;
 import java.math.BigDecimal;
 
-import jsonstream.CaseChatRepository;
-import jsonstream.CaseDraftMapper;
-import jsonstream.ParseFailure;
-import jsonstream.TokenType;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
 
 public class LongAdapter extends TypeAdapter {
 
     @Override
-    public final Object read(CaseChatRepository params) throws ParseFailure {
+    public final Object read(JsonReader params) throws IOException {
         long longValue;
 
         Object token = params.peek();
-        if(token==TokenType.NULL){
+        if(token==JsonToken.NULL){
             params.nextNull();
             return null;
-        }else if(token==TokenType.NUMBER){
+        }else if(token==JsonToken.NUMBER){
             try{
                 longValue = params.nextLong();
                 return longValue;
@@ -28,7 +27,7 @@ public class LongAdapter extends TypeAdapter {
                 longValue = new BigDecimal(params.nextString()).longValue();
                 return longValue;
             }
-        }else if(token==TokenType.STRING){
+        }else if(token==JsonToken.STRING){
             String value = params.nextString();
             // An empty string maps to 0 instead of failing.
             if (value == null||value.isEmpty()){
@@ -48,7 +47,7 @@ public class LongAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(CaseDraftMapper out, Object value) throws IOException {
+    public final void write(JsonWriter out, Object value) throws IOException {
         out.value((Long) value);
     }
 

@@ -4,25 +4,24 @@ import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
-import jsonstream.CaseChatRepository;
-import jsonstream.CaseDraftMapper;
-import jsonstream.ParseFailure;
-import jsonstream.TokenType;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
 
 public class StringAdapter extends TypeAdapter {
 
     @Override
-    public final Object read(CaseChatRepository params) throws ParseFailure {
+    public final Object read(JsonReader params) throws IOException {
         Object token = params.peek();
         // Numbers come back as their literal text and booleans as "true" or "false", so string
         // fields accept loosely typed values.
-        if (token==TokenType.STRING||token== TokenType.NUMBER){
+        if (token==JsonToken.STRING||token== JsonToken.NUMBER){
             String str = params.nextString();
             return str;
-        }else if(token==TokenType.BOOLEAN){
+        }else if(token==JsonToken.BOOLEAN){
             String str = Boolean.toString(params.nextBoolean());
             return str;
-        }else if(token ==TokenType.NULL){
+        }else if(token ==JsonToken.NULL){
             params.nextNull();
             return null;
         }
@@ -32,7 +31,7 @@ public class StringAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(CaseDraftMapper out, Object value) throws IOException {
+    public final void write(JsonWriter out, Object value) throws IOException {
         out.value((String) value);
     }
 }

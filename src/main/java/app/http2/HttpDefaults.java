@@ -1,6 +1,6 @@
 package app.http2;
 
-import app.manifest.ManifestParser;
+import net2.JsonInterceptor;
 import net2.NetInterceptor;
 
 public final class HttpDefaults {
@@ -10,5 +10,5 @@ public final class HttpDefaults {
      */
     public static final NetInterceptor interceptorOne = new NetInterceptor();
 
-    public static final ManifestParser interceptorTwo = new ManifestParser();
+    public static final JsonInterceptor interceptorTwo = new JsonInterceptor();
 }

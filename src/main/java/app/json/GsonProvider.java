@@ -1,11 +1,11 @@
 package app.json;
 
-import com.google.gson.e_2;
-import com.google.gson.f_2;
-import com.google.gson.s_2;
-import com.google.gson.x_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ReflectionAccessFilter;
+import com.google.gson.TypeAdapterFactory;
 
-import ai.ComposeColorUtils;
+import callback.ComposeColorUtils;
 
 import app.form.JsonExcluder;
 import app.gson.InstanceConstructor;
@@ -40,28 +40,28 @@ public final class GsonProvider {
     /**
      * Thread-Safe (CopyOnWriteArrayList / ConcurrentHashMap)
      */
-    public static final CopyOnWriteArrayList<x_2> typeAdapterFactories = new CopyOnWriteArrayList<>();
+    public static final CopyOnWriteArrayList<TypeAdapterFactory> typeAdapterFactories = new CopyOnWriteArrayList<>();
     /**
      * Thread-Safe (CopyOnWriteArrayList / ConcurrentHashMap)
      */
-    public static final CopyOnWriteArrayList<s_2> typeHierarchyFactories = new CopyOnWriteArrayList<>();
+    public static final CopyOnWriteArrayList<ReflectionAccessFilter> typeHierarchyFactories = new CopyOnWriteArrayList<>();
     public static final JsonExcluder excluder = new JsonExcluder();
     /**
      * volatile is required for the double-checked locking in getGson. Without it, another thread
      * could see a reference to a partly built instance.
      */
-    public static volatile e_2 gson;
-    public static ComposeColorUtils colorUtils;
+    public static volatile Gson gson;
+    public static ComposeColorUtils jsonCallback;
 
-    public static e_2 getGson() {
+    public static Gson getGson() {
         // Double-checked lazy creation of the shared instance.
         if (gson == null) {
             synchronized (GsonProvider.class) {
                 if (gson == null) {
-                    f_2 builder = createGsonBuilder();
+                    GsonBuilder builder = createGsonBuilder();
                     // The builder is read only once. Factories added to typeAdapterFactories after
                     // the first getGson call do not reach this cached instance.
-                    gson = new e_2(builder);
+                    gson = builder.create();
                 }
             }
         }
@@ -69,43 +69,43 @@ public final class GsonProvider {
     }
 
     /**
-     * Builds a new instance of {@code f_2}.
+     * Builds a new instance of {@code GsonBuilder}.
      *
-     * @return new instance of {@code f_2}
+     * @return new instance of {@code GsonBuilder}
      */
-    public static f_2 createGsonBuilder() {
-        f_2 builder = new f_2();
+    public static GsonBuilder createGsonBuilder() {
+        GsonBuilder builder = new GsonBuilder();
         // One InstanceConstructor is shared by every factory below, so all of them create objects
         // the same way.
         InstanceConstructor constructorConstructor = new InstanceConstructor(cache, typeHierarchyFactories);
         if (excluder != null) {
-            builder.l = excluder;
+            builder.setExclusionStrategies(excluder);
         }
 
         // builtin type adapters
-        builder.e.add(new ExactTypeAdapterFactory(String.class, new StringAdapter()));
+        builder.registerTypeAdapterFactory(new ExactTypeAdapterFactory(String.class, new StringAdapter()));
         // Each two-type factory covers both the primitive and the boxed class, for example int and
         // Integer.
-        builder.e.add(new TwoTypeAdapterFactory(boolean.class, Boolean.class, new BooleanAdapter()));
-        builder.e.add(new TwoTypeAdapterFactory(int.class, Integer.class, new IntegerAdapter()));
-        builder.e.add(new TwoTypeAdapterFactory(long.class, Long.class, new LongAdapter()));
-        builder.e.add(new TwoTypeAdapterFactory(float.class, Float.class, new FloatAdapter()));
-        builder.e.add(new TwoTypeAdapterFactory(double.class, Double.class, new DoubleAdapter()));
-        builder.e.add(new ExactTypeAdapterFactory(BigDecimal.class, new BigDecimalAdapter()));
-        builder.e.add(new BasicAdapterFactory(constructorConstructor));
+        builder.registerTypeAdapterFactory(new TwoTypeAdapterFactory(boolean.class, Boolean.class, new BooleanAdapter()));
+        builder.registerTypeAdapterFactory(new TwoTypeAdapterFactory(int.class, Integer.class, new IntegerAdapter()));
+        builder.registerTypeAdapterFactory(new TwoTypeAdapterFactory(long.class, Long.class, new LongAdapter()));
+        builder.registerTypeAdapterFactory(new TwoTypeAdapterFactory(float.class, Float.class, new FloatAdapter()));
+        builder.registerTypeAdapterFactory(new TwoTypeAdapterFactory(double.class, Double.class, new DoubleAdapter()));
+        builder.registerTypeAdapterFactory(new ExactTypeAdapterFactory(BigDecimal.class, new BigDecimalAdapter()));
+        builder.registerTypeAdapterFactory(new BasicAdapterFactory(constructorConstructor));
 
         // IDENTITY keeps Java field names unchanged as JSON keys.
-        builder.e.add(new ReflectionAdapterFactory(constructorConstructor, com.google.gson.FieldNamingPolicy.IDENTITY, com.google.gson.internal.b.c));
-        builder.e.add(new ConstructorAdapterFactory(constructorConstructor, 1));
-        builder.e.add(new ExactTypeAdapterFactory(JSONObject.class, new JsonObjectAdapter()));
-        builder.e.add(new ExactTypeAdapterFactory(JSONArray.class, new JsonArrayAdapter()));
+        builder.registerTypeAdapterFactory(new ReflectionAdapterFactory(constructorConstructor, com.google.gson.FieldNamingPolicy.IDENTITY, com.google.gson.internal.Excluder.DEFAULT));
+        builder.registerTypeAdapterFactory(new ConstructorAdapterFactory(constructorConstructor, 1));
+        builder.registerTypeAdapterFactory(new ExactTypeAdapterFactory(JSONObject.class, new JsonObjectAdapter()));
+        builder.registerTypeAdapterFactory(new ExactTypeAdapterFactory(JSONArray.class, new JsonArrayAdapter()));
         // Custom factories are added last, after all the built-in ones. Iterating a
         // CopyOnWriteArrayList walks a snapshot, so a concurrent add cannot throw
         // ConcurrentModificationException.
-        for (x_2 typeAdapterFactory : typeAdapterFactories) {
+        for (TypeAdapterFactory typeAdapterFactory : typeAdapterFactories) {
             // A null entry throws NullPointerException and aborts the whole build.
             Objects.requireNonNull(typeAdapterFactory);
-            builder.e.add(typeAdapterFactory);
+            builder.registerTypeAdapterFactory(typeAdapterFactory);
         }
         return builder;
     }

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 
-import reflect.TypeInfo;
+import com.google.gson.reflect.TypeToken;
 
 public final class ExactTypeAdapterFactory implements TypeAdapterFactory {
     public final TypeAdapter typeAdapter;
@@ -14,10 +14,10 @@ public final class ExactTypeAdapterFactory implements TypeAdapterFactory {
         this.typeAdapter = typeAdapter;
     }
     @Override
-    public final <T1> TypeAdapter<T1> create(Gson gson, TypeInfo<T1> typeInfo) {
+    public final <T1> TypeAdapter<T1> create(Gson gson, TypeToken<T1> typeInfo) {
         // Only the exact raw class matches; subclasses and interfaces fall through to null,
         // letting Gson try its next factory.
-        if (typeInfo.rawType == type)
+        if (typeInfo.getRawType() == type)
             return (TypeAdapter<T1>)typeAdapter;
         return null;
     }

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 
-import reflect.TypeInfo;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Serves one adapter for exactly two raw classes, checked by identity, with no subclass matching
@@ -20,8 +20,8 @@ public final class TwoTypeAdapterFactory implements TypeAdapterFactory {
     this.typeAdapter = typeAdapter;
   }
   @Override
-  public final <T1> TypeAdapter<T1> create(Gson gson, TypeInfo<T1> typeInfo) {
-    Class<? super T1> cls = typeInfo.rawType;
+  public final <T1> TypeAdapter<T1> create(Gson gson, TypeToken<T1> typeInfo) {
+    Class<? super T1> cls = typeInfo.getRawType();
     // Any other class, including a third subtype, returns null so Gson keeps looking.
     if (cls != baseType && cls != subType)
       return null;

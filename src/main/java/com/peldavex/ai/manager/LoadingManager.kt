@@ -64,7 +64,7 @@ object LoadingManager {
             },
         message
     ) { visible, msg ->
-        LoadingUiState(message = msg, isVisible = visible)
+        LoadingUiState(message = msg, visible = visible)
     }.stateIn(
         scope = scope,
         started = SharingStarted.Eagerly,

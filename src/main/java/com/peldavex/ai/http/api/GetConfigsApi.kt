@@ -7,7 +7,7 @@ import net.request.RetryPolicy
 
 class GetConfigsApi : Keyed, RetryPolicy {
 
-    private var keys:String? = null
+    @JvmField var keys:String? = null
 
     /**
      * Cached responses are served before the network.

@@ -6,12 +6,13 @@ import net.request.RequestInterceptor
 
 class RequestServer: DefaultRequest {
     override fun getPath(): String {
-        // Base URL that request paths are resolved against.
-        return "https://api.example/"
+        // Base URL that request paths are resolved against; the system property app.baseUrl
+        // points the app at another server (the stand-in on this machine).
+        return System.getProperty("app.baseUrl") ?: "https://api.example/"
     }
 
     override fun getHandler(): RequestInterceptor {
        // All requests share this interceptor.
-       return HttpDefaults.INTERCEPTOR
+       return HttpDefaults.interceptorTwo
     }
 }

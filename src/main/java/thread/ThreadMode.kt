@@ -1,0 +1,9 @@
+package thread
+
+/**
+ * Where request callbacks are delivered.
+ */
+enum class ThreadMode {
+    MAIN,
+    IO
+}
