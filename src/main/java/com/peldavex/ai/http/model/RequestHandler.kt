@@ -19,11 +19,11 @@ import app.exception.ServerErrorException
 import app.exception.ServerTimeoutException
 import app.json.GsonProvider
 import app.logging.LogUtil
-import app.net.Headers
-import app.net.Response
+import okhttp3.Headers
+import okhttp3.Response
 import app.resources.R
-import app.util.readBomAsCharset
-import com.google.gson.q_2
+import okhttp3.internal.readBomAsCharset
+import com.google.gson.JsonParseException as q_2
 import com.peldavex.ai.app.AppApplication
 import com.peldavex.ai.util.AesCipherUtils
 import com.peldavex.ai.util.LoginUtils
