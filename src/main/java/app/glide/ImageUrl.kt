@@ -4,7 +4,7 @@ import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
-import i8.k_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 @JvmField
 val DEFAULT_INT: Int = 0
@@ -12,11 +12,11 @@ val DEFAULT_INT: Int = 0
 /** 预先构建的 Glide 请求参数。 */
 private val GLIDE_OPTIONS: RequestOptions =
     RequestOptions()
-        .C(false)
-        .f(k_2.a)
-        .h()
-        .g()
-        .j()
+        .skipMemoryCache(false)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
+        .dontTransform()
+        .dontAnimate()
+        .disallowHardwareConfig()
         .format(DecodeFormat.PREFER_ARGB_8888)
         .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
         .priority(Priority.HIGH)

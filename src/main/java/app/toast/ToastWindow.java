@@ -14,7 +14,6 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.Toast;
 
-import androidx.core.view.z0_2;
 
 public final class ToastWindow {
 
@@ -210,7 +209,7 @@ public final class ToastWindow {
         }
         AccessibilityEvent event;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            event = z0_2.a();
+            event = new AccessibilityEvent();
             event.setEventType(AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED);
         } else {
             event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED);

@@ -17,15 +17,14 @@ import api.ApiInterceptor
 import logger.HttpLogger
 import cache.DefaultCacheStrategy
 import thread.ThreadMode
-import context.KoinContext
-import application.KoinApplication
-import exception.KoinAppAlreadyStartedException
+import org.koin.core.context.GlobalContext as KoinContext
+import org.koin.core.KoinApplication
+import org.koin.core.error.KoinApplicationAlreadyStartedException as KoinAppAlreadyStartedException
 import ui.widget.ButtonStyle
 import widget.CrashHandler
 import widget.TitleBarStyle
 import widget.ToastConfig
 import callback.ComposeColorUtils
-import androidx.compose.animation.core.r1_2
 import coil.Coil
 import coil.ImageLoader
 import coil.decode.Decoder
@@ -86,7 +85,7 @@ class AppApplication : Application() {
         /** 设置全局异常捕获  */
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler(this))
         //保存到SaveDateHelper
-        SaveDataHelper.initialize(this)
+        SaveDataHelper.startCache(this)
         // 初始化网络请求框架
         if (ApiHolder.apiClient == null) {
             // Both clients are built only when apiClient is null; an already set apiClient leaves
@@ -186,15 +185,15 @@ class AppApplication : Application() {
                 footerScrollMode = com.king.ultraswiperefresh.a_2.Translate
             )
         // 初始化koin
-        val koinDeclaration = r1_2(this, 24)
+        val koinDeclaration = appKoinDeclaration(this)
         // The lock and null check make a second start throw instead of replacing Koin; koin is
         // assigned before the modules load, and eager instances are created only after them.
-        synchronized(KoinContext.lock) {
-            val koinApplication = KoinApplication()
-            if (KoinContext.koin != null) {
+        synchronized(KoinContext) {
+            val koinApplication = KoinApplication.init()
+            if (KoinContext.getOrNull() != null) {
                 throw KoinAppAlreadyStartedException("A Koin Application has already been started")
             }
-            KoinContext.koin = koinApplication.koin
+            KoinContext.startKoin(koinApplication)
             koinDeclaration.invoke(koinApplication)
             koinApplication.koin.createEagerInstances()
         }

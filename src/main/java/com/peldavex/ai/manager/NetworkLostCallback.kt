@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import appContext.AppContextHolder
 import resources.R
-import toast.ToastUtils
+import app.toast.ToastUtil as ToastUtils
 
 /**
  * 网络出错提示

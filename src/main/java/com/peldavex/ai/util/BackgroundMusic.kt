@@ -5,12 +5,12 @@ import android.media.MediaPlayer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import logging.Logger
-import math.MathUtils
+import timber.log.Timber as Logger
+import androidx.core.math.MathUtils
 
 object BackgroundMusic {
-    private var player: MediaPlayer? = null
-    private val state = MutableStateFlow(HomeMusicState())
+    var player: MediaPlayer? = null
+    val state = MutableStateFlow(HomeMusicState())
     val stateFlow: StateFlow<HomeMusicState> = state.asStateFlow()
 
     @Volatile
@@ -24,7 +24,7 @@ object BackgroundMusic {
      */
     private var generation: Int = 0
     @Volatile
-    private var ready = false
+    var ready = false
     private var loaded = false
     private var lastFailedUrl: String? = null
     private var lastFailTime: Long = 0L

@@ -7,7 +7,7 @@ import android.media.SoundPool
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
-import app.resources.Raw
+import app.resources.R.raw as Raw
 
 /**
  * Owners form a stack: the last registered owner is the only one whose playTypewriter(owner) calls

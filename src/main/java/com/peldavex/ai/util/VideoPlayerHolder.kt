@@ -26,6 +26,7 @@ class VideoPlayerHolder() {
 
     private val _state = MutableStateFlow(VideoCoverState())
     val publicState: StateFlow<VideoCoverState> = _state
+    val stateFlow: MutableStateFlow<VideoCoverState> get() = _state
 
     init {
         instance = this
@@ -34,6 +35,7 @@ class VideoPlayerHolder() {
     /**
      * The player is built on the first getPlayer call, on whichever thread makes that call.
      */
+    @get:JvmName("lazyPlayer")
     private val player: ExoPlayer by lazy {
         ExoPlayer.Builder(context).build().also { p ->
             p.playWhenReady = true
@@ -53,7 +55,7 @@ class VideoPlayerHolder() {
                     val u = currentUrl ?: return
                     // Blank URLs skip the cache call, and any exception it throws is swallowed.
                     u.trim().takeIf { it.isNotEmpty() }?.let { key ->
-                        VideoCacheManager.instance?.let { cache -> runCatching { cache.o(key) } }
+                        VideoCacheManager.instance?.let { cache -> runCatching { cache.removeResource(key) } }
                     }
                     // 标记当前 URL 播放失败，首帧状态重置
                     _state.value = VideoCoverState(url = u, failed = true)
@@ -63,7 +65,7 @@ class VideoPlayerHolder() {
     }
 
     private var pendingSource: Any? = null
-    private var currentUrl: String? = null
-    private var failed: Boolean = false
+    var currentUrl: String? = null
+    var failed: Boolean = false
     fun getPlayer(): ExoPlayer = player
 }

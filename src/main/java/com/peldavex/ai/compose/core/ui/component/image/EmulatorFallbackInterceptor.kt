@@ -4,8 +4,8 @@ import android.os.Build
 import coil.intercept.Interceptor
 import coil.request.ErrorResult
 import coil.request.ImageResult
-import heic.isHeicUrl
-import heic.toJpgUrl
+import app.glide.isHeicUrl
+import app.glide.toJpgUrl
 
 /**
  * A Coil interceptor that redirects HEIC image requests to JPG equivalents

@@ -1,0 +1,20 @@
+package com.peldavex.ai.app
+
+import android.app.Application
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.KoinApplication
+import org.koin.core.module.Module
+
+/**
+ * Koin 模块列表：AppApplication 启动 Koin 时加载的全部模块，都在这一处登记。
+ */
+val appModules: List<Module> = listOf(
+)
+
+/**
+ * Koin 启动声明：先声明 Android Context，再加载 [appModules]。
+ */
+fun appKoinDeclaration(app: Application): KoinApplication.() -> Unit = {
+    androidContext(app)
+    modules(appModules)
+}
