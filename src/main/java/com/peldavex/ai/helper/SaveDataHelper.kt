@@ -7,7 +7,7 @@ import com.peldavex.ai.http.api.GetConfigsApi
 import com.peldavex.ai.http.model.HttpCacheManager
 import com.peldavex.ai.util.AppScopeHolder
 import com.peldavex.ai.util.AppStore
-import com.peldavex.ai.util.KvStore
+import com.peldavex.ai.util.ConfigStore as KvStore
 import app.json.GsonProvider
 import kotlinx.coroutines.launch
 
