@@ -2,13 +2,14 @@ package app.ui.adapter2
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import app.ui.binding.ClickBinder
 import app.ui.binding.PostingHandler
 
 /**
  * Base of the View screens: sets the layout from getLayoutId, then runs initView and initData.
  * Runnables posted through postDelayed are dropped when the activity is destroyed.
  */
-abstract class BaseActivity : AppCompatActivity(), PostingHandler {
+abstract class BaseActivity : AppCompatActivity(), PostingHandler, ClickBinder {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
