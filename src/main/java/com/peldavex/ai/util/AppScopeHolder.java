@@ -1,6 +1,7 @@
 package com.peldavex.ai.util;
 
 import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -16,6 +17,7 @@ public final class AppScopeHolder {
     static {
         // Built once when the class loads, so every caller shares the same scope.
         CompletableJob job = SupervisorKt.SupervisorJob(null);
-        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(job));
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getIO()));
     }
 }
