@@ -1,13 +1,15 @@
 package app.state;
 
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.u1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
+import com.peldavex.ai.compose.feature.update.model.UpdateInfo;
 
 /**
  * Process-wide mutable statics: enabled starts false and index starts 0.
  */
 public final class StateHolder {
-    public static final u1_2 current = e3_2.g(null);
+    public static final MutableState<UpdateInfo> current = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
     public static boolean enabled;
     public static int index;
 }

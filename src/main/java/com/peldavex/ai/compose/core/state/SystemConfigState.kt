@@ -23,7 +23,7 @@ internal constructor(
     private val configFlow =
         MutableStateFlow<GetConfigsApi.Bean?>(
             runCatching {
-                    val configsJson = ConfigStore.getInstance(AppContextHolder.getContext()).configs as String
+                    val configsJson = ConfigStore.getInstance(AppContextHolder.get()).getConfigs() as String
                     GsonProvider.getGson().fromJson<GetConfigsApi.Bean>(
                         configsJson,
                         GetConfigsApi.Bean::class.java,

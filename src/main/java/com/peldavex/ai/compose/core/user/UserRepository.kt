@@ -1,8 +1,8 @@
 package com.peldavex.ai.compose.core.user
 
-import app.http2.i_2
-import progress.h
-import app.cancel2.a_2
+import app.http2.TypedHolder
+import progress.ApiExecutor
+import app.cancel2.LifecycleOwnerHolder
 
 import com.peldavex.ai.http.api.UserInfoApi
 import com.peldavex.ai.http.api.UserRemoveApi
@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.flowOn
 class UserRepository {
 
     suspend fun fetchUserInfo(): Result<UserInfoApi.Bean?> {
-        val request = h(a_2.b)
-        request.c(UserInfoApi())
+        val request = ApiExecutor(LifecycleOwnerHolder.instance)
+        request.api(UserInfoApi())
         // One result is always sent; first() takes it and cancels the flow, while flowOn runs the
         // request on IO.
         return channelFlow<Result<HttpData<UserInfoApi.Bean?>>> {
@@ -28,13 +28,13 @@ class UserRepository {
             }
 
             try {
-                val data = request.f(object : i_2<HttpData<UserInfoApi.Bean?>>() {})
+                val data = request.execute(object : TypedHolder<HttpData<UserInfoApi.Bean?>>() {})
                 // A null or unsuccessful response becomes a failure carrying the server message,
                 // which may be null.
                 if (data != null && data.isSuccess) {
                     send(Result.success(data))
                 } else {
-                    send(Result.failure(Throwable(data?.message)))
+                    send(Result.failure(Throwable(data?.msg)))
                 }
             } catch (e: Throwable) {
                 send(Result.failure(e))
@@ -49,19 +49,19 @@ class UserRepository {
     }
 
     suspend fun removeAccount(isLoading: Boolean): Result<Unit> {
-        val request = h(a_2.b)
-        request.c(UserRemoveApi())
+        val request = ApiExecutor(LifecycleOwnerHolder.instance)
+        request.api(UserRemoveApi())
         return channelFlow<Result<HttpData<Any?>>> {
             val showLoading = isLoading
             if (showLoading) {
                 LoadingManager.showDefault()
             }
             try {
-                val data = request.f(object : i_2<HttpData<Any?>>() {})
+                val data = request.execute(object : TypedHolder<HttpData<Any?>>() {})
                 if (data != null && data.isSuccess) {
                     send(Result.success(data))
                 } else {
-                    send(Result.failure(Throwable(data?.message)))
+                    send(Result.failure(Throwable(data?.msg)))
                 }
             } catch (e: Throwable) {
                 send(Result.failure(e))

@@ -12,6 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import progress.ApiExecutor
 import progress.ApiRequest
 
 /**
@@ -20,17 +21,15 @@ import progress.ApiRequest
  * 封装青少年设置相关网络请求。
  */
 class TeenModeRepository(
-    private val setModelRequest: (isEnabled: Boolean, password: String?) -> ApiRequest = { isEnabled, password ->
-        ApiRequest(LifecycleOwnerHolder).apply {
-            setApi(UserSetModelApi().apply {
-                // "2" turns teen mode on and "1" turns it off.
-                setUserModel(if (isEnabled) "2" else "1")
-                setTeenagersPassword(password)
-            })
-        }
+    private val setModelRequest: (isEnabled: Boolean, password: String?) -> ApiRequest<*> = { isEnabled, password ->
+        ApiExecutor(LifecycleOwnerHolder.instance).api(UserSetModelApi().apply {
+            // "2" turns teen mode on and "1" turns it off.
+            user_model = if (isEnabled) "2" else "1"
+            teenagers_password = password
+        })
     },
-    private val addModelTimeRequest: () -> ApiRequest = {
-        ApiRequest(LifecycleOwnerHolder).apply { setApi(AddTeenagersModelTimeApi()) }
+    private val addModelTimeRequest: () -> ApiRequest<*> = {
+        ApiExecutor(LifecycleOwnerHolder.instance).api(AddTeenagersModelTimeApi())
     }
 ) {
     private var limitCheckJob: Job? = null

@@ -64,9 +64,9 @@ fun AppUpdateDialog(info: UpdateInfo, onDismiss: () -> Unit) {
     // A force update turns off every dismiss path: back press, outside click, the request callback
     // and the scrim click below.
     Dialog(
-        onDismissRequest = { if (!info.isForce()) onDismiss() }, properties = DialogProperties(
-            dismissOnBackPress = !info.isForce(),
-            dismissOnClickOutside = !info.isForce(),
+        onDismissRequest = { if (!info.isForce) onDismiss() }, properties = DialogProperties(
+            dismissOnBackPress = !info.isForce,
+            dismissOnClickOutside = !info.isForce,
             usePlatformDefaultWidth = false
         )
     ) {
@@ -79,7 +79,7 @@ fun AppUpdateDialog(info: UpdateInfo, onDismiss: () -> Unit) {
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
-                    enabled = !info.isForce(),
+                    enabled = !info.isForce,
                     onClick = { onDismiss() },
                 )
         ) {
@@ -102,13 +102,13 @@ fun AppUpdateDialog(info: UpdateInfo, onDismiss: () -> Unit) {
                         )
                 ) {
                     Text(
-                        text = info.title(),
+                        text = info.displayTitle,
                         color = Color.White,
                         fontWeight = FontWeight.Bold,
                         fontSize = fontSizeResource(R.dimen.sp_20),
                         textAlign = TextAlign.Center
                     )
-                    if (info.content().isNotBlank()) {
+                    if (info.tips.isNotBlank()) {
                         Spacer(modifier = Modifier.height(height(16)))
                         // Long notes scroll inside a box capped at 92 instead of making the dialog
                         // taller.
@@ -117,7 +117,7 @@ fun AppUpdateDialog(info: UpdateInfo, onDismiss: () -> Unit) {
                                 .verticalScroll(rememberScrollState())
                         ) {
                             Text(
-                                text = info.content(),
+                                text = info.tips,
                                 color = Color(0xFFC7C5CC),
                                 fontSize = fontSizeResource(R.dimen.sp_14),
                                 modifier = Modifier.fillMaxWidth(),
@@ -169,7 +169,7 @@ fun AppUpdateDialog(info: UpdateInfo, onDismiss: () -> Unit) {
                     ) {
                         // With a force update only the main button is shown, and its weight gives
                         // it the whole row.
-                        if (!info.isForce()) {
+                        if (!info.isForce) {
                             // Both buttons are dimmed and disabled while a progress event is
                             // current, so neither can dismiss or restart a running download.
                             UpdateActionButton(
