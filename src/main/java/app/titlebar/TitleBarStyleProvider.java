@@ -28,7 +28,7 @@ public interface TitleBarStyleProvider {
 
     int getHeight(Context context);
 
-    int getLineHeight(Context context);
+    float getLineHeight(Context context);
 
     ColorDrawable getLineDrawable(Context context);
 
@@ -53,7 +53,7 @@ public interface TitleBarStyleProvider {
 
     CharSequence getTitleText(Context context);
 
-    float getLeftTextSize(Context context);
+    int getLeftTextSize(Context context);
 
     float getTitleTextSize(Context context);
 

@@ -1,8 +1,6 @@
 package com.peldavex.ai.app
 
 import spacer.SpacerComposables
-import app.audio.processing.CallbackAdapter
-import app.audio.processing.TaggedAdapter
 import app.json.GsonProvider
 import app.list.ForegroundTracker
 import net.ApiClient
@@ -66,9 +64,9 @@ class AppApplication : Application() {
         AppContextHolder.appContext = this
         registerActivityLifecycleCallbacks(AppContextHolder)
         TitleBar.w = TitleBarStyle()
-        SmartRefreshLayout.d1 = SpacerComposables(25)
-        SmartRefreshLayout.c1 = TaggedAdapter(16)
-        SmartRefreshLayout.e1 = CallbackAdapter(26)
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(SpacerComposables(25))
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(SpacerComposables(16))
+        SmartRefreshLayout.setDefaultRefreshInitializer(SpacerComposables(26))
         // 初始化吐司，只在尚未初始化时注册
         val toastStyle = ButtonStyle()
         // Registration runs only if a toast field is still null, so the activity tracker is never
@@ -179,11 +177,13 @@ class AppApplication : Application() {
         Coil.setImageLoader(imageLoader)
 
         // 初始化UltraSwipeRefresh
-        com.king.ultraswiperefresh.theme.c_2.a.value =
-            com.king.ultraswiperefresh.theme.c_2.a().copy(
-                headerScrollMode = com.king.ultraswiperefresh.a_2.Translate,
-                footerScrollMode = com.king.ultraswiperefresh.a_2.Translate
-            )
+        // Left out until UltraSwipeRefresh is in the build (not served by Maven Central); these lines
+        // come back then, joined to its theme config (UltraSwipeRefreshTheme.config, NestedScrollMode).
+        // com.king.ultraswiperefresh.theme.c_2.a.value =
+        //     com.king.ultraswiperefresh.theme.c_2.a().copy(
+        //         headerScrollMode = com.king.ultraswiperefresh.a_2.Translate,
+        //         footerScrollMode = com.king.ultraswiperefresh.a_2.Translate
+        //     )
         // 初始化koin
         val koinDeclaration = appKoinDeclaration(this)
         // The lock and null check make a second start throw instead of replacing Koin; koin is

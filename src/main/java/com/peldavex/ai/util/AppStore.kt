@@ -25,7 +25,7 @@ object AppStore {
     private var preloaded = false
 
     @SuppressLint("StaticFieldLeak")
-    private var appContext: Context? = null
+    var appContext: Context? = null
 
     private val Context.appDataStore by preferencesDataStore("app_datastore")
 
