@@ -157,7 +157,7 @@ internal constructor(
         if (result.isFailure) return null
         val configs = result.getOrNull() ?: return null
         // Saved before publishing, so the next start reads what collectors were last given.
-        SaveDataHelper.saveConfigs(configs)
+        SaveDataHelper.ConfigStore.saveConfigs(configs)
         configFlow.value = configs
         return configs
     }
