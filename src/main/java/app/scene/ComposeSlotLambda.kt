@@ -14,7 +14,7 @@ import app.rank.RankRoute
 import app.resources.DimenIds
 import compose.shape.ShapeTokens
 import compose.theme.DimensionTokens
-import compose.util.ComposeDimenUtils
+import dimens.ComposeDimenUtils
 import com.peldavex.ai.compose.feature.case_.view.SoundSelectComponents
 import com.peldavex.ai.compose.feature.case_.view.CaseReportScreenKt
 import com.peldavex.ai.compose.feature.case_.viewmodel.DispatchLambda

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color;
 import java.util.List;
 
 import collections.ArrayLists;
-import color.ComposeColorUtils;
+import ai.ComposeColorUtils;
 
 /**
  * Gradient colour stops, built once when the class loads. The first three gradients share the same

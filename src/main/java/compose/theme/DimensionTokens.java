@@ -13,8 +13,8 @@ import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.resources.DimenIds;
-import color.ComposeColorUtils;
-import dimen.ComposeDimenUtils;
+import ai.ComposeColorUtils;
+import dimens.ComposeDimenUtils;
 import kotlin.text.o_2;
 import kotlin.text.p_2;
 import t1.c_2;

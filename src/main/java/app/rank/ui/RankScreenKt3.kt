@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import app.audio.processing.R
 import coil.compose.AsyncImage
 import compose.theme.ColorTokens
-import app.crash2.ComposeColorUtils
+import ai.ComposeColorUtils
 import com.peldavex.ai.compose.feature.rank.model.RankEntry
 import com.peldavex.ai.compose.feature.rank.model.RankLevels
 import com.peldavex.ai.compose.feature.rank.model.RankTab

@@ -16,7 +16,7 @@ import callbacks.ActionCallback
 import callbacks.BiCallback
 import callbacks.ValueCallback
 import checks.Requirements
-import composeutils.ComposeColorUtils
+import ai.ComposeColorUtils
 import composeutils.NodeUpdater
 import dimens.ComposeDimenUtils
 import modifiers.PaddingModifiers

@@ -16,7 +16,7 @@ import com.peldavex.ai.compose.feature.case_.view.IdentitySelectRoute
 import com.peldavex.ai.compose.feature.chat.view.interrogateScreen
 import com.peldavex.ai.compose.feature.mine.view.RuleScreen
 import com.peldavex.ai.compose.feature.mine.view.SettingRoute
-import composeutil.ComposeColorUtils
+import ai.ComposeColorUtils
 import functions.ContentSlot
 import functions.Function2
 import mineroutes.RuleNavEntry

@@ -18,7 +18,7 @@ import compose.layout.ClipModifiers
 import compose.layout.SpacerComposables
 import compose.shape.ShapeTokens
 import compose.theme.DimensionTokens
-import compose.util.ComposeDimenUtils
+import dimens.ComposeDimenUtils
 import layouthelpers.LayoutHelpers
 import mathutil.MathUtils
 import painter.PainterResolver

@@ -44,7 +44,7 @@ import com.peldavex.ai.compose.feature.case_.viewmodel.BgmSelectViewModel
 import com.peldavex.ai.http.api.MusicLibraryOfficialApi
 
 import common.AppDatabaseHolder
-import common.ComposeColorUtils
+import ai.ComposeColorUtils
 import compose.theme.DimensionTokens
 import swiperefresh.ListScreen
 import app.state3.LoadStatus

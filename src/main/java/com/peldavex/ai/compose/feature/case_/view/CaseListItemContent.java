@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import com.peldavex.ai.compose.feature.case_.model.MyCaseItem;
-import dimen.ComposeDimenUtils;
+import dimens.ComposeDimenUtils;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.functions.Function0;

@@ -42,8 +42,8 @@ import coil.compose.AsyncImage
 import com.peldavex.ai.compose.core.ui.component.dialog.MessageDialog
 import com.peldavex.ai.compose.feature.case.model.DraftItem
 import com.peldavex.ai.compose.feature.case_.viewmodel.DraftsViewModel
-import composeutils.ComposeColorUtils
-import dimenutils.ComposeDimenUtils
+import ai.ComposeColorUtils
+import dimens.ComposeDimenUtils
 import org.koin.androidx.compose.koinViewModel
 import app.resources.DimenIds
 import app.resources.DrawableIds

@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.font.FontWeight
 import resources.Dimens28
-import styling.ComposeColorUtils
+import ai.ComposeColorUtils
 
 class InputFieldContentLambda(
     val text: String,

@@ -18,7 +18,7 @@ import com.peldavex.ai.compose.feature.mine.view.MessageListPage;
 import com.peldavex.ai.compose.feature.mine.view.MineLambdaHolder;
 import com.peldavex.ai.compose.feature.mine.viewModel.MessageTabState;
 
-import dimen.ComposeDimenUtils;
+import dimens.ComposeDimenUtils;
 
 import functions.ActionCallback;
 import functions.Function1;

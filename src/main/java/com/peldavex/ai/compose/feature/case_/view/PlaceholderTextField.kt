@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import com.peldavex.ai.R
-import app.crash2.ComposeColorUtils
+import ai.ComposeColorUtils
 
 // 输入框的 decorationBox：内容为空时在输入区前显示占位提示。
 class PlaceholderTextField(val textStr: String, val type: Int) {

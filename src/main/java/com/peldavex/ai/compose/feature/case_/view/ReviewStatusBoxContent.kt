@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.peldavex.ai.compose.feature.case_.view.component.ScaleAlphaAnims
-import dimen.ComposeDimenUtils
+import dimens.ComposeDimenUtils
 import math.MathUtils
 import app.resources.DimenIds
 import compose.theme.DimensionTokens

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.ComposeUiNode
 import app.resources.DimenIds
 import compose.theme.DimensionTokens
-import th.ComposeDimenUtils
+import dimens.ComposeDimenUtils
 
 class TagFlowRowContent(
   val tags: List<*>,

@@ -1,5 +1,6 @@
 package com.peldavex.ai.compose.feature.chat.view
 
+import ai.ComposeColorUtils
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border

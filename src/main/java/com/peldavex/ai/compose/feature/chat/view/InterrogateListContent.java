@@ -9,7 +9,7 @@ import com.peldavex.ai.compose.core.ui.component.refresh.RefreshLayoutKt;
 import com.peldavex.ai.compose.feature.chat.viewmodel.InterrogateViewModel;
 import com.peldavex.ai.compose.feature.chat.viewmodel.PagedState;
 
-import dimen.ComposeDimenUtils;
+import dimens.ComposeDimenUtils;
 import app.resources.DimenIds;
 import compose.theme.DimensionTokens;
 

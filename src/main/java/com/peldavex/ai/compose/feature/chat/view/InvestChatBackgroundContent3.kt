@@ -44,7 +44,7 @@ import app.resources.DimenIds
 import app.resources.DrawableIds
 import swiperefresh.ListScreen
 import compose.theme.DimensionTokens
-import util.ComposeDimenUtils
+import dimens.ComposeDimenUtils
 
 /**
  * 审讯背景上的主内容：顶部栏、聊天列表、操作按钮、已选列表、输入栏与推荐提问。

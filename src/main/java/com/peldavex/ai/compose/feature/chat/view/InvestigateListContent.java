@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.t2_2;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.i3_2;
 
-import dimen.ComposeDimenUtils;
+import dimens.ComposeDimenUtils;
 import app.resources.DimenIds;
 import app.screen.UiState;
 import compose.theme.DimensionTokens;

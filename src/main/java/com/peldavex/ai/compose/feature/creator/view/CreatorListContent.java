@@ -16,7 +16,7 @@ import kotlin.Unit;
 
 import app.resources.DimenIds;
 import compose.theme.DimensionTokens;
-import app.crash2.ComposeDimenUtils;
+import dimens.ComposeDimenUtils;
 
 /**
  * Content for the creator list. kind 0 builds items with TimbreListLambda(list, 1), and any other

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import app.resources.DimenIds
-import util.ComposeColorUtils
+import ai.ComposeColorUtils
 
 // Text field decoration that shows a hint while the text is empty:
 // variant 0 is the feedback field, any other variant the report field.

@@ -44,7 +44,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import app.resources.R
-import th.ComposeDimenUtils
+import dimens.ComposeDimenUtils
 
 /**
  * A full-width tappable row with an icon tile, a title and subtitle, and a trailing glyph.

@@ -41,7 +41,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import coil.compose.AsyncImage
 import app.resources.R
 import compose.theme.AppColors
-import th.ComposeDimenUtils
+import dimens.ComposeDimenUtils
 
 /**
  * A 56dp gradient banner with a dashed white inner outline. The icon and text are centered on top

@@ -13,7 +13,7 @@ import brush.BrushValues
 import app.casefeature.navigation.CaseResult
 import casedi.CaseModule
 import chatdi.ChatModule
-import colorutil.ComposeColorUtils
+import ai.ComposeColorUtils
 import com.peldavex.ai.compose.core.navigation.AppNavigator2
 import com.peldavex.ai.compose.feature.case_.view.CaseScreenLambda2
 import creatordi.CreatorModule

@@ -7,7 +7,7 @@ import androidx.compose.material3.l1_2;
 import androidx.compose.runtime.l_2;
 import androidx.compose.ui.i_2;
 
-import colors.ComposeColorUtils;
+import ai.ComposeColorUtils;
 import com.peldavex.ai.compose.feature.case_.view.CaseFieldCallback;
 import com.peldavex.ai.compose.feature.case_.view.CaseItemClickAction;
 import com.peldavex.ai.compose.feature.mine.model.FollowUserItem;

@@ -45,7 +45,7 @@ import app.state3.LoadStatus;
 import statecontainer.StatefulContentKt;
 import textfield.CaseTextFieldKt;
 import compose.theme.DimensionTokens;
-import uikit.ComposeColorUtils;
+import ai.ComposeColorUtils;
 import uikit.NodeUpdater;
 
 import java.util.List;

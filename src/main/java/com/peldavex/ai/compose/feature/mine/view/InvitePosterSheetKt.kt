@@ -40,7 +40,7 @@ import j1.TextStyleConfig
 import kotlin.coroutines.EmptyCoroutineContext
 import n3.TextUnits
 import o0.ComposableLambdas
-import th.ComposeDimenUtils
+import dimens.ComposeDimenUtils
 import y.Preconditions
 
 /**

@@ -13,7 +13,7 @@ import ai.AppDatabaseHolder;
 import ai.ComposeColorUtils;
 import compose.ComposeNodeHelpers;
 import app.audio.processing.SharedHelpers;
-import dimen.ComposeDimenUtils;
+import dimens.ComposeDimenUtils;
 import painter.PainterResolver;
 import app.resources.DimenIds;
 import shape.CornerShape;

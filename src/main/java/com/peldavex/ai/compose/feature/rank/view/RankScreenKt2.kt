@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.r_2
 import com.peldavex.ai.compose.feature.case_.view.FeatureScreenLambda
 import com.peldavex.ai.compose.feature.chat.view.component.ComponentSwitchLambda
 import com.peldavex.ai.compose.feature.rank.model.RankRuleData
-import composeutil.ComposeColorUtils
+import ai.ComposeColorUtils
 import composeutil.ComposeNodeUpdater
 import dimens.ComposeDimenUtils
 import app.audio.processing.SharedHelpers

@@ -21,7 +21,7 @@ import kotlin.Unit;
 
 import app.resources.DimenIds;
 
-import utils.ComposeDimenUtils;
+import dimens.ComposeDimenUtils;
 
 /**
  * Draws AuthorCard for authors.get(index), followed by an element sized from dp_12.

@@ -20,7 +20,7 @@ import fj.p_2;
 
 import app.resources.DimenIds;
 
-import utils.ComposeDimenUtils;
+import dimens.ComposeDimenUtils;
 
 public final class SearchRefreshComposable implements p_2 {
     public final List items;

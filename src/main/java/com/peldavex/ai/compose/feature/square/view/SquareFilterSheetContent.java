@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.z_2;
 
-import theme.ComposeDimenUtils;
+import dimens.ComposeDimenUtils;
 
 /**
  * 过滤弹窗内容

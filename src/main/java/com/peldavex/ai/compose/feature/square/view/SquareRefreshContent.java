@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.navigation.BottomNavigationBarKt;
 
-import theme.ComposeDimenUtils;
+import dimens.ComposeDimenUtils;
 
 /**
  * 刷新内容

@@ -43,7 +43,7 @@ import com.peldavex.ai.compose.feature.mine.view.CoinRewardDialog
 import com.peldavex.ai.compose.feature.welfare.viewmodel.DailyBenefitViewModel
 import com.peldavex.ai.http.api.SpreadActivityListApi
 
-import colors.ComposeColorUtils
+import ai.ComposeColorUtils
 import dimens.ComposeDimenUtils
 import app.resources.DimenIds
 import app.resources.DrawableIds

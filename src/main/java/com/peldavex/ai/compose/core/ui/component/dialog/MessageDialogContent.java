@@ -16,7 +16,7 @@ import app.ui.nav.NavBarColor;
 
 import compose.theme.DimensionTokens;
 
-import th.ComposeDimenUtils;
+import dimens.ComposeDimenUtils;
 
 import androidx.compose.foundation.layout.e2_2;
 import androidx.compose.foundation.layout.k0_2;

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import app.resources.DimenIds
 import res.RawIds
 import theme.ComposeTextUnitUtils
-import app.crash2.ComposeDimenUtils
+import dimens.ComposeDimenUtils
 import app.ui.TextComposables
 
 @Composable

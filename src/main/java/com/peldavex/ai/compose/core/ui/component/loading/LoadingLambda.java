@@ -51,7 +51,7 @@ import o0.ComposableLambdas;
 
 import compose.theme.DimensionTokens;
 
-import th.ComposeDimenUtils;
+import dimens.ComposeDimenUtils;
 
 /**
  * @描述 Compose 内容 lambda：variant 0 为加载遮罩内容，其余为文本输入框

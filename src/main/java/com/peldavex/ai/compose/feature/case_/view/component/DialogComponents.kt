@@ -35,7 +35,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.resources.DimenIds
 import app.resources.DrawableIds
-import colors.ComposeColorUtils
+import ai.ComposeColorUtils
 import com.peldavex.ai.compose.core.ui.component.common.coloredShadow
 import dimens.ComposeDimenUtils
 import painters.PainterResolver

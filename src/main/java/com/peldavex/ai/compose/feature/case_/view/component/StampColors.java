@@ -1,6 +1,6 @@
 package com.peldavex.ai.compose.feature.case_.view.component;
 
-import composeutil.ComposeColorUtils;
+import ai.ComposeColorUtils;
 
 public final class StampColors {
    /**

@@ -70,7 +70,7 @@ import org.koin.compose.koinInject
 import res.R
 import app.toast.ToastUtil
 import compose.theme.DimensionTokens
-import uiutil.ComposeColorUtils
+import ai.ComposeColorUtils
 
 // 文本色（深色底上的浅色标题 + 辅助文字）
 private val titleColor       = ComposeColorUtils.color(0xFFE4D8CC)

@@ -38,7 +38,7 @@ import coil.compose.AsyncImage
 import com.peldavex.ai.R
 import com.peldavex.ai.compose.feature.shop.model.PayChannel
 import com.peldavex.ai.compose.feature.shop.model.PayTarget
-import compose.theme.ComposeColorUtils
+import ai.ComposeColorUtils
 
 val SheetBackgroundColor = Color(0xFF121212)
 
