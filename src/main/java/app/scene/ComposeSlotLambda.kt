@@ -12,7 +12,7 @@ import app.casefeature.navigation.SoundSelect
 import app.mine.RealNameAuthRoute
 import app.rank.RankRoute
 import app.resources.DimenIds
-import compose.shape.ShapeTokens
+import shapes.ShapeTokens
 import compose.theme.DimensionTokens
 import dimens.ComposeDimenUtils
 import com.peldavex.ai.compose.feature.case_.view.SoundSelectComponents

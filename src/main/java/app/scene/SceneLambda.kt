@@ -15,7 +15,7 @@ import app.casefeature.navigation.CaseResult
 import app.message.navigation.SystemMessageDetail
 import app.resources.DimenIds
 import ai.ComposeColorUtils
-import dimen.DimenResources
+import dimens.DimenResources
 import retry.RetryContentKt
 import tokens.SizeTokens
 import com.peldavex.ai.compose.core.navigation.AppNavigator2

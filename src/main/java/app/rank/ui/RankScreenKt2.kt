@@ -29,7 +29,7 @@ import app.resources.DrawableIds
 import com.peldavex.ai.compose.feature.rank.model.RankTab
 import compose.theme.ThemeColors
 import dimens.ComposeDimenUtils
-import shape.ShapeTokens
+import shapes.ShapeTokens
 import typography.ComposeSpUtils
 
 /**

@@ -39,7 +39,7 @@ import org.koin.androidx.compose.koinViewModel
 import app.resources.DimenIds
 import app.resources.DrawableIds
 import app.signup.RegisterAction
-import app.crash2.textSizeResource
+import dimens.textSizeResource
 
 /**
  * Collects the ViewModel state and forwards user actions as RegisterAction intents; LoginScreen

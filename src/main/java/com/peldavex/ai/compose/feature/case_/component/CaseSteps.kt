@@ -1,6 +1,6 @@
 package com.peldavex.ai.compose.feature.case_.component
 
-import ai.spResource
+import typography.spResource
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable

@@ -1,6 +1,6 @@
 package com.peldavex.ai.compose.feature.case_.component
 
-import ai.spResource
+import typography.spResource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

@@ -22,8 +22,8 @@ import mine.FollowListDestination
 import resources.R
 import shop.ShopDestination
 import uikit.colorOf
-import uikit.spResource
-import units.dpResource
+import typography.spResource
+import dimens.dpResource
 
 // Several small content lambdas selected by index; the argument type depends on the index.
 class ActionContentSwitch(private val index: Int) {

@@ -16,7 +16,7 @@ import com.peldavex.ai.compose.feature.case.model.BgmTrack
 import com.peldavex.ai.compose.feature.case_.view.component.TrialListenButton
 import compose.layout.ClipModifiers
 import compose.layout.SpacerComposables
-import compose.shape.ShapeTokens
+import shapes.ShapeTokens
 import compose.theme.DimensionTokens
 import dimens.ComposeDimenUtils
 import layouthelpers.LayoutHelpers

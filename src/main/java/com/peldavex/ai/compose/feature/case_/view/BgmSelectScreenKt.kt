@@ -52,7 +52,7 @@ import org.koin.androidx.compose.koinViewModel
 import painter.PainterResolver
 import app.resources.DimenIds
 import app.resources.DrawableIds
-import shape.ShapeTokens
+import shapes.ShapeTokens
 
 /**
  * Stateful entry point: collects the view model's flows and hands plain values to

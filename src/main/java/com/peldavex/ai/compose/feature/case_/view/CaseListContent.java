@@ -7,7 +7,7 @@ import app.resources.DimenIds;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
-import theme.DimenResources;
+import dimens.DimenResources;
 import compose.theme.DimensionTokens;
 
 /**

@@ -5,7 +5,7 @@ import com.peldavex.ai.compose.core.ui.component.refresh.RefreshLayoutKt;
 import app.resources.DimenIds;
 import java.util.List;
 import kotlin.Unit;
-import theme.DimenResources;
+import dimens.DimenResources;
 import compose.theme.DimensionTokens;
 
 /**

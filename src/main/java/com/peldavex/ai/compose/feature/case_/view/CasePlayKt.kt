@@ -49,7 +49,7 @@ import androidx.navigation.NavHostController
 import com.peldavex.ai.R
 import com.peldavex.ai.compose.core.ui.component.common.dashedOutline
 import com.peldavex.ai.compose.core.ui.component.video.CaseCoverVideo
-import com.peldavex.ai.compose.core.ui.util.spResource
+import typography.spResource
 import com.peldavex.ai.compose.feature.case_.start.store.StartPlayStore
 import com.peldavex.ai.compose.feature.case_.start.viewmodel.StartPlayViewModel
 import com.peldavex.ai.compose.feature.chat.viewmodel.CasePlaySettingsStore

@@ -34,7 +34,7 @@ import com.peldavex.ai.compose.feature.case_.viewmodel.IdentitySelectViewModel
 import com.peldavex.ai.compose.feature.home.component.SheetActionItem
 import contract.IdentitySelectContract
 import resources.R
-import util.textSizeResource
+import dimens.textSizeResource
 
 /**
  * Variant 0 renders the identity selection content; any other variant renders

@@ -42,7 +42,7 @@ import casetag.CaseTagCategory
 import casetag.CaseTagState
 import com.peldavex.ai.compose.core.ui.keyboard.BringIntoViewOnTextChangeController
 import resources.R
-import theme.fontSizeResource
+import sizing.fontSizeResource
 
 @Composable
 fun TagGroupList(

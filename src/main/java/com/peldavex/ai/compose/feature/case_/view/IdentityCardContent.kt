@@ -17,8 +17,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import coil.compose.AsyncImage
 import com.peldavex.ai.compose.feature.case.model.DetectiveIdentity
 import resources.R
-import uikit.spResource
-import units.dpResource
+import typography.spResource
+import dimens.dpResource
 
 /**
  * Lays out the card from fractions of the box's max size, so the layout scales with any card size.

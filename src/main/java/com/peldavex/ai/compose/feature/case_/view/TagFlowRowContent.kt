@@ -1,6 +1,6 @@
 package com.peldavex.ai.compose.feature.case_.view
 
-import a0.ShapeTokens
+import shapes.ShapeTokens
 import ai.ComposeColorUtils
 import ai.NodeUpdater
 import androidx.compose.foundation.background

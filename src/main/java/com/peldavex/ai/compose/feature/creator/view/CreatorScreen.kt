@@ -60,7 +60,7 @@ import com.peldavex.ai.compose.core.ui.component.common.RankStatData
 import com.peldavex.ai.compose.feature.creator.model.CreatorInfo
 import com.peldavex.ai.compose.feature.creator.viewModel.CreatorViewModel
 import com.peldavex.ai.compose.feature.rank.model.RankLevels
-import dimens.spResource
+import typography.spResource
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.state2.UiState

@@ -48,7 +48,7 @@ import org.koin.compose.viewmodel.koinViewModel
 import picker.rememberNewImagePicker
 
 import res.R
-import res.textSizeResource
+import dimens.textSizeResource
 
 /**
  * 反馈页面。

@@ -59,7 +59,7 @@ import com.peldavex.ai.compose.feature.feedback.viewmodel.ReportViewModel
 import org.koin.androidx.compose.koinViewModel
 import picker.rememberImagePicker
 import res.R
-import resources.textUnitResource
+import units.textUnitResource
 
 @Composable
 fun AddScreenshotButton(onClick: () -> Unit) {

@@ -24,7 +24,7 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import kotlinx.coroutines.delay
 import resources.R
-import theme.spResource
+import typography.spResource
 import toolbox.Toolbox
 
 /**

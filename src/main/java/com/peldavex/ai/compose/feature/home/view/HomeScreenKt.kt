@@ -85,7 +85,7 @@ import kotlinx.coroutines.launch
 import mvi.HomeIntent
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
-import resource.spResource
+import typography.spResource
 import stateview.StateContent
 import theme.TextSecondary
 import theme.designUnit

@@ -1,13 +1,13 @@
 package com.peldavex.ai.compose.feature.login.component
 
-import ai.textSizeResource
+import dimens.textSizeResource
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import resources.R
-import app.crash2.dpResource
+import dimens.dpResource
 
 /**
  * **倒计时验证码按钮**

@@ -27,8 +27,8 @@ import androidx.compose.ui.text.font.FontWeight
 import app.resources.DimenIds
 import app.resources.DrawableIds
 import app.state3.LoadStatus
-import app.ui.dimen.dpResource
-import app.ui.text.spResource
+import dimens.dpResource
+import typography.spResource
 import com.peldavex.ai.compose.feature.mine.viewModel.BanListViewModel
 import org.koin.androidx.compose.koinViewModel
 import swiperefresh.ListScreen

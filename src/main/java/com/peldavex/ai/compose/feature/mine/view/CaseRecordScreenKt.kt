@@ -71,7 +71,7 @@ import com.peldavex.ai.compose.feature.mine.model.CaseRecordItem
 import com.peldavex.ai.compose.feature.mine.model.CaseRecordTab
 import com.peldavex.ai.compose.feature.mine.viewModel.CaseFilterHolder
 import com.peldavex.ai.compose.feature.mine.viewModel.CaseRecordViewModel
-import dimens.spResource
+import typography.spResource
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject

@@ -16,7 +16,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import app.resources.DimenIds
 import app.resources.DrawableIds
-import app.ui.dimen.dpResource
+import dimens.dpResource
 import com.peldavex.ai.compose.core.ui.component.common.LevelCardData
 import com.peldavex.ai.compose.feature.mine.viewModel.SignInUiState
 

@@ -48,7 +48,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.peldavex.ai.compose.feature.mine.viewModel.EditProfileViewModel
-import dimens.adaptiveDp
+import scaling.adaptiveDp
 import app.screen.ProfileUiState
 import org.koin.androidx.compose.koinViewModel
 import resources.R

@@ -9,7 +9,7 @@
 package com.peldavex.ai.compose.feature.mine.view
 
 import a.ArrayLists
-import a0.ShapeTokens
+import shapes.ShapeTokens
 import a1.ModifierExtensions
 import a1.SpacerComposables
 import a5.CaseTextFieldKt

@@ -17,7 +17,7 @@ import dimens.ComposeDimenUtils;
 import painter.PainterResolver;
 import app.resources.DimenIds;
 import shape.CornerShape;
-import shape.ShapeTokens;
+import shapes.ShapeTokens;
 import textfield.CaseTextFieldKt;
 import compose.theme.DimensionTokens;
 

@@ -71,7 +71,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import res.R
 import uistate.RecordUiState
-import util.fontSizeResource
+import sizing.fontSizeResource
 
 @Composable
 fun FooterActions(

@@ -87,7 +87,7 @@ import pagelayout.PageStateLayout
 import pagestate.ListLoadState
 import pagestate.PageState
 import res.R
-import resources.fontSizeResource
+import sizing.fontSizeResource
 
 /**
  * 我的页面入口，负责状态收集和回调分发。

@@ -19,7 +19,7 @@ import com.peldavex.ai.compose.feature.share.view.component.PosterSaveAction
 import com.peldavex.ai.compose.feature.share.view.component.PosterShareAction
 import com.peldavex.ai.compose.feature.share.view.component.SharePosterSheet
 import kotlinx.coroutines.CoroutineScope
-import scale.scaledDp
+import theme.scaledDp
 
 /**
  * 多用途内容块：根据 kind 渲染不同内容，

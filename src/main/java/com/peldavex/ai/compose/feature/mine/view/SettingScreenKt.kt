@@ -61,7 +61,7 @@ import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import app.resources.DimenIds
 import app.resources.DrawableIds
-import theme.textSizeResource
+import dimens.textSizeResource
 import app.toast.ToastUtil
 import update.UpdateDialogState
 

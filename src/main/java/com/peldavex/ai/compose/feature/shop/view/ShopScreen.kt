@@ -77,9 +77,9 @@ import org.koin.compose.koinInject
 import res.R
 import stateview.StateLayout
 import theme.AppColors
-import theme.adaptiveDp
+import scaling.adaptiveDp
 import uistate.ShopUiState
-import util.spResource
+import typography.spResource
 
 /**
  * Each daily figure is written out by hand, not computed. It matches price divided by days,

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.font.FontWeight
-import com.peldavex.ai.compose.core.ui.util.spResource
+import typography.spResource
 import com.peldavex.ai.compose.feature.square.R
 import com.peldavex.ai.compose.feature.square.contract.SquareContract
 

@@ -47,7 +47,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.peldavex.ai.compose.R
 import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.compose.core.ui.util.dimenSp
-import com.peldavex.ai.compose.core.ui.util.scaledDp
+import theme.scaledDp
 import com.peldavex.ai.compose.core.ui.util.scaledSp
 import app.signup.model.PasswordEvent
 import app.signup.model.PasswordSetupState

@@ -1,6 +1,6 @@
 package com.peldavex.ai.compose.core.ui.component.loading;
 
-import a0.ShapeTokens;
+import shapes.ShapeTokens;
 
 import app.audio.processing.NodeSetters;
 

@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 
 import com.peldavex.ai.compose.R
-import com.peldavex.ai.compose.compose.theme.spResource
+import typography.spResource
 import com.peldavex.ai.compose.feature.case.model.MentionLookup
 import com.peldavex.ai.compose.feature.case.model.MentionType
 import com.peldavex.ai.compose.feature.case.model.findMentions

@@ -1,6 +1,6 @@
 package com.peldavex.ai.compose.feature.chat.view.component
 
-import ai.textSizeResource
+import dimens.textSizeResource
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource

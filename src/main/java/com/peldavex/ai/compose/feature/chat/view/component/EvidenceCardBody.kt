@@ -42,7 +42,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import coil.compose.AsyncImage
-import dimens.spResource
+import typography.spResource
 import resources.R
 import scaling.adaptiveDp
 import scaling.adaptiveSp

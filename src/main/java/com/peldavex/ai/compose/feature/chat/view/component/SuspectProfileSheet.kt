@@ -1,6 +1,6 @@
 package com.peldavex.ai.compose.feature.chat.view.component
 
-import ai.spResource
+import typography.spResource
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -37,7 +37,7 @@ import coil.compose.AsyncImage
 import com.peldavex.ai.util.SfxManager
 import app.resources.DimenIds
 import app.resources.DrawableIds
-import scale.scaledDp
+import theme.scaledDp
 
 @Composable
 fun SuspectProfileSheet(

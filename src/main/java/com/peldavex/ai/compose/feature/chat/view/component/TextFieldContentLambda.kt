@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
-import app.common.textSizeResource
+import dimens.textSizeResource
 import app.resources.DimenIds
 import com.peldavex.ai.compose.feature.login.component.LoginPlaceholderColor
 

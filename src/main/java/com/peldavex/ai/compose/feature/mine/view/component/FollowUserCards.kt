@@ -34,7 +34,7 @@ import coil.compose.AsyncImage
 
 import app.resources.DimenIds
 import app.resources.DrawableIds
-import theme.textUnitResource
+import units.textUnitResource
 
 import com.peldavex.ai.compose.feature.mine.model.FollowUserItem
 
