@@ -26,3 +26,13 @@ fun resolveDpFromDimen(@DimenRes id: Int): Dp = dimensionResource(id)
 
 /** A dp_ dimension resource as Dp, read through the composer passed in. */
 fun resolveDp(composer: Composer, @DimenRes id: Int): Dp = ComposeDimenUtils.resolveDp(composer, id)
+
+/** An sp_ dimension resource as a text size (sp). */
+@Composable
+@ReadOnlyComposable
+fun dimenSp(@DimenRes id: Int): TextUnit = ComposeColorUtils.dimenSp(id)
+
+/** A dp_ dimension resource as Dp (dimensionResource). */
+@Composable
+@ReadOnlyComposable
+fun dimenDp(@DimenRes id: Int): Dp = dimensionResource(id)

@@ -30,7 +30,7 @@ import com.peldavex.ai.compose.feature.rank.model.RankTab
 import compose.theme.ThemeColors
 import dimens.ComposeDimenUtils
 import shapes.ShapeTokens
-import typography.ComposeSpUtils
+import ai.ComposeColorUtils as ComposeSpUtils
 
 /**
  * 按当前选中的榜单展示对应的背景图

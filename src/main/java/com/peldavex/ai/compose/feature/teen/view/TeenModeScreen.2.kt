@@ -46,7 +46,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import com.peldavex.ai.compose.R
 import com.peldavex.ai.compose.core.navigation.AppNavigator
-import com.peldavex.ai.compose.core.ui.util.dimenSp
+import dimens.dimenSp
 import theme.scaledDp
 import com.peldavex.ai.compose.core.ui.util.scaledSp
 import app.signup.model.PasswordEvent

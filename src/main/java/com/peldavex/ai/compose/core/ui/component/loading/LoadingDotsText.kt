@@ -22,7 +22,7 @@ import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.animateFloat
 import kotlinx.coroutines.delay
 import app.resources.DimenIds
-import theme.ComposeTextUnitUtils
+import ai.ComposeColorUtils as ComposeTextUnitUtils
 
 /**
  * Text followed by dots that appear one by one, while the whole line breathes in alpha.

@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import app.resources.DimenIds
 import res.RawIds
-import theme.ComposeTextUnitUtils
+import ai.ComposeColorUtils as ComposeTextUnitUtils
 import dimens.ComposeDimenUtils
 import app.ui.TextComposables
 
