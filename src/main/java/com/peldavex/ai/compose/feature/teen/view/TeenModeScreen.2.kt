@@ -48,7 +48,7 @@ import com.peldavex.ai.compose.R
 import com.peldavex.ai.compose.core.navigation.AppNavigator
 import dimens.dimenSp
 import theme.scaledDp
-import com.peldavex.ai.compose.core.ui.util.scaledSp
+import scaling.adaptiveSp as scaledSp
 import app.signup.model.PasswordEvent
 import app.signup.model.PasswordSetupState
 import app.signup.model.TeenModeStep
