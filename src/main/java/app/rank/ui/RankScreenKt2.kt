@@ -29,8 +29,8 @@ import app.resources.DrawableIds
 import com.peldavex.ai.compose.feature.rank.model.RankTab
 import compose.theme.ThemeColors
 import dimens.ComposeDimenUtils
-import shape.ShapeTokens
-import typography.ComposeSpUtils
+import shapes.ShapeTokens
+import ai.ComposeColorUtils as ComposeSpUtils
 
 /**
  * 按当前选中的榜单展示对应的背景图

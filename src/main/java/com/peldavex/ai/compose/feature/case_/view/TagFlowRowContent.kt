@@ -1,6 +1,6 @@
 package com.peldavex.ai.compose.feature.case_.view
 
-import a0.ShapeTokens
+import shapes.ShapeTokens
 import ai.ComposeColorUtils
 import ai.NodeUpdater
 import androidx.compose.foundation.background
@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.ComposeUiNode
 import app.resources.DimenIds
 import compose.theme.DimensionTokens
-import th.ComposeDimenUtils
+import dimens.ComposeDimenUtils
 
 class TagFlowRowContent(
   val tags: List<*>,

@@ -9,7 +9,7 @@
 package com.peldavex.ai.compose.feature.mine.view
 
 import a.ArrayLists
-import a0.ShapeTokens
+import shapes.ShapeTokens
 import a1.ModifierExtensions
 import a1.SpacerComposables
 import a5.CaseTextFieldKt
@@ -40,7 +40,7 @@ import j1.TextStyleConfig
 import kotlin.coroutines.EmptyCoroutineContext
 import n3.TextUnits
 import o0.ComposableLambdas
-import th.ComposeDimenUtils
+import dimens.ComposeDimenUtils
 import y.Preconditions
 
 /**

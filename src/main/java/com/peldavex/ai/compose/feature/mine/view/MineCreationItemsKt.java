@@ -13,11 +13,11 @@ import ai.AppDatabaseHolder;
 import ai.ComposeColorUtils;
 import compose.ComposeNodeHelpers;
 import app.audio.processing.SharedHelpers;
-import dimen.ComposeDimenUtils;
+import dimens.ComposeDimenUtils;
 import painter.PainterResolver;
 import app.resources.DimenIds;
 import shape.CornerShape;
-import shape.ShapeTokens;
+import shapes.ShapeTokens;
 import textfield.CaseTextFieldKt;
 import compose.theme.DimensionTokens;
 
