@@ -17,7 +17,10 @@ object AppContextHolder : Application.ActivityLifecycleCallbacks {
     lateinit var appContext: Application
 
     val application: Application
-        get() = appContext
+        @JvmName("currentApplication") get() = appContext
+
+    @JvmStatic
+    fun getApplication(): Application = appContext
 
     /** 存活的 Activity，按创建顺序 */
     private val activities = ArrayList<Activity>()

@@ -1,7 +1,13 @@
 package com.peldavex.ai.util
 
-import java.io.File
+import appContext.AppContextHolder
+import hashing.md5Hex
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import java.io.File
 
 /**
  * 音频缓存操作
@@ -9,11 +15,60 @@ import kotlinx.coroutines.delay
 object AudioCache {
 
     // 正在预下载的地址
-    private val prefetching = HashSet<String>()
+    private val prefetching = LinkedHashSet<String>()
     private val lock = Any()
+    /**
+     * SupervisorJob keeps one failed download from cancelling the scope. Later prefetches still
+     * launch.
+     */
+    private val scope = CoroutineScope(Dispatchers.Main.immediate + SupervisorJob())
+
+    /** Only network addresses are downloaded into the cache; local paths play as they are. */
+    private fun isRemoteUrl(url: String): Boolean =
+        url.startsWith("http://", ignoreCase = true) || url.startsWith("https://", ignoreCase = true)
+
+    private fun getCachePath(url: String): String {
+        val context = AppContextHolder.getApplication()
+        // The same url always hashes to the same file name, so repeated calls find the earlier
+        // download. The extension is always .mp3.
+        val hashed = md5Hex("audio_$url")
+        return "${FileResolver.getDownloadDir(context)}$hashed.mp3"
+    }
+
+    fun getCachedPath(url: String?): String? {
+        if (url == null || !isRemoteUrl(url)) return null
+        // A zero-length file counts as not cached, the same as a missing one.
+        val file = File(getCachePath(url)).takeIf { it.exists() && it.length() > 0L } ?: return null
+        return file.absolutePath
+    }
+
+    /**
+     * 在后台把 BGM 下载到本地，返回可用播放地址（本地路径或原 URL）。
+     * 重复调用不会重复下载。
+     */
+    @JvmStatic
+    fun prefetch(url: String): String {
+        url.takeIf { isRemoteUrl(it) }?.let { getCachedPath(it) }?.let { return it }
+        val target = url.takeIf { isRemoteUrl(it) } ?: return url
+        if (getCachedPath(target) != null) return target
+        synchronized(lock) {
+            // The url is already in `prefetching`, so its download is still running. Return the
+            // remote url instead of starting a second download.
+            if (!prefetching.add(target)) return url
+        }
+        scope.launch {
+            runCatching { DownloadUtils.downloadAsync(target, getCachePath(target), null) }
+            // Removed whether the download succeeded or not, because runCatching swallows
+            // failures. A later call can then retry.
+            synchronized(lock) { prefetching.remove(target) }
+        }
+        // The first call for an uncached url returns the remote url. Only later calls get the
+        // local path.
+        return url
+    }
 
     /** 静默预下载 */
-    suspend fun prefetch(safeUrl: String) {
+    suspend fun prefetchSilently(safeUrl: String) {
         try {
             delay(1500)
             val dst = File(getCachePath(safeUrl))
@@ -37,6 +92,16 @@ object AudioCache {
             // Runs even on cancellation or a failed download, so the same address can be
             // prefetched again.
             synchronized(lock) { prefetching.remove(safeUrl) }
+        }
+    }
+
+    @JvmStatic
+    fun deleteCache(url: String?) {
+        if (url == null || !isRemoteUrl(url)) return
+        runCatching {
+            File(getCachePath(url)).takeIf { it.exists() }?.delete()
+            // Also removes the `.part` file kept beside the cache path.
+            File("${getCachePath(url)}.part").takeIf { it.exists() }?.delete()
         }
     }
 }

@@ -10,11 +10,13 @@ import androidx.core.math.MathUtils
 
 object BackgroundMusic {
     var player: MediaPlayer? = null
+    @JvmField
     val state = MutableStateFlow(HomeMusicState())
     val stateFlow: StateFlow<HomeMusicState> = state.asStateFlow()
 
     @Volatile
-    private var volume = 1f
+    @JvmField
+    var volume = 1f
 
     @Volatile
     private var owner: BgmType = BgmType.NONE
@@ -22,12 +24,16 @@ object BackgroundMusic {
      * Raised by every play and stop. Each player's listeners receive the value current when that
      * player was created.
      */
-    private var generation: Int = 0
+    @JvmField
+    var generation: Int = 0
     @Volatile
+    @JvmField
     var ready = false
     private var loaded = false
-    private var lastFailedUrl: String? = null
-    private var lastFailTime: Long = 0L
+    @JvmField
+    var lastFailedUrl: String? = null
+    @JvmField
+    var lastFailTime: Long = 0L
     private var lastPlayTime: Long = 0L
 
     fun play(url: String?, bgmType: BgmType) {

@@ -2,6 +2,8 @@ package com.peldavex.ai.util;
 
 import android.media.MediaPlayer;
 
+import timber.log.Timber;
+
 public final class BgmErrorListener implements MediaPlayer.OnErrorListener {
 
     public final int generation;
@@ -21,7 +23,7 @@ public final class BgmErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
-        jl.a_2.a.c("背景音乐播放失败 what=%s extra=%s url=%s playUrl=%s", Integer.valueOf(i), Integer.valueOf(i2), this.url, this.playUrl);
+        Timber.e("背景音乐播放失败 what=%s extra=%s url=%s playUrl=%s", Integer.valueOf(i), Integer.valueOf(i2), this.url, this.playUrl);
         // These steps run for every generation. The cache for url is dropped, and the failing url
         // and time are recorded.
         String str = this.url;

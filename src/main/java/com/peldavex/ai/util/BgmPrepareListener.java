@@ -2,9 +2,9 @@ package com.peldavex.ai.util;
 
 import android.media.MediaPlayer;
 
-import kotlin.f0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import timber.log.Timber;
 
 public final class BgmPrepareListener implements MediaPlayer.OnPreparedListener {
 
@@ -32,10 +32,8 @@ public final class BgmPrepareListener implements MediaPlayer.OnPreparedListener 
                 mediaPlayer.setOnPreparedListener(null);
                 mediaPlayer.reset();
                 mediaPlayer.release();
-                kotlin.p_2.constructor_impl(f0_2.a);
                 return;
             } catch (Throwable th) {
-                kotlin.p_2.constructor_impl(kotlin.q_2.a(th));
                 return;
             }
         }
@@ -50,17 +48,15 @@ public final class BgmPrepareListener implements MediaPlayer.OnPreparedListener 
             // already true, the prepared player is left unstarted.
             if (!BackgroundMusic.ready) {
                 mediaPlayer.start();
-                StateFlowImpl stateFlowImpl = BackgroundMusic.state;
-                BgmState bgmState = new BgmState(str, true);
+                MutableStateFlow<HomeMusicState> stateFlowImpl = BackgroundMusic.state;
+                HomeMusicState bgmState = new HomeMusicState(str, true);
 
-                stateFlowImpl.getClass();
-
-                stateFlowImpl.l(null, bgmState);
+                stateFlowImpl.setValue(bgmState);
                 return;
             }
         } catch (Exception e) {
 
-            jl.a_2.a.d(e, "启动背景音乐播放异常");
+            Timber.e(e, "启动背景音乐播放异常");
 
             // After a start error, the captured player is stopped only if it is still current.
             if (i == BackgroundMusic.generation) {

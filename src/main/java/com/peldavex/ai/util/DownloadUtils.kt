@@ -1,17 +1,32 @@
 package com.peldavex.ai.util
 
-import app.AppContext
-import com.peldavex.ai.util.DownloadListener
+import http.AppContext
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
-import app.net.Request
-import app.net.Response
+import okhttp3.Request
+import okhttp3.Response
 
 object DownloadUtils {
-    suspend fun downloadAsync(url: String?, path: String?, listener: DownloadListener?) {
+
+    interface DownloadListener {
+        fun onSuccess()
+        fun onFailure(reason: String)
+    }
+
+    /**
+     * Suspends until downloadInternal returns, with the work running on the IO dispatcher. The
+     * listener may be null.
+     */
+    suspend fun downloadAsync(url: String, dest: String, listener: DownloadListener?) {
+        withContext(Dispatchers.IO) {
+            downloadInternal(url, dest, listener)
+        }
+    }
+
+    private suspend fun downloadInternal(url: String?, path: String?, listener: DownloadListener?) {
         withContext(Dispatchers.IO) {
             if (url.isNullOrEmpty() || path.isNullOrEmpty()) {
                 withContext(Dispatchers.Main) { listener?.onSuccess() }
@@ -31,7 +46,7 @@ object DownloadUtils {
             try {
                 // Switches to the main thread before the request; the listener gets no call here.
                 withContext(Dispatchers.Main) { listener?.let { } }
-                val client: OkHttpClient = AppContext.getInstance().client
+                val client: OkHttpClient = AppContext.instance.client!!
                 val request = Request.Builder().url(url).build()
                 val response: Response = client.newCall(request).execute()
                 if (!response.isSuccessful) {
