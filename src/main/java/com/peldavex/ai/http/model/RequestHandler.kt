@@ -215,7 +215,7 @@ class RequestHandler(application: AppApplication) : ResponseDecoder {
          * 解析外层
          */
         val result: Any =  try {
-            gson.fromJson(jsonStr,type)
+            gson.fromJson<Any>(jsonStr,type)
         } catch (e: Exception) {
             throw DataExplainException(exceptionMessage, e)
         }
