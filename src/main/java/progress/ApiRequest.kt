@@ -184,7 +184,7 @@ abstract class ApiRequest<T>(val owner: LifecycleOwner) {
 
     companion object {
         private val MAIN by lazy { Handler(Looper.getMainLooper()) }
-        private val WORKERS = Executors.newCachedThreadPool()
+        private val WORKERS = Executors.newCachedThreadPool { r -> Thread(r, "http-request").apply { isDaemon = true } }
 
         /** The api's own fields (and its superclasses'), less static, transient and ignored ones. */
         private fun collectFields(api: Any, params: MutableMap<String, Any?>) {
