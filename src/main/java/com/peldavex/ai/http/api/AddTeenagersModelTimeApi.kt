@@ -9,6 +9,6 @@ class AddTeenagersModelTimeApi : Keyed {
     /**
      * No request fields; the call is identified by this key alone.
      */
-    override val cacheKey = "user/addTeenagersModelTime"
+    override fun getCacheKey(): String = "user/addTeenagersModelTime"
 
 }

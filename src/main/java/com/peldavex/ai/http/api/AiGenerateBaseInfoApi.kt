@@ -6,7 +6,7 @@ import net.request.Keyed
  * Same six request fields as AiGenerateIntroApi; only cacheKey differs.
  */
 class AiGenerateBaseInfoApi : Keyed {
-    override val cacheKey = "aiGenerate/baseInfo"
+    override fun getCacheKey(): String = "aiGenerate/baseInfo"
     var name: String? = null
     var type: String? = null
     var background: String? = null

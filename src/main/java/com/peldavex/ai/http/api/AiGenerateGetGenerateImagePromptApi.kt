@@ -3,7 +3,7 @@ package com.peldavex.ai.http.api
 import net.request.Keyed
 
 class AiGenerateGetGenerateImagePromptApi : Keyed {
-    override val cacheKey = "aiGenerate/getGenerateImagePrompt"
+    override fun getCacheKey(): String = "aiGenerate/getGenerateImagePrompt"
     var type: String? = null
     /**
      * role and map are free-form maps whose values may be null.

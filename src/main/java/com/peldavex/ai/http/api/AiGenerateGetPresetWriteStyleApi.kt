@@ -3,7 +3,7 @@ package com.peldavex.ai.http.api
 import net.request.Keyed
 
 class AiGenerateGetPresetWriteStyleApi : Keyed {
-    override val cacheKey = "aiGenerate/getPresetWriteStyle"
+    override fun getCacheKey(): String = "aiGenerate/getPresetWriteStyle"
 
     /**
      * Value equality over data_list, like a data class.

@@ -3,7 +3,7 @@ package com.peldavex.ai.http.api
 import net.request.Keyed
 
 class AiGenerateImageApi : Keyed {
-    override val cacheKey = "aiGenerate/image"
+    override fun getCacheKey(): String = "aiGenerate/image"
     var type: String? = null
     var prompt: String? = null
 

@@ -6,7 +6,7 @@ import net.request.Keyed
  * Request fields match AiGenerateBaseInfoApi; only the cacheKey differs.
  */
 class AiGenerateIntroApi : Keyed {
-    override val cacheKey = "aiGenerate/intro"
+    override fun getCacheKey(): String = "aiGenerate/intro"
     var name: String? = null
     var type: String? = null
     var background: String? = null

@@ -4,7 +4,7 @@ import com.peldavex.ai.http.model.pickFirstNonZero
 import net.request.Keyed
 
 class AiGenerateMapApi : Keyed {
-    override val cacheKey = "aiGenerate/map"
+    override fun getCacheKey(): String = "aiGenerate/map"
     var name: String? = null
     var type: String? = null
     var background: String? = null

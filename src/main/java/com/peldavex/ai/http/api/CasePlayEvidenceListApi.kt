@@ -9,8 +9,7 @@ class CasePlayEvidenceListApi : Keyed {
     /**
      * The key is a fixed string, so it does not vary with id, page or page_size.
      */
-    override val cacheKey: String
-        get() = "caseStoryPlayEvidence/list"
+    override fun getCacheKey(): String = "caseStoryPlayEvidence/list"
 
     /**
      * count, page and page_size stay strings; an absent list defaults to null, not an empty list.

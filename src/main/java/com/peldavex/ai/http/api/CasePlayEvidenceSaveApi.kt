@@ -9,8 +9,7 @@ class CasePlayEvidenceSaveApi : Keyed {
     /**
      * Fixed key; it does not change with id or evidence_id.
      */
-    override val cacheKey: String
-        get() = "caseStoryPlayEvidence/save"
+    override fun getCacheKey(): String = "caseStoryPlayEvidence/save"
 
     data class Data(
         val id: String? = ""

@@ -11,8 +11,7 @@ class CasePlayEvidenceUpdateIconApi : Keyed {
     /**
      * Fixed key, shared by every id, icon_id and icon combination.
      */
-    override val cacheKey: String
-        get() = "caseStoryPlayEvidence/updateIcon"
+    override fun getCacheKey(): String = "caseStoryPlayEvidence/updateIcon"
 
     data class Data(
         val id: String? = ""

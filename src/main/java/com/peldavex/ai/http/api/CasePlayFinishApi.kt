@@ -9,8 +9,7 @@ class CasePlayFinishApi : Keyed {
     var show_inference: String? = null
     var evidence: List<String>? = null
 
-    override val cacheKey: String
-        get() = "caseStoryPlay/finish"
+    override fun getCacheKey(): String = "caseStoryPlay/finish"
 
     /**
      * is_win defaults to 0, so a missing value reads the same as 0.

@@ -9,8 +9,7 @@ class CasePlayHistoryApi : Keyed {
     /**
      * Fixed key; id, page and page_size do not change it.
      */
-    override val cacheKey: String
-        get() = "caseStoryPlay/history"
+    override fun getCacheKey(): String = "caseStoryPlay/history"
 
     data class Data(
         val count: String? = "",

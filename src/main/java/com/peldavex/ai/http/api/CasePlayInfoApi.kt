@@ -1,13 +1,13 @@
 package com.peldavex.ai.http.api
 
-import cc.b
-import net.request.c_2
+import com.google.gson.annotations.SerializedName as b
+import net.request.Keyed as c_2
 
 class CasePlayInfoApi : c_2 {
 
 
     // 接口路径
-    override fun f(): String {
+    override fun getCacheKey(): String {
         return "caseStoryPlay/info"
     }
 

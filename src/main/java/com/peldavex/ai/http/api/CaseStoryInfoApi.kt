@@ -25,8 +25,7 @@ class CaseStoryInfoApi : Keyed {
      * The key is a fixed string and does not include id, so every instance returns the same key
      * whichever story is requested.
      */
-    override val cacheKey: String
-        get() = "caseStory/info"
+    override fun getCacheKey(): String = "caseStory/info"
 
     // 响应体
     data class Bean(

@@ -19,8 +19,7 @@ class CaseStoryShareInfoApi:Keyed {
     /**
      * Constant key: neither id nor user_code changes it.
      */
-    override val cacheKey: String
-        get() = "caseStory/shareInfo"
+    override fun getCacheKey(): String = "caseStory/shareInfo"
 
     /**
      * Defaults apply only to omitted fields; every field stays nullable, so an explicit null still

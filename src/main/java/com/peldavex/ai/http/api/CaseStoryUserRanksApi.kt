@@ -4,8 +4,7 @@ import net.request.Keyed
 
 // 案件排行榜
 class CaseStoryUserRanksApi: Keyed {
-    override val cacheKey: String
-        get() = "caseStory/userRanks"
+    override fun getCacheKey(): String = "caseStory/userRanks"
 
     /**
      * user_list is a single entry, not a list, and only it carries a rank.

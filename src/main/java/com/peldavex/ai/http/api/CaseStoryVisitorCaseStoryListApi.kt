@@ -11,8 +11,7 @@ class CaseStoryVisitorCaseStoryListApi: Keyed {
     var user_id: String? = null
     var page: Int? = null
     var page_size: Int? = null
-    override val cacheKey: String
-        get() = "caseStory/visitorCaseStoryList"
+    override fun getCacheKey(): String = "caseStory/visitorCaseStoryList"
 
     data class Data(
         val category_names: List<String>? = listOf(),

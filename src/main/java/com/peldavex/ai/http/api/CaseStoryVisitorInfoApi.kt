@@ -7,8 +7,7 @@ class CaseStoryVisitorInfoApi: Keyed {
     /**
      * The key ignores user_id.
      */
-    override val cacheKey: String
-        get() = "caseStory/visitorInfo"
+    override fun getCacheKey(): String = "caseStory/visitorInfo"
 
     /**
      * play_num and successes_num are strings defaulting to "0", while fails_num is an Int; parse

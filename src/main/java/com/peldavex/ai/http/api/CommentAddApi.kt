@@ -15,6 +15,5 @@ class CommentAddApi :Keyed{
     fun setDefaultType() {
         type = "2"
     }
-    override val cacheKey: String
-        get() = "comment/add"
+    override fun getCacheKey(): String = "comment/add"
 }

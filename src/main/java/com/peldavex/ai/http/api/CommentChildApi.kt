@@ -3,7 +3,7 @@ package com.peldavex.ai.http.api
 import net.request.Keyed
 
 class CommentChildApi : Keyed {
-    override val cacheKey: String get() = "comment/child"
+    override fun getCacheKey(): String = "comment/child"
     var pid: String? = null
     var page_size: String? = null
     var page: String? = null

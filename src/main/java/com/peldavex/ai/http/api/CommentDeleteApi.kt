@@ -6,6 +6,6 @@ class CommentDeleteApi : Keyed {
     /**
      * Constant getter, so every instance shares this key whatever id holds.
      */
-    override val cacheKey: String get() = "comment/delete"
+    override fun getCacheKey(): String = "comment/delete"
     var id: String? = null
 }

@@ -3,7 +3,7 @@ package com.peldavex.ai.http.api
 import net.request.Keyed
 
 class CommentFirstApi : Keyed {
-    override val cacheKey: String get() = "comment/first"
+    override fun getCacheKey(): String = "comment/first"
     var relation_id: String? = null
     var page: String? = null
     var page_size: String? = null

@@ -3,7 +3,7 @@ package com.peldavex.ai.http.api
 import net.request.Keyed
 
 class CommentLikeApi : Keyed {
-    override val cacheKey: String get() = "comment/like"
+    override fun getCacheKey(): String = "comment/like"
     var id: String? = null
     /**
      * Private; stays null until setDefaultType assigns "2".

@@ -3,7 +3,7 @@ package com.peldavex.ai.http.api
 import net.request.Keyed
 
 class CommentTopApi : Keyed {
-    override val cacheKey: String get() = "comment/top"
+    override fun getCacheKey(): String = "comment/top"
     var id: String? = null
 
     /**

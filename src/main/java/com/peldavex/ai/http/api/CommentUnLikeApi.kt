@@ -3,7 +3,7 @@ package com.peldavex.ai.http.api
 import net.request.Keyed
 
 class CommentUnLikeApi : Keyed {
-    override val cacheKey: String get() = "comment/unLike"
+    override fun getCacheKey(): String = "comment/unLike"
     var id: String? = null
     private var type: String? = null
     fun setDefaultType() {

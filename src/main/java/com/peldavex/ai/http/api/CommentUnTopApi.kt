@@ -3,7 +3,7 @@ package com.peldavex.ai.http.api
 import net.request.Keyed
 
 class CommentUnTopApi : Keyed {
-    override val cacheKey: String get() = "comment/unTop"
+    override fun getCacheKey(): String = "comment/unTop"
     var id: String? = null
 
     /**

@@ -3,7 +3,7 @@ package com.peldavex.ai.http.api
 import net.request.Keyed
 
 class CommonApiImageCaptchaApi : Keyed {
-    override val cacheKey: String get() = "common_api/imageCaptcha"
+    override fun getCacheKey(): String = "common_api/imageCaptcha"
 
     /**
      * A Bean built without arguments has captcha "", not null.

@@ -1,7 +1,7 @@
 package com.peldavex.ai.http.api
 
 import app.http2.HttpDefaults
-import app.net.AppContext
+import http.AppContext
 import java.io.File
 import java.util.concurrent.TimeUnit
 import net.request.ExecutorHolder
@@ -34,7 +34,7 @@ class FileUploadApi : Keyed, HandlerProvider, ExecutorHolder {
     override fun getExecutor(): OkHttpClient {
         // Each call builds a new client from the app-wide config. Only the three timeouts change;
         // other settings are kept.
-        return AppContext.instance().config.newBuilder().apply {
+        return AppContext.instance.client!!.newBuilder().apply {
             readTimeout(10 * 60 * 1000L, TimeUnit.MILLISECONDS)
             connectTimeout(10 * 60 * 1000L, TimeUnit.MILLISECONDS)
             writeTimeout(10 * 60 * 1000L, TimeUnit.MILLISECONDS)

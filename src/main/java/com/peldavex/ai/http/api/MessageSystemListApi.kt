@@ -6,7 +6,7 @@ class MessageSystemListApi : Keyed {
     /**
      * Fixed key; it never varies with page or page_size.
      */
-    override val cacheKey: String get() = "message/systemMessage"
+    override fun getCacheKey(): String = "message/systemMessage"
     var page: String? = null
     var page_size: String? = null
     data class Item(

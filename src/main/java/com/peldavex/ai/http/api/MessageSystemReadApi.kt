@@ -3,7 +3,7 @@ package com.peldavex.ai.http.api
 import net.request.Keyed
 
 class MessageSystemReadApi : Keyed {
-    override val cacheKey: String get() = "message/systemMessageRead"
+    override fun getCacheKey(): String = "message/systemMessageRead"
     /**
      * Null by default; this class never sets or checks it.
      */

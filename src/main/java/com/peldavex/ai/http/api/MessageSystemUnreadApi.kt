@@ -3,7 +3,7 @@ package com.peldavex.ai.http.api
 import net.request.Keyed
 
 class MessageSystemUnreadApi : Keyed {
-    override val cacheKey: String get() = "message/unreadMessageCount"
+    override fun getCacheKey(): String = "message/unreadMessageCount"
     /**
      * unread_count is nullable even though it defaults to 0.
      */

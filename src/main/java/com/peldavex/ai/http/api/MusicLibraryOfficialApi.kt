@@ -3,7 +3,7 @@ package com.peldavex.ai.http.api
 import net.request.Keyed
 
 class MusicLibraryOfficialApi : Keyed {
-    override val cacheKey: String get() = "musicLibrary/official"
+    override fun getCacheKey(): String = "musicLibrary/official"
     var tag: String? = null
     /**
      * The paging fields are Int here, unlike the String paging fields in MessageSystemListApi.

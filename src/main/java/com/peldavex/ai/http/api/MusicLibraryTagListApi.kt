@@ -6,5 +6,5 @@ import net.request.Keyed
  * Carries no request fields and no nested response type.
  */
 class MusicLibraryTagListApi : Keyed {
-    override val cacheKey: String get() = "musicLibrary/tagList"
+    override fun getCacheKey(): String = "musicLibrary/tagList"
 }

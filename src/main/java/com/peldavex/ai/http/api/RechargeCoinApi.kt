@@ -3,7 +3,7 @@ package com.peldavex.ai.http.api
 import net.request.Keyed
 
 class RechargeCoinApi : Keyed {
-    override val cacheKey: String get() = "user_recharge/rechargeCoin"
+    override fun getCacheKey(): String = "user_recharge/rechargeCoin"
     /**
      * Both fields start null; this class never validates them.
      */

@@ -6,7 +6,7 @@ import net.request.Keyed
  * Same fields as RechargeCoinApi; only the cache key differs.
  */
 class RechargeVipApi : Keyed {
-    override val cacheKey: String get() = "user_recharge/rechargeVip"
+    override fun getCacheKey(): String = "user_recharge/rechargeVip"
     var pay_type: String? = null
     var category_id: String? = null
 }

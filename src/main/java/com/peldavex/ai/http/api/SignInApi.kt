@@ -3,7 +3,7 @@ package com.peldavex.ai.http.api
 import net.request.Keyed
 
 class SignInApi : Keyed {
-    override val cacheKey: String get() = "sign/signIn"
+    override fun getCacheKey(): String = "sign/signIn"
 
     /**
      * Fields default to null, not 0, so a missing value differs from 0.

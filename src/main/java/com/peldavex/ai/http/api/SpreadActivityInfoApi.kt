@@ -3,7 +3,7 @@ package com.peldavex.ai.http.api
 import net.request.Keyed
 
 class SpreadActivityInfoApi : Keyed {
-    override val cacheKey: String get() = "spreadActivity/info"
+    override fun getCacheKey(): String = "spreadActivity/info"
     /**
      * Null by default; the fixed key never includes it.
      */
