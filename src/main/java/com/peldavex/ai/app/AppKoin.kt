@@ -1,6 +1,7 @@
 package com.peldavex.ai.app
 
 import android.app.Application
+import app.inject.CoreModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.module.Module
@@ -9,6 +10,7 @@ import org.koin.core.module.Module
  * Koin 模块列表：AppApplication 启动 Koin 时加载的全部模块，都在这一处登记。
  */
 val appModules: List<Module> = listOf(
+    CoreModule.module,
 )
 
 /**
