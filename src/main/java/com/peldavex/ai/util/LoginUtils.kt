@@ -1,7 +1,7 @@
 package com.peldavex.ai.util
 
-import com.peldavex.ai.compose.core.navigation.AppNavigator2
-import config.AppContext
+import com.peldavex.ai.compose.core.navigation.AppNavigator as AppNavigator2
+import http.AppContext
 import database.AppDatabaseHolder
 import kotlinx.coroutines.launch
 
@@ -29,7 +29,7 @@ object LoginUtils {
      * launched clearing, and not at all when appState is null.
      */
     fun clearAndToLogin() {
-        AppContext.get().preferences.remove("token")
+        AppContext.instance.headers.remove("token")
         AppScopeHolder.scope.launch {
             // 清空本地存储的用户数据
             AppStore.clear()
@@ -40,7 +40,7 @@ object LoginUtils {
             }
             AppDatabaseHolder.cachedInstance = null
         }
-        val user = AppNavigator2.appState?.userState
+        val user = AppNavigator2.navigator?.userState
         user?.let {
             it.loggedIn.value = false
             it.guestNickname.value = "未登录"

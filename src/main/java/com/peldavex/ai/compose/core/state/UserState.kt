@@ -47,13 +47,16 @@ class UserState(private val scope: CoroutineScope, private val repo: UserReposit
             null
         }
     }.getOrNull())
-    val userInfo: StateFlow<UserInfoApi.Bean?> = _userInfo.asStateFlow()
+    val userInfo: MutableStateFlow<UserInfoApi.Bean?> = _userInfo
     private val _guestNickname = MutableStateFlow("未登录")
     /**
      * Logged in means a token is stored; a failed read counts as logged out.
      */
     private val _loggedIn = MutableStateFlow(runCatching { AppStore.getCachedString(KEY_TOKEN).isNotEmpty() }.getOrDefault(false))
     val loggedInFlow: StateFlow<Boolean> = _loggedIn.asStateFlow()
+    // 退出登录时由 LoginUtils 直接复位
+    val loggedIn: MutableStateFlow<Boolean> get() = _loggedIn
+    val guestNickname: MutableStateFlow<String> get() = _guestNickname
     val nickname: StateFlow<String> = combine(_userInfo, _guestNickname) { info, guest ->
         info?.nickname?.takeIf { !it.isBlank() } ?: guest
     }.stateIn(
