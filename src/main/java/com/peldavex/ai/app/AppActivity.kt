@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowInsets
+import app.http.HttpCallback
 import app.titlebar2.TitleBarHost
 import app.ui.adapter2.BaseActivity
 import com.gyf.immersionbar.ImmersionBar
@@ -11,9 +12,10 @@ import com.hjq.bar.TitleBar
 
 /**
  * Base of the app's View screens: finds the layout's title bar and reports its clicks, and applies
- * the status bar settings from createStatusBarConfig.
+ * the status bar settings from createStatusBarConfig. It is also the listener that screens wrap in
+ * their HTTP callbacks.
  */
-abstract class AppActivity : BaseActivity(), TitleBarHost {
+abstract class AppActivity : BaseActivity(), TitleBarHost, HttpCallback<Any> {
 
     companion object {
         /** Pads the immersion bottom view by the navigation bar height. */
@@ -79,4 +81,9 @@ abstract class AppActivity : BaseActivity(), TitleBarHost {
     override fun onLeftClick(titleBar: TitleBar?) {
         onBackPressed()
     }
+
+    // The screens handle the answers in their own callbacks; by default nothing more happens.
+    override fun onHttpSuccess(result: Any?) {}
+
+    override fun onHttpFail(throwable: Throwable) {}
 }
