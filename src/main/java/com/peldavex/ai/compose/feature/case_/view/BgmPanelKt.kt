@@ -16,9 +16,9 @@ import com.peldavex.ai.compose.feature.case.model.BgmTrack
 import com.peldavex.ai.compose.feature.case_.view.component.TrialListenButton
 import compose.layout.ClipModifiers
 import compose.layout.SpacerComposables
-import compose.shape.ShapeTokens
+import shapes.ShapeTokens
 import compose.theme.DimensionTokens
-import compose.util.ComposeDimenUtils
+import dimens.ComposeDimenUtils
 import layouthelpers.LayoutHelpers
 import mathutil.MathUtils
 import painter.PainterResolver

@@ -44,7 +44,7 @@ import com.peldavex.ai.compose.feature.case_.viewmodel.BgmSelectViewModel
 import com.peldavex.ai.http.api.MusicLibraryOfficialApi
 
 import common.AppDatabaseHolder
-import common.ComposeColorUtils
+import ai.ComposeColorUtils
 import compose.theme.DimensionTokens
 import swiperefresh.ListScreen
 import app.state3.LoadStatus
@@ -52,7 +52,7 @@ import org.koin.androidx.compose.koinViewModel
 import painter.PainterResolver
 import app.resources.DimenIds
 import app.resources.DrawableIds
-import shape.ShapeTokens
+import shapes.ShapeTokens
 
 /**
  * Stateful entry point: collects the view model's flows and hands plain values to

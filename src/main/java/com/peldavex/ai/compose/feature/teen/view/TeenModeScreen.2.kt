@@ -46,9 +46,9 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import com.peldavex.ai.compose.R
 import com.peldavex.ai.compose.core.navigation.AppNavigator
-import com.peldavex.ai.compose.core.ui.util.dimenSp
-import com.peldavex.ai.compose.core.ui.util.scaledDp
-import com.peldavex.ai.compose.core.ui.util.scaledSp
+import dimens.dimenSp
+import theme.scaledDp
+import scaling.adaptiveSp as scaledSp
 import app.signup.model.PasswordEvent
 import app.signup.model.PasswordSetupState
 import app.signup.model.TeenModeStep

@@ -26,8 +26,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import app.resources.DimenIds
 import res.RawIds
-import theme.ComposeTextUnitUtils
-import app.crash2.ComposeDimenUtils
+import ai.ComposeColorUtils as ComposeTextUnitUtils
+import dimens.ComposeDimenUtils
 import app.ui.TextComposables
 
 @Composable
