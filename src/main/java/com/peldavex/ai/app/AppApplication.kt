@@ -1,8 +1,6 @@
 package com.peldavex.ai.app
 
 import spacer.SpacerComposables
-import app.audio.processing.CallbackAdapter
-import app.audio.processing.TaggedAdapter
 import app.json.GsonProvider
 import app.list.ForegroundTracker
 import net.ApiClient
@@ -17,15 +15,14 @@ import api.ApiInterceptor
 import logger.HttpLogger
 import cache.DefaultCacheStrategy
 import thread.ThreadMode
-import context.KoinContext
-import application.KoinApplication
-import exception.KoinAppAlreadyStartedException
+import org.koin.core.context.GlobalContext as KoinContext
+import org.koin.core.KoinApplication
+import org.koin.core.error.KoinApplicationAlreadyStartedException as KoinAppAlreadyStartedException
 import ui.widget.ButtonStyle
 import widget.CrashHandler
 import widget.TitleBarStyle
 import widget.ToastConfig
 import callback.ComposeColorUtils
-import androidx.compose.animation.core.r1_2
 import coil.Coil
 import coil.ImageLoader
 import coil.decode.Decoder
@@ -67,9 +64,9 @@ class AppApplication : Application() {
         AppContextHolder.appContext = this
         registerActivityLifecycleCallbacks(AppContextHolder)
         TitleBar.w = TitleBarStyle()
-        SmartRefreshLayout.d1 = SpacerComposables(25)
-        SmartRefreshLayout.c1 = TaggedAdapter(16)
-        SmartRefreshLayout.e1 = CallbackAdapter(26)
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(SpacerComposables(25))
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(SpacerComposables(16))
+        SmartRefreshLayout.setDefaultRefreshInitializer(SpacerComposables(26))
         // 初始化吐司，只在尚未初始化时注册
         val toastStyle = ButtonStyle()
         // Registration runs only if a toast field is still null, so the activity tracker is never
@@ -86,7 +83,7 @@ class AppApplication : Application() {
         /** 设置全局异常捕获  */
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler(this))
         //保存到SaveDateHelper
-        SaveDataHelper.initialize(this)
+        SaveDataHelper.startCache(this)
         // 初始化网络请求框架
         if (ApiHolder.apiClient == null) {
             // Both clients are built only when apiClient is null; an already set apiClient leaves
@@ -180,21 +177,23 @@ class AppApplication : Application() {
         Coil.setImageLoader(imageLoader)
 
         // 初始化UltraSwipeRefresh
-        com.king.ultraswiperefresh.theme.c_2.a.value =
-            com.king.ultraswiperefresh.theme.c_2.a().copy(
-                headerScrollMode = com.king.ultraswiperefresh.a_2.Translate,
-                footerScrollMode = com.king.ultraswiperefresh.a_2.Translate
-            )
+        // Left out until UltraSwipeRefresh is in the build (not served by Maven Central); these lines
+        // come back then, joined to its theme config (UltraSwipeRefreshTheme.config, NestedScrollMode).
+        // com.king.ultraswiperefresh.theme.c_2.a.value =
+        //     com.king.ultraswiperefresh.theme.c_2.a().copy(
+        //         headerScrollMode = com.king.ultraswiperefresh.a_2.Translate,
+        //         footerScrollMode = com.king.ultraswiperefresh.a_2.Translate
+        //     )
         // 初始化koin
-        val koinDeclaration = r1_2(this, 24)
+        val koinDeclaration = appKoinDeclaration(this)
         // The lock and null check make a second start throw instead of replacing Koin; koin is
         // assigned before the modules load, and eager instances are created only after them.
-        synchronized(KoinContext.lock) {
-            val koinApplication = KoinApplication()
-            if (KoinContext.koin != null) {
+        synchronized(KoinContext) {
+            val koinApplication = KoinApplication.init()
+            if (KoinContext.getOrNull() != null) {
                 throw KoinAppAlreadyStartedException("A Koin Application has already been started")
             }
-            KoinContext.koin = koinApplication.koin
+            KoinContext.startKoin(koinApplication)
             koinDeclaration.invoke(koinApplication)
             koinApplication.koin.createEagerInstances()
         }

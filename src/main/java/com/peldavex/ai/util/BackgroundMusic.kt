@@ -5,16 +5,18 @@ import android.media.MediaPlayer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import logging.Logger
-import math.MathUtils
+import timber.log.Timber as Logger
+import androidx.core.math.MathUtils
 
 object BackgroundMusic {
-    private var player: MediaPlayer? = null
-    private val state = MutableStateFlow(HomeMusicState())
+    var player: MediaPlayer? = null
+    @JvmField
+    val state = MutableStateFlow(HomeMusicState())
     val stateFlow: StateFlow<HomeMusicState> = state.asStateFlow()
 
     @Volatile
-    private var volume = 1f
+    @JvmField
+    var volume = 1f
 
     @Volatile
     private var owner: BgmType = BgmType.NONE
@@ -22,12 +24,16 @@ object BackgroundMusic {
      * Raised by every play and stop. Each player's listeners receive the value current when that
      * player was created.
      */
-    private var generation: Int = 0
+    @JvmField
+    var generation: Int = 0
     @Volatile
-    private var ready = false
+    @JvmField
+    var ready = false
     private var loaded = false
-    private var lastFailedUrl: String? = null
-    private var lastFailTime: Long = 0L
+    @JvmField
+    var lastFailedUrl: String? = null
+    @JvmField
+    var lastFailTime: Long = 0L
     private var lastPlayTime: Long = 0L
 
     fun play(url: String?, bgmType: BgmType) {
