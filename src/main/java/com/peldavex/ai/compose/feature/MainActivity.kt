@@ -9,6 +9,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.addCallback
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import appContext.AppContextHolder
 import backpress.BackPressTimes
 import com.peldavex.ai.compose.core.navigation.AppNavHost
 import resources.R
@@ -42,7 +43,8 @@ class MainActivity : ComponentActivity() {
         // 1.5 秒内第二次按返回键：退到后台
         if (pressTimes[0] >= SystemClock.uptimeMillis() - 1500) {
             moveTaskToBack(false)
-            postDelayed({ finish() }, 200L)
+            // Activities are finished 200 ms later, after the task has moved to the background.
+            postDelayed({ AppContextHolder.finishAll(null) }, 200L)
         } else {
             Toast.makeText(this, R.string.home_exit_hint, Toast.LENGTH_SHORT).show()
         }
