@@ -5,6 +5,7 @@ import androidx.navigation3.runtime.NavKey
 import androidx.navigation3.runtime.entryProvider
 import app.screens.HomeDestination
 import com.peldavex.ai.compose.core.state.AppState
+import com.peldavex.ai.compose.core.ui.component.web.WebPageScreen
 import com.peldavex.ai.compose.feature.main.view.MainRoute
 
 /**
@@ -17,4 +18,5 @@ fun appEntryProvider(
     fallback = { key -> NavEntry(key) { } },
 ) {
     entry<HomeDestination> { MainRoute() }
+    entry<WebPageRoutes.WebPage> { WebPageScreen(it.title, it.url, onBack = { navigator.pop() }) }
 }
