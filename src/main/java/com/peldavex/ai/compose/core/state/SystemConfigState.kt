@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import types.TypeReference
 import app.crash2.ComposeDimenUtils
 
 class SystemConfigState
@@ -24,10 +23,10 @@ internal constructor(
     private val configFlow =
         MutableStateFlow<GetConfigsApi.Bean?>(
             runCatching {
-                    val configsJson = ConfigStore.getInstance(AppContextHolder.getContext()).configs as String
+                    val configsJson = ConfigStore.getInstance(AppContextHolder.get()).getConfigs() as String
                     GsonProvider.getGson().fromJson<GetConfigsApi.Bean>(
                         configsJson,
-                        TypeReference(GetConfigsApi.Bean::class.java),
+                        GetConfigsApi.Bean::class.java,
                     )
                 }
                 .getOrNull(),
@@ -158,8 +157,15 @@ internal constructor(
         if (result.isFailure) return null
         val configs = result.getOrNull() ?: return null
         // Saved before publishing, so the next start reads what collectors were last given.
-        SaveDataHelper.saveConfigs(configs)
+        SaveDataHelper.ConfigStore.saveConfigs(configs)
         configFlow.value = configs
         return configs
+    }
+
+    // 剪贴板中的链接包含其中之一时视为案件分享链接（h5_share_url 配置）
+    val matchedCaseUuids get() = h5ShareUrls
+
+    suspend fun loadConfig() {
+        fetchConfigsNow()
     }
 }
