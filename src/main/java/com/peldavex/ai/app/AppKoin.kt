@@ -1,7 +1,10 @@
 package com.peldavex.ai.app
 
 import android.app.Application
+import app.di4.appModule
+import app.di5.AppModule
 import app.inject.CoreModule
+import app.teen.di.TeenModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.module.Module
@@ -11,6 +14,9 @@ import org.koin.core.module.Module
  */
 val appModules: List<Module> = listOf(
     CoreModule.module,
+    appModule,
+    AppModule.defaultModule,
+    TeenModule,
 )
 
 /**

@@ -1,0 +1,46 @@
+package com.peldavex.ai
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.peldavex.ai.ui.activity.SplashActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start command of the README (not part of the test run): the stand-in server, the launcher
+ * activity, the privacy dialog, its consent, then the main screen; each screen as a PNG under
+ * target/screens and its text on the console.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    @Test
+    fun start() {
+        StartFlow.startServer()
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val splash = StartFlow.launch(SplashActivity::class.java, launcher.setClassName(
+            "com.peldavex.ai", SplashActivity::class.java.name)).get()
+        StartFlow.capture("1-splash", splash.window.decorView)
+        StartFlow.idleUntil { StartFlow.latestDialog() != null }
+        val dialog = StartFlow.latestDialog()
+        if (dialog != null) {
+            StartFlow.capture("2-privacy-dialog", dialog.window!!.decorView)
+            val agree = splash.getString(R.string.privacy_agreement_agree)
+            findText(dialog.window!!.decorView, agree)?.performClick()
+        }
+        StartFlow.advance(1500)
+        val main = StartFlow.next(splash)?.get() ?: error("the splash opened no activity")
+        StartFlow.idleUntil(3000) { false }
+        StartFlow.capture("3-main", main.window.decorView)
+    }
+
+    private fun findText(v: View, text: String): View? {
+        if (v is TextView && v.text.toString() == text) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) findText(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
+}
