@@ -6,6 +6,9 @@ import androidx.navigation3.runtime.entryProvider
 import app.screens.HomeDestination
 import com.peldavex.ai.compose.core.state.AppState
 import com.peldavex.ai.compose.core.ui.component.web.WebPageScreen
+import com.peldavex.ai.compose.feature.login.ForgotPasswordRoute
+import com.peldavex.ai.compose.feature.login.LoginRoute
+import com.peldavex.ai.compose.feature.login.RegisterRoute
 import com.peldavex.ai.compose.feature.main.view.MainRoute
 
 /**
@@ -18,5 +21,8 @@ fun appEntryProvider(
     fallback = { key -> NavEntry(key) { } },
 ) {
     entry<HomeDestination> { MainRoute() }
+    entry<auth.LoginRoute> { LoginRoute() }
+    entry<auth.RegisterRoute> { RegisterRoute() }
+    entry<auth.ForgotPasswordRoute> { ForgotPasswordRoute() }
     entry<WebPageRoutes.WebPage> { WebPageScreen(it.title, it.url, onBack = { navigator.pop() }) }
 }

@@ -22,6 +22,8 @@ import com.peldavex.ai.compose.feature.mine.view.component.InviteFriendPopupHost
 import com.peldavex.ai.compose.feature.update.view.AppUpdateDialogPreview
 import dialog.DialogRoute
 import app.screens.HomeDestination
+import auth.LoginRoute
+import kotlinx.coroutines.flow.drop
 import org.koin.compose.koinInject
 
 /**
@@ -51,7 +53,17 @@ fun AppNavHost(
     val appState = koinInject<AppState>().state.collectAsState()
 
     val userState = navigator.userState
-    LaunchedEffect(userState) { }
+    // Logged out (sign-out, expired token) leads to the login page. The state at start is skipped:
+    // a logged-out start stays on the main screen as a guest, and routes that need an account are
+    // sent to login by AppNavigator.resolveRoute.
+    LaunchedEffect(userState) {
+        userState.loggedInFlow.drop(1).collect { isLoggedIn ->
+            if (isLoggedIn) return@collect
+            // Already at a lone LoginRoute, so repeated logged-out emissions don't reset again.
+            if (backStack.size == 1 && backStack.last() == LoginRoute) return@collect
+            navigator.dispatch(NavCommand.ResetTo(navigator.resolveRoute(LoginRoute)))
+        }
+    }
 
     // Attach the back stack navigator so queued commands run against it
     DisposableEffect(backStackNav) {

@@ -162,6 +162,21 @@ internal constructor(
         return configs
     }
 
+    // 注册页：填写邀请码可得的金币数（invite_bind 配置）
+    val inviteRewardCoins get() = inviteBind
+
+    // 已有配置（本地或网络）
+    val hasData: Boolean get() = configFlow.value != null
+
+    // 注册所需的配置项缺失时需要重新拉取
+    val shouldRefresh: Boolean
+        get() = findConfigValue(configFlow.value, "new_register").isBlank() ||
+            findConfigValue(configFlow.value, "invite_bind").isBlank()
+
+    fun refresh() {
+        scope.launch { fetchConfigsNow() }
+    }
+
     // 剪贴板中的链接包含其中之一时视为案件分享链接（h5_share_url 配置）
     val matchedCaseUuids get() = h5ShareUrls
 

@@ -34,6 +34,7 @@ import com.peldavex.ai.compose.feature.login.component.LoginLogoHeader
 import com.peldavex.ai.compose.feature.login.component.LoginTextField
 import com.peldavex.ai.compose.feature.login.component.LoginTopBar
 import com.peldavex.ai.compose.feature.login.viewmodel.ForgotPasswordViewModel
+import com.peldavex.ai.compose.core.navigation.AppNavigator
 import org.koin.androidx.compose.koinViewModel
 import resources.R
 
@@ -50,6 +51,9 @@ fun ForgotPasswordRoute(
     // Recompositions from state changes do not fetch again.
     LaunchedEffect(Unit) {
         vm.refreshImageCaptcha()
+    }
+    LaunchedEffect(Unit) {
+        collectForgotPasswordEffects(vm)
     }
     ForgotPasswordContent(
         mobile = state.mobile,
@@ -71,7 +75,7 @@ fun ForgotPasswordRoute(
         onSendSmsCode = vm::sendSmsCode,
         onToggleAgree = vm::updateAgreed,
         onSubmit = vm::submit,
-        onNavigateBack = {}
+        onNavigateBack = { AppNavigator.navigateUp() }
     )
 }
 

@@ -9,8 +9,9 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.m3_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
@@ -25,7 +26,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.b0_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextDecoration
@@ -38,11 +39,14 @@ import com.peldavex.ai.compose.feature.login.viewmodel.LoginViewModel
 import org.koin.androidx.compose.koinViewModel
 import app.resources.DimenIds
 import app.resources.DrawableIds
-import app.signup.RegisterAction
+import app.signup.LoginAction
+import auth.ForgotPasswordRoute
+import auth.RegisterRoute
+import com.peldavex.ai.compose.core.navigation.AppNavigator
 import dimens.textSizeResource
 
 /**
- * Collects the ViewModel state and forwards user actions as RegisterAction intents; LoginScreen
+ * Collects the ViewModel state and forwards user actions as LoginAction intents; LoginScreen
  * itself holds no form data.
  */
 @Composable
@@ -53,10 +57,10 @@ fun LoginRoute(
     // passes fresh values down.
     val state = viewModel.state.collectAsState()
 
-    // Keyed on Unit, LoadInit is sent once when the route enters composition, not on each
-    // recomposition; it is sent again if the route leaves and re-enters.
+    // Keyed on Unit, the effects are collected from when the route enters composition, not
+    // restarted on each recomposition; collection starts again if the route leaves and re-enters.
     LaunchedEffect(Unit) {
-        viewModel.handleIntent(RegisterAction.LoadInit)
+        collectLoginEffects(viewModel)
     }
 
     LoginScreen(
@@ -64,12 +68,12 @@ fun LoginRoute(
         password = state.value.password,
         agreed = state.value.agreed,
         isSubmitting = state.value.isSubmitting,
-        onMobileChange = { viewModel.handleIntent(RegisterAction.ChangeMobile(it)) },
-        onPasswordChange = { viewModel.handleIntent(RegisterAction.ChangePassword(it)) },
-        onToggleAgree = { viewModel.handleIntent(RegisterAction.ToggleAgree) },
-        onSubmit = { viewModel.handleIntent(RegisterAction.Submit) },
-        onNavigateToRegister = {},
-        onNavigateToForgotPassword = {}
+        onMobileChange = { viewModel.handleIntent(LoginAction.ChangeMobile(it)) },
+        onPasswordChange = { viewModel.handleIntent(LoginAction.ChangePassword(it)) },
+        onToggleAgree = { viewModel.handleIntent(LoginAction.ToggleAgree) },
+        onSubmit = { viewModel.handleIntent(LoginAction.Submit) },
+        onNavigateToRegister = { AppNavigator.navigate(RegisterRoute) },
+        onNavigateToForgotPassword = { AppNavigator.navigate(ForgotPasswordRoute) }
     )
 }
 
@@ -99,12 +103,11 @@ fun LoginScreen(
         // weight(1f) gives the scrolling column a bounded height, so the form scrolls while the
         // agreement row below stays pinned to the bottom of the screen.
         Column(
-            modifier = m3_2.d(
-                Modifier
-                    .fillMaxWidth()
-                    .weight(1f)
-                    .verticalScroll(scrollState)
-            ),
+            modifier = Modifier
+                .fillMaxWidth()
+                .weight(1f)
+                .verticalScroll(scrollState)
+                .statusBarsPadding(),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Spacer(Modifier.height(dimensionResource(DimenIds.dp_123)))
@@ -166,7 +169,7 @@ fun LoginScreen(
                 Text(
                     text = "找回密码",
                     modifier = Modifier.clickable { onNavigateToForgotPassword() },
-                    color = b0_2.d,
+                    color = Color.White,
                     fontSize = textSizeResource(DimenIds.sp_12),
                     textDecoration = TextDecoration.Underline
                 )
@@ -200,7 +203,7 @@ fun LoginScreen(
         LoginAgreementRow(
             agreed = agreed,
             onToggleAgree = { onToggleAgree.invoke() },
-            modifier = m3_2.c(Modifier.fillMaxWidth())
+            modifier = Modifier.fillMaxWidth().navigationBarsPadding()
                 .padding(
                     horizontal = dimensionResource(DimenIds.dp_16),
                     vertical = dimensionResource(DimenIds.dp_16)

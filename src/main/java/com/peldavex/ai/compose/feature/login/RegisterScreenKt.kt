@@ -25,6 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.input.KeyboardType
+import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.compose.core.state.SystemConfigState
 import com.peldavex.ai.compose.feature.login.component.AgreementCheckbox
 import com.peldavex.ai.compose.feature.login.component.CaptchaImage
@@ -51,6 +52,9 @@ internal fun RegisterRoute(viewModel: RegisterViewModel = koinViewModel()) {
     LaunchedEffect(Unit) {
         viewModel.refreshImageCaptcha()
     }
+    LaunchedEffect(Unit) {
+        collectRegisterEffects(viewModel)
+    }
     RegisterScreen(
         mobile = state.mobile,
         graphicCode = state.graphicCode,
@@ -63,17 +67,17 @@ internal fun RegisterRoute(viewModel: RegisterViewModel = koinViewModel()) {
         isSendingSms = state.isSendingSms,
         isSubmitting = state.isSubmitting,
         agreed = state.agreed,
-        onMobileChange = viewModel::onMobileChange,
+        onMobileChange = LoginInputHandler(viewModel, 0),
         onGraphicCodeChange = viewModel::onGraphicCodeChange,
         onSmsCodeChange = viewModel::onSmsCodeChange,
-        onPasswordChange = viewModel::onPasswordChange,
+        onPasswordChange = LoginInputHandler(viewModel, 1),
         onConfirmPasswordChange = viewModel::onConfirmPasswordChange,
         onInviteCodeChange = viewModel::onInviteCodeChange,
         onRefreshImageCaptcha = viewModel::refreshImageCaptcha,
         onSendSmsCode = viewModel::sendSmsCode,
         onToggleAgree = viewModel::toggleAgree,
         onSubmit = viewModel::onSubmit,
-        onNavigateBack = {},
+        onNavigateBack = { AppNavigator.navigateUp() },
     )
 }
 

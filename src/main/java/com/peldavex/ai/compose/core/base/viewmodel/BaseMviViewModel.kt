@@ -137,4 +137,9 @@ abstract class BaseMviViewModel<S, I, E>(
         // one, so collectors are not notified again.
         _state.update { newState }
     }
+
+    /** 更新状态：由当前状态算出新状态（子类以 setState { copy(...) } 调用）。 */
+    protected fun setState(reducer: S.() -> S) {
+        _state.update { it.reducer() }
+    }
 }

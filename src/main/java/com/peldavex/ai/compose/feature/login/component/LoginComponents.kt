@@ -101,8 +101,8 @@ fun AgreementCheckbox(
     checked: Boolean,
     onCheckedChange: (Boolean) -> Unit,
     modifier: Modifier,
-    onAgreementClick: () -> Unit,
-    onPrivacyClick: () -> Unit
+    onUserAgreementClick: () -> Unit,
+    onPrivacyPolicyClick: () -> Unit
 ) {
     Row(
         modifier = modifier,
@@ -139,7 +139,7 @@ fun AgreementCheckbox(
             modifier = Modifier.clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null,
-                onClick = onAgreementClick
+                onClick = onUserAgreementClick
             ),
             color = LoginAgreementLinkColor,
             fontSize = dimenSp(R.dimen.sp_11)
@@ -156,7 +156,7 @@ fun AgreementCheckbox(
             modifier = Modifier.clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null,
-                onClick = onPrivacyClick
+                onClick = onPrivacyPolicyClick
             ),
             color = LoginAgreementLinkColor,
             fontSize = dimenSp(R.dimen.sp_11)

@@ -5,9 +5,11 @@ import com.peldavex.ai.http.api.UserCaptchaApi
 import com.peldavex.ai.http.api.UserChangePasswordApi
 import com.peldavex.ai.http.api.UserMobilePwdLoginApi
 import com.peldavex.ai.http.api.UserMobileSetupApi
-import com.peldavex.ai.http.executeFlow
+import com.peldavex.ai.ktx.executeFlow
 import com.peldavex.ai.http.model.HttpData
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
 import app.cancel2.LifecycleOwnerHolder
 import progress.ApiExecutor
 
@@ -27,9 +29,9 @@ class AuthRepository {
             .apply { api(CommonApiImageCaptchaApi()) }
         // Only the first emission is used. A null Bean or a null captcha still returns success,
         // with an empty string instead of a failure.
-        return request.executeFlow(hideToast = false).first().fold(
+        return request.executeFlow<HttpData<CommonApiImageCaptchaApi.Bean>>(false).flowOn(Dispatchers.IO).first().fold(
             onSuccess = { data ->
-                Result.success((data.getData() as CommonApiImageCaptchaApi.Bean?)?.getCaptcha() ?: "")
+                Result.success((data.getData() as CommonApiImageCaptchaApi.Bean?)?.captcha ?: "")
             },
             onFailure = { Result.failure(it) }
         )
@@ -45,7 +47,7 @@ class AuthRepository {
                 })
             }
         // Any successful response maps to Unit, and its payload is ignored.
-        return request.executeFlow(hideToast = false).first().fold(
+        return request.executeFlow<HttpData<Any>>(false).flowOn(Dispatchers.IO).first().fold(
             onSuccess = { Result.success(Unit) },
             onFailure = { Result.failure(it) }
         )
@@ -63,7 +65,7 @@ class AuthRepository {
                 })
             }
         // Success can hold a null token when neither the body nor the headers supply one.
-        return request.executeFlow(hideToast = hideToast).first().fold(
+        return request.executeFlow<HttpData<UserMobilePwdLoginApi.Bean>>(hideToast).flowOn(Dispatchers.IO).first().fold(
             onSuccess = { Result.success(extractToken(it)) },
             onFailure = { Result.failure(it) }
         )
@@ -74,7 +76,7 @@ class AuthRepository {
         captcha: String,
         password: String,
         passwordConfirm: String,
-        inviteCode: String?,
+        inviteCode: String? = null,
         hideToast: Boolean
     ): Result<String?> {
         val request = ApiExecutor(LifecycleOwnerHolder.instance)
@@ -89,7 +91,7 @@ class AuthRepository {
                     if (!inviteCode.isNullOrBlank()) setInviteCode(inviteCode)
                 })
             }
-        return request.executeFlow(hideToast = hideToast).first().fold(
+        return request.executeFlow<HttpData<UserMobileSetupApi.Bean>>(hideToast).flowOn(Dispatchers.IO).first().fold(
             onSuccess = { Result.success(extractToken(it)) },
             onFailure = { Result.failure(it) }
         )
@@ -106,7 +108,7 @@ class AuthRepository {
                     setPasswordConfirm(passwordConfirm)
                 })
             }
-        return request.executeFlow(hideToast = hideToast).first().fold(
+        return request.executeFlow<HttpData<Any>>(hideToast).flowOn(Dispatchers.IO).first().fold(
             onSuccess = { Result.success(Unit) },
             onFailure = { Result.failure(it) }
         )
@@ -118,8 +120,8 @@ class AuthRepository {
             // The login Bean is tried before the setup Bean. A missing or blank body token falls
             // back to the first response header whose key equals "token", ignoring case. A blank
             // header value also yields null.
-            return ((data.getData() as? UserMobilePwdLoginApi.Bean)?.getToken()
-                ?: (data.getData() as? UserMobileSetupApi.Bean)?.getToken())
+            return ((data.getData() as? UserMobilePwdLoginApi.Bean)?.token
+                ?: (data.getData() as? UserMobileSetupApi.Bean)?.token)
                 ?.takeIf { it.isNotBlank() }
                 ?: data.getResponseHeaders()?.entries
                     ?.firstOrNull { it.key.equals("token", ignoreCase = true) }

@@ -80,8 +80,8 @@ class ForgotPasswordViewModel(
                     viewModelScope.launch {
                         repository.sendSmsCaptcha(
                             mobile = oldState.mobile,
-                            templateType = "0",
-                            codeV = oldState.graphicCode
+                            type = "0",
+                            imageCaptcha = oldState.graphicCode
                         ).onSuccess {
                             setState(state.value.copy(isSendingSms = false))
                             postEffect(ResetPasswordEffect.ShowToast("验证码已发送"))
@@ -133,11 +133,11 @@ class ForgotPasswordViewModel(
                         // first.
                         repository.setupMobile(
                             mobile = oldState.mobile,
-                            smsCode = oldState.smsCode,
+                            captcha = oldState.smsCode,
                             password = oldState.password,
-                            confirmPassword = oldState.confirmPassword,
+                            passwordConfirm = oldState.confirmPassword,
                             inviteCode = null,
-                            agreement = true
+                            hideToast = true
                         ).onSuccess { token ->
                             setState(state.value.copy(isSubmitting = false))
                             // token 返回空 → 不登录，回登录页重输
@@ -165,7 +165,7 @@ class ForgotPasswordViewModel(
         }
     }
 
-    private fun refreshImageCaptcha() {
+    fun refreshImageCaptcha() {
         viewModelScope.launch {
             // On failure the previous imageCaptcha stays in state.
             repository.fetchImageCaptcha().onSuccess { captcha ->
@@ -174,5 +174,13 @@ class ForgotPasswordViewModel(
         }
     }
 
-
+    // 页面回调（ForgotPasswordRoute 以函数引用传入）
+    fun updateMobile(value: String) = handleIntent(ResetPasswordAction.ChangeMobile(value))
+    fun updateGraphicCode(value: String) = handleIntent(ResetPasswordAction.ChangeGraphicCode(value))
+    fun updateSmsCode(value: String) = handleIntent(ResetPasswordAction.ChangeSmsCode(value))
+    fun updatePassword(value: String) = handleIntent(ResetPasswordAction.ChangePassword(value))
+    fun updateConfirmPassword(value: String) = handleIntent(ResetPasswordAction.ChangeConfirmPassword(value))
+    fun sendSmsCode() = handleIntent(ResetPasswordAction.SendSmsCode)
+    fun updateAgreed() = handleIntent(ResetPasswordAction.ToggleAgree)
+    fun submit() = handleIntent(ResetPasswordAction.Submit)
 }

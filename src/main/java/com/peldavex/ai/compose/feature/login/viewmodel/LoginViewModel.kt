@@ -56,7 +56,7 @@ class LoginViewModel(
                     repository.loginByPassword(
                         mobile = oldState.mobile,
                         password = oldState.password,
-                        agreed = true
+                        hideToast = true
                     )
                         .onSuccess { token ->
                             if (token.isNullOrBlank()) {
@@ -65,7 +65,7 @@ class LoginViewModel(
                             } else {
                                 // The token is stored and user info requested before isSubmitting
                                 // is cleared and LoginSuccess is posted.
-                                userState.login(token = token, mobile = oldState.mobile)
+                                userState.login(token = token, nick = oldState.mobile)
                                 userState.fetchUserInfoNow()
                                 setState { copy(isSubmitting = false) }
                                 postEffect(LoginEffect.LoginSuccess)

@@ -1,7 +1,8 @@
 package com.peldavex.ai.compose.feature.login.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import signup.RegisterAction
+import app.form.FormValidator
+import app.signup.RegisterAction
 import app.signup.RegisterEffect
 import app.signup.RegisterUiState
 import com.peldavex.ai.compose.core.base.viewmodel.BaseMviViewModel
@@ -24,26 +25,105 @@ class RegisterViewModel(
      */
     private var job: Job? = null
 
-    /** 
-     * noop 方法
-     * 处理 [RegisterAction] 具体的 Action 对象
-     */
-    override fun noop(intent: RegisterAction) {
-        when(intent) {
-            is RegisterAction.ChangeConfirmPassword -> setState {
-                copy(
-                    confirmPassword = intent.value
-                )
+    init {
+        // A captcha is requested as soon as the view model is created, before any user action.
+        refreshImageCaptcha()
+    }
+
+    override fun reduce(
+        oldState: RegisterUiState,
+        intent: RegisterAction,
+    ): Pair<RegisterUiState, RegisterEffect?> = when (intent) {
+        is RegisterAction.ChangeMobile -> {
+            // Non-digits are dropped before the cap, so "+86 138-0013-8000" becomes "86138001380",
+            // keeping the country code.
+            val digits = intent.value.filter { it.isDigit() }.take(11)
+            // 限制最多 11 位数字
+            oldState.copy(mobile = digits) to null
+        }
+
+        is RegisterAction.ChangeGraphicCode ->
+            oldState.copy(graphicCode = intent.value) to null
+
+        is RegisterAction.ChangeSmsCode -> {
+            // Unlike the mobile number, no length cap applies here.
+            val digits = intent.value.filter { it.isDigit() }
+            oldState.copy(smsCode = digits) to null
+        }
+
+        is RegisterAction.ChangePassword ->
+            oldState.copy(password = intent.value) to null
+
+        is RegisterAction.ChangeConfirmPassword ->
+            oldState.copy(confirmPassword = intent.value) to null
+
+        is RegisterAction.ChangeInviteCode ->
+            oldState.copy(inviteCode = intent.value) to null
+
+        RegisterAction.ToggleAgree ->
+            oldState.copy(agreed = !oldState.agreed) to null
+
+        RegisterAction.RefreshImageCaptcha -> {
+            refreshImageCaptcha()
+            // State is left unchanged here; the refresh runs in its own coroutine.
+            oldState to null
+        }
+
+        RegisterAction.SendSmsCode -> {
+            // A send is refused while one is in flight or while the countdown is still above zero.
+            if (oldState.isSendingSms || oldState.smsCountdown > 0) {
+                oldState to null
+            } else {
+                val mobileErr = FormValidator.validateMobile(oldState.mobile)
+                // Only one error is shown: the graphic code is checked only once the mobile number
+                // passes.
+                val captchaErr = mobileErr ?: FormValidator.validateGraphicCode(oldState.graphicCode)
+                if (captchaErr != null) {
+                    oldState to RegisterEffect.ShowToast(captchaErr)
+                } else {
+                    // The request gets the state as it was when Send was pressed, not any
+                    // later edits.
+                    onSendSmsCode(oldState)
+                    // The flag is set in the same reduce that launches the request, so a second
+                    // SendSmsCode arriving before it finishes hits the guard above and is dropped.
+                    oldState.copy(isSendingSms = true) to null
+                }
             }
-            is RegisterAction.ChangePassword -> setState {
-                copy(password = intent.value)
+        }
+
+        RegisterAction.Submit -> {
+            if (oldState.isSubmitting) {
+                oldState to null
+            } else {
+                // Checks stop at the first failure, in this order; the agreement box is checked
+                // only after every field passes.
+                val validateError =
+                    FormValidator.validateMobile(oldState.mobile)
+                        ?: FormValidator.validateGraphicCode(oldState.graphicCode)
+                        ?: if (oldState.smsCode.isBlank()) "请输入短信验证码" else null
+                        ?: FormValidator.validatePassword(oldState.password)
+                        ?: FormValidator.validatePasswordConfirm(oldState.password, oldState.confirmPassword)
+                if (validateError != null) {
+                    oldState to RegisterEffect.ShowToast(validateError)
+                } else if (!oldState.agreed) {
+                    oldState to RegisterEffect.ShowToast("请先阅读并同意《用户协议》与《隐私政策》")
+                } else {
+                    onSubmit(oldState)
+                    oldState.copy(isSubmitting = true) to null
+                }
             }
-            // Both handlers get the state as it is when the action arrives. Later edits do not
-            // reach a request already sent.
-            RegisterAction.SendSmsCode -> onSendSmsCode(state.value)
-            RegisterAction.Submit -> onSubmit(state.value)
         }
     }
+
+    /** 页面读取的状态与回调（RegisterRoute 以函数引用传入） */
+    val uiState get() = state
+    fun onGraphicCodeChange(value: String) = handleIntent(RegisterAction.ChangeGraphicCode(value))
+    fun onSmsCodeChange(value: String) = handleIntent(RegisterAction.ChangeSmsCode(value))
+    fun onConfirmPasswordChange(value: String) = handleIntent(RegisterAction.ChangeConfirmPassword(value))
+    fun onInviteCodeChange(value: String) = handleIntent(RegisterAction.ChangeInviteCode(value))
+    fun sendSmsCode() = handleIntent(RegisterAction.SendSmsCode)
+    fun toggleAgree() = handleIntent(RegisterAction.ToggleAgree)
+    fun onSubmit() = handleIntent(RegisterAction.Submit)
 
     /**
      * 点击发送 SMS 验证码方法
@@ -54,7 +134,7 @@ class RegisterViewModel(
                 .sendSmsCaptcha(
                     mobile = oldState.mobile,
                     type = "0",
-                    captcha = oldState.graphicCode
+                    imageCaptcha = oldState.graphicCode
                 )
                 .onSuccess {
                     setState { copy(isSendingSms = false) }
@@ -87,11 +167,11 @@ class RegisterViewModel(
             repository
                 .setupMobile(
                     mobile = oldState.mobile,
-                    smsCode = oldState.smsCode,
+                    captcha = oldState.smsCode,
                     password = oldState.password,
-                    confirmPassword = oldState.confirmPassword,
+                    passwordConfirm = oldState.confirmPassword,
                     inviteCode = oldState.inviteCode,
-                    agreed = true
+                    hideToast = true
                 )
                 .onSuccess { token ->
                     setState { copy(isSubmitting = false) }
@@ -101,7 +181,7 @@ class RegisterViewModel(
                         postEffect(RegisterEffect.ShowToast("注册成功，请登录"))
                         postEffect(RegisterEffect.BackToLogin)
                     } else {
-                        userState.login(token = token, mobile = oldState.mobile)
+                        userState.login(token = token, nick = oldState.mobile)
                         userState.fetchUserInfoNow()
                         postEffect(RegisterEffect.ShowToast("注册成功"))
                         postEffect(RegisterEffect.RegisterSuccess)
@@ -146,4 +226,7 @@ class RegisterViewModel(
         }
     }
 
+    override fun onCleared() {
+        job?.cancel()
+    }
 }
