@@ -12,6 +12,8 @@ import com.peldavex.ai.compose.feature.login.viewmodel.LoginViewModel
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import com.peldavex.ai.util.AppStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,6 +33,8 @@ class LoginTest {
     fun tearDown() {
         scope.cancel()
         stopKoin()
+        // Signed out again, so the next test starts logged out.
+        runBlocking { AppStore.clear() }
     }
 
     @Test
@@ -48,7 +52,7 @@ class LoginTest {
         vm.handleIntent(LoginAction.Submit)
 
         val user = GlobalContext.get().get<UserState>()
-        assertTrue(StartFlow.idleUntil { user.userInfo.value != null })
+        assertTrue(StartFlow.idleUntil { user.userInfo.value?.mobile == "13800000000" })
         assertTrue(user.isLoggedIn.value)
         assertEquals("13800000000", user.userInfo.value!!.mobile)
         assertTrue(StartFlow.idleUntil { StartFlow.texts(main.window.decorView).containsAll(listOf("首页", "我的")) })

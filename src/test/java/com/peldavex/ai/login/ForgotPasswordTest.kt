@@ -1,0 +1,74 @@
+package com.peldavex.ai.login
+
+import app.signup.ResetPasswordAction
+import app.signup.ResetPasswordEffect
+import com.peldavex.ai.StartFlow
+import com.peldavex.ai.compose.core.state.UserState
+import com.peldavex.ai.compose.feature.login.viewmodel.ForgotPasswordViewModel
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import com.peldavex.ai.util.AppStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import stubs.server.AccountEndpoints
+
+/** Job 3: a forgotten password set anew with an SMS code, then signed in. */
+@RunWith(RobolectricTestRunner::class)
+class ForgotPasswordTest {
+    private val scope = MainScope()
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        stopKoin()
+        // Signed out again, so the next test starts logged out.
+        runBlocking { AppStore.clear() }
+        // The stand-in server lives on between tests: the demo user gets its password back.
+        AccountEndpoints.ACCOUNTS["13800000000"]?.password = "12345678"
+    }
+
+    private fun filledIn(confirm: String, effects: MutableList<ResetPasswordEffect>): ForgotPasswordViewModel {
+        StartFlow.startServer()
+        val vm = GlobalContext.get().get<ForgotPasswordViewModel>()
+        scope.launch { vm.effect.collect { effects += it } }
+        assertTrue(StartFlow.idleUntil { vm.state.value.imageCaptcha.isNotEmpty() })
+        vm.updateMobile("13800000000")
+        vm.updateGraphicCode(AccountEndpoints.captcha)
+        vm.sendSmsCode()
+        assertTrue(StartFlow.idleUntil { vm.state.value.smsCountdown > 0 })
+        vm.updateSmsCode(AccountEndpoints.SMS_CODES["13800000000"]!!)
+        vm.updatePassword("newpass99")
+        vm.updateConfirmPassword(confirm)
+        vm.updateAgreed()
+        return vm
+    }
+
+    @Test
+    fun resetSetsTheNewPasswordAndSignsIn() {
+        val effects = mutableListOf<ResetPasswordEffect>()
+        val vm = filledIn("newpass99", effects)
+        vm.submit()
+        val user = GlobalContext.get().get<UserState>()
+        assertTrue(StartFlow.idleUntil { effects.contains(ResetPasswordEffect.ResetSuccess) })
+        assertTrue(user.isLoggedIn.value)
+        assertEquals("newpass99", AccountEndpoints.ACCOUNTS["13800000000"]!!.password)
+    }
+
+    @Test
+    fun mismatchedConfirmationIsRefused() {
+        val effects = mutableListOf<ResetPasswordEffect>()
+        val vm = filledIn("newpass98", effects)
+        vm.handleIntent(ResetPasswordAction.Submit)
+        assertTrue(StartFlow.idleUntil { effects.any { it is ResetPasswordEffect.ShowToast && it.message != "验证码已发送" } })
+        assertEquals(ResetPasswordEffect.ShowToast("两次输入的密码不一致"), effects.last())
+        assertEquals(false, vm.state.value.isSubmitting)
+    }
+}

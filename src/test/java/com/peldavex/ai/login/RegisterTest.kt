@@ -1,0 +1,82 @@
+package com.peldavex.ai.login
+
+import app.signup.RegisterAction
+import app.signup.RegisterEffect
+import com.peldavex.ai.StartFlow
+import com.peldavex.ai.compose.core.state.UserState
+import com.peldavex.ai.compose.feature.login.viewmodel.RegisterViewModel
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import com.peldavex.ai.util.AppStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import stubs.server.AccountEndpoints
+
+/** Job 2: sign up with the image captcha, an SMS code and an invite code. */
+@RunWith(RobolectricTestRunner::class)
+class RegisterTest {
+    private val scope = MainScope()
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        stopKoin()
+        // Signed out again, so the next test starts logged out.
+        runBlocking { AppStore.clear() }
+    }
+
+    private fun viewModel(effects: MutableList<RegisterEffect>): RegisterViewModel {
+        StartFlow.startServer()
+        val vm = GlobalContext.get().get<RegisterViewModel>()
+        scope.launch { vm.effect.collect { effects += it } }
+        assertTrue(StartFlow.idleUntil { vm.state.value.imageCaptcha.isNotEmpty() })
+        return vm
+    }
+
+    @Test
+    fun registerWithSmsAndInviteCodeSignsIn() {
+        val effects = mutableListOf<RegisterEffect>()
+        val vm = viewModel(effects)
+        vm.handleIntent(RegisterAction.ChangeMobile("13900000001"))
+        vm.handleIntent(RegisterAction.ChangeGraphicCode(AccountEndpoints.captcha))
+        vm.handleIntent(RegisterAction.SendSmsCode)
+        assertTrue(StartFlow.idleUntil { vm.state.value.smsCountdown > 0 })
+        vm.handleIntent(RegisterAction.ChangeSmsCode(AccountEndpoints.SMS_CODES["13900000001"]!!))
+        vm.handleIntent(RegisterAction.ChangePassword("abcd1234"))
+        vm.handleIntent(RegisterAction.ChangeConfirmPassword("abcd1234"))
+        vm.handleIntent(RegisterAction.ChangeInviteCode("DEMO01"))
+        vm.handleIntent(RegisterAction.ToggleAgree)
+        vm.handleIntent(RegisterAction.Submit)
+
+        val user = GlobalContext.get().get<UserState>()
+        assertTrue(StartFlow.idleUntil { user.userInfo.value?.mobile == "13900000001" })
+        assertTrue(effects.contains(RegisterEffect.RegisterSuccess))
+        assertEquals("1", AccountEndpoints.ACCOUNTS["13900000001"]!!.user["invited_by"])
+    }
+
+    @Test
+    fun wrongImageCaptchaIsRefusedAndANewOneLoaded() {
+        val effects = mutableListOf<RegisterEffect>()
+        val vm = viewModel(effects)
+        val first = vm.state.value.imageCaptcha
+        vm.handleIntent(RegisterAction.ChangeMobile("13900000002"))
+        vm.handleIntent(RegisterAction.SendSmsCode)
+        assertTrue(StartFlow.idleUntil { effects.isNotEmpty() })
+        assertEquals(RegisterEffect.ShowToast("请输入图形验证码"), effects[0])
+
+        vm.handleIntent(RegisterAction.ChangeGraphicCode("0000"))
+        vm.handleIntent(RegisterAction.SendSmsCode)
+        assertTrue(StartFlow.idleUntil { effects.size == 2 })
+        assertEquals(RegisterEffect.ShowToast("图形验证码错误"), effects[1])
+        assertEquals("", vm.state.value.graphicCode)
+        assertTrue(StartFlow.idleUntil { vm.state.value.imageCaptcha != first })
+    }
+}
