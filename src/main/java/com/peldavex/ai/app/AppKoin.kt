@@ -4,6 +4,7 @@ import android.app.Application
 import app.di4.appModule
 import app.di5.AppModule
 import app.inject.CoreModule
+import app.mine.di.mineRepositoryModule
 import app.teen.di.TeenModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
@@ -17,6 +18,7 @@ val appModules: List<Module> = listOf(
     appModule,
     AppModule.defaultModule,
     TeenModule,
+    mineRepositoryModule,
 )
 
 /**

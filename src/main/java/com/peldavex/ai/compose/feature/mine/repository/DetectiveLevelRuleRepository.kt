@@ -14,7 +14,7 @@ class DetectiveLevelRuleRepository {
     suspend fun levelRuleList(): Result<List<DetectiveRuleItem>> {
         val request = ApiRequest(LifecycleOwnerHolder.instance)
         request.request(UserCaseStoryLevelRuleApi())
-        val result = request.executeFlow<List<DetectiveRuleItem>>(
+        val result = request.executeFlow<HttpData<List<DetectiveRuleItem>>>(
             showLoading = false,
         ).flowOn(Dispatchers.IO).first()
 
@@ -25,7 +25,7 @@ class DetectiveLevelRuleRepository {
         }
         // Assumes a success value is always HttpData. Null data becomes an empty list, so callers
         // never receive null on success.
-        val data = (result.getOrNull() as HttpData<List<DetectiveRuleItem>>).data
+        val data = (result.getOrNull() as HttpData<List<DetectiveRuleItem>>).getData()
         return Result.success(data ?: emptyList())
     }
 }
