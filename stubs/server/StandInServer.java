@@ -110,6 +110,7 @@ public final class StandInServer {
         register("user/info", StandInServer::userInfo);
         register("common_api/getVersion", StandInServer::getVersion);
         AccountEndpoints.install();
+        MineEndpoints.install();
     }
 
     private StandInServer() {

@@ -5,6 +5,7 @@ import app.di4.appModule
 import app.di5.AppModule
 import app.inject.CoreModule
 import app.login.di.LoginModule
+import app.mine.di.mineRepositoryModule
 import app.teen.di.TeenModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
@@ -19,6 +20,7 @@ val appModules: List<Module> = listOf(
     AppModule.defaultModule,
     TeenModule,
     LoginModule,
+    mineRepositoryModule,
 )
 
 /**
