@@ -16,6 +16,9 @@ object ComposeDimenUtils {
         return items.map { it.trim() }.filter { it.isNotEmpty() }
     }
 
+    /** 服务器给的图片/视频地址：去掉首尾空白，空值得到 null。 */
+    fun normalizeUrl(url: String?): String? = url?.trim()?.takeIf { it.isNotEmpty() }
+
     /** 举报类型列表（report_type 配置）。 */
     fun parseReportTypes(value: String): List<ReportType> = parseStringList(value).map { ReportType(it) }
 }

@@ -30,6 +30,7 @@ object BackgroundMusic {
     @JvmField
     var ready = false
     private var loaded = false
+    val isLoaded: Boolean get() = loaded
     @JvmField
     var lastFailedUrl: String? = null
     @JvmField

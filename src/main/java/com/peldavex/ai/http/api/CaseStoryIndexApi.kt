@@ -29,7 +29,14 @@ class CaseStoryIndexApi() : Keyed {
         val title: String? = "",
         val user_id: String? = "0",
         val show_base_info: String? = ""
-    )
+    ) {
+        val userId: String? get() = user_id
+        val headImage: String? get() = head_image
+        val coverImg: String? get() = cover_img
+        val coverVideo: String? get() = cover_video
+        val backMusic: String? get() = back_music
+        val showBaseInfo: String? get() = show_base_info
+    }
 
     /**
      * 角色信息

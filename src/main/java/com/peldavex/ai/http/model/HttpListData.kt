@@ -9,10 +9,10 @@ class HttpListData<T> : HttpData<HttpListData.ListBean<T>>() {
 
         private val total: Int = 0
 
-        fun getDataList(): List<T>? = data_list
+        val dataList: List<T>? get() = data_list
 
         /** 优先使用 count，其次使用 total */
-        fun getTotalCount(): Int {
+        val totalCount: Int get() {
             // Non-positive values count as absent; e.g. count 0, total 35 gives 35.
             if (count > 0) {
                 return count

@@ -15,12 +15,12 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import kotlin.math.ceil
 
-abstract class BaseNetWorkListViewModel<S : UiState, I : UiIntent, E : UiEffect, T>(
+abstract class BaseNetWorkListViewModel<T, S, I, E>(
     initialState: S,
 ) : BaseMviViewModel<S, I, E>(initialState) {
 
     protected var page: Int = 1
-    protected open val pageSize: Int = 10
+    protected open fun getPageSize(): Int = 10
 
     private val uiState = MutableStateFlow<LoadStatus>(LoadStatus.Idle)
 
@@ -29,10 +29,12 @@ abstract class BaseNetWorkListViewModel<S : UiState, I : UiIntent, E : UiEffect,
     // 列表数据源
     private val items = MutableStateFlow<List<T>>(emptyList())
 
+    protected val list: MutableStateFlow<List<T>> get() = items
+
     val itemsFlow: StateFlow<List<T>> = items.asStateFlow()
 
     // 总数
-    private val totalCount = MutableStateFlow(0)
+    protected val totalCount = MutableStateFlow(0)
     val totalCountFlow: StateFlow<Int> = totalCount.asStateFlow()
 
     private var observeJob: Job? = null
@@ -86,8 +88,8 @@ abstract class BaseNetWorkListViewModel<S : UiState, I : UiIntent, E : UiEffect,
         // Example: totalCount 25, pageSize 10 gives ceil(2.5) = 3 pages, so more exists after page
         // 2 but not after page 3. A zero pageSize reports no more pages.
         val loadMore = bean?.let {
-            if (pageSize == 0) return@let false
-            ceil(bean.totalCount.toFloat() / pageSize) > page
+            if (getPageSize() == 0) return@let false
+            ceil(bean.totalCount.toFloat() / getPageSize()) > page
         } ?: false
 
         if (page == 1) {
@@ -206,7 +208,7 @@ abstract class BaseNetWorkListViewModel<S : UiState, I : UiIntent, E : UiEffect,
         // observeJob is never cleared, so each instance starts at most one observer. It is
         // cancelled with viewModelScope.
         observeJob = viewModelScope.launch {
-            AppNavigator.resultEvents(BackStackEntryKey.instance)
+            AppNavigator.resultEvents(BackStackEntryKey)
                 .collect { result ->
                     if (result.refreshed == true) {
                         if (silent) {

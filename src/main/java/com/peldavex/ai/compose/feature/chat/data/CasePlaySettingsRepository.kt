@@ -2,6 +2,7 @@ package com.peldavex.ai.compose.feature.chat.data
 
 import com.peldavex.ai.compose.feature.chat.model.CasePlaySettings
 import database.AppDatabaseHolder
+import database.casePlaySettingsDao
 import app.db.entity.CasePlaySettingsEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -72,7 +73,7 @@ object CasePlaySettingsRepository {
                     bgmMutedByHand = settings.bgmMutedByHand,
                     bgDisabled = settings.bgDisabled,
                     bgLocalPath = settings.bgLocalPath,
-                    updatedAt = System.currentTimeMillis()
+                    updateTime = System.currentTimeMillis()
                 )
             )
         }
@@ -97,7 +98,7 @@ object CasePlaySettingsRepository {
                     existing.copy(
                         bgmMutedByHand = muted,
                         bgmEnabled = !muted,
-                        updatedAt = System.currentTimeMillis()
+                        updateTime = System.currentTimeMillis()
                     )
                 )
             }

@@ -8,7 +8,7 @@ data class HomeItem(
     val title: String,
     val author: String,
     val authorId: String,
-    val authorAvatarUrl: String,
+    val authorAvatar: String,
     val description: String,
     val backgroundUrl: String,
     val videoUrl: String,

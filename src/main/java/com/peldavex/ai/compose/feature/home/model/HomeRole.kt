@@ -6,7 +6,7 @@ package com.peldavex.ai.compose.feature.home.model
 data class HomeRole(
     val id: String,
     val name: String,
-    val description: String,
+    val intro: String,
     val avatarUrl: String,
-    val tag: String,
+    val roleTag: String,
 )

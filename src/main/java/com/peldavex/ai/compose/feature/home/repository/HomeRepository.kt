@@ -1,7 +1,8 @@
 package com.peldavex.ai.compose.feature.home.repository
 
-import app.http2.i_2
-import progress.g_2
+import app.cancel2.LifecycleOwnerHolder
+import app.http2.TypedHolder as i_2
+import progress.ApiExecutor
 import com.peldavex.ai.http.api.CaseStoryDeleteApi
 import com.peldavex.ai.http.api.CaseStoryIndexApi
 import com.peldavex.ai.http.api.CaseStoryInfoApi
@@ -18,7 +19,7 @@ import progress.ApiRequest
  */
 class HomeRepository {
     suspend fun index(page: Int, pageSize: Int): Result<HttpListData<CaseStoryIndexApi.Data>> {
-        val request: g_2 = ApiRequest.create(CaseStoryIndexApi().setPage(page).setPageSize(pageSize))
+        val request: ApiRequest<*> = ApiExecutor(LifecycleOwnerHolder.instance).api(CaseStoryIndexApi().apply { this.page = page; page_size = pageSize })
         val showLoading = true
         // The flow emits exactly one result; wait for it.
         return channelFlow {
@@ -28,7 +29,7 @@ class HomeRepository {
             try {
                 // The anonymous subclass keeps the full generic response type in its superclass
                 // signature, which erasure would otherwise drop.
-                val response = request.f(object : i_2<HttpListData<CaseStoryIndexApi.Data>>() {})
+                val response = request.execute(object : i_2<HttpListData<CaseStoryIndexApi.Data>>() {})
                 if (response != null && response.isSuccess()) {
                     send(Result.success(response))
                 } else {
@@ -48,14 +49,14 @@ class HomeRepository {
     }
 
     suspend fun caseInfo(id: String): Result<HttpData<CaseStoryInfoApi.Bean>> {
-        val request: g_2 = ApiRequest.create(CaseStoryInfoApi().setId(id))
+        val request: ApiRequest<*> = ApiExecutor(LifecycleOwnerHolder.instance).api(CaseStoryInfoApi().apply { setId(id) })
         val showLoading = true
         return channelFlow {
             if (showLoading) {
                 LoadingManager.showDefault()
             }
             try {
-                val response = request.f(object : i_2<HttpData<CaseStoryInfoApi.Bean>>() {})
+                val response = request.execute(object : i_2<HttpData<CaseStoryInfoApi.Bean>>() {})
                 if (response != null && response.isSuccess()) {
                     send(Result.success(response))
                 } else {
@@ -72,13 +73,13 @@ class HomeRepository {
     }
 
     suspend fun deleteCase(id: String): Result<HttpData<Any>> {
-        val request: g_2 = ApiRequest.create(CaseStoryDeleteApi().setId(id))
+        val request: ApiRequest<*> = ApiExecutor(LifecycleOwnerHolder.instance).api(CaseStoryDeleteApi().apply { this.id = id })
         val showLoading = true
         return channelFlow {
             if (showLoading) LoadingManager.showDefault()
 
             try {
-                val response = request.f(object : i_2<HttpData<Any>>() {})
+                val response = request.execute(object : i_2<HttpData<Any>>() {})
                 if (response != null && response.isSuccess()) {
                     send(Result.success(response))
                 } else {

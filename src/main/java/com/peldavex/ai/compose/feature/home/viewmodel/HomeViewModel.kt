@@ -126,7 +126,7 @@ class HomeViewModel(
                         settingsRepository.setBgmMutedByHand(caseId, false)
                         // The stored volume is a 0 to 100 value scaled to the player's 0 to 1
                         // range, e.g. 80 becomes 0.8f.
-                        val volume = settingsRepository.getBgmVolumeOf(caseId) / 100f
+                        val volume = settingsRepository.bgmVolumeOf(caseId) / 100f
                         BackgroundMusic.setVolume(volume)
                         BackgroundMusic.play(url, BgmType.HOME)
                         // 更新播放状态
@@ -209,7 +209,7 @@ class HomeViewModel(
                 // 期间已有新的同步请求时放弃本次结果
                 if (token != syncToken) return@launch
                 if (!isManuallyMuted) {
-                    val volume = settingsRepository.getBgmVolumeOf(caseId) / 100f
+                    val volume = settingsRepository.bgmVolumeOf(caseId) / 100f
                     BackgroundMusic.setVolume(volume)
                     BackgroundMusic.play(musicUrl, BgmType.HOME)
                 } else {

@@ -1,0 +1,163 @@
+/*
+ * Stand-in endpoints of the home tab and the discovery lists (NOT the real service): the case index
+ * the home pager pages through, banners, case categories and the filtered case list. Cases are
+ * kept in memory; every list answers the page / page_size (and filters) the app sent, as
+ * {"data_list": [...], "count": total}. No image URLs are given (empty strings): nothing is fetched
+ * from outside.
+ */
+package stubs.server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class HomeEndpoints {
+
+    /** The cases, in the order the index lists them; each holds the fields of CaseStoryIndexApi.Data. */
+    public static final List<Map<String, Object>> CASES = new ArrayList<>();
+
+    /** Category id ("1".."3") of each case, by case id. */
+    static final Map<String, String> CASE_TYPE = new LinkedHashMap<>();
+
+    static final String[] TYPES = {"本格推理", "悬疑惊悚", "情感故事"};
+
+    static {
+        for (int i = 1; i <= 12; i++) {
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("id", String.valueOf(i));
+            c.put("title", "测试案件" + i);
+            c.put("intro", "测试案件" + i + "的简介");
+            c.put("nickname", "作者" + i);
+            c.put("user_id", String.valueOf(100 + i));
+            c.put("head_image", "");
+            c.put("cover_img", "");
+            c.put("cover_video", "");
+            c.put("back_music", "");
+            c.put("show_base_info", "1");
+            List<Object> roles = new ArrayList<>();
+            Map<String, Object> role = new LinkedHashMap<>();
+            role.put("id", String.valueOf(1000 + i));
+            role.put("case_story_id", String.valueOf(i));
+            role.put("name", "侦探" + i);
+            role.put("intro", "");
+            role.put("avatar", "");
+            role.put("role", "侦探");
+            roles.add(role);
+            c.put("role", roles);
+            CASES.add(c);
+            CASE_TYPE.put(String.valueOf(i), String.valueOf((i - 1) % TYPES.length + 1));
+        }
+    }
+
+    private HomeEndpoints() {
+    }
+
+    static void install() {
+        StandInServer.register("caseStory/index", HomeEndpoints::index);
+        StandInServer.register("common_api/banners", HomeEndpoints::banners);
+        StandInServer.register("caseStoryCate/cateList", HomeEndpoints::cateList);
+        StandInServer.register("caseStoryCate/caseStoryCateList", HomeEndpoints::caseStoryCateList);
+        StandInServer.register("caseStory/list", HomeEndpoints::list);
+    }
+
+    static int number(Map<String, String> params, String name, int fallback) {
+        try {
+            return Integer.parseInt(params.getOrDefault(name, "").trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    /** One page of [all]: page (from 1) and page_size as sent. */
+    static Map<String, Object> page(List<Map<String, Object>> all, Map<String, String> params) {
+        int page = Math.max(1, number(params, "page", 1));
+        int size = Math.max(1, number(params, "page_size", 10));
+        int from = Math.min(all.size(), (page - 1) * size);
+        int to = Math.min(all.size(), from + size);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("data_list", new ArrayList<>(all.subList(from, to)));
+        data.put("count", all.size());
+        return data;
+    }
+
+    static StandInServer.Reply index(Map<String, String> params, Map<String, String> headers) {
+        return StandInServer.Reply.ok(page(CASES, params));
+    }
+
+    /** source: where the banners show; every banner names it as its position. */
+    static StandInServer.Reply banners(Map<String, String> params, Map<String, String> headers) {
+        List<Object> list = new ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            Map<String, Object> b = new LinkedHashMap<>();
+            b.put("id", i);
+            b.put("title", "活动" + i);
+            b.put("image_id", i);
+            b.put("type", "1");
+            b.put("position", params.getOrDefault("source", ""));
+            b.put("url", "");
+            b.put("status", "1");
+            b.put("image", "");
+            list.add(b);
+        }
+        return StandInServer.Reply.ok(list);
+    }
+
+    static List<Object> named(String[] names, boolean withUser) {
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            Map<String, Object> e = new LinkedHashMap<>();
+            e.put("id", withUser ? String.valueOf(i + 1) : (Object) (i + 1));
+            e.put("name", names[i]);
+            if (withUser) e.put("is_user", "0");
+            list.add(e);
+        }
+        return list;
+    }
+
+    static Map<String, Object> categories(boolean withUser) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("background", named(new String[]{"古代", "现代", "未来"}, withUser));
+        data.put("case_motive", named(new String[]{"复仇", "财产", "情感"}, withUser));
+        data.put("case_type", named(TYPES, withUser));
+        return data;
+    }
+
+    static StandInServer.Reply cateList(Map<String, String> params, Map<String, String> headers) {
+        return StandInServer.Reply.ok(categories(false));
+    }
+
+    /** case_story_id: the case whose categories are asked for; an unknown case is an error. */
+    static StandInServer.Reply caseStoryCateList(Map<String, String> params, Map<String, String> headers) {
+        if (!CASE_TYPE.containsKey(params.getOrDefault("case_story_id", ""))) {
+            return StandInServer.Reply.fail(400, "案件不存在");
+        }
+        return StandInServer.Reply.ok(categories(true));
+    }
+
+    /** title (contained) and type_cate_id filter the cases; then page / page_size as sent. */
+    static StandInServer.Reply list(Map<String, String> params, Map<String, String> headers) {
+        String title = params.getOrDefault("title", "");
+        String type = params.getOrDefault("type_cate_id", "");
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> c : CASES) {
+            String id = (String) c.get("id");
+            if (!title.isEmpty() && !((String) c.get("title")).contains(title)) continue;
+            if (!type.isEmpty() && !type.equals(CASE_TYPE.get(id))) continue;
+            Map<String, Object> e = new LinkedHashMap<>();
+            e.put("id", id);
+            e.put("title", c.get("title"));
+            e.put("cover_img", "");
+            e.put("difficulty", 1);
+            List<String> names = new ArrayList<>();
+            names.add(TYPES[Integer.parseInt(CASE_TYPE.get(id)) - 1]);
+            e.put("category_names", names);
+            e.put("play_num", "0");
+            e.put("success_rate", "0");
+            e.put("successes_num", "0");
+            e.put("fails_num", "0");
+            found.add(e);
+        }
+        return StandInServer.Reply.ok(page(found, params));
+    }
+}
