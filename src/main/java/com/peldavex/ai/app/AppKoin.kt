@@ -8,6 +8,20 @@ import app.teen.di.TeenModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+import com.peldavex.ai.compose.feature.chat.data.CasePlaySettingsRepository
+import com.peldavex.ai.compose.feature.home.repository.HomeRepository
+import com.peldavex.ai.compose.feature.home.viewmodel.HomeViewModel
+
+/**
+ * 首页 tab：仓库与 HomeViewModel（同 feature.di.HomeModule 的前几行；详情、评论的 view model 接入后可改用 HomeModule）。
+ */
+val HomeTabModule: Module = module {
+    single { HomeRepository() }
+    single { CasePlaySettingsRepository }
+    viewModel { HomeViewModel(get(), get()) }
+}
 
 /**
  * Koin 模块列表：AppApplication 启动 Koin 时加载的全部模块，都在这一处登记。
@@ -17,6 +31,7 @@ val appModules: List<Module> = listOf(
     appModule,
     AppModule.defaultModule,
     TeenModule,
+    HomeTabModule,
 )
 
 /**

@@ -115,7 +115,7 @@ abstract class BaseNetWorkListViewModel<T, S, I, E>(
             val remain = (500L - spend).coerceAtLeast(0L)
             viewModelScope.launch {
                 if (remain > 0L) delay(remain)
-                items.value = newItems + items.value
+                items.value = items.value + newItems
                 _loadingMore.value = false
                 _hasMore.value = loadMore
             }
