@@ -69,6 +69,13 @@ class HomeViewModel(
         initialValue = emptyList()
     )
 
+    /** 正在播放的背景音乐地址（页面状态里的 playingMusicUrl），首页按它显示音乐按钮的播放状态。 */
+    val playingId = state.map { it.playingMusicUrl }.stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.Eagerly,
+        initialValue = null
+    )
+
     init {
         // 加载列表数据
         loadListData()
