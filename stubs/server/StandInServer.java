@@ -111,6 +111,7 @@ public final class StandInServer {
         register("common_api/getVersion", StandInServer::getVersion);
         AccountEndpoints.install();
         MineEndpoints.install();
+        HomeEndpoints.install();
     }
 
     private StandInServer() {
