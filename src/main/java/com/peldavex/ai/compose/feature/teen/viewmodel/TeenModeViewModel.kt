@@ -19,13 +19,16 @@ class TeenModeViewModel(
     isRouteEnabled: Boolean,
 ) : BaseMviViewModel<PasswordSetupState, PasswordEvent, PasswordEffect>(PasswordSetupState()) {
 
+    /** 页面读取的状态流（即基类的 [state]）。 */
+    val uiState get() = state
+
     /**
      * The enabled flag tracks the user state for the life of the view model, so the main action
      * always picks the current mode.
      */
     init {
         viewModelScope.launch {
-            userState.teenModeEnabled.collect { enabled ->
+            userState.teenModeLimitEnabled.collect { enabled ->
                 setState(uiState.value.copy(enabled = enabled))
             }
         }
