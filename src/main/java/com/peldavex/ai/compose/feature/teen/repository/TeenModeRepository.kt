@@ -7,10 +7,12 @@ import com.peldavex.ai.http.api.UserSetModelApi
 import com.peldavex.ai.http.model.HttpData
 import com.peldavex.ai.manager.LoadingManager
 import com.peldavex.ai.util.AppScopeHolder
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import progress.ApiExecutor
 import progress.ApiRequest
@@ -52,7 +54,7 @@ class TeenModeRepository(
     ): Result<HttpData<Any>> {
         val apiRequest = setModelRequest(isEnabled, password)
         // Every path sends exactly one result, so first() always gets a value and then ends the
-        // flow.
+        // flow. The request blocks, so it runs on the IO dispatcher, not the caller's main thread.
         return channelFlow {
             if (showLoading) LoadingManager.showDefault()
             try {
@@ -71,7 +73,7 @@ class TeenModeRepository(
                 // the show above.
                 if (showLoading) LoadingManager.hide()
             }
-        }.first()
+        }.flowOn(Dispatchers.IO).first()
     }
 
     suspend fun addModelTime(): Result<HttpData<Any>> {
@@ -93,6 +95,6 @@ class TeenModeRepository(
             } finally {
                 if (showLoading) LoadingManager.hide()
             }
-        }.first()
+        }.flowOn(Dispatchers.IO).first()
     }
 }
