@@ -17,7 +17,7 @@ val welfareModule: Module = module {
         DailyBenefitViewModel(get(), get(), get())
     }
 
-    factory<ActivitySubmitViewModel> {
-        ActivitySubmitViewModel()
+    factory<ActivitySubmitViewModel> { (activityId: String) ->
+        ActivitySubmitViewModel(get(), activityId)
     }
 }

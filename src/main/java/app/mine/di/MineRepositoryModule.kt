@@ -2,6 +2,7 @@ package app.mine.di
 
 import com.peldavex.ai.compose.feature.mine.repository.DetectiveLevelRuleRepository
 import com.peldavex.ai.compose.feature.mine.repository.MessageRepository
+import com.peldavex.ai.compose.feature.mine.repository.SignRepository
 import org.koin.dsl.module
 
 /**
@@ -11,4 +12,5 @@ import org.koin.dsl.module
 val mineRepositoryModule = module {
     single { DetectiveLevelRuleRepository() }
     single { MessageRepository() }
+    single { SignRepository() }
 }

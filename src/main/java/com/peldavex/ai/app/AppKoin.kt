@@ -7,6 +7,7 @@ import app.inject.CoreModule
 import app.login.di.LoginModule
 import app.mine.di.mineRepositoryModule
 import app.teen.di.TeenModule
+import di.welfareModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.module.Module
@@ -36,6 +37,7 @@ val appModules: List<Module> = listOf(
     LoginModule,
     mineRepositoryModule,
     HomeTabModule,
+    welfareModule,
 )
 
 /**

@@ -58,6 +58,10 @@ class FileUploadApi : Keyed, HandlerProvider, ExecutorHolder {
         val resource_id: String? = "",
         val show_url: String? = "",
         val task_id: String? = "",
-    )
+    ) {
+        fun getBaseUrl(): String = base_url.orEmpty()
+        fun getResourceId(): String = resource_id.orEmpty()
+        fun getShowUrl(): String = show_url.orEmpty()
+    }
 
 }

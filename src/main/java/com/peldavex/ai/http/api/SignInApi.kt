@@ -11,5 +11,11 @@ class SignInApi : Keyed {
     data class Bean(
         val get_num: Int? = null,    // 获得数量
         val is_member: Int? = null   // 是否为会员
-    )
+    ) {
+        /** 获得数量（get_num）。 */
+        val getNum: Int? get() = get_num
+
+        /** 是否为会员（is_member）。 */
+        val isMember: Int? get() = is_member
+    }
 }

@@ -24,7 +24,11 @@ class SpreadActivityListApi : Keyed {
         val item_high_tips: String? = "",
         val type: String? = "",
         val is_sign: String? = "",
-    )
+    ) {
+        val isSign: String? get() = is_sign
+        val itemTips: String? get() = item_tips
+        val itemHighTips: String? get() = item_high_tips
+    }
 
     override fun getCacheKey(): String {
         return "spreadActivity/list"

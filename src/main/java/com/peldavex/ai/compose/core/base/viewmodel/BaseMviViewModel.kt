@@ -92,6 +92,11 @@ abstract class BaseMviViewModel<S, I, E>(
      */
     val effect: SharedFlow<E> = _effect
 
+    /** Emits [effect] from inside a coroutine (the suspending form of [postEffect]). */
+    protected suspend fun emitEffect(effect: E) {
+        _effect.emit(effect)
+    }
+
     /**
      * 发送副作用
      *

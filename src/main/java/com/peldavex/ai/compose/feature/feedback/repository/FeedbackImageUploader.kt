@@ -4,6 +4,7 @@ import com.peldavex.ai.compose.feature.case.model.UploadedImage
 import com.peldavex.ai.http.api.FileUploadApi
 import com.peldavex.ai.http.model.HttpData
 import com.peldavex.ai.ktx.executeFlow
+import java.io.File
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -17,15 +18,16 @@ object FeedbackImageUploader {
 
     /** 上传单张图片，返回服务端的 [UploadedImage]。 */
     suspend fun uploadOne(path: String, useType: String): Result<UploadedImage> =
-        ApiRequest(FileUploadApi().setType(path).setUseType(useType))
+        ApiRequest().request(FileUploadApi().apply { setFile(File(path)); setType("1"); setUseType(useType) })
             .executeFlow<HttpData<FileUploadApi.Bean>>()
             .first()
             .mapCatching { response ->
-                val bean = response.getData()
+                val bean = response.getData() ?: error("截图上传失败：未返回文件信息")
                 UploadedImage(
                     baseUrl = bean.getBaseUrl(),
                     resourceId = bean.getResourceId(),
-                    fileType = bean.getShowUrl()
+                    localUri = path,
+                    showUrl = bean.getShowUrl()
                 )
             }
 

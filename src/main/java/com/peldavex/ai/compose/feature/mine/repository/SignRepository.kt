@@ -15,9 +15,10 @@ class SignRepository {
 
     suspend fun signIn(
         showLoading: Boolean = false
-    ): Result<HttpData<SignInApi.Bean>> {
+    ): Result<SignInApi.Bean> {
         val request =
             ApiRequest(LifecycleOwnerHolder.instance)
+        request.request(SignInApi())
         // first() takes the one value sent and then cancels the channelFlow; the finally block
         // still runs, so the loading indicator is hidden on success, on failure and on
         // cancellation.
@@ -46,5 +47,7 @@ class SignRepository {
         }
             .flowOn(Dispatchers.IO)
             .first()
+            // Null data still succeeds, as a default Bean(0).
+            .map { it.getData() ?: SignInApi.Bean(0) }
     }
 }

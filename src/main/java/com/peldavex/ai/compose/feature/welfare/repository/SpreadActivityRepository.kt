@@ -1,142 +1,98 @@
 package com.peldavex.ai.compose.feature.welfare.repository
 
-import app.http2.TypedHolder
+import app.cancel2.LifecycleOwnerHolder
+import com.peldavex.ai.compose.feature.case.model.UploadedImage
 import com.peldavex.ai.compose.feature.feedback.repository.FeedbackImageUploader
 import com.peldavex.ai.http.api.SpreadActivityInfoApi
 import com.peldavex.ai.http.api.SpreadActivityListApi
 import com.peldavex.ai.http.api.SpreadActivityShareApi
 import com.peldavex.ai.http.model.HttpData
+import com.peldavex.ai.ktx.executeFlow
 import com.peldavex.ai.manager.LoadingManager
-import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
 import progress.ApiRequest
 
+/**
+ * 传播活动 Repository。
+ *
+ * 处理活动详情（SpreadActivityInfoApi）、活动列表（SpreadActivityListApi）
+ * 以及提交分享（SpreadActivityShareApi）。
+ */
 class SpreadActivityRepository {
 
-    /**
-     * Each holder fixes the response type that await decodes into.
-     */
-    private class InfoHolder : TypedHolder<HttpData<SpreadActivityInfoApi.Bean>>()
+    /** 获取活动详情，返回 SpreadActivityInfoApi.Bean */
+    suspend fun info(activityId: String): Result<SpreadActivityInfoApi.Bean> {
+        val request = ApiRequest(LifecycleOwnerHolder.instance)
+        request.request(SpreadActivityInfoApi().apply {
+            id = activityId
+        })
+        // Only the first emission is used; a success with null data becomes a failure, so a
+        // successful Result always holds a Bean.
+        return request.executeFlow<HttpData<SpreadActivityInfoApi.Bean>>()
+            .flowOn(Dispatchers.IO)
+            .first()
+            .mapCatching { result ->
+                result.data ?: throw IllegalStateException("活动详情返回为空")
+            }
+    }
 
-    private class ListHolder : TypedHolder<HttpData<List<SpreadActivityListApi.Item>>>()
-
-    private class SubmitActivityHolder : TypedHolder<HttpData<SpreadActivityShareApi.Bean>>()
-
-    // Runs the request and sends its outcome as a Result; request errors are sent, not thrown.
-    private suspend fun ProducerScope<Result<HttpData<SpreadActivityInfoApi.Bean>>>.emitInfo(
-        showLoading: Boolean,
-        request: ApiRequest
-    ) {
-        if (showLoading) LoadingManager.showDefault()
-        try {
-            runCatching {
-                val wrapper = request.await(InfoHolder())
-                if (wrapper != null && wrapper.isSuccess) {
-                    send(Result.success(wrapper))
-                } else {
-                    // A null wrapper yields a failure whose Throwable has a null message, while a
-                    // non-null unsuccessful wrapper carries its msg.
-                    send(Result.failure(Throwable(wrapper?.msg)))
-                }
-            }.onFailure { send(Result.failure(it)) }
-        } finally {
-            // Runs even when first() cancels the producer after the send, so a shown loader is
-            // always hidden.
-            if (showLoading) LoadingManager.hide()
-        }
+    /** 获取活动列表 */
+    suspend fun list(): Result<List<SpreadActivityListApi.Item>> {
+        val request = ApiRequest(LifecycleOwnerHolder.instance)
+        request.request(SpreadActivityListApi())
+        // Null data counts as an empty list here, not a failure.
+        return request.executeFlow<HttpData<List<SpreadActivityListApi.Item>>>()
+            .flowOn(Dispatchers.IO)
+            .first()
+            .mapCatching { result ->
+                result.data ?: emptyList()
+            }
     }
 
     /**
-     * Wraps the single emitted Result; first() returns once emitInfo sends it and cancels the
-     * channelFlow, so exactly one send per call is expected.
+     * 上传截图后提交推广。
+     *
+     * @param activityId 活动 ID
+     * @param topic 话题，为空白时不提交
+     * @param imagePaths 本地截图路径
      */
-    suspend fun info(playerPk: String): Result<HttpData<SpreadActivityInfoApi.Bean>> =
-        channelFlow {
-            val params = HashMap<String, Any>()
-            params["playerPk"] = playerPk
-            emitInfo(false, HttpClient.get<SpreadActivityInfoApi>().apply { addAll(params) })
-        }.first()
-
-    private suspend fun ProducerScope<Result<HttpData<List<SpreadActivityListApi.Item>>>>.emitList(
-        showLoading: Boolean,
-        request: ApiRequest
-    ) {
-        if (showLoading) LoadingManager.showDefault()
-        try {
-            runCatching {
-                val wrapper = request.await(ListHolder())
-                if (wrapper != null && wrapper.isSuccess) {
-                    send(Result.success(wrapper))
-                } else {
-                    send(Result.failure(Throwable(wrapper?.msg)))
-                }
-            }.onFailure { send(Result.failure(it)) }
-        } finally {
-            if (showLoading) LoadingManager.hide()
-        }
-    }
-
-    private suspend fun ProducerScope<Result<HttpData<SpreadActivityShareApi.Bean>>>.emitSubmitActivity(
-        showLoading: Boolean,
-        request: ApiRequest
-    ) {
-        if (showLoading) LoadingManager.showDefault()
-        try {
-            runCatching {
-                val wrapper = request.await(SubmitActivityHolder())
-                if (wrapper != null && wrapper.isSuccess) {
-                    send(Result.success(wrapper))
-                } else {
-                    send(Result.failure(Throwable(wrapper?.msg)))
-                }
-            }.onFailure { send(Result.failure(it)) }
-        } finally {
-            if (showLoading) LoadingManager.hide()
-        }
-    }
-
-    suspend fun list(): Result<HttpData<List<SpreadActivityListApi.Item>>> =
-        channelFlow {
-            emitList(false, HttpClient.get<SpreadActivityListApi>())
-        }.first()
-
-    /** 上传截图后提交推广 */
     suspend fun submit(
         activityId: String,
         topic: String,
         imagePaths: List<String>
     ): Result<Unit> {
-        // No images are submitted unless the upload succeeded, so the activity is never shared
-        // with a partial upload.
-        val uploadThenSubmit: suspend () -> Result<Unit> = {
-            val uploaded = FeedbackImageUploader.uploadAll("3", imagePaths)
+        // Only this entry wraps the request in the loading indicator. No images are submitted
+        // unless every upload succeeded, so the activity is never shared with a partial upload.
+        return LoadingManager.withLoading("提交中...") {
+            val uploaded = FeedbackImageUploader.uploadAll(imagePaths, "3")
             if (uploaded.isFailure) {
                 // Keeps the uploader's own error, falling back to this message only when the
                 // failure carries no exception.
                 Result.failure(uploaded.exceptionOrNull() ?: IllegalStateException("截图上传失败"))
             } else {
-                // A success with a null list still submits, with an empty imageUrls list.
-                val urls = uploaded.getOrNull().orEmpty()
-                submitActivity(activityId, topic, urls)
+                submitActivity(activityId, topic, uploaded.getOrNull().orEmpty())
             }
         }
-        return uploadThenSubmit()
     }
 
     private suspend fun submitActivity(
         activityId: String,
         topic: String,
-        imageUrls: List<String>
-    ): Result<Unit> =
-        channelFlow {
-            val params = HashMap<String, Any>()
-            params["activityId"] = activityId
-            params["topic"] = topic
-            params["imageUrls"] = imageUrls
-            emitSubmitActivity(
-                showLoading = false,
-                request = HttpClient.get<SpreadActivityShareApi>().apply { addAll(params) }
-            )
-        }.first().map { }
+        images: List<UploadedImage>,
+    ): Result<Unit> {
+        val request = ApiRequest(LifecycleOwnerHolder.instance)
+        request.request(SpreadActivityShareApi().apply {
+            activity_id = activityId
+            setImageIds(ArrayList(images.map { it.resourceId }))
+            // A blank topic, including whitespace only, is sent as null.
+            this.topic = topic.takeIf { it.isNotBlank() }
+        })
+        // The payload is dropped; success maps to Unit and failures pass through.
+        return request.executeFlow<HttpData<Any>>()
+            .flowOn(Dispatchers.IO)
+            .first()
+            .map { }
+    }
 }

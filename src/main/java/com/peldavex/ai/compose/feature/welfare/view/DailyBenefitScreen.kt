@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.peldavex.ai.compose.feature.welfare.viewmodel.DailyBenefitViewModel
 
 /** 收集签到 Effect */
-private suspend fun collectSignEffects(
+internal suspend fun collectSignEffects(
     viewModel: DailyBenefitViewModel,
     signResult: MutableState<Pair<Int, Boolean>?>,
 ) {

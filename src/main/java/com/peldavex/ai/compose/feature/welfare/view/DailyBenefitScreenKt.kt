@@ -13,7 +13,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.m3_2
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -73,7 +74,7 @@ fun DailyBenefitItem(
             text = item.title ?: "",
             color = Color(0xFFE5E2E3),
             fontSize = ComposeColorUtils.textSize(DimenIds.sp_14),
-            fontWeight = FontWeight.e,
+            fontWeight = FontWeight.SemiBold,
             lineHeight = ComposeColorUtils.textSize(DimenIds.sp_20)
         )
         Row(
@@ -116,7 +117,7 @@ fun DailyBenefitItem(
             val buttonBrush: Brush = if (isSigned2) {
                 SolidColor(Color(0xFF3E3A34))
             } else {
-                Brush.a(listOf(Color(0xFFBA8555), Color(0xFFE5BF88), Color(0xFFF0D7B0)))
+                Brush.horizontalGradient(listOf(Color(0xFFBA8555), Color(0xFFE5BF88), Color(0xFFF0D7B0)))
             }
             // With enabled false the tap is dropped once signed, so onClick cannot fire a second
             // sign-in; indication null removes the press ripple.
@@ -148,9 +149,9 @@ fun DailyBenefitItem(
                             else -> "去提交"
                         }
                     },
-                    color = if (isSigned2) Color(0xFF8A8177) else Color.b,
+                    color = if (isSigned2) Color(0xFF8A8177) else Color.Black,
                     fontSize = ComposeColorUtils.textSize(DimenIds.sp_14),
-                    fontWeight = FontWeight.e,
+                    fontWeight = FontWeight.SemiBold,
                     lineHeight = ComposeColorUtils.textSize(DimenIds.sp_18),
                     maxLines = 1
                 )
@@ -167,7 +168,7 @@ fun DailyBenefitRoute(viewModel: DailyBenefitViewModel = koinViewModel()) {
     // Keyed on Unit, so the collector starts once per composition and a recomposition does not
     // restart it.
     LaunchedEffect(Unit) {
-        viewModel.rewardEvent.collect { rewardDialog.value = it }
+        collectSignEffects(viewModel, rewardDialog)
     }
     val isSigned by viewModel.userStateFlow.collectAsState()
     // isSigned is read at composition, and the click lambda is rebuilt when it changes, so
@@ -201,7 +202,7 @@ fun DailyBenefitContent(
     onActivityClick: (SpreadActivityListApi.Item) -> Unit
 ) {
     Column(
-        modifier = m3_2.d(Modifier.fillMaxSize().background(Color(0xFF121212)))
+        modifier = Modifier.fillMaxSize().background(Color(0xFF121212)).statusBarsPadding()
     ) {
         DailyBenefitTopBar("每日福利")
         if (uiState.isLoading) {
@@ -235,7 +236,7 @@ fun DailyBenefitContent(
                 }
             }
         }
-        Spacer(m3_2.c(Modifier))
+        Spacer(Modifier.navigationBarsPadding())
     }
 }
 
@@ -258,16 +259,16 @@ fun DailyBenefitTopBar(title: String) {
                     indication = null,
                     onClick = {}
                 ),
-            tint = Color.h_3
+            tint = Color.White
         )
         // The title is aligned to the center of the whole bar, not the space beside the back icon,
         // so the icon does not shift it.
         Text(
             text = title,
             modifier = Modifier.align(Alignment.Center),
-            color = Color.d,
+            color = Color.White,
             fontSize = ComposeColorUtils.textSize(DimenIds.sp_18),
-            fontWeight = FontWeight.e
+            fontWeight = FontWeight.SemiBold
         )
     }
 }

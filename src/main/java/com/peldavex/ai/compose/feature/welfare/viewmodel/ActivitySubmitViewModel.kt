@@ -20,6 +20,9 @@ class ActivitySubmitViewModel(
     val activityId: String,
 ) : BaseMviViewModel<FeedbackUiState, FeedbackIntent, FeedbackEffect>(FeedbackUiState()) {
 
+    /** 当前状态（同 [state]）。 */
+    private val uiState get() = state
+
     init {
         loadActivity()
     }

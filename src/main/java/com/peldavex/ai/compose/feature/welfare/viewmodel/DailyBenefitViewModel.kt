@@ -4,6 +4,9 @@ import androidx.lifecycle.viewModelScope
 import app.pages.DailyBenefitIntent
 import app.pages.SignEffect
 import app.pages.SignUiState
+import activity.ActivityRoute
+import com.peldavex.ai.compose.core.navigation.AppNavigator
+import com.peldavex.ai.http.api.SpreadActivityListApi
 import com.peldavex.ai.compose.core.base.viewmodel.BaseMviViewModel
 import com.peldavex.ai.compose.core.state.UserState
 import com.peldavex.ai.compose.feature.mine.repository.SignRepository
@@ -21,8 +24,11 @@ class DailyBenefitViewModel(
     val userState: UserState,
 ) : BaseMviViewModel<SignUiState, DailyBenefitIntent, SignEffect>(SignUiState()) {
 
+    /** 当前状态（同 [state]）。 */
+    private val uiState get() = state
+
     /** 供页面直接观察的用户状态流。 */
-    val userStateFlow = userState.loggedInFlow
+    val userStateFlow = userState.isSignedIn
 
     /**
      * Loads the activity list once at construction, and LoadActivities repeats the same request.
@@ -61,17 +67,17 @@ class DailyBenefitViewModel(
                     oldState to null
                 } else {
                     viewModelScope.launch {
-                        val result = mineRepository.signIn(isDaily = true)
+                        val result = mineRepository.signIn(showLoading = true)
                         result.onSuccess { bean ->
                             val reward = bean.getNum?.takeIf { it > 0 } ?: 10
                             // Counts as VIP if the response marks membership or the local VIP flag
                             // is already set.
-                            val isVip = bean.isMember == 1 || userState.vipState.vipFlag.value
+                            val isVip = bean.isMember == 1 || userState.vipFlag.value
                             // Clears the signing flag, then refreshes user state before the
                             // success effect is emitted.
                             setState(uiState.value.copy(isSigning = false))
                             userState.refresh()
-                            emitEffect(SignEffect.SignSuccess(rewardNum = reward, isVip = isVip))
+                            emitEffect(SignEffect.SignSuccess(rewardCoins = reward, isMember = isVip))
                         }.onFailure {
                             setState(uiState.value.copy(isSigning = false))
                             emitEffect(SignEffect.SignToast(it.message ?: "签到失败，请稍后重试"))
@@ -82,6 +88,20 @@ class DailyBenefitViewModel(
                     oldState.copy(isSigning = true) to null
                 }
             }
+        }
+    }
+
+    /** 重新拉取活动列表（重试、空页）。 */
+    fun refresh() = handleIntent(DailyBenefitIntent.LoadActivities)
+
+    /**
+     * 点击活动：签到任务（type "1"）未签到时签到；其余活动进入活动页提交截图。
+     */
+    fun onActivityClick(item: SpreadActivityListApi.Item, isSigned: Boolean) {
+        if (item.type == "1") {
+            if (!isSigned) handleIntent(DailyBenefitIntent.SignIn)
+        } else {
+            AppNavigator.navigate(ActivityRoute(item.id ?: ""))
         }
     }
 }
