@@ -2,6 +2,7 @@ package com.peldavex.ai.app
 
 import android.app.Application
 import app.di4.appModule
+import app.feature.update.updateModule
 import app.di5.AppModule
 import app.inject.CoreModule
 import app.login.di.LoginModule
@@ -36,6 +37,7 @@ val appModules: List<Module> = listOf(
     LoginModule,
     mineRepositoryModule,
     HomeTabModule,
+    updateModule,
 )
 
 /**
