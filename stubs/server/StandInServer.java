@@ -161,8 +161,13 @@ public final class StandInServer {
         return Reply.ok(user);
     }
 
-    /** The latest version, whatever page (from_page) asks. */
+    /**
+     * The latest version (VERSION; a test offers a newer one by setting its fields) for the page
+     * that asks: from_page is a page number (1 home, 2 settings); without one, 400.
+     */
     static Reply getVersion(Map<String, String> params, Map<String, String> headers) {
+        String page = params.getOrDefault("from_page", "").trim();
+        if (!page.matches("\\d+")) return Reply.fail(400, "from_page 参数错误");
         return Reply.ok(new LinkedHashMap<>(VERSION));
     }
 

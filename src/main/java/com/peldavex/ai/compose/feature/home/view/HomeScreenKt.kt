@@ -75,7 +75,7 @@ import com.peldavex.ai.compose.feature.home.component.StartButton
 import com.peldavex.ai.compose.feature.home.component.SwipeUpGuide
 import com.peldavex.ai.compose.feature.home.model.HomeItem
 import com.peldavex.ai.compose.feature.home.viewmodel.HomeViewModel
-import com.peldavex.ai.compose.feature.update.repository.UpdateRepository
+import com.peldavex.ai.compose.feature.update.repository.VersionRepository as UpdateRepository
 import com.peldavex.ai.util.AppStore
 
 import kotlin.math.PI
@@ -104,7 +104,7 @@ fun HomeRoute(
     // Keyed on Unit, so the update check runs once when the route enters composition.
     // Recompositions do not repeat it, but re-entering the route does.
     LaunchedEffect(Unit) {
-        updateRepository.checkUpdate()
+        checkVersionOnce(updateRepository)
     }
 
     val uiState by model.uiState.collectAsState()

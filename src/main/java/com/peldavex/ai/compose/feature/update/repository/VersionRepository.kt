@@ -34,7 +34,7 @@ class VersionRepository {
                 // Every exception is turned into a failure result, so first() always receives
                 // exactly one value.
                 val httpData = request.execute(object : TypedHolder<HttpData<GetVersionApi.Data>>() {})
-                if (httpData != null && httpData.isSuccess()) {
+                if (httpData != null && httpData.isSuccess) {
                     send(Result.success(httpData))
                 } else {
                     // A null response gives a failure whose message is null.

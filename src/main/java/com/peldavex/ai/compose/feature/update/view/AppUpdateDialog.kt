@@ -236,7 +236,25 @@ fun AppUpdateDialogPreview() {
     // Nothing is drawn until StateHolder holds update info.
     val updateInfo = StateHolder.current.value
     if (updateInfo != null) {
-        AppUpdateDialog(onDismiss = {}, info = updateInfo)
+        AppUpdateDialog(onDismiss = ::dismissUpdate, info = updateInfo)
+    }
+}
+
+/**
+ * 稍后更新/关闭：清掉待显示的更新；非强制更新记下其版本号（checkVersionOnce 不再弹同一版本）。
+ * 不在下载中时，下载状态回到初始。
+ */
+private fun dismissUpdate() {
+    val updateInfo = StateHolder.current.value
+    if (updateInfo != null) {
+        if (!updateInfo.isForce) {
+            StateHolder.index = updateInfo.versionCode
+        }
+        StateHolder.current.value = null
+    }
+    if (DownloadState.state.value !is DownloadEvent.DownloadProgressEvent) {
+        DownloadState.post(DownloadEvent.DownloadIdle)
+        DownloadState.initialized = false
     }
 }
 
