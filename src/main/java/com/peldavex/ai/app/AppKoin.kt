@@ -2,6 +2,7 @@ package com.peldavex.ai.app
 
 import android.app.Application
 import app.di4.appModule
+import app.feature.update.updateModule
 import app.di5.AppModule
 import app.inject.CoreModule
 import app.login.di.LoginModule
@@ -38,6 +39,7 @@ val appModules: List<Module> = listOf(
     mineRepositoryModule,
     HomeTabModule,
     welfareModule,
+    updateModule,
 )
 
 /**
