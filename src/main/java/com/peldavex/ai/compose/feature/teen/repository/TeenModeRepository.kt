@@ -1,7 +1,10 @@
 package com.peldavex.ai.compose.feature.teen.repository
 
 import app.cancel2.LifecycleOwnerHolder
+import androidx.compose.runtime.mutableStateOf
 import app.http2.TypedHolder
+import com.peldavex.ai.compose.core.state.UserState
+import com.peldavex.ai.compose.feature.main.view.runTeenModeHeartbeat
 import com.peldavex.ai.http.api.AddTeenagersModelTimeApi
 import com.peldavex.ai.http.api.UserSetModelApi
 import com.peldavex.ai.http.model.HttpData
@@ -9,12 +12,12 @@ import com.peldavex.ai.manager.LoadingManager
 import com.peldavex.ai.util.AppScopeHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import progress.ApiExecutor
+import org.koin.core.context.GlobalContext
 import progress.ApiRequest
 
 /**
@@ -36,14 +39,14 @@ class TeenModeRepository(
 ) {
     private var limitCheckJob: Job? = null
 
-    /** 青少年模式计时：每 180 秒上报一次使用时长（加时）；已在计时时不再重复开启。 */
-    fun startLimitCheck() {
+    /**
+     * 青少年模式计时：主页面在青少年模式下调用，跑心跳 [runTeenModeHeartbeat]（每 180 秒上报一次使用时长并刷新用户态，
+     * 时长用完时用户信息带回限制）；已在计时时不再重复开启。
+     */
+    fun startLimitCheck(userState: UserState = GlobalContext.get().get()) {
         if (limitCheckJob?.isActive == true) return
         limitCheckJob = AppScopeHolder.scope.launch {
-            while (true) {
-                delay(180_000)
-                addModelTime()
-            }
+            runTeenModeHeartbeat(this@TeenModeRepository, userState, mutableStateOf(true))
         }
     }
 
