@@ -1,6 +1,7 @@
 package com.peldavex.ai.app
 
 import android.app.Application
+import app.di.search.searchModule
 import app.di4.appModule
 import app.di5.AppModule
 import app.inject.CoreModule
@@ -36,6 +37,7 @@ val appModules: List<Module> = listOf(
     LoginModule,
     mineRepositoryModule,
     HomeTabModule,
+    searchModule,
 )
 
 /**

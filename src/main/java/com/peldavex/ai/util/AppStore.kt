@@ -32,7 +32,7 @@ object AppStore {
     /** Legacy store, migrated into app_datastore by migrateLegacyGlobalSettingsIfNeeded */
     private val Context.legacyGlobalDataStore by preferencesDataStore("global_settings")
 
-    private val cache = ConcurrentHashMap<String, Any>()
+    internal val cache = ConcurrentHashMap<String, Any>()
 
     /** preload 结束后完成 */
     val preloadJob = Job()

@@ -29,5 +29,15 @@ class CaseStoryAuthorListApi : Keyed {
         val total_fans: String? = "",
         val total_story: String? = "",
         val user_id: String? = "0"
-    )
+    ) {
+        // camelCase names the search view model reads (no backing fields, not serialized).
+        val headImage get() = head_image
+        val isFollow get() = is_follow
+        val isMember get() = is_member
+        val personalitySignature get() = personality_signature
+        val successRate get() = success_rate
+        val totalFans get() = total_fans
+        val totalStory get() = total_story
+        val userId get() = user_id
+    }
 }

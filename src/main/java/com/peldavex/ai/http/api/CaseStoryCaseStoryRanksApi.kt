@@ -20,5 +20,8 @@ class CaseStoryCaseStoryRanksApi : Keyed {
         val intro: String? = "",
         val play_num: String? = "",
         val title: String? = ""
-    )
+    ) {
+        // camelCase name the search view model reads (no backing field, not serialized).
+        val categoryNames get() = category_names
+    }
 }

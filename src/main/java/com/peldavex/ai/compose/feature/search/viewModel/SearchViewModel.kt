@@ -33,6 +33,7 @@ class SearchViewModel(
      * ignored until it finishes.
      */
     private val pendingFollowIds = mutableSetOf<String>()
+    private val _state get() = mutableState
 
     init {
         viewModelScope.launch {
@@ -57,7 +58,7 @@ class SearchViewModel(
                                 id = d.id.orEmpty(),
                                 rank = idx + 1,
                                 title = d.title.orEmpty(),
-                                desc = d.intro.orEmpty(),
+                                subtitle = d.intro.orEmpty(),
                                 heat = d.heat.orEmpty().let { if (it.isBlank()) "" else "热度 $it" },
                                 tags = d.categoryNames.orEmpty().filterNotNull().filter { it.isNotBlank() },
                             )
@@ -323,12 +324,12 @@ class SearchViewModel(
                         avatarUrl = d.headImage.orEmpty(),
                         false,
                         isMember = d.isMember == 1,
-                        title = d.personalitySignature.orEmpty(),
+                        description = d.personalitySignature.orEmpty(),
                         isFollowed = d.isFollow == 1,
-                        caseCount = d.totalStory.orEmpty(),
+                        worksCount = d.totalStory.orEmpty(),
                         fansCount = d.totalFans.orEmpty(),
-                        rate = rate,
-                        brief = d.story.orEmpty().filterNotNull().filter { it.isNotBlank() }.joinToString("") { it },
+                        solveRate = rate,
+                        representativeWorks = d.story.orEmpty().filterNotNull().filter { it.isNotBlank() }.joinToString("") { it },
                     )
                 }
                 val total = resp.data?.totalCount ?: 0
