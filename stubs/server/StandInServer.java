@@ -112,6 +112,7 @@ public final class StandInServer {
         AccountEndpoints.install();
         MineEndpoints.install();
         HomeEndpoints.install();
+        SearchEndpoints.install();
     }
 
     private StandInServer() {
