@@ -10,6 +10,8 @@ import com.peldavex.ai.compose.feature.login.ForgotPasswordRoute
 import com.peldavex.ai.compose.feature.login.LoginRoute
 import com.peldavex.ai.compose.feature.login.RegisterRoute
 import com.peldavex.ai.compose.feature.main.view.MainRoute
+import com.peldavex.ai.compose.feature.search.navigation.SearchRoutes
+import com.peldavex.ai.compose.feature.search.view.SearchRoute
 
 /**
  * 路由 -> 页面。每个 [NavKey] 类型在这里登记一个 entry；尚未登记的路由落到 fallback，显示空页面。
@@ -24,5 +26,6 @@ fun appEntryProvider(
     entry<auth.LoginRoute> { LoginRoute() }
     entry<auth.RegisterRoute> { RegisterRoute() }
     entry<auth.ForgotPasswordRoute> { ForgotPasswordRoute() }
+    entry<SearchRoutes.Search> { SearchRoute() }
     entry<WebPageRoutes.WebPage> { WebPageScreen(it.title, it.url, onBack = { navigator.pop() }) }
 }
