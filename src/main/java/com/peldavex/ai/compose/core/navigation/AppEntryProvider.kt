@@ -12,6 +12,8 @@ import com.peldavex.ai.compose.feature.login.RegisterRoute
 import com.peldavex.ai.compose.feature.main.view.MainRoute
 import com.peldavex.ai.compose.feature.search.navigation.SearchRoutes
 import com.peldavex.ai.compose.feature.search.view.SearchRoute
+import com.peldavex.ai.compose.feature.welfare.view.ActivitySubmitRoute
+import com.peldavex.ai.compose.feature.welfare.view.DailyBenefitRoute
 
 /**
  * 路由 -> 页面。每个 [NavKey] 类型在这里登记一个 entry；尚未登记的路由落到 fallback，显示空页面。
@@ -27,5 +29,7 @@ fun appEntryProvider(
     entry<auth.RegisterRoute> { RegisterRoute() }
     entry<auth.ForgotPasswordRoute> { ForgotPasswordRoute() }
     entry<SearchRoutes.Search> { SearchRoute() }
+    entry<welfare.DailyBenefitRoute> { DailyBenefitRoute() }
+    entry<activity.ActivityRoute> { ActivitySubmitRoute(it.activityId) }
     entry<WebPageRoutes.WebPage> { WebPageScreen(it.title, it.url, onBack = { navigator.pop() }) }
 }
