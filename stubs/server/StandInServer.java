@@ -113,6 +113,7 @@ public final class StandInServer {
         MineEndpoints.install();
         HomeEndpoints.install();
         TeenEndpoints.install();
+        SearchEndpoints.install();
         WelfareEndpoints.install();
     }
 

@@ -11,6 +11,8 @@ import com.peldavex.ai.compose.feature.login.LoginRoute
 import com.peldavex.ai.compose.feature.login.RegisterRoute
 import com.peldavex.ai.compose.feature.main.view.MainRoute
 import com.peldavex.ai.compose.feature.teen.view.TeenModeRoute
+import com.peldavex.ai.compose.feature.search.navigation.SearchRoutes
+import com.peldavex.ai.compose.feature.search.view.SearchRoute
 import com.peldavex.ai.compose.feature.welfare.view.ActivitySubmitRoute
 import com.peldavex.ai.compose.feature.welfare.view.DailyBenefitRoute
 
@@ -28,6 +30,7 @@ fun appEntryProvider(
     entry<auth.RegisterRoute> { RegisterRoute() }
     entry<auth.ForgotPasswordRoute> { ForgotPasswordRoute() }
     entry<teen.PasswordKeyItem> { TeenModeRoute(it.value) }
+    entry<SearchRoutes.Search> { SearchRoute() }
     entry<welfare.DailyBenefitRoute> { DailyBenefitRoute() }
     entry<activity.ActivityRoute> { ActivitySubmitRoute(it.activityId) }
     entry<WebPageRoutes.WebPage> { WebPageScreen(it.title, it.url, onBack = { navigator.pop() }) }
