@@ -115,6 +115,7 @@ public final class StandInServer {
         TeenEndpoints.install();
         SearchEndpoints.install();
         WelfareEndpoints.install();
+        FeedbackEndpoints.install();
     }
 
     private StandInServer() {

@@ -1,6 +1,6 @@
 package report
 
-internal sealed interface CaseReportAction {
+sealed interface CaseReportAction {
     /**
      * Adds caseId and reportType to the Submit payload. The class validates nothing.
      */

@@ -1,6 +1,6 @@
 package report
 
-internal sealed interface ReportAction  {
+sealed interface ReportAction  {
     /**
      * Carries the report text and image paths. The path list may be empty.
      */

@@ -3,7 +3,7 @@ package report
 /**
  * Report screen effects: a toast with its message, or the Submitted signal.
  */
-internal sealed interface ReportEffect {
+sealed interface ReportEffect {
     data class ShowToast(val message: String) : ReportEffect
     data object Submitted : ReportEffect
 }

@@ -3,7 +3,7 @@ package report
 /**
  * The same two cases as ReportEffect, declared as a separate type.
  */
-internal sealed interface ReportEvent {
+sealed interface ReportEvent {
     data object Submitted : ReportEvent
     data class ShowToast(val message: String) : ReportEvent
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import app.di.search.searchModule
 import app.di4.appModule
 import app.feature.update.updateModule
+import app.feedback.di.FeedbackModule
 import app.di5.AppModule
 import app.inject.CoreModule
 import app.login.di.LoginModule
@@ -42,6 +43,7 @@ val appModules: List<Module> = listOf(
     searchModule,
     welfareModule,
     updateModule,
+    FeedbackModule.module,
 )
 
 /**
