@@ -9,13 +9,13 @@ import java.util.Map;
  * Stand-in endpoints of the feedback screens: the user question (feedback) submit and the case
  * report. Both need the user of the "token" header and keep what was sent in memory.
  */
-final class FeedbackEndpoints {
+public final class FeedbackEndpoints {
 
     /** Submitted questions: content, image_ids, image_urls (as sent), token. */
-    static final List<Map<String, String>> QUESTIONS = new ArrayList<>();
+    public static final List<Map<String, String>> QUESTIONS = new ArrayList<>();
 
     /** Submitted reports: case_story_id, content, report_type, image_ids, image_urls, token. */
-    static final List<Map<String, String>> REPORTS = new ArrayList<>();
+    public static final List<Map<String, String>> REPORTS = new ArrayList<>();
 
     private FeedbackEndpoints() {
     }
