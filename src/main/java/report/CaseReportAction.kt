@@ -4,7 +4,7 @@ sealed interface CaseReportAction {
     /**
      * Adds caseId and reportType to the Submit payload. The class validates nothing.
      */
-    data class Submit(
+    data class CaseSubmitAction(
         val caseId: String,
         val content: String,
         val reportType: String,

@@ -4,5 +4,5 @@ sealed interface ReportAction  {
     /**
      * Carries the report text and image paths. The path list may be empty.
      */
-    data class Submit(val content: String, val imagePaths: List<String>) : ReportAction
+    data class SubmitAction(val content: String, val imagePaths: List<String>) : ReportAction
 }

@@ -5,5 +5,5 @@ package report
  */
 sealed interface ReportEffect {
     data class ShowToast(val message: String) : ReportEffect
-    data object Submitted : ReportEffect
+    data object SubmittedEffect : ReportEffect
 }

@@ -4,6 +4,6 @@ package report
  * The same two cases as ReportEffect, declared as a separate type.
  */
 sealed interface ReportEvent {
-    data object Submitted : ReportEvent
-    data class ShowToast(val message: String) : ReportEvent
+    data object SubmittedEvent : ReportEvent
+    data class ShowToastEvent(val message: String) : ReportEvent
 }

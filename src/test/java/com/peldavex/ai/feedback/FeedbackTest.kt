@@ -46,7 +46,7 @@ class FeedbackTest {
         scope.launch { vm.effect.collect { effects += it } }
         val shot = File.createTempFile("shot", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
 
-        vm.handleIntent(ReportAction.Submit("闪退了", listOf(shot.path)))
+        vm.handleIntent(ReportAction.SubmitAction("闪退了", listOf(shot.path)))
         assertTrue(StartFlow.idleUntil { effects.size == 1 })
         assertEquals(ReportEffect.Submitted, effects[0])
         assertFalse(vm.state.value.submitting)
@@ -65,9 +65,9 @@ class FeedbackTest {
         scope.launch { vm.effect.collect { effects += it } }
         val before = FeedbackEndpoints.REPORTS.size
 
-        vm.handleIntent(CaseReportAction.Submit("42", "  ", "1", emptyList()))
+        vm.handleIntent(CaseReportAction.SubmitAction("42", "  ", "1", emptyList()))
         assertTrue(StartFlow.idleUntil { effects.size == 1 })
-        assertEquals(ReportEvent.ShowToast("请填写违规详细说明"), effects[0])
+        assertEquals(ReportEvent.ShowToastEvent("请填写违规详细说明"), effects[0])
         assertEquals(before, FeedbackEndpoints.REPORTS.size)
     }
 }

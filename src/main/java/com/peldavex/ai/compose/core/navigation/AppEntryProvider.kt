@@ -9,6 +9,7 @@ import com.peldavex.ai.compose.core.ui.component.web.WebPageScreen
 import com.peldavex.ai.compose.feature.login.ForgotPasswordRoute
 import com.peldavex.ai.compose.feature.login.LoginRoute
 import com.peldavex.ai.compose.feature.login.RegisterRoute
+import com.peldavex.ai.compose.feature.feedback.view.FeedbackRoute
 import com.peldavex.ai.compose.feature.main.view.MainRoute
 import com.peldavex.ai.compose.feature.teen.view.TeenModeRoute
 import com.peldavex.ai.compose.feature.search.navigation.SearchRoutes
@@ -33,5 +34,6 @@ fun appEntryProvider(
     entry<SearchRoutes.Search> { SearchRoute() }
     entry<welfare.DailyBenefitRoute> { DailyBenefitRoute() }
     entry<activity.ActivityRoute> { ActivitySubmitRoute(it.activityId) }
+    entry<feedbackroutes.Feedback> { FeedbackRoute() }
     entry<WebPageRoutes.WebPage> { WebPageScreen(it.title, it.url, onBack = { navigator.pop() }) }
 }

@@ -1,7 +1,7 @@
 package com.peldavex.ai.compose.feature.feedback.view
 
 import app.toast.ToastUtil
-import com.peldavex.ai.compose.core.navigation.AppNavigator2
+import com.peldavex.ai.compose.core.navigation.AppNavigator as AppNavigator2
 import report.ReportEffect
 import kotlinx.coroutines.flow.FlowCollector
 

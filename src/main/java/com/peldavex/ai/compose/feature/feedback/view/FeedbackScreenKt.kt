@@ -42,6 +42,8 @@ import androidx.compose.ui.unit.dp
 
 import com.peldavex.ai.compose.core.ui.component.image.JarImage
 import com.peldavex.ai.compose.feature.feedback.viewmodel.FeedbackViewModel
+import com.peldavex.ai.compose.core.navigation.AppNavigator
+import report.ReportAction
 
 import org.koin.compose.viewmodel.koinViewModel
 
@@ -57,16 +59,16 @@ import dimens.textSizeResource
 fun FeedbackRoute(
     viewModel: FeedbackViewModel = koinViewModel()
 ) {
-    val state by viewModel.uiState.collectAsState()
+    val state by viewModel.state.collectAsState()
     // Keyed on Unit, init runs once when the route enters composition, not on each recomposition
     // driven by uiState. It runs again if the route leaves composition and comes back.
     LaunchedEffect(Unit) {
-        viewModel.init()
+        collectFeedbackEffects(viewModel)
     }
     FeedbackScreen(
-        isLoading = state.isLoading,
-        onBack = {},
-        onSubmit = { content, images -> viewModel.submit(content, images) }
+        isLoading = state.submitting,
+        onBack = { AppNavigator.navigateUp() },
+        onSubmit = { content, images -> viewModel.handleIntent(ReportAction.SubmitAction(content, images.map { it.toString() })) }
     )
 }
 

@@ -16,7 +16,7 @@ class FeedbackViewModel(private val repository: FeedbackRepository) :
 
     override fun reduce(oldState: FeedbackState, intent: ReportAction):
         Pair<FeedbackState, ReportEffect?> = when (intent) {
-        is ReportAction.Submit -> {
+        is ReportAction.SubmitAction -> {
             // A submit that arrives while one is already in flight is ignored, so a double tap
             // sends only one request.
             if (oldState.submitting) oldState to null
@@ -25,7 +25,7 @@ class FeedbackViewModel(private val repository: FeedbackRepository) :
                     repository.submit(intent.content, intent.imagePaths)
                         .onSuccess {
                             setState(FeedbackState(submitting = false))
-                            postEffect(ReportEffect.Submitted)
+                            postEffect(ReportEffect.SubmittedEffect)
                         }
                         .onFailure {
                             setState(FeedbackState(submitting = false))

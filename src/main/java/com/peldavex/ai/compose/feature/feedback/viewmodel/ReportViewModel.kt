@@ -28,11 +28,11 @@ class ReportViewModel(
 
     override fun reduce(oldState: ReportState, intent: CaseReportAction):
         Pair<ReportState, ReportEvent?> = when (intent) {
-        is CaseReportAction.Submit -> {
+        is CaseReportAction.CaseSubmitAction -> {
             // Blank content is rejected with a toast before the in-flight check, and no request is
             // sent.
             if (intent.content.isBlank()) {
-                oldState to ReportEvent.ShowToast("请填写违规详细说明")
+                oldState to ReportEvent.ShowToastEvent("请填写违规详细说明")
             } else if (oldState.submitting) {
                 // A second submit while one is running changes nothing and emits no event.
                 oldState to null
@@ -41,11 +41,11 @@ class ReportViewModel(
                     reportRepository.report(intent.caseId, intent.content, intent.reportType, intent.imagePaths)
                         .onSuccess {
                             setState(ReportState(submitting = false))
-                            postEffect(ReportEvent.Submitted)
+                            postEffect(ReportEvent.SubmittedEvent)
                         }
                         .onFailure {
                             setState(ReportState(submitting = false))
-                            postEffect(ReportEvent.ShowToast(it.message ?: "举报提交失败，请稍后重试"))
+                            postEffect(ReportEvent.ShowToastEvent(it.message ?: "举报提交失败，请稍后重试"))
                         }
                 }
                 // While the request runs, the state is only submitting = true. Either outcome

@@ -1,0 +1,25 @@
+package picker
+
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+/** 系统图片选择器：[launch] 打开，选中的图片（Uri）交给回调。 */
+class NewImagePicker(
+    private val launcher: ManagedActivityResultLauncher<PickVisualMediaRequest, List<Uri>>,
+) {
+    fun launch() = launcher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+}
+
+/** 最多选 [maxItems] 张；选中后以整个列表回调，未选则不回调。 */
+@Composable
+fun rememberNewImagePicker(maxItems: Int, onPicked: (List<Any>) -> Unit): NewImagePicker {
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(maxItems)) { uris ->
+        if (uris.isNotEmpty()) onPicked(uris)
+    }
+    return remember(launcher) { NewImagePicker(launcher) }
+}
