@@ -48,7 +48,7 @@ class FeedbackTest {
 
         vm.handleIntent(ReportAction.SubmitAction("闪退了", listOf(shot.path)))
         assertTrue(StartFlow.idleUntil { effects.size == 1 })
-        assertEquals(ReportEffect.Submitted, effects[0])
+        assertEquals(ReportEffect.SubmittedEffect, effects[0])
         assertFalse(vm.state.value.submitting)
         val kept = FeedbackEndpoints.QUESTIONS.last()
         assertEquals("闪退了", kept["content"])
@@ -65,7 +65,7 @@ class FeedbackTest {
         scope.launch { vm.effect.collect { effects += it } }
         val before = FeedbackEndpoints.REPORTS.size
 
-        vm.handleIntent(CaseReportAction.SubmitAction("42", "  ", "1", emptyList()))
+        vm.handleIntent(CaseReportAction.CaseSubmitAction("42", "  ", "1", emptyList()))
         assertTrue(StartFlow.idleUntil { effects.size == 1 })
         assertEquals(ReportEvent.ShowToastEvent("请填写违规详细说明"), effects[0])
         assertEquals(before, FeedbackEndpoints.REPORTS.size)
