@@ -13,6 +13,14 @@ class NewImagePicker(
     private val launcher: ManagedActivityResultLauncher<PickVisualMediaRequest, List<Uri>>,
 ) {
     fun launch() = launcher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+
+    /** 本次最多选 [maxItems] 张。 */
+    fun launch(maxItems: Int) = launcher.launch(
+        PickVisualMediaRequest.Builder()
+            .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly)
+            .setMaxItems(maxItems)
+            .build()
+    )
 }
 
 /** 最多选 [maxItems] 张；选中后以整个列表回调，未选则不回调。 */
@@ -23,3 +31,8 @@ fun rememberNewImagePicker(maxItems: Int, onPicked: (List<Any>) -> Unit): NewIma
     }
     return remember(launcher) { NewImagePicker(launcher) }
 }
+
+/** 同 [rememberNewImagePicker]，选中的图片以 Uri 字符串回调。 */
+@Composable
+fun rememberImagePicker(maxItems: Int, onPicked: (List<String>) -> Unit): NewImagePicker =
+    rememberNewImagePicker(maxItems) { picked -> onPicked(picked.map { it.toString() }) }

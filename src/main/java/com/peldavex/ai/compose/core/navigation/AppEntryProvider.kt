@@ -10,6 +10,7 @@ import com.peldavex.ai.compose.feature.login.ForgotPasswordRoute
 import com.peldavex.ai.compose.feature.login.LoginRoute
 import com.peldavex.ai.compose.feature.login.RegisterRoute
 import com.peldavex.ai.compose.feature.feedback.view.FeedbackRoute
+import com.peldavex.ai.compose.feature.feedback.view.ReportRoute
 import com.peldavex.ai.compose.feature.main.view.MainRoute
 import com.peldavex.ai.compose.feature.teen.view.TeenModeRoute
 import com.peldavex.ai.compose.feature.search.navigation.SearchRoutes
@@ -35,5 +36,6 @@ fun appEntryProvider(
     entry<welfare.DailyBenefitRoute> { DailyBenefitRoute() }
     entry<activity.ActivityRoute> { ActivitySubmitRoute(it.activityId) }
     entry<feedbackroutes.Feedback> { FeedbackRoute() }
+    entry<feedback.navigation.Report> { ReportRoute(it.caseId, it.coverUrl, it.workTitle, it.authorName, onBack = { navigator.pop() }) }
     entry<WebPageRoutes.WebPage> { WebPageScreen(it.title, it.url, onBack = { navigator.pop() }) }
 }

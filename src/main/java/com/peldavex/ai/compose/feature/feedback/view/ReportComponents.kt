@@ -58,6 +58,7 @@ import com.peldavex.ai.compose.feature.feedback.model.ReportCategories
 import com.peldavex.ai.compose.feature.feedback.viewmodel.ReportViewModel
 import org.koin.androidx.compose.koinViewModel
 import picker.rememberImagePicker
+import report.CaseReportAction
 import res.R
 import units.textUnitResource
 
@@ -373,13 +374,13 @@ fun ReportRoute(
 ) {
     // collectAsState makes the screen recompose when either flow emits, for example when the types
     // arrive after the first frame.
-    val uiState by viewModel.uiState.collectAsState()
-    val reportTypes by viewModel.reportTypes.collectAsState()
+    val uiState by viewModel.state.collectAsState()
+    val reportTypes by viewModel.configFlow.collectAsState()
 
     // Keyed on Unit, so types load once each time the route enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        viewModel.loadReportTypes()
+        collectReportEvents(viewModel)
     }
 
     ReportScreen(
@@ -387,10 +388,10 @@ fun ReportRoute(
         workTitle = workTitle,
         authorName = authorName,
         reportTypes = reportTypes,
-        isSubmitting = uiState.isSubmitting,
+        isSubmitting = uiState.submitting,
         onBack = onBack,
         onSubmit = { type, description, images ->
-            viewModel.submitReport(caseId, type, description, images)
+            viewModel.handleIntent(CaseReportAction.CaseSubmitAction(caseId, description, type.name, images))
         }
     )
 }
@@ -530,7 +531,7 @@ fun ReportScreen(
                 ) {
                     SectionTitle(
                         title = "\u622a\u56fe\u51ed\u8bc1\uff08\u9009\u586b\uff09",
-                        subtitle = ReportCategories.screenshotCountText(images.size),
+                        subtitle = ReportCategories.addedCountLabel(images.size),
                         subtitleColor = Color(0xFF737373)
                     )
                     Row(

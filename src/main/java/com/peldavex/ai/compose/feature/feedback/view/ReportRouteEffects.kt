@@ -6,5 +6,5 @@ import com.peldavex.ai.compose.feature.feedback.viewmodel.ReportViewModel
  * Returns only when the events flow completes or the calling coroutine is cancelled.
  */
 suspend fun collectReportEvents(viewModel: ReportViewModel) {
-    viewModel.events.collect(ReportResultCollector)
+    viewModel.effect.collect(ReportResultCollector)
 }
