@@ -114,6 +114,7 @@ public final class StandInServer {
         HomeEndpoints.install();
         TeenEndpoints.install();
         SearchEndpoints.install();
+        RankEndpoints.install();
         WelfareEndpoints.install();
     }
 

@@ -84,6 +84,9 @@ abstract class ApiRequest<T>(val owner: LifecycleOwner) {
 
     fun <R> send(holder: TypedHolder<R>): R = execute(holder)
 
+    /** The same as [execute] with a holder (the form the repositories call). */
+    fun <R> request(holder: TypedHolder<R>): R = execute(holder)
+
     /** Runs the request in the background; [listener] hears start, result and end on the main thread. */
     @Suppress("UNCHECKED_CAST")
     fun execute(listener: HttpCallback<*>?) {

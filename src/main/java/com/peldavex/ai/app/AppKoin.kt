@@ -18,6 +18,11 @@ import org.koin.dsl.module
 import com.peldavex.ai.compose.feature.chat.data.CasePlaySettingsRepository
 import com.peldavex.ai.compose.feature.home.repository.HomeRepository
 import com.peldavex.ai.compose.feature.home.viewmodel.HomeViewModel
+import com.peldavex.ai.compose.feature.rank.repository.RankRepository
+import com.peldavex.ai.compose.feature.rank.viewModel.RankCaseViewModel
+import com.peldavex.ai.compose.feature.rank.viewModel.RankCreatorViewModel
+import com.peldavex.ai.compose.feature.rank.viewModel.RankPlayerViewModel
+import com.peldavex.ai.compose.feature.rank.viewModel.RankTabViewModel
 
 /**
  * 首页 tab：仓库与 HomeViewModel（同 feature.di.HomeModule 的前几行；详情、评论的 view model 接入后可改用 HomeModule）。
@@ -26,6 +31,17 @@ val HomeTabModule: Module = module {
     single { HomeRepository() }
     single { CasePlaySettingsRepository }
     viewModel { HomeViewModel(get(), get()) }
+}
+
+/**
+ * 排行榜：仓库与四个 view model（同 inject.RankModule 的定义；RankTabViewModel 的起始 Tab 由参数给出，缺省 0）。
+ */
+val RankTabModule: Module = module {
+    factory { RankRepository() }
+    viewModel { params -> RankTabViewModel(params.getOrNull<Int>() ?: 0) }
+    viewModel { RankPlayerViewModel(get()) }
+    viewModel { RankCaseViewModel(get()) }
+    viewModel { RankCreatorViewModel(get()) }
 }
 
 /**
@@ -39,6 +55,7 @@ val appModules: List<Module> = listOf(
     LoginModule,
     mineRepositoryModule,
     HomeTabModule,
+    RankTabModule,
     searchModule,
     welfareModule,
     updateModule,
