@@ -10,8 +10,10 @@ import com.peldavex.ai.http.api.CaseStoryUserRanksApi
 import com.peldavex.ai.http.model.HttpData
 import com.peldavex.ai.http.model.HttpListData
 import com.peldavex.ai.manager.LoadingManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
 import progress.ApiRequest
 
 class RankRepository {
@@ -19,7 +21,8 @@ class RankRepository {
     suspend fun authorRanks(): Result<HttpData<CaseStoryAuthorRanksApi.Bean>> {
         val isShowLoading = true
         val request = ApiRequest().api(CaseStoryAuthorRanksApi())
-        // first() takes the one Result sent below, then cancels the flow; every path sends exactly
+        // The request blocks, so it runs on IO (flowOn). first() takes the one Result sent below,
+        // then cancels the flow; every path sends exactly
         // one.
         return channelFlow<Result<HttpData<CaseStoryAuthorRanksApi.Bean>>> {
             if (isShowLoading) {
@@ -50,7 +53,7 @@ class RankRepository {
                     LoadingManager.hide()
                 }
             }
-        }.first()
+        }.flowOn(Dispatchers.IO).first()
     }
 
     /**
@@ -81,7 +84,7 @@ class RankRepository {
                     LoadingManager.hide()
                 }
             }
-        }.first()
+        }.flowOn(Dispatchers.IO).first()
     }
 
     /**
@@ -112,7 +115,7 @@ class RankRepository {
                     LoadingManager.hide()
                 }
             }
-        }.first()
+        }.flowOn(Dispatchers.IO).first()
     }
 
     /**
