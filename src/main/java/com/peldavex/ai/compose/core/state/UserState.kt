@@ -15,6 +15,11 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import app.toast.ToastUtil
+import appContext.AppContextHolder
 
 class UserState(private val scope: CoroutineScope, private val repo: UserRepository) {
 
@@ -182,5 +187,20 @@ class UserState(private val scope: CoroutineScope, private val repo: UserReposit
     // 青少年模式的时长状态随用户信息返回
     suspend fun refreshTeenModeLimit() {
         fetchUserInfoNow()
+    }
+
+    // 用户ID（设置页“用户ID”一行复制它）
+    val userId: StateFlow<String> = derived("0") { nonBlankOrZero(it.id) }
+
+    /** 复制用户ID到剪贴板并提示 */
+    fun copyUserId(userId: String) {
+        val cm = AppContextHolder.getContext().getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
+        cm.setPrimaryClip(ClipData.newPlainText("user_id", userId))
+        ToastUtil.show("已复制用户ID")
+    }
+
+    /** 更新实名状态（is_real），[status] 由当前值给出新值 */
+    suspend fun updateRealnameStatus(status: (Int?) -> Int) {
+        updateUserInfo { it.copy(is_real = status(it.isRealName).toString()) }
     }
 }

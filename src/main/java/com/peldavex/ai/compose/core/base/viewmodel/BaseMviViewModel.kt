@@ -95,7 +95,7 @@ abstract class BaseMviViewModel<S, I, E>(
      *
      * @param effect 副作用对象
      */
-    protected fun postEffect(effect: E) {
+    internal fun postEffect(effect: E) {
         // Launching keeps postEffect callable outside a coroutine. Pending emits are cancelled
         // when viewModelScope ends.
         viewModelScope.launch {
@@ -132,9 +132,17 @@ abstract class BaseMviViewModel<S, I, E>(
      *
      * @param newState 新状态
      */
-    protected fun setState(newState: S) {
+    internal fun setState(newState: S) {
         // This replaces the value outright. StateFlow skips a new state that equals the current
         // one, so collectors are not notified again.
         _state.update { newState }
+    }
+
+    /** [state] under the name the view model parts read it by. */
+    val uiState: StateFlow<S> get() = state
+
+    /** 以当前状态为接收者更新状态 */
+    internal fun setState(transform: S.() -> S) {
+        _state.update { it.transform() }
     }
 }

@@ -67,7 +67,7 @@ import androidx.compose.ui.unit.sp
 import com.ai.compose.core.resources.R
 import com.peldavex.ai.compose.feature.mine.viewModel.RealNameAuthViewModel
 import org.koin.compose.viewmodel.koinViewModel
-import uistate.RealNameAuthUiState
+import app.screen.UiState as RealNameAuthUiState
 
 /**
  * 实名认证 Route（注入 ViewModel、收集状态）
@@ -79,7 +79,7 @@ fun RealNameAuthRoute(
     // collectAsState turns the view model's userState flow into Compose state, so each new
     // RealNameAuthUiState recomposes the content below. It is the only state this screen reads,
     // even though its name differs from the type it holds.
-    val userState by viewModel.userState.collectAsState()
+    val userState by viewModel.state.collectAsState()
     val context = LocalContext.current
 
     // Keyed on the view model instance, so loadVerifyStatus runs once when the route enters

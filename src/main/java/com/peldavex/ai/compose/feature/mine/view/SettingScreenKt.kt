@@ -60,10 +60,10 @@ import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import app.resources.DimenIds
-import app.resources.DrawableIds
+import app.resources.R.drawable as DrawableIds
 import dimens.textSizeResource
 import app.toast.ToastUtil
-import update.UpdateDialogState
+import app.state.StateHolder
 
 /**
  * Confirmation dialog for account removal. While isRemoving is true, the buttons are disabled and
@@ -448,7 +448,7 @@ fun SettingRoute(
                             // latestChecked switches the update row's value between the version
                             // string and the "已是最新版本" label.
                             latestChecked = false
-                            UpdateDialogState.updateInfo.value = info
+                            StateHolder.current.value = info
                         } else {
                             latestChecked = true
                             ToastUtil.show("当前已是最新版本")
@@ -618,7 +618,7 @@ fun SettingScreen(
                     // The invite row needs both a login and the new_register config flag. If
                     // either is false the row and its divider are left out, so no stray divider
                     // remains.
-                    if (loggedIn && newRegister) {
+                    if (loggedIn && newRegister == "1") {
                         SettingDivider()
                         SettingItem(
                             icon = DrawableIds.setting_invite_icon,

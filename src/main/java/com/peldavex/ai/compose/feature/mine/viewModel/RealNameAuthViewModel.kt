@@ -7,11 +7,12 @@ import com.peldavex.ai.compose.core.state.UserState
 import com.peldavex.ai.compose.feature.mine.repository.RealNameRepository
 
 import app.screen.Action
-import screen.RealNameEffect
+import app.screen.Notice as RealNameEffect
 import screen.RealNameValidator
 import app.screen.UiState
 
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * 实名认证页类：
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
  * - 提交动作，会触发一个异步操作，并立即返回loading状态
  */
 class RealNameAuthViewModel(
-    private val repository: RealNameRepository, private val userState: UserState
+    internal val repository: RealNameRepository, internal val userState: UserState
 ) : BaseMviViewModel<UiState, Action, RealNameEffect>(
     initialState = UiState(isSuccess = userState.reviewFlag.value)
 ) {
@@ -87,4 +88,22 @@ class RealNameAuthViewModel(
     }
 
 
+
+    /** 提示（Toast）流，页面收集后显示 */
+    val notices: SharedFlow<RealNameEffect> get() = effect
+
+    /** 读取实名状态：已实名（状态 2，提交成功时写入）即显示认证成功 */
+    fun loadVerifyStatus() {
+        viewModelScope.launch {
+            userState.userInfo.collect { info ->
+                if (info?.is_real?.toIntOrNull() == 2) setState { copy(isSuccess = true) }
+            }
+        }
+    }
+
+    fun onRealNameChange(value: String) = handleIntent(Action.ChangeRealName(value))
+
+    fun onIdCardChange(value: String) = handleIntent(Action.ChangeIdCard(value))
+
+    fun submit() = handleIntent(Action.Submit)
 }

@@ -1,7 +1,7 @@
 package com.peldavex.ai.compose.feature.mine.viewModel
 
 import app.screen.Notice
-import screen.RealNameAuthUiState
+import app.screen.UiState as RealNameAuthUiState
 
 /**
  * 实名认证提交
@@ -9,7 +9,7 @@ import screen.RealNameAuthUiState
 internal suspend fun RealNameAuthViewModel.submit(state: RealNameAuthUiState) {
     val result = repository.authRealName(
         realName = state.realName.trim(),
-        idCard = state.idCardNumber.trim(),
+        idCardNumber = state.idCardNumber.trim(),
         true,
     )
     result

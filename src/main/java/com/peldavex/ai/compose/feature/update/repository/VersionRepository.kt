@@ -28,17 +28,17 @@ class VersionRepository {
         // the flow.
         return channelFlow<Result<HttpData<GetVersionApi.Data>>> {
             if (showLoading) {
-                LoadingManager.show()
+                LoadingManager.showDefault()
             }
             try {
                 // Every exception is turned into a failure result, so first() always receives
                 // exactly one value.
                 val httpData = request.execute(object : TypedHolder<HttpData<GetVersionApi.Data>>() {})
-                if (httpData != null && httpData.isRequestSuccess()) {
+                if (httpData != null && httpData.isSuccess) {
                     send(Result.success(httpData))
                 } else {
                     // A null response gives a failure whose message is null.
-                    send(Result.failure(Throwable(httpData?.message)))
+                    send(Result.failure(Throwable(httpData?.msg)))
                 }
             } catch (e: Throwable) {
                 send(Result.failure(e))
@@ -53,17 +53,17 @@ class VersionRepository {
                     // This mapping runs inside runCatching, so a throw here also becomes a
                     // failure.
                     val data = httpData.data
-                    val versionCode = data?.versionCode ?: 0
+                    val versionCode = data?.versionCode() ?: 0
                     // Only versions above 100 that come with a download url count as an update.
                     val update = when {
                         data == null -> null
                         versionCode > 100 && (data.url?.isNotBlank() == true) ->
                             UpdateInfo(
-                                showVersion = data.showVersion.orEmpty(),
+                                showVersion = data.show_version.orEmpty(),
                                 versionCode = versionCode,
                                 tips = data.tips.orEmpty(),
                                 url = data.url.orEmpty(),
-                                isForce = data.isForce
+                                isForce = data.isForce()
                             )
 
                         else -> null
