@@ -109,6 +109,7 @@ public final class StandInServer {
         register("common_api/getConfigs", StandInServer::getConfigs);
         register("user/info", StandInServer::userInfo);
         register("common_api/getVersion", StandInServer::getVersion);
+        SettingsEndpoints.install();
     }
 
     private StandInServer() {

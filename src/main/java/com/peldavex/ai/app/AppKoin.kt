@@ -5,6 +5,8 @@ import app.di4.appModule
 import app.di5.AppModule
 import app.inject.CoreModule
 import app.teen.di.TeenModule
+import app.mine.di.settingsModule
+import app.feature.update.updateModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.module.Module
@@ -17,6 +19,8 @@ val appModules: List<Module> = listOf(
     appModule,
     AppModule.defaultModule,
     TeenModule,
+    settingsModule,
+    updateModule,
 )
 
 /**

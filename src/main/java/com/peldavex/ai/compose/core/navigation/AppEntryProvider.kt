@@ -7,6 +7,8 @@ import app.screens.HomeDestination
 import com.peldavex.ai.compose.core.state.AppState
 import com.peldavex.ai.compose.core.ui.component.web.WebPageScreen
 import com.peldavex.ai.compose.feature.main.view.MainRoute
+import app.mine.RealNameAuthRoute
+import com.peldavex.ai.compose.feature.mine.view.RealNameAuthRoute as RealNameAuthScreen
 
 /**
  * 路由 -> 页面。每个 [NavKey] 类型在这里登记一个 entry；尚未登记的路由落到 fallback，显示空页面。
@@ -19,4 +21,5 @@ fun appEntryProvider(
 ) {
     entry<HomeDestination> { MainRoute() }
     entry<WebPageRoutes.WebPage> { WebPageScreen(it.title, it.url, onBack = { navigator.pop() }) }
+    entry<RealNameAuthRoute> { RealNameAuthScreen() }
 }

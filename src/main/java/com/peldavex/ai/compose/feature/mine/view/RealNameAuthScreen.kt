@@ -66,6 +66,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
 import com.ai.compose.core.resources.R
 import com.peldavex.ai.compose.feature.mine.viewModel.RealNameAuthViewModel
+import com.peldavex.ai.compose.core.navigation.AppNavigator
 import org.koin.compose.viewmodel.koinViewModel
 import app.screen.UiState as RealNameAuthUiState
 
@@ -88,12 +89,15 @@ fun RealNameAuthRoute(
     LaunchedEffect(viewModel) {
         viewModel.loadVerifyStatus()
     }
+    LaunchedEffect(viewModel) {
+        collectRealNameNotices(viewModel)
+    }
 
     // The method references send every edit straight to the view model. Because the text fields
     // are controlled by uiState, whatever value the view model stores is what the field shows.
     RealNameAuthContent(
         uiState = userState,
-        onBack = {},
+        onBack = { AppNavigator.navigateUp() },
         onUserAgreement = {},
         onPrivacyPolicy = {},
         onRealNameChange = viewModel::onRealNameChange,

@@ -1,0 +1,20 @@
+package app.mine.di
+
+import com.peldavex.ai.compose.core.state.UserState
+import com.peldavex.ai.compose.feature.mine.repository.RealNameRepository
+import com.peldavex.ai.compose.feature.mine.viewModel.RealNameAuthViewModel
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * 设置、实名认证、修改密码页的绑定：与 [mineModule] 中同名的几条相同，mineModule 尚未载入时由这里提供。
+ */
+val settingsModule = module {
+    single { RealNameRepository() }
+    viewModel {
+        RealNameAuthViewModel(
+            get<RealNameRepository>(),
+            get<UserState>()
+        )
+    }
+}
