@@ -4,6 +4,7 @@ import android.app.Application
 import app.di4.appModule
 import app.di5.AppModule
 import app.inject.CoreModule
+import app.login.di.LoginModule
 import app.teen.di.TeenModule
 import app.mine.di.settingsModule
 import app.feature.update.updateModule
@@ -19,6 +20,7 @@ val appModules: List<Module> = listOf(
     appModule,
     AppModule.defaultModule,
     TeenModule,
+    LoginModule,
     settingsModule,
     updateModule,
 )

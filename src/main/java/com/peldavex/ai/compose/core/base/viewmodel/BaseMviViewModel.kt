@@ -138,11 +138,8 @@ abstract class BaseMviViewModel<S, I, E>(
         _state.update { newState }
     }
 
-    /** [state] under the name the view model parts read it by. */
-    val uiState: StateFlow<S> get() = state
-
-    /** 以当前状态为接收者更新状态 */
-    internal fun setState(transform: S.() -> S) {
-        _state.update { it.transform() }
+    /** 更新状态：由当前状态算出新状态（子类以 setState { copy(...) } 调用；扩展函数写成的部分也调用）。 */
+    internal fun setState(reducer: S.() -> S) {
+        _state.update { it.reducer() }
     }
 }
