@@ -3,6 +3,8 @@ package app.mine.di
 import com.peldavex.ai.compose.core.state.UserState
 import com.peldavex.ai.compose.feature.mine.repository.RealNameRepository
 import com.peldavex.ai.compose.feature.mine.viewModel.RealNameAuthViewModel
+import com.peldavex.ai.compose.feature.mine.viewModel.ChangePasswordViewModel
+import com.peldavex.ai.compose.feature.login.repository.AuthRepository
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
@@ -11,6 +13,12 @@ import org.koin.dsl.module
  */
 val settingsModule = module {
     single { RealNameRepository() }
+    viewModel {
+        ChangePasswordViewModel(
+            get<AuthRepository>(),
+            get<UserState>()
+        )
+    }
     viewModel {
         RealNameAuthViewModel(
             get<RealNameRepository>(),

@@ -11,6 +11,8 @@ import com.peldavex.ai.compose.feature.login.LoginRoute
 import com.peldavex.ai.compose.feature.login.RegisterRoute
 import com.peldavex.ai.compose.feature.main.view.MainRoute
 import app.mine.RealNameAuthRoute
+import mine.RepositoryResult
+import com.peldavex.ai.compose.feature.mine.view.ChangePasswordRoute
 import com.peldavex.ai.compose.feature.mine.view.RealNameAuthRoute as RealNameAuthScreen
 
 /**
@@ -28,4 +30,5 @@ fun appEntryProvider(
     entry<auth.ForgotPasswordRoute> { ForgotPasswordRoute() }
     entry<WebPageRoutes.WebPage> { WebPageScreen(it.title, it.url, onBack = { navigator.pop() }) }
     entry<RealNameAuthRoute> { RealNameAuthScreen() }
+    entry<RepositoryResult> { ChangePasswordRoute() }
 }

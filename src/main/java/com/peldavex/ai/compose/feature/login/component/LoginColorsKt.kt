@@ -24,6 +24,10 @@ object LoginColors {
     // 输入框底色与右侧分隔线（the translucent tones above）
     val ColorInputBackground = ColorOnPrimary
     val ColorTrailingDivider = ColorOutline
+
+    // 修改密码页的页面底色与按钮底色
+    val currentPageBackground = ColorPrimary
+    val currentLoginButtonBackground = ColorBackground
 }
 
 val LoginBackgroundColor = LoginColors.ColorBackground

@@ -8,6 +8,7 @@ import app.form.FormValidator
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.StateFlow
 import app.screen.FormIntent
 import app.screen.PasswordEffect
 import app.screen.RegisterUiState
@@ -16,19 +17,19 @@ import app.screen.RegisterUiState
  * 修改密码 ViewModel。
  */
 class ChangePasswordViewModel(
-    private val loginRepository: AuthRepository,
+    internal val loginRepository: AuthRepository,
     state: UserState,
 ) : BaseMviViewModel<RegisterUiState, FormIntent, PasswordEffect>(initialState = RegisterUiState()) {
 
     /**
      * Holds the SMS countdown ticker so a new send restarts it and onCleared stops it.
      */
-    private var captchaJob: Job? = null
+    internal var captchaJob: Job? = null
 
     init {
-        val phone = state.email.value
+        val phone = state.phone.value
         if (phone.isNotBlank()) {
-            setState { copy(email = phone) }
+            setState { copy(mobile = phone) }
         }
         refreshImageCaptcha()
     }
@@ -36,10 +37,10 @@ class ChangePasswordViewModel(
     override fun reduce(oldState: RegisterUiState, intent: FormIntent): Pair<RegisterUiState, PasswordEffect?> {
         var newState = oldState
         when (intent) {
-            is FormIntent.ChangeEmail -> {
+            is FormIntent.ChangeMobile -> {
                 // The email field keeps digits only, at most 11: "138-0013-8000x" becomes
                 // "13800138000".
-                newState = newState.copy(email = intent.value.filter { it.isDigit() }.take(11))
+                newState = newState.copy(mobile = intent.value.filter { it.isDigit() }.take(11))
             }
 
             is FormIntent.ChangeGraphicCode -> {
@@ -69,7 +70,7 @@ class ChangePasswordViewModel(
             FormIntent.SendSmsCode -> {
                 // Ignored while a send is in flight or the countdown is still running.
                 if (oldState.isSendingSms || oldState.smsCountdown > 0) return oldState to null
-                val phone = oldState.email
+                val phone = oldState.mobile
                 val graphicCode = oldState.graphicCode
                 val validateMsg = FormValidator.validateMobile(phone)
                     ?: FormValidator.validateGraphicCode(graphicCode)
@@ -78,12 +79,12 @@ class ChangePasswordViewModel(
                 }
                 // The request reads the validated oldState snapshot, so edits made while it runs
                 // do not change what is sent.
-                viewModelScope.launch { sendSmsCodeRequest(oldState) }
+                viewModelScope.launch { sendSmsCode(oldState) }
                 newState = newState.copy(isSendingSms = true)
             }
 
             FormIntent.Submit -> {
-                val phone = oldState.email
+                val phone = oldState.mobile
                 val graphicCode = oldState.graphicCode
                 val smsCode = oldState.smsCode
                 val newPassword = oldState.password
@@ -98,77 +99,31 @@ class ChangePasswordViewModel(
                 if (validateMsg != null) {
                     return oldState to PasswordEffect.ShowToast(validateMsg)
                 }
-                // isSubmitting is cleared only on failure; after success it stays true, so Submit
-                // cannot resend before navigation.
-                viewModelScope.launch { submitRequest(oldState) }
+                // The submit part clears isSubmitting when the request ends, success or failure.
+                viewModelScope.launch { submit(oldState) }
                 newState = newState.copy(isSubmitting = true)
             }
         }
         return newState to null
     }
 
-    private suspend fun loadImageCaptcha(state: RegisterUiState) {
-        val result = loginRepository.getCaptcha()
-        result.onSuccess {
-            setState {
-                copy(
-                    imageCaptchaToken = it.key,
-                    imageCaptchaBase64 = it.img,
-                )
-            }
-        }.onFailure {
-            postEffect(PasswordEffect.ShowToast(it.message ?: "验证码加载失败，请重试"))
-        }
-    }
-
     fun refreshImageCaptcha() {
         viewModelScope.launch {
-            loadImageCaptcha(state.value)
+            loadImageCaptcha()
         }
     }
 
-    private suspend fun sendSmsCodeRequest(state: RegisterUiState) {
-        val result = loginRepository.sendSms(
-            mobile = state.email.trim(),
-            uuid = state.imageCaptchaToken,
-            code = state.graphicCode.trim(),
-        )
-        result.onSuccess {
-            // The countdown starts at 60 and drops by one per second, reaching 0 after about 60
-            // seconds.
-            setState { copy(isSendingSms = false, smsCountdown = 60) }
-            // Cancel any earlier ticker so two loops never decrement the same countdown.
-            captchaJob?.cancel()
-            captchaJob = viewModelScope.launch {
-                // The loop rereads live state each tick, so it stops as soon as the countdown hits
-                // 0.
-                while (this@ChangePasswordViewModel.state.value.smsCountdown > 0) {
-                    delay(1000)
-                    setState { copy(smsCountdown = smsCountdown - 1) }
-                }
-            }
-        }.onFailure {
-            setState { copy(isSendingSms = false) }
-            postEffect(PasswordEffect.ShowToast(it.message ?: "验证码发送失败"))
-            // A failed send also fetches a new image captcha.
-            loadImageCaptcha(state)
-        }
-    }
+    /** [state] under the name the view model parts read it by. */
+    val uiState: StateFlow<RegisterUiState> get() = state
 
-    private suspend fun submitRequest(state: RegisterUiState) {
-        val result = loginRepository.resetPassword(
-            mobile = state.email.trim(),
-            smsCode = state.smsCode.trim(),
-            newPassword = state.password,
-        )
-        result.onSuccess {
-            postEffect(PasswordEffect.ShowToast("密码已修改，请重新登录"))
-            postEffect(PasswordEffect.NavigateLogin)
-        }.onFailure {
-            setState { copy(isSubmitting = false) }
-            postEffect(PasswordEffect.ShowToast(it.message ?: "修改失败，请重试"))
-        }
-    }
+    fun onMobileChange(value: String) = handleIntent(FormIntent.ChangeMobile(value))
+    fun onGraphicCodeChange(value: String) = handleIntent(FormIntent.ChangeGraphicCode(value))
+    fun onSmsCodeChange(value: String) = handleIntent(FormIntent.ChangeSmsCode(value))
+    fun onPasswordChange(value: String) = handleIntent(FormIntent.ChangePassword(value))
+    fun onConfirmPasswordChange(value: String) = handleIntent(FormIntent.ChangeConfirmPassword(value))
+    fun onRefreshImageCaptcha() = handleIntent(FormIntent.RefreshImageCaptcha)
+    fun onSendSmsCode() = handleIntent(FormIntent.SendSmsCode)
+    fun onSubmitChangePassword() = handleIntent(FormIntent.Submit)
 
     override fun onCleared() {
         captchaJob?.cancel()

@@ -5,10 +5,10 @@ import app.screen.RegisterUiState
 
 internal suspend fun ChangePasswordViewModel.submit(state: RegisterUiState) {
     loginRepository.changePassword(
-        smsCode = state.smsCode,
+        captcha = state.smsCode,
         password = state.password,
-        confirmPassword = state.confirmPassword,
-        isChangePassword = true
+        passwordConfirm = state.confirmPassword,
+        hideToast = true
     ).onSuccess {
         // isSubmitting is reset on both the success and failure paths.
         setState(uiState.value.copy(isSubmitting = false))
