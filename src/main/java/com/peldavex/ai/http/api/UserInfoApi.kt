@@ -99,6 +99,8 @@ class UserInfoApi : Keyed {
         val next_level_need_exp: String? = "0",
         val next_level_level: String? = "0",
         val next_level_name: String? = "",
+        // 本地标记：已填写邀请码（填写成功后由邀请码弹窗写入）
+        val isFillInviteCode: Boolean? = null,
     )
 
     /**

@@ -12,6 +12,8 @@ import com.peldavex.ai.compose.feature.login.RegisterRoute
 import com.peldavex.ai.compose.feature.main.view.MainRoute
 import app.mine.RealNameAuthRoute
 import mine.RepositoryResult
+import mineroutes.SettingNavEntry
+import com.peldavex.ai.compose.feature.mine.view.SettingRoute
 import com.peldavex.ai.compose.feature.mine.view.ChangePasswordRoute
 import com.peldavex.ai.compose.feature.mine.view.RealNameAuthRoute as RealNameAuthScreen
 
@@ -31,4 +33,5 @@ fun appEntryProvider(
     entry<WebPageRoutes.WebPage> { WebPageScreen(it.title, it.url, onBack = { navigator.pop() }) }
     entry<RealNameAuthRoute> { RealNameAuthScreen() }
     entry<RepositoryResult> { ChangePasswordRoute() }
+    entry<SettingNavEntry> { SettingRoute() }
 }

@@ -1,16 +1,20 @@
 package com.peldavex.ai.compose.feature.mine.repository
 
 import com.peldavex.ai.http.api.UserInviteDetailApi
-import com.peldavex.ai.http.api.UserInviteEnterApi
+import com.peldavex.ai.http.api.UserEnterInviteCodeApi
 import com.peldavex.ai.http.api.UserInviteShareApi
 import com.peldavex.ai.http.model.HttpData
 import com.peldavex.ai.manager.LoadingManager
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.first
 import progress.ApiRequest
+import progress.ApiExecutor
+import app.cancel2.LifecycleOwnerHolder
+import app.http2.TypedHolder
+import net.request.Keyed
 
 class InviteRepository(
-    private val request: ApiRequest
+    private val request: ApiRequest<*> = ApiExecutor(LifecycleOwnerHolder.instance)
 ) {
 
     /**
@@ -29,7 +33,7 @@ class InviteRepository(
             // value.
             runCatching {
                 val data = request.execute<HttpData<Any>>(
-                    UserInviteEnterApi(code ?: "")
+                    UserEnterInviteCodeApi().apply { setInviteCode(code ?: "") }
                 )
                 if (data != null && data.isSuccess) {
                     send(Result.success(data))
@@ -58,7 +62,7 @@ class InviteRepository(
         try {
             runCatching {
                 val data = request.execute<HttpData<UserInviteDetailApi.Bean>>(
-                    UserInviteDetailApi(page, pageSize)
+                    UserInviteDetailApi().apply { setPage(page); setPageSize(pageSize) }
                 )
                 if (data != null && data.isSuccess) {
                     send(Result.success(data))
@@ -99,4 +103,10 @@ class InviteRepository(
             }
         }
     }.first()
+}
+
+/** request.execute<T>(api)：登记 api 后按 T 读回应答。 */
+private inline fun <reified T> ApiRequest<*>.execute(api: Keyed): T? {
+    api(api)
+    return execute(object : TypedHolder<T>() {})
 }

@@ -1,6 +1,17 @@
 package com.peldavex.ai.compose.feature.mine.view
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -159,4 +170,70 @@ private fun codeInputField(
             }
         },
     )
+}
+
+/** 输入框里占位文字的样式：常规字重、14sp。 */
+private val DefaultText400_14_FFA1B0D4 = TextStyle(fontWeight = FontWeight.Normal, fontSize = 14.sp, color = Color(0xFFA1B0D4))
+
+@Composable
+private fun cUISpacer(size: Float) {
+    Spacer(modifier = Modifier.size(size.dp))
+}
+
+/**
+ * 邀请码弹窗内容：标题、输入框、配置里的绑定说明（invite_bind 非空且非 "0" 时）、确定按钮，以及“如何邀请”“我的邀请码”“取消”。
+ */
+@Composable
+private fun InviteCodeContent(
+    onDismiss: () -> Unit,
+    code: String,
+    enabled: Boolean,
+    onCodeChange: (String) -> Unit,
+    onConfirm: () -> Unit,
+    inviteBind: String,
+    onHowToInvite: () -> Unit,
+    onMyInviteCode: () -> Unit,
+) {
+    Box(
+        modifier = Modifier.fillMaxSize().background(scrimColor).clickable(onClick = onDismiss),
+        contentAlignment = Alignment.Center,
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = dimensionResource(DimenIds.dp_32))
+                .roundedCorners(DimenIds.dp_16)
+                .background(accentColor)
+                .clickable(enabled = false) {}
+                .padding(dimensionResource(DimenIds.dp_20)),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Text(text = "填写邀请码", color = Color.White, fontSize = dimenSp(DimenIds.sp_16), fontWeight = FontWeight.Medium)
+            Spacer(modifier = Modifier.height(dimensionResource(DimenIds.dp_16)))
+            codeInputField(code, enabled, onCodeChange, onFieldClick = onConfirm)
+            if (inviteBind.isNotBlank() && inviteBind != "0") {
+                Spacer(modifier = Modifier.height(dimensionResource(DimenIds.dp_8)))
+                Text(text = inviteBind, color = placeholderColor, fontSize = dimenSp(DimenIds.sp_12))
+            }
+            Spacer(modifier = Modifier.height(dimensionResource(DimenIds.dp_20)))
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(dimensionResource(DimenIds.dp_44))
+                    .shadow(dimensionResource(DimenIds.dp_4), RoundedCornerShape(dimensionResource(DimenIds.dp_12)), spotColor = shadowColor)
+                    .roundedCorners(DimenIds.dp_12)
+                    .background(onAccentColor)
+                    .clickable(onClick = onConfirm),
+                contentAlignment = Alignment.Center,
+            ) {
+                Text(text = "确定", color = primaryTextColor, fontSize = dimenSp(DimenIds.sp_14), fontWeight = FontWeight.Medium)
+            }
+            Spacer(modifier = Modifier.height(dimensionResource(DimenIds.dp_12)))
+            Row(horizontalArrangement = Arrangement.spacedBy(dimensionResource(DimenIds.dp_24))) {
+                Text(text = "如何邀请", color = hintTextColor, fontSize = dimenSp(DimenIds.sp_12), modifier = Modifier.clickable(onClick = onHowToInvite))
+                Text(text = "我的邀请码", color = errorColor, fontSize = dimenSp(DimenIds.sp_12), modifier = Modifier.clickable(onClick = onMyInviteCode))
+                Text(text = "取消", color = secondaryTextColor, fontSize = dimenSp(DimenIds.sp_12), modifier = Modifier.clickable(onClick = onDismiss))
+            }
+        }
+    }
 }

@@ -64,6 +64,9 @@ import app.resources.R.drawable as DrawableIds
 import dimens.textSizeResource
 import app.toast.ToastUtil
 import app.state.StateHolder
+import app.mine.RealNameAuthRoute
+import com.peldavex.ai.compose.core.navigation.AppNavigator
+import mine.RepositoryResult
 
 /**
  * Confirmation dialog for account removal. While isRemoving is true, the buttons are disabled and
@@ -419,20 +422,20 @@ fun SettingRoute(
     }
 
     SettingScreen(
-        onBack = {},
+        onBack = { AppNavigator.navigateUp() },
         userName = nickname,
         vipFlag = vipFlag,
         loggedIn = loggedIn,
         isReviewVersion = isReviewVersion,
         latestChecked = latestChecked,
         onProfileClick = {},
-        onAccountSecurityClick = {},
+        onAccountSecurityClick = { AppNavigator.navigate(RepositoryResult) },
         onPrivacyPolicyClick = {},
         onUserAgreementClick = {},
         onInviteCode = {
             if (loggedIn) showInviteCodeDialog = true
         },
-        onVerifyClick = {},
+        onVerifyClick = { AppNavigator.navigate(RealNameAuthRoute) },
         onFeedbackClick = {},
         onAboutClick = {},
         onCheckUpdate = {

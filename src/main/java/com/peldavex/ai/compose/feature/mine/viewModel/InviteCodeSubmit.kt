@@ -7,12 +7,12 @@ internal suspend fun InviteCodeViewModel.submit(
     state: CodeUiState,
 ) {
     repository.enterInviteCode(
-        inviteCode = state.code,
-        forcePublishInvite = true,
+        code = state.code,
+        showLoading = true,
     ).onSuccess {
         // Marks the invite code as filled locally before the refresh fetches fresh user info.
         userState.updateUserInfo(
-            update = { userInfo ->
+            transform = { userInfo ->
                 userInfo.copy(isFillInviteCode = true)
             }
         )

@@ -11,6 +11,7 @@ import app.screen.CodeUiState
 import app.screen.EnterEffect
 
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * 输入邀请码页面的 ViewModel。
@@ -21,7 +22,7 @@ import kotlinx.coroutines.launch
  * - 在提交时发起异步请求并将结果通过 `EnterEffect` 通知 UI；
  * - 使用 `viewModelScope` 来启动协程处理异步逻辑。
  */
-class InviteCodeViewModel(private val repository: InviteRepository, private val userState: UserState) :
+class InviteCodeViewModel(internal val repository: InviteRepository, internal val userState: UserState) :
     BaseMviViewModel<CodeUiState, CodeIntent, EnterEffect>(initialState = CodeUiState()) {
     override fun reduce(
         oldState: CodeUiState, intent: CodeIntent
@@ -55,4 +56,11 @@ class InviteCodeViewModel(private val repository: InviteRepository, private val 
             }
         }
     }
+
+    /** [state] under the name the view model parts read it by. */
+    val uiState: StateFlow<CodeUiState> get() = state
+
+    fun updateCode(value: String) = handleIntent(CodeIntent.ChangeCode(value))
+
+    fun submit() = handleIntent(CodeIntent.Submit)
 }

@@ -1,0 +1,7 @@
+package units
+
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+
+/** 数值作为 sp。 */
+fun Float.toSpUnit(): TextUnit = this.sp
