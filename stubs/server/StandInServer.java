@@ -110,6 +110,8 @@ public final class StandInServer {
         register("user/info", StandInServer::userInfo);
         register("common_api/getVersion", StandInServer::getVersion);
         AccountEndpoints.install();
+        MineEndpoints.install();
+        HomeEndpoints.install();
         SettingsEndpoints.install();
     }
 

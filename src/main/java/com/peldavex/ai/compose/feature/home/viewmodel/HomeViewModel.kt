@@ -69,6 +69,13 @@ class HomeViewModel(
         initialValue = emptyList()
     )
 
+    /** 正在播放的背景音乐地址（页面状态里的 playingMusicUrl），首页按它显示音乐按钮的播放状态。 */
+    val playingId = state.map { it.playingMusicUrl }.stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.Eagerly,
+        initialValue = null
+    )
+
     init {
         // 加载列表数据
         loadListData()
@@ -126,7 +133,7 @@ class HomeViewModel(
                         settingsRepository.setBgmMutedByHand(caseId, false)
                         // The stored volume is a 0 to 100 value scaled to the player's 0 to 1
                         // range, e.g. 80 becomes 0.8f.
-                        val volume = settingsRepository.getBgmVolumeOf(caseId) / 100f
+                        val volume = settingsRepository.bgmVolumeOf(caseId) / 100f
                         BackgroundMusic.setVolume(volume)
                         BackgroundMusic.play(url, BgmType.HOME)
                         // 更新播放状态
@@ -209,7 +216,7 @@ class HomeViewModel(
                 // 期间已有新的同步请求时放弃本次结果
                 if (token != syncToken) return@launch
                 if (!isManuallyMuted) {
-                    val volume = settingsRepository.getBgmVolumeOf(caseId) / 100f
+                    val volume = settingsRepository.bgmVolumeOf(caseId) / 100f
                     BackgroundMusic.setVolume(volume)
                     BackgroundMusic.play(musicUrl, BgmType.HOME)
                 } else {
