@@ -1,14 +1,16 @@
 package com.peldavex.ai.app
 
 import android.app.Application
+import app.di.search.searchModule
 import app.di4.appModule
+import app.feature.update.updateModule
 import app.di5.AppModule
 import app.inject.CoreModule
 import app.login.di.LoginModule
 import app.mine.di.mineRepositoryModule
 import app.teen.di.TeenModule
 import app.mine.di.settingsModule
-import app.feature.update.updateModule
+import di.welfareModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.module.Module
@@ -39,6 +41,8 @@ val appModules: List<Module> = listOf(
     mineRepositoryModule,
     HomeTabModule,
     settingsModule,
+    searchModule,
+    welfareModule,
     updateModule,
 )
 

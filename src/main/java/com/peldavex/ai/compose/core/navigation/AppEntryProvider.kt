@@ -16,6 +16,10 @@ import mineroutes.SettingNavEntry
 import com.peldavex.ai.compose.feature.mine.view.SettingRoute
 import com.peldavex.ai.compose.feature.mine.view.ChangePasswordRoute
 import com.peldavex.ai.compose.feature.mine.view.RealNameAuthRoute as RealNameAuthScreen
+import com.peldavex.ai.compose.feature.search.navigation.SearchRoutes
+import com.peldavex.ai.compose.feature.search.view.SearchRoute
+import com.peldavex.ai.compose.feature.welfare.view.ActivitySubmitRoute
+import com.peldavex.ai.compose.feature.welfare.view.DailyBenefitRoute
 
 /**
  * 路由 -> 页面。每个 [NavKey] 类型在这里登记一个 entry；尚未登记的路由落到 fallback，显示空页面。
@@ -30,6 +34,9 @@ fun appEntryProvider(
     entry<auth.LoginRoute> { LoginRoute() }
     entry<auth.RegisterRoute> { RegisterRoute() }
     entry<auth.ForgotPasswordRoute> { ForgotPasswordRoute() }
+    entry<SearchRoutes.Search> { SearchRoute() }
+    entry<welfare.DailyBenefitRoute> { DailyBenefitRoute() }
+    entry<activity.ActivityRoute> { ActivitySubmitRoute(it.activityId) }
     entry<WebPageRoutes.WebPage> { WebPageScreen(it.title, it.url, onBack = { navigator.pop() }) }
     entry<RealNameAuthRoute> { RealNameAuthScreen() }
     entry<RepositoryResult> { ChangePasswordRoute() }
