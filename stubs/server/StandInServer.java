@@ -117,6 +117,7 @@ public final class StandInServer {
         RankEndpoints.install();
         WelfareEndpoints.install();
         FeedbackEndpoints.install();
+        SettingsEndpoints.install();
     }
 
     private StandInServer() {

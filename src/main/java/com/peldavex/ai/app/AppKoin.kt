@@ -10,6 +10,7 @@ import app.inject.CoreModule
 import app.login.di.LoginModule
 import app.mine.di.mineRepositoryModule
 import app.teen.di.TeenModule
+import app.mine.di.settingsModule
 import di.welfareModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
@@ -57,6 +58,7 @@ val appModules: List<Module> = listOf(
     mineRepositoryModule,
     HomeTabModule,
     RankTabModule,
+    settingsModule,
     searchModule,
     welfareModule,
     updateModule,

@@ -13,6 +13,12 @@ import com.peldavex.ai.compose.feature.feedback.view.FeedbackRoute
 import com.peldavex.ai.compose.feature.feedback.view.ReportRoute
 import com.peldavex.ai.compose.feature.main.view.MainRoute
 import com.peldavex.ai.compose.feature.teen.view.TeenModeRoute
+import app.mine.RealNameAuthRoute
+import mine.RepositoryResult
+import mineroutes.SettingNavEntry
+import com.peldavex.ai.compose.feature.mine.view.SettingRoute
+import com.peldavex.ai.compose.feature.mine.view.ChangePasswordRoute
+import com.peldavex.ai.compose.feature.mine.view.RealNameAuthRoute as RealNameAuthScreen
 import com.peldavex.ai.compose.feature.search.navigation.SearchRoutes
 import com.peldavex.ai.compose.feature.search.view.SearchRoute
 import com.peldavex.ai.compose.feature.welfare.view.ActivitySubmitRoute
@@ -38,4 +44,7 @@ fun appEntryProvider(
     entry<feedbackroutes.Feedback> { FeedbackRoute() }
     entry<feedback.navigation.Report> { ReportRoute(it.caseId, it.coverUrl, it.workTitle, it.authorName, onBack = { navigator.pop() }) }
     entry<WebPageRoutes.WebPage> { WebPageScreen(it.title, it.url, onBack = { navigator.pop() }) }
+    entry<RealNameAuthRoute> { RealNameAuthScreen() }
+    entry<RepositoryResult> { ChangePasswordRoute() }
+    entry<SettingNavEntry> { SettingRoute() }
 }

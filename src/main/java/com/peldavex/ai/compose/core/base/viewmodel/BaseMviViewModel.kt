@@ -102,7 +102,7 @@ abstract class BaseMviViewModel<S, I, E>(
      *
      * @param effect 副作用对象
      */
-    protected fun postEffect(effect: E) {
+    internal fun postEffect(effect: E) {
         // Launching keeps postEffect callable outside a coroutine. Pending emits are cancelled
         // when viewModelScope ends.
         viewModelScope.launch {
@@ -142,14 +142,14 @@ abstract class BaseMviViewModel<S, I, E>(
      *
      * @param newState 新状态
      */
-    protected fun setState(newState: S) {
+    internal fun setState(newState: S) {
         // This replaces the value outright. StateFlow skips a new state that equals the current
         // one, so collectors are not notified again.
         _state.update { newState }
     }
 
-    /** 更新状态：由当前状态算出新状态（子类以 setState { copy(...) } 调用）。 */
-    protected fun setState(reducer: S.() -> S) {
+    /** 更新状态：由当前状态算出新状态（子类以 setState { copy(...) } 调用；扩展函数写成的部分也调用）。 */
+    internal fun setState(reducer: S.() -> S) {
         _state.update { it.reducer() }
     }
 }

@@ -66,8 +66,9 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
 import com.ai.compose.core.resources.R
 import com.peldavex.ai.compose.feature.mine.viewModel.RealNameAuthViewModel
+import com.peldavex.ai.compose.core.navigation.AppNavigator
 import org.koin.compose.viewmodel.koinViewModel
-import uistate.RealNameAuthUiState
+import app.screen.UiState as RealNameAuthUiState
 
 /**
  * 实名认证 Route（注入 ViewModel、收集状态）
@@ -79,7 +80,7 @@ fun RealNameAuthRoute(
     // collectAsState turns the view model's userState flow into Compose state, so each new
     // RealNameAuthUiState recomposes the content below. It is the only state this screen reads,
     // even though its name differs from the type it holds.
-    val userState by viewModel.userState.collectAsState()
+    val userState by viewModel.state.collectAsState()
     val context = LocalContext.current
 
     // Keyed on the view model instance, so loadVerifyStatus runs once when the route enters
@@ -88,12 +89,15 @@ fun RealNameAuthRoute(
     LaunchedEffect(viewModel) {
         viewModel.loadVerifyStatus()
     }
+    LaunchedEffect(viewModel) {
+        collectRealNameNotices(viewModel)
+    }
 
     // The method references send every edit straight to the view model. Because the text fields
     // are controlled by uiState, whatever value the view model stores is what the field shows.
     RealNameAuthContent(
         uiState = userState,
-        onBack = {},
+        onBack = { AppNavigator.navigateUp() },
         onUserAgreement = {},
         onPrivacyPolicy = {},
         onRealNameChange = viewModel::onRealNameChange,
