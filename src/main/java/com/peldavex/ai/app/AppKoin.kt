@@ -17,6 +17,10 @@ import org.koin.core.KoinApplication
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
+import com.peldavex.ai.compose.core.state.UserState
+import com.peldavex.ai.compose.feature.case_.start.CasePlayStarter
+import com.peldavex.ai.compose.feature.case_.start.repository.StartPlayRepository
+import com.peldavex.ai.compose.feature.case_.start.store.StartPlayStore
 import com.peldavex.ai.compose.feature.chat.data.CasePlaySettingsRepository
 import com.peldavex.ai.compose.feature.home.repository.HomeRepository
 import com.peldavex.ai.compose.feature.home.viewmodel.HomeViewModel
@@ -47,6 +51,22 @@ val RankTabModule: Module = module {
 }
 
 /**
+ * 游玩启动：仓库、共享的 StartPlayStore 与 CasePlayStarter（同 app.di2.CaseModules 里游玩启动的几行；
+ * CaseModules 连同创作的 view model 接入后可改用它）。
+ */
+val CasePlayModule: Module = module {
+    single { StartPlayRepository() }
+    single { StartPlayStore() }
+    single {
+        CasePlayStarter(
+            repository = get(),
+            store = get(),
+            userState = get<UserState>()
+        )
+    }
+}
+
+/**
  * Koin 模块列表：AppApplication 启动 Koin 时加载的全部模块，都在这一处登记。
  */
 val appModules: List<Module> = listOf(
@@ -63,6 +83,7 @@ val appModules: List<Module> = listOf(
     welfareModule,
     updateModule,
     FeedbackModule.module,
+    CasePlayModule,
 )
 
 /**

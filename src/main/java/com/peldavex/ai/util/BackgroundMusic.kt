@@ -29,7 +29,7 @@ object BackgroundMusic {
     @Volatile
     @JvmField
     var ready = false
-    private var loaded = false
+    var loaded = false
     val isLoaded: Boolean get() = loaded
     @JvmField
     var lastFailedUrl: String? = null

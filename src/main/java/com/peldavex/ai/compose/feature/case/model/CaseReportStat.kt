@@ -1,6 +1,6 @@
 package com.peldavex.ai.compose.feature.case.model
 
-import lj.MathUtils
+import androidx.core.math.MathUtils
 
 /**
  * Progress is 0 when max <= min; e.g. value 5 with range 0..10 gives 0.5.

@@ -11,8 +11,8 @@ import androidx.compose.ui.text.font.FontWeight
 /** 标题中角色名的样式 */
 private val CaseTitleNameStyle = SpanStyle(
     color = Color(4288232753L),
-    fontWeight = FontWeight.h,
-    fontFamily = FontFamily.c,
+    fontWeight = FontWeight.ExtraBold,
+    fontFamily = FontFamily.Serif,
 )
 
 /**

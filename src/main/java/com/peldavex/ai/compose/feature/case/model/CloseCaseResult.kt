@@ -16,9 +16,9 @@ data class CloseCaseResult(
      * Alternate argument order with evidenceIds last; inference has no default here.
      */
     constructor(suspectId: String, statement: String, inference: String, evidenceIds: List<String>) : this(
-        suspectId = suspectId,
-        evidenceIds = evidenceIds,
-        statement = statement,
-        inference = inference
+        suspectId,
+        evidenceIds,
+        statement,
+        inference
     )
 }

@@ -12,7 +12,7 @@ import progress.ApiRequest
 class MapSetupRepository {
 
     // Runs the request once and delivers its outcome as a Result; the loading indicator is hidden in every case
-    suspend fun generateMaps(showLoading: Boolean, executeFlow: ApiRequest): Result<HttpData<AiGenerateMapApi.Bean>> = channelFlow<Result<HttpData<AiGenerateMapApi.Bean>>> {
+    suspend fun generateMaps(showLoading: Boolean, executeFlow: ApiRequest<*>): Result<HttpData<AiGenerateMapApi.Bean>> = channelFlow<Result<HttpData<AiGenerateMapApi.Bean>>> {
         if (showLoading) LoadingManager.showDefault()
         try {
             val resp: HttpData<AiGenerateMapApi.Bean>? = executeFlow.execute(object : TypedHolder<HttpData<AiGenerateMapApi.Bean>>() {})
@@ -33,7 +33,7 @@ class MapSetupRepository {
     /**
      * Same flow as generateMaps; only the response type differs.
      */
-    suspend fun generatePositions(showLoading: Boolean, executeFlow: ApiRequest): Result<HttpData<AiGeneratePositionApi.Bean>> = channelFlow<Result<HttpData<AiGeneratePositionApi.Bean>>> {
+    suspend fun generatePositions(showLoading: Boolean, executeFlow: ApiRequest<*>): Result<HttpData<AiGeneratePositionApi.Bean>> = channelFlow<Result<HttpData<AiGeneratePositionApi.Bean>>> {
         if (showLoading) LoadingManager.showDefault()
         try {
             val resp: HttpData<AiGeneratePositionApi.Bean>? = executeFlow.execute(object : TypedHolder<HttpData<AiGeneratePositionApi.Bean>>() {})

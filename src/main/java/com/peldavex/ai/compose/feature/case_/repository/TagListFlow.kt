@@ -8,7 +8,7 @@ import app.http2.TypedHolder
 
 suspend fun ProducerScope<Result<HttpData<List<String>>>>.executeTagListFlow(
     showLoading: Boolean,
-    request: ApiRequest,
+    request: ApiRequest<*>,
 ) {
     if (showLoading) LoadingManager.showDefault()
     try {

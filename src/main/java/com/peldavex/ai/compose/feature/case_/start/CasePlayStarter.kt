@@ -112,8 +112,8 @@ class CasePlayStarter(
     fun start(request: CasePlayStartRequest) {
         val caseId = request.caseId
         if (caseId.isBlank() || starting) return
-        val teenModeEnabled = userState.teenMode.value
-        val teenTimeUsedUp = userState.teenTimeUsedUp.value
+        val teenModeEnabled = userState.teenModeLimitEnabled.value
+        val teenTimeUsedUp = userState.showTeenModeLimitDialog.value
         // Device-local hour, so 5 is blocked and 6 is allowed.
         val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
         // Teen mode blocks play when the daily time is used up or during the night hours

@@ -8,7 +8,7 @@ import progress.ApiRequest
 
 suspend fun ProducerScope<Result<HttpData<CasePlayAssessmentApi.Data>>>.assessmentFlow(
     showLoading: Boolean,
-    request: ApiRequest
+    request: ApiRequest<*>
 ) {
     if (showLoading) LoadingManager.showDefault()
     try {

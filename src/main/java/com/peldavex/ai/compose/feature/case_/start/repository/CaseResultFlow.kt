@@ -8,7 +8,7 @@ import progress.ApiRequest
 
 suspend fun ProducerScope<Result<HttpData<CasePlayCaseResultApi.Data>>>.caseResultFlow(
     showLoading: Boolean,
-    request: ApiRequest
+    request: ApiRequest<*>
 ) {
     if (showLoading) LoadingManager.showDefault()
     try {

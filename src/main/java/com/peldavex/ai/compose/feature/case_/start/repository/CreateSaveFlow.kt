@@ -11,7 +11,7 @@ import progress.ApiRequest
  * Runs the request and sends its outcome as a [Result]; a missing or unsuccessful
  * response becomes a failure carrying its message. The loading view is shown while it runs.
  */
-internal suspend fun ProducerScope<Result<HttpData<CasePlayCreateApi.Data>>>.createSaveFlow(showLoading: Boolean, downloadInfo: progress.ApiRequest) {
+internal suspend fun ProducerScope<Result<HttpData<CasePlayCreateApi.Data>>>.createSaveFlow(showLoading: Boolean, downloadInfo: progress.ApiRequest<*>) {
     if (showLoading) LoadingManager.showDefault()
     try {
         try {

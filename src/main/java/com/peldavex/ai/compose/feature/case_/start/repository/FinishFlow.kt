@@ -11,7 +11,7 @@ import progress.ApiRequest
  * Runs the request and sends its outcome as a [Result]; a missing or unsuccessful
  * response becomes a failure carrying its message. The loading view is shown while it runs.
  */
-internal suspend fun ProducerScope<Result<HttpData<CasePlayFinishApi.Data>>>.finishFlow(showLoading: Boolean, downloadInfo: progress.ApiRequest) {
+internal suspend fun ProducerScope<Result<HttpData<CasePlayFinishApi.Data>>>.finishFlow(showLoading: Boolean, downloadInfo: progress.ApiRequest<*>) {
     // Paired with the hide in finally, so the loading view is not left up after this returns or
     // throws.
     if (showLoading) LoadingManager.showDefault()

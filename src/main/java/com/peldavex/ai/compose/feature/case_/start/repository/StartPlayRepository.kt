@@ -1,109 +1,186 @@
 package com.peldavex.ai.compose.feature.case_.start.repository
 
-import app.http2.i_2
-import progress.g_2
-import com.peldavex.ai.compose.feature.case_.start.model.InitProcessFrame
+import progress.ApiExecutor as h
 import com.peldavex.ai.compose.feature.case_.start.model.StartPlayDetective
+import com.peldavex.ai.http.api.CasePlayAssessmentApi
+import com.peldavex.ai.http.api.CasePlayCaseResultApi
+import com.peldavex.ai.http.api.CasePlayCreateApi
+import com.peldavex.ai.http.api.CasePlayCreateToPlayApi
+import com.peldavex.ai.http.api.CasePlayFinishApi
 import com.peldavex.ai.http.api.CasePlayInfoApi
+import com.peldavex.ai.http.api.CasePlayUpdateApi
+import com.peldavex.ai.http.api.CasePlayValidStartApi
+import progress.executeFlow
 import com.peldavex.ai.http.model.HttpData
-import com.peldavex.ai.http.sse.SseErrors
-import com.peldavex.ai.http.sse.SseEvent
-import com.peldavex.ai.manager.LoadingManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.mapNotNull
+import app.cancel2.LifecycleOwnerHolder
 
-class StartPlayRepository(
-    private val request: g_2,
-) {
-    fun initProcess(id: String): Flow<InitProcessFrame> {
-        // Only non-null results are emitted, so unparseable JSON and unhandled event types are
-        // silently skipped.
-        return sseRequest(id).mapNotNull { event ->
-            when (event) {
-                is SseEvent.JsonData -> InitProcessFrame.parse(event.json)
-                is SseEvent.AllData -> InitProcessFrame.parse(event.json)
-                is SseEvent.Done -> {
-                    if (event.code == 0 || event.code == 200) {
-                        // A successful Done event always yields a frame: if its JSON does not
-                        // parse, a frame with step 6 is emitted instead, so collectors still
-                        // receive a final step.
-                        InitProcessFrame.parse(event.json) ?: InitProcessFrame(step = 6)
-                    } else {
-                        // Throwing here ends the flow with an error for any Done code other than 0
-                        // or 200.
-                        throw SseErrors.createError(event.code, event.message)
-                    }
-                }
-                is SseEvent.ServerError -> throw SseErrors.createError(event.code, event.message)
-                else -> null
+class StartPlayRepository {
+    /**
+     * Only the first emission of the request flow is used. A null data body becomes a failed
+     * Result carrying the message, but an empty flow makes first() throw instead.
+     */
+    suspend fun saveInfo(id: String): Result<CasePlayInfoApi.Data> {
+        val request = h(LifecycleOwnerHolder.instance)
+        request.api(CasePlayInfoApi().also { api -> api.setId(id) })
+        return request.executeFlow<HttpData<CasePlayInfoApi.Data>>(false)
+            .flowOn(Dispatchers.IO)
+            .first()
+            .mapCatching { httpData ->
+                httpData.data ?: error("案件存档详情为空")
             }
-
-        }
     }
 
-    suspend fun saveInfo(
-        id: String,
-    ): Result<HttpData<CasePlayInfoApi.Data>> {
-        return try {
-            LoadingManager.showDefault()
-            val data = request.f(object : i_2<HttpData<CasePlayInfoApi.Data>>() {})
-            if (data?.isSuccess == true) {
-                Result.success(data)
-            } else {
-                // A null response also lands here, giving a failure whose message may be null.
-                Result.failure(Throwable(data?.msg))
+    suspend fun createSave(id: String): Result<CasePlayCreateApi.Data> {
+        val request = h(LifecycleOwnerHolder.instance)
+        request.api(CasePlayCreateApi().also { api -> api.id = id })
+        return request.executeFlow<HttpData<CasePlayCreateApi.Data>>(false)
+            .flowOn(Dispatchers.IO)
+            .first()
+            .mapCatching { httpData ->
+                httpData.data ?: error("创建案件存档失败")
             }
-        } catch (e: Throwable) {
-            Result.failure(e)
-        } finally {
-            // The loading indicator is hidden on every exit path, including thrown errors.
-            LoadingManager.hide()
-        }
     }
 
-    suspend fun updateDetective(
-        id: String,
-        detective: StartPlayDetective,
-    ): Result<HttpData<Any>> {
-        return try {
-            LoadingManager.showDefault()
-            val data = request.f(object : i_2<HttpData<Any>>() {})
-            if (data?.isSuccess == true) {
-                Result.success(data)
-            } else {
-                Result.failure(Throwable(data?.msg))
+    suspend fun createSaveForReview(id: String): Result<CasePlayCreateToPlayApi.Data> {
+        val request = h(LifecycleOwnerHolder.instance)
+        request.api(CasePlayCreateToPlayApi().also { api -> api.id = id })
+        return request.executeFlow<HttpData<CasePlayCreateToPlayApi.Data>>(false)
+            .flowOn(Dispatchers.IO)
+            .first()
+            .mapCatching { httpData ->
+                httpData.data ?: error("创建案件存档失败")
             }
-        } catch (e: Throwable) {
-            Result.failure(e)
-        } finally {
-            LoadingManager.hide()
-        }
     }
 
+    /**
+     * Any successful response counts as success, even one without data, because the body is mapped
+     * to Unit and never read.
+     */
     suspend fun updatePlaySettings(
         id: String,
-        location: String,
-        protagonistIntro: String,
-        protagonistStyle: String,
-        backMusicUrl: String,
-        coverImgUrl: String,
-        attribute: String,
-    ): Result<HttpData<Any>> {
+        name: String,
+        avatar: String,
+        sex: String,
+        level: String,
+        intro: String,
+        style: String,
+    ): Result<Unit> {
+        val request = h(LifecycleOwnerHolder.instance)
+        request.api(
+            CasePlayUpdateApi().also { api ->
+                api.setId(id)
+                api.setProtagonistName(name)
+                api.setProtagonistAvatar(avatar)
+                api.setProtagonistSex(sex)
+                api.setProtagonistLevel(level)
+                api.setProtagonistIntro(intro)
+                api.setProtagonistStyle(style)
+            },
+        )
+        return request.executeFlow<HttpData<Any>>(true)
+            .flowOn(Dispatchers.IO)
+            .first()
+            .map { Unit }
+    }
 
-        return try {
-            LoadingManager.showDefault()
-            val data = request.f(object : i_2<HttpData<Any>>() {})
-            if (data?.isSuccess == true) {
-                Result.success(data)
-            } else {
-                Result.failure(Throwable(data?.msg))
+    /**
+     * When detective is null, only id is set. The ptg fields keep whatever values a fresh
+     * CasePlayUpdateApi holds.
+     */
+    suspend fun updateDetective(
+        id: String,
+        detective: StartPlayDetective?,
+    ): Result<Unit> {
+        val request = h(LifecycleOwnerHolder.instance)
+        request.api(
+            CasePlayUpdateApi().also { api ->
+                api.setId(id)
+                if (detective != null) {
+                    api.setProtagonistName(detective.name)
+                    api.setProtagonistAvatar(detective.avatar)
+                    api.setProtagonistSex(detective.sex)
+                    api.setProtagonistLevel(detective.level)
+                    api.setProtagonistIntro(detective.intro)
+                    api.setProtagonistStyle(detective.style)
+                }
+            },
+        )
+        return request.executeFlow<HttpData<Any>>(true)
+            .flowOn(Dispatchers.IO)
+            .first()
+            .map { Unit }
+    }
+
+    suspend fun assessment(id: String): Result<CasePlayAssessmentApi.Data> {
+        val request = h(LifecycleOwnerHolder.instance)
+        request.api(CasePlayAssessmentApi().also { api -> api.id = id })
+        return request.executeFlow<HttpData<CasePlayAssessmentApi.Data>>(false)
+            .flowOn(Dispatchers.IO)
+            .first()
+            .mapCatching { httpData ->
+                httpData.data ?: error("评价数据为空")
             }
-        } catch (e: Throwable) {
-            Result.failure(e)
-        } finally {
-            LoadingManager.hide()
-        }
-    }   
+    }
 
+    suspend fun caseResult(id: String): Result<CasePlayCaseResultApi.Data> {
+        val request = h(LifecycleOwnerHolder.instance)
+        request.api(CasePlayCaseResultApi().also { api -> api.id = id })
+        return request.executeFlow<HttpData<CasePlayCaseResultApi.Data>>(false)
+            .flowOn(Dispatchers.IO)
+            .first()
+            .mapCatching { httpData ->
+                httpData.data ?: error("案件结果为空")
+            }
+    }
 
+    /**
+     * Unlike the other lookups, a missing data body is not a failure here. It becomes a Data with
+     * is_over = 0, so the Result fails only when the request itself fails.
+     */
+    suspend fun validStart(id: String): Result<CasePlayValidStartApi.Data> {
+        val request = h(LifecycleOwnerHolder.instance)
+        request.api(CasePlayValidStartApi().also { api -> api.setId(id) })
+        return request.executeFlow<HttpData<CasePlayValidStartApi.Data>>(true)
+            .flowOn(Dispatchers.IO)
+            .first()
+            // 返回数据为空时使用默认值
+            .mapCatching { httpData ->
+                httpData.data ?: CasePlayValidStartApi.Data(status = "0")
+            }
+    }
+
+    /**
+     * A null data body fails the Result, just as the other lookups do; evidence is passed on as
+     * the list it was given.
+     */
+    suspend fun finish(
+        id: String,
+        criminal: String,
+        evidence: List<String>,
+        inference: String,
+        showInference: String,
+    ): Result<CasePlayFinishApi.Data> {
+        val request = h(LifecycleOwnerHolder.instance)
+        request.api(
+            CasePlayFinishApi().also { api ->
+                api.id = id
+                api.criminal = criminal
+                api.evidence = evidence
+                api.inference = inference
+                api.show_inference = showInference
+            },
+        )
+        return request.executeFlow<HttpData<CasePlayFinishApi.Data>>(true)
+            .flowOn(Dispatchers.IO)
+            .first()
+            .mapCatching { httpData ->
+                httpData.data
+                    ?: error("结案结果为空")
+            }
+    }
 }

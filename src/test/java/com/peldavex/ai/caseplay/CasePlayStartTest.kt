@@ -1,0 +1,64 @@
+package com.peldavex.ai.caseplay
+
+import app.casefeature.navigation.CasePlay
+import com.peldavex.ai.StartFlow
+import com.peldavex.ai.compose.core.navigation.AppNavigator
+import com.peldavex.ai.compose.core.navigation.NavCommand
+import com.peldavex.ai.compose.feature.case_.start.CasePlayStartRequest
+import com.peldavex.ai.compose.feature.case_.start.CasePlayStarter
+import com.peldavex.ai.compose.feature.case_.start.store.StartPlayStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Starting a case as the home card does (CasePlayStarter from Koin, the app's navigator bound with
+ * no screen yet, so its commands wait in order): a new save is made and its info loaded, and the
+ * case intro (CasePlay) is opened; a blank or unknown case opens nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CasePlayStartTest {
+
+    @After
+    fun tearDown() {
+        AppNavigator.navigator = null
+        stopKoin()
+    }
+
+    private fun request(caseId: String) = CasePlayStartRequest(caseId, "", "", "测试案件", "简介", "", "1")
+
+    private fun routes(navigator: AppNavigator) =
+        navigator.pendingCommands.filterIsInstance<NavCommand.NavigateTo>().map { it.route }
+
+    @Test
+    fun startMakesSaveAndOpensIntro() {
+        StartFlow.startServer()
+        val navigator: AppNavigator = GlobalContext.get().get()
+        AppNavigator.navigator = navigator
+        val store: StartPlayStore = GlobalContext.get().get()
+        GlobalContext.get().get<CasePlayStarter>().start(request("2"))
+        assertTrue(StartFlow.idleUntil { routes(navigator).isNotEmpty() })
+        assertEquals(listOf(CasePlay(caseId = "2", title = "测试案件", intro = "简介", showBaseInfo = "1")), routes(navigator))
+        assertEquals("2", store.caseId)
+        assertTrue(store.playId.isNotBlank())
+        assertEquals("测试案件2", store.info?.title)
+    }
+
+    @Test
+    fun blankOrUnknownCaseOpensNothing() {
+        StartFlow.startServer()
+        val navigator: AppNavigator = GlobalContext.get().get()
+        AppNavigator.navigator = navigator
+        val starter: CasePlayStarter = GlobalContext.get().get()
+        starter.start(request("  "))
+        starter.start(request("999"))
+        StartFlow.idleUntil(3_000) { false }
+        assertTrue(routes(navigator).isEmpty())
+        assertEquals("", GlobalContext.get().get<StartPlayStore>().playId)
+    }
+}
