@@ -21,6 +21,8 @@ import com.peldavex.ai.compose.core.state.UserState
 import com.peldavex.ai.compose.feature.case_.start.CasePlayStarter
 import com.peldavex.ai.compose.feature.case_.start.repository.StartPlayRepository
 import com.peldavex.ai.compose.feature.case_.start.store.StartPlayStore
+import com.peldavex.ai.compose.feature.case_.viewmodel.CaseReportViewModel
+import com.peldavex.ai.compose.feature.case_.viewmodel.CloseCaseInfo
 import com.peldavex.ai.compose.feature.chat.data.CasePlaySettingsRepository
 import com.peldavex.ai.compose.feature.home.repository.HomeRepository
 import com.peldavex.ai.compose.feature.home.viewmodel.HomeViewModel
@@ -51,8 +53,8 @@ val RankTabModule: Module = module {
 }
 
 /**
- * 游玩启动：仓库、共享的 StartPlayStore 与 CasePlayStarter（同 app.di2.CaseModules 里游玩启动的几行；
- * CaseModules 连同创作的 view model 接入后可改用它）。
+ * 游玩：仓库、共享的 StartPlayStore、CasePlayStarter、结案信息与案件报告（同 app.di2.CaseModules 里游玩的几行，
+ * 报告 view model 的定义同 CaseScreenLambda2 case 8；CaseModules 连同创作的 view model 接入后可改用它）。
  */
 val CasePlayModule: Module = module {
     single { StartPlayRepository() }
@@ -64,6 +66,8 @@ val CasePlayModule: Module = module {
             userState = get<UserState>()
         )
     }
+    single { CloseCaseInfo() }
+    viewModel { params -> CaseReportViewModel(get(), get(), params.get<String>()) }
 }
 
 /**

@@ -45,7 +45,16 @@ class CasePlayAssessmentApi: Keyed {
          * 建议
          */
         val suggestion: List<String>? = null
-    )
+    ) {
+        // camelCase names the report view model reads (no backing fields, not serialized).
+        val isWin get() = is_win
+        val isAssessment get() = is_assessment
+        val subCriminal get() = sub_criminal
+        val overallComment get() = overall_comment
+        val expData get() = exp_data
+        val scoreData get() = score_data
+        val noFoundEvidence get() = no_found_evidence
+    }
     /**
      * min and max default to 0 and 100 when absent. value is not clamped to that range here.
      */
@@ -85,7 +94,11 @@ class CasePlayAssessmentApi: Keyed {
         val level_name: String? = "",
         val level_next_exp: String? = "",
         val up_level: List<UpLevel>? = null,
-    )
+    ) {
+        val levelName get() = level_name
+        val levelNextExp get() = level_next_exp.orEmpty()
+        val upLevel get() = up_level
+    }
     data class MissedEvidence(
         /**
          * 线索名称
@@ -111,6 +124,9 @@ class CasePlayAssessmentApi: Keyed {
         val level: Int = 0,
         val level_name: String? = "",
         val level_next_exp: String? = "",
-    )
+    ) {
+        val levelName get() = level_name
+        val levelNextExp get() = level_next_exp.orEmpty()
+    }
     override fun getCacheKey(): String = "caseStoryPlay/getAssessment"
 }

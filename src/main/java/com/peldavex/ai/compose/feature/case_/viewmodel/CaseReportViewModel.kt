@@ -2,13 +2,14 @@ package com.peldavex.ai.compose.feature.case_.viewmodel
 
 import com.peldavex.ai.compose.core.base.viewmodel.UiStateViewModel
 import com.peldavex.ai.compose.feature.case_.start.repository.StartPlayRepository
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 /**
  * Unit state and intent: reduce returns the old state and no effect.
  */
 class CaseReportViewModel(
-    private val repository: StartPlayRepository,
+    internal val repository: StartPlayRepository,
     private val closeCaseInfo: CloseCaseInfo,
     private val saveId: String,
 ) : UiStateViewModel<Unit, Unit>(Unit) {
@@ -23,7 +24,12 @@ class CaseReportViewModel(
     }
 
     override fun requestApiFlow() = flow<Any?> {
+        emitAll(reportFlow())
     }
+
+    // The names the report flow reads the save id and the close-case info under.
+    internal val currentSaveId: String get() = saveId
+    internal val closeCaseDetailInfo: CloseCaseInfo get() = closeCaseInfo
 
 
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
  * Emits exactly one Result; runCatching turns a failed assessment call or the not-ready error into
  * a failure value instead of throwing out of the flow.
  */
-private fun CaseReportViewModel.requestApiFlow(): Flow<Result<CaseReportData>> = flow {
+internal fun CaseReportViewModel.reportFlow(): Flow<Result<CaseReportData>> = flow {
     emit(
         runCatching {
             val assessment = repository.assessment(saveId = currentSaveId).getOrThrow()
@@ -57,21 +57,21 @@ private fun CaseReportViewModel.requestApiFlow(): Flow<Result<CaseReportData>> =
                 }
 
             CaseReportData(
-                resultTitle = resultTitle,
-                resolvedCriminal = resolvedCriminal,
-                criminal = assessment.criminal.orEmpty(),
-                reportDate = assessment.subtitle.orEmpty(),
-                levelText = assessment.title?.content.orEmpty(),
-                levelTextRed = assessment.title?.red.orEmpty(),
-                levelBefore = assessment.expData?.before ?: 0,
-                levelAfter = assessment.expData?.after ?: 0,
-                levelChange = assessment.expData?.change ?: 0,
-                upLevels = levelItems,
+                success = resultTitle,
+                suspectName = resolvedCriminal,
+                murdererName = assessment.criminal.orEmpty(),
+                subtitle = assessment.subtitle.orEmpty(),
+                titleContent = assessment.title?.content.orEmpty(),
+                titleRed = assessment.title?.red.orEmpty(),
+                expBefore = assessment.expData?.before ?: 0,
+                expAfter = assessment.expData?.after ?: 0,
+                expGain = assessment.expData?.change ?: 0,
+                levels = levelItems,
                 stats = assessment.scoreData.orEmpty().map {
                     CaseReportStat(it.label.orEmpty(), it.value, it.min, it.max)
                 },
-                truth = assessment.truth.orEmpty(),
-                overallComment = assessment.overallComment.orEmpty(),
+                truthText = assessment.truth.orEmpty(),
+                analysisText = assessment.overallComment.orEmpty(),
                 clues = assessment.noFoundEvidence.orEmpty().mapNotNull { evidence ->
                     val text = evidence.text?.takeIf { it.isNotBlank() }
                         ?: listOfNotNull(
@@ -84,7 +84,7 @@ private fun CaseReportViewModel.requestApiFlow(): Flow<Result<CaseReportData>> =
                     text.takeIf { value -> value.isNotBlank() }
                 },
                 causalities = listOfNotNull(assessment.epilogue?.takeIf { it.isNotBlank() }),
-                suggestions = assessment.suggestion.orEmpty().mapNotNull { suggestion ->
+                tips = assessment.suggestion.orEmpty().mapNotNull { suggestion ->
                     suggestion.takeIf { value -> value.isNotBlank() }
                 }
             )

@@ -62,22 +62,22 @@ class StartPlayRepository {
      * to Unit and never read.
      */
     suspend fun updatePlaySettings(
-        id: String,
+        saveId: String,
         name: String,
         avatar: String,
-        sex: String,
-        level: String,
+        gender: String,
+        rank: String,
         intro: String,
         style: String,
     ): Result<Unit> {
         val request = h(LifecycleOwnerHolder.instance)
         request.api(
             CasePlayUpdateApi().also { api ->
-                api.setId(id)
+                api.setId(saveId)
                 api.setProtagonistName(name)
                 api.setProtagonistAvatar(avatar)
-                api.setProtagonistSex(sex)
-                api.setProtagonistLevel(level)
+                api.setProtagonistSex(gender)
+                api.setProtagonistLevel(rank)
                 api.setProtagonistIntro(intro)
                 api.setProtagonistStyle(style)
             },
@@ -116,9 +116,9 @@ class StartPlayRepository {
             .map { Unit }
     }
 
-    suspend fun assessment(id: String): Result<CasePlayAssessmentApi.Data> {
+    suspend fun assessment(saveId: String): Result<CasePlayAssessmentApi.Data> {
         val request = h(LifecycleOwnerHolder.instance)
-        request.api(CasePlayAssessmentApi().also { api -> api.id = id })
+        request.api(CasePlayAssessmentApi().also { api -> api.id = saveId })
         return request.executeFlow<HttpData<CasePlayAssessmentApi.Data>>(false)
             .flowOn(Dispatchers.IO)
             .first()
@@ -159,20 +159,20 @@ class StartPlayRepository {
      * the list it was given.
      */
     suspend fun finish(
-        id: String,
-        criminal: String,
-        evidence: List<String>,
+        saveId: String,
+        suspectId: String,
+        evidenceIds: List<String>,
         inference: String,
-        showInference: String,
+        recap: String,
     ): Result<CasePlayFinishApi.Data> {
         val request = h(LifecycleOwnerHolder.instance)
         request.api(
             CasePlayFinishApi().also { api ->
-                api.id = id
-                api.criminal = criminal
-                api.evidence = evidence
+                api.id = saveId
+                api.criminal = suspectId
+                api.evidence = evidenceIds
                 api.inference = inference
-                api.show_inference = showInference
+                api.show_inference = recap
             },
         )
         return request.executeFlow<HttpData<CasePlayFinishApi.Data>>(true)
