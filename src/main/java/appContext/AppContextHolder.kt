@@ -50,6 +50,18 @@ object AppContextHolder : Application.ActivityLifecycleCallbacks {
         return manager?.runningAppProcesses?.firstOrNull { it.pid == pid }?.processName
     }
 
+    /** 登录后要回到的界面 */
+    private var targetClass: Class<out Activity?>? = null
+
+    @JvmStatic
+    fun setTargetClass(clazz: Class<out Activity?>?) {
+        targetClass = clazz
+    }
+
+    /** 同 finishAll */
+    @JvmStatic
+    fun clearActivities(keep: Class<out Activity>?) = finishAll(keep)
+
     /** 结束所有 Activity，除了 keep 类型的（为 null 时全部结束） */
     @JvmStatic
     fun finishAll(keep: Class<out Activity>?) {

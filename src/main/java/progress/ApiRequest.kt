@@ -49,6 +49,8 @@ abstract class ApiRequest<T>(val owner: LifecycleOwner) {
 
     fun setApi(api: Keyed): T = api(api)
 
+    fun addApi(api: Keyed): T = api(api)
+
     @Suppress("UNCHECKED_CAST")
     fun server(server: DefaultRequest): T {
         this.server = server

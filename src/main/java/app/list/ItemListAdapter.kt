@@ -1,6 +1,9 @@
 package app.list
 
 import android.annotation.SuppressLint
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.HomeNavigationAdapter
 import app.ui.adapter2.BaseRecyclerAdapter
 import app.ui.adapter2.BaseRecyclerAdapter.BaseViewHolder
@@ -21,6 +24,13 @@ abstract class ItemListAdapter<T>(
         return items.size
     }
 
+    fun getItem(position: Int): T = items[position]
+
+    abstract fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemListAdapter<T>.Holder = onCreateViewHolder(parent) as ItemListAdapter<T>.Holder
+
     fun addItem(item: HomeNavigationAdapter.NavigationItem) {
         var size = items.size
         if (size < items.size) {
@@ -35,6 +45,7 @@ abstract class ItemListAdapter<T>(
     }
 
     @SuppressLint("NotifyDataSetChanged")
+    @JvmName("replaceItems")
     fun setItems(items: MutableList<T>?) {
         // Null empties the current list in place. A non-null list is kept by reference, so later
         // changes by the caller show up here.
@@ -48,6 +59,12 @@ abstract class ItemListAdapter<T>(
 
 
     abstract inner class Holder(layoutId: Int) : BaseViewHolder(layoutId) {
+        abstract fun onBind(position: Int)
+
+        override fun bind(position: Int) = onBind(position)
+
+        fun <V : View> findViewById(id: Int): V? = itemView.findViewById(id)
+
         override fun getViewHolderPosition(): Int {
             val position = layoutPosition
             if (this@ItemListAdapter.recyclerView is WrapRecyclerView) {

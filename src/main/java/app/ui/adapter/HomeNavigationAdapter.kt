@@ -18,18 +18,22 @@ import com.peldavex.ai.ui.activity.HomeActivity
 /**
  *  首页导航适配器
  */
-internal class HomeNavigationAdapter(activity: AppActivity) :
+class HomeNavigationAdapter(activity: AppActivity) :
     ItemListAdapter<HomeNavigationAdapter.NavigationItem>(activity),
     BaseRecyclerAdapter.OnItemClickListener {
 
     var listener: HomeActivity? = null
 
+    init {
+        itemClickListener = this
+    }
+
     /**
      * Starts at 0, so the first item is highlighted before any tap.
      */
-    private var selectedIndex = 0
+    var selectedIndex = 0
 
-    override fun onCreateLayoutManager(context: Context): RecyclerView.LayoutManager {
+    override fun createLayoutManager(context: Context): RecyclerView.LayoutManager {
         // One row with one column per item, using itemCount when the manager is created;
         // GridLayoutManager rejects a span count below 1, so an empty list fails here.
         return GridLayoutManager(context, itemCount, RecyclerView.VERTICAL, false)
@@ -40,7 +44,7 @@ internal class HomeNavigationAdapter(activity: AppActivity) :
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onItemClick(recyclerView: RecyclerView, itemView: View?, position: Int) {
+    override fun onItemClick(recyclerView: RecyclerView, itemView: View, position: Int) {
         // Tapping the current tab again does nothing and never reaches the listener.
         if (selectedIndex == position) {
             return
@@ -59,7 +63,7 @@ internal class HomeNavigationAdapter(activity: AppActivity) :
         notifyDataSetChanged()
     }
 
-    class NavigationItem(val title: String, val icon: Drawable)
+    class NavigationItem(val title: String, val icon: Drawable?)
 
     interface OnNavigationItemListener {
 

@@ -2,6 +2,7 @@ package app.ui.adapter2
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import app.ui.binding.BundleAccessor
 import app.ui.binding.ClickBinder
 import app.ui.binding.PostingHandler
 
@@ -9,7 +10,7 @@ import app.ui.binding.PostingHandler
  * Base of the View screens: sets the layout from getLayoutId, then runs initView and initData.
  * Runnables posted through postDelayed are dropped when the activity is destroyed.
  */
-abstract class BaseActivity : AppCompatActivity(), PostingHandler, ClickBinder {
+abstract class BaseActivity : AppCompatActivity(), PostingHandler, ClickBinder, BundleAccessor {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,6 +35,8 @@ abstract class BaseActivity : AppCompatActivity(), PostingHandler, ClickBinder {
     protected abstract fun initView()
 
     protected abstract fun initData()
+
+    override fun getBundle(): Bundle? = intent.extras
 
     override fun onDestroy() {
         super.onDestroy()

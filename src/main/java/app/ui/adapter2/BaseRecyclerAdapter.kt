@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ContextProvider
 
-abstract class BaseRecyclerAdapter<VH: BaseRecyclerAdapter<VH>.BaseViewHolder>(override val context: Context)
+abstract class BaseRecyclerAdapter<VH: BaseRecyclerAdapter<VH>.BaseViewHolder>(private val context: Context)
     : RecyclerView.Adapter<VH>(), ContextProvider {
 
     /**
@@ -21,6 +21,8 @@ abstract class BaseRecyclerAdapter<VH: BaseRecyclerAdapter<VH>.BaseViewHolder>(o
     // Child view id -> listener; every holder hooks the views with these ids.
     val childClickListeners: Lazy<SparseArray<BaseRecyclerAdapter.OnChildClickListener>> = lazy { SparseArray() }
     val childLongClickListeners: Lazy<SparseArray<BaseRecyclerAdapter.OnChildLongClickListener>> = lazy { SparseArray() }
+
+    override fun getContext(): Context = context
 
     // Used when the attached RecyclerView has no layout manager yet.
     open fun createLayoutManager(context: Context): RecyclerView.LayoutManager {
@@ -58,6 +60,8 @@ abstract class BaseRecyclerAdapter<VH: BaseRecyclerAdapter<VH>.BaseViewHolder>(o
         }
 
         abstract fun bind(position: Int)
+
+        open fun getViewHolderPosition(): Int = layoutPosition
 
         override final fun onClick(view: View) {
             val position = this.bindingAdapterPosition

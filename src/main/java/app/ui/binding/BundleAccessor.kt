@@ -13,4 +13,6 @@ interface BundleAccessor {
 	fun getLong(name: String, defaultValue: Long): Long { return getBundle()?.getLong(name, defaultValue) ?: defaultValue }
 	fun getFloat(name: String, defaultValue: Float): Float { return getBundle()?.getFloat(name, defaultValue) ?: defaultValue }
 	fun getDouble(name: String, defaultValue: Double): Double { return getBundle()?.getDouble(name, defaultValue) ?: defaultValue }
+	@Suppress("DEPRECATION")
+	fun getSerializable(name: String): java.io.Serializable? { return getBundle()?.getSerializable(name) }
 }

@@ -177,13 +177,11 @@ class AppApplication : Application() {
         Coil.setImageLoader(imageLoader)
 
         // 初始化UltraSwipeRefresh
-        // Left out until UltraSwipeRefresh is in the build (not served by Maven Central); these lines
-        // come back then, joined to its theme config (UltraSwipeRefreshTheme.config, NestedScrollMode).
-        // com.king.ultraswiperefresh.theme.c_2.a.value =
-        //     com.king.ultraswiperefresh.theme.c_2.a().copy(
-        //         headerScrollMode = com.king.ultraswiperefresh.a_2.Translate,
-        //         footerScrollMode = com.king.ultraswiperefresh.a_2.Translate
-        //     )
+        com.king.ultraswiperefresh.theme.UltraSwipeRefreshTheme.config =
+            com.king.ultraswiperefresh.theme.UltraSwipeRefreshTheme.config.copy(
+                headerScrollMode = com.king.ultraswiperefresh.NestedScrollMode.Translate,
+                footerScrollMode = com.king.ultraswiperefresh.NestedScrollMode.Translate
+            )
         // 初始化koin
         val koinDeclaration = appKoinDeclaration(this)
         // The lock and null check make a second start throw instead of replacing Koin; koin is

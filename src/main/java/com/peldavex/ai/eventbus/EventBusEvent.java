@@ -8,7 +8,7 @@ public abstract class EventBusEvent {
 
         // Posts this event on the event bus scope.
         public final void post() {
-            kotlinx.coroutines.e_2.j(FlowEventBus.eventScope, null, null, new FlowEventBus$post$1(this, null), 3);
+            FlowEventBus.INSTANCE.post(this);
         }
 
         @Override

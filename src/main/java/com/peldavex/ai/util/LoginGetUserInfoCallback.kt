@@ -7,7 +7,7 @@ import app.json.GsonProvider
 import app.toast.ToastUtil
 import app.ui.adapter2.BaseActivity
 import appContext.AppContextHolder
-import common.IntentHelper
+import util.IntentHelper
 import com.peldavex.ai.http.api.UserInfoApi
 import com.peldavex.ai.http.model.HttpData
 import com.peldavex.ai.ui.activity.HomeActivity
@@ -38,7 +38,7 @@ class LoginGetUserInfoCallback(
                 val be=result.getData();
                 // With null data nothing is stored, but the navigation below still happens.
                 be?.let {
-                    val gson = GsonProvider.gson()
+                    val gson = GsonProvider.getGson()
                     val userInfo = gson.toJson(it)
                     val userId = it.id.toString()
                     val map = mapOf(

@@ -22,19 +22,19 @@ import com.peldavex.ai.http.api.GetConfigsApi
 import com.peldavex.ai.ui.fragment.HomeFragment
 import com.peldavex.ai.util.AppStore
 import com.peldavex.ai.util.ConfigStore
-import com.peldavex.ai.util.GetConfigCallback
+import com.peldavex.ai.util.ConfigCallback as GetConfigCallback
 import com.peldavex.ai.util.LoginUtils
 import com.hjq.bar.TitleBar
-import intents.IntentUtils
+import util.IntentHelper as IntentUtils
 import app.json.GsonProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
-import navigation.NavigationAdapter
+import app.ui.adapter.HomeNavigationAdapter as NavigationAdapter
 import pager.ViewPagerAdapter
 import progress.ApiExecutor
 import resources.R
-import toast.ToastUtils
+import app.toast.ToastUtil as ToastUtils
 import views.lazyActivityView
 
 class HomeActivity : AppActivity(), NavigationAdapter.OnNavigationItemListener {
