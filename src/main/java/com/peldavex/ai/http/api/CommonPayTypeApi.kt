@@ -15,5 +15,7 @@ class CommonPayTypeApi : Keyed {
         val icon:String? = "",
         val name:String? = "",
         val pay_type:Int? = 0,
-    )
+    ) {
+        val payType: Int? get() = pay_type
+    }
 }

@@ -37,5 +37,14 @@ class UserRechargeCategoryApi : Keyed {
         val title: String? = "",
         val type: String? = "",
         val unit_price: String? = "",
-    )
+    ) {
+        val productId: String? get() = product_id
+        val showPayPrice: String? get() = show_pay_price
+        val marketPrice: String? get() = market_price
+        val unitPrice: String? get() = unit_price
+        val subTitle: String? get() = sub_title
+        val showNum: Int? get() = show_num
+        val isFirst: Boolean? get() = is_first
+        val actualNum: Int? get() = actual_num
+    }
 }

@@ -1,6 +1,6 @@
 package com.peldavex.ai.http.model
 
-import cc.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * 支付订单数据；`pay_url` 可能为空。

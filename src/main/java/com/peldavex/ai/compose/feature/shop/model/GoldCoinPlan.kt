@@ -24,6 +24,14 @@ data class GoldCoinPlan(
     val tag: String?,
     val totalCoins: String,
 ) {
+    /** The form the shop view model builds from a recharge category. */
+    constructor(
+        productId: String, categoryId: String, coins: String, bonus: String?, price: String,
+        unitPrice: String, tag: String?, actualCoins: String, isFirstBonus: Boolean,
+    ) : this(productId, isFirstBonus, categoryId, coins, bonus, price, unitPrice, tag, actualCoins)
+
+    val bonus: String? get() = bonusCoins
+
     val rewardText: String
         get() {
             val sb = StringBuilder("获得")

@@ -69,3 +69,12 @@ fun stripTrailingZeros(s: String): String {
     // "0.00" trims to empty, so it maps back to "0".
     return if (result.isEmpty()) "0" else result
 }
+
+@JvmName("shopVipPrivilegeList")
+fun getShopVipPrivileges(): List<VipPrivilege> = shopVipPrivileges
+
+@JvmName("formatIntNumber")
+fun Int.formatNumber(): String = formatNumber(this)
+
+@JvmName("stripZeros")
+fun String.stripTrailingZeros(): String = stripTrailingZeros(this)

@@ -1,7 +1,8 @@
 package com.peldavex.ai.compose.feature.shop.repository
 
-import app.http2.i_2
-import progress.h
+import app.http2.TypedHolder
+import app.cancel2.LifecycleOwnerHolder
+import progress.ApiExecutor
 import com.peldavex.ai.http.api.CommonPayTypeApi
 import com.peldavex.ai.http.api.RechargeCoinApi
 import com.peldavex.ai.http.api.RechargeVipApi
@@ -14,7 +15,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
-import app.cancel2.a_2
 
 class ShopRepository2 {
 
@@ -24,10 +24,10 @@ class ShopRepository2 {
      */
     suspend fun isOrderPaid(orderSn: String): Boolean {
         // Each call builds its own request holding one API object, and the flow below runs it.
-        val request = h(a_2.b).apply {
-            c(
+        val request = ApiExecutor(LifecycleOwnerHolder.instance).apply {
+            api(
                 UserRechargeOrderDetailApi().also {
-                    it.setOrderSn(orderSn)
+                    it.order_sn = orderSn
                 }
             )
         }
@@ -35,7 +35,7 @@ class ShopRepository2 {
         // flowOn moves the request onto the IO dispatcher.
         val result = channelFlow<Result<HttpData<UserRechargeOrderDetailApi.Data>>> {
             try {
-                val data = request.f(object : i_2<HttpData<UserRechargeOrderDetailApi.Data>>() {})
+                val data = request.execute(object : TypedHolder<HttpData<UserRechargeOrderDetailApi.Data>>() {})
                 if (data != null && data.isSuccess()) {
                     send(Result.success(data))
                 } else {
@@ -48,19 +48,19 @@ class ShopRepository2 {
         val data = result.getOrNull()
         // A failure, a null body or null inner data all count as unpaid, so callers cannot tell an
         // error from an unpaid order.
-        return data?.data?.isPaid() == true
+        return data?.data?.isPaid == true
     }
 
     /**
      * 拉取支付渠道列表，数据为空时返回空列表。
      */
-    suspend fun loadPayTypes(): Result<List<CommonPayTypeApi.PayType>> {
-        val request = h(a_2.b).apply {
-            c(CommonPayTypeApi())
+    suspend fun loadPayTypes(): Result<List<CommonPayTypeApi.Data>> {
+        val request = ApiExecutor(LifecycleOwnerHolder.instance).apply {
+            api(CommonPayTypeApi())
         }
-        val result = channelFlow<Result<HttpData<List<CommonPayTypeApi.PayType>>>> {
+        val result = channelFlow<Result<HttpData<List<CommonPayTypeApi.Data>>>> {
             try {
-                val data = request.f(object : i_2<HttpData<List<CommonPayTypeApi.PayType>>>() {})
+                val data = request.execute(object : TypedHolder<HttpData<List<CommonPayTypeApi.Data>>>() {})
                 if (data != null && data.isSuccess()) {
                     send(Result.success(data))
                 } else {
@@ -72,8 +72,8 @@ class ShopRepository2 {
         }.flowOn(Dispatchers.IO).first()
         // A failure Result holds only its exception, so it is cast to the list type and returned
         // unchanged.
-        if (!result.isSuccess) return result as Result<List<CommonPayTypeApi.PayType>>
-        val data = result.getOrNull() as HttpData<List<CommonPayTypeApi.PayType>>
+        if (!result.isSuccess) return result as Result<List<CommonPayTypeApi.Data>>
+        val data = result.getOrNull() as HttpData<List<CommonPayTypeApi.Data>>
         // A success with null data becomes an empty list rather than a failure.
         return Result.success(data.data ?: emptyList())
     }
@@ -81,17 +81,17 @@ class ShopRepository2 {
     /**
      * 按类型拉取充值档位，数据为空时返回空列表。
      */
-    suspend fun loadRechargeCategory(type: String): Result<List<UserRechargeCategoryApi.Category>> {
-        val request = h(a_2.b).apply {
-            c(
+    suspend fun loadRechargeCategory(type: String): Result<List<UserRechargeCategoryApi.Data>> {
+        val request = ApiExecutor(LifecycleOwnerHolder.instance).apply {
+            api(
                 UserRechargeCategoryApi().also {
-                    it.setType(type)
+                    it.type = type
                 }
             )
         }
-        val result = channelFlow<Result<HttpData<List<UserRechargeCategoryApi.Category>>>> {
+        val result = channelFlow<Result<HttpData<List<UserRechargeCategoryApi.Data>>>> {
             try {
-                val data = request.f(object : i_2<HttpData<List<UserRechargeCategoryApi.Category>>>() {})
+                val data = request.execute(object : TypedHolder<HttpData<List<UserRechargeCategoryApi.Data>>>() {})
                 if (data != null && data.isSuccess()) {
                     send(Result.success(data))
                 } else {
@@ -101,8 +101,8 @@ class ShopRepository2 {
                 send(Result.failure(t))
             }
         }.flowOn(Dispatchers.IO).first()
-        if (!result.isSuccess) return result as Result<List<UserRechargeCategoryApi.Category>>
-        val data = result.getOrNull() as HttpData<List<UserRechargeCategoryApi.Category>>
+        if (!result.isSuccess) return result as Result<List<UserRechargeCategoryApi.Data>>
+        val data = result.getOrNull() as HttpData<List<UserRechargeCategoryApi.Data>>
         return Result.success(data.data ?: emptyList())
     }
 
@@ -110,12 +110,12 @@ class ShopRepository2 {
      * 充值金币下单，返回支付单。
      */
     suspend fun rechargeCoin(payType: Int, categoryId: String): Result<PayOrder> {
-        val request = h(a_2.b).apply {
-            c(
+        val request = ApiExecutor(LifecycleOwnerHolder.instance).apply {
+            api(
                 RechargeCoinApi().also {
-                    it.setCategoryId(categoryId)
+                    it.category_id = categoryId
                     // The pay type is sent as its decimal string, so 2 becomes "2".
-                    it.setPayType(payType.toString())
+                    it.pay_type = payType.toString()
                 }
             )
         }
@@ -124,7 +124,7 @@ class ShopRepository2 {
             // finally hides it on every outcome.
             LoadingManager.showDefault()
             try {
-                val data = request.f(object : i_2<HttpData<PayOrder>>() {})
+                val data = request.execute(object : TypedHolder<HttpData<PayOrder>>() {})
                 if (data != null && data.isSuccess()) {
                     send(Result.success(data))
                 } else {
@@ -149,11 +149,11 @@ class ShopRepository2 {
      * 充值 VIP 下单。
      */
     suspend fun rechargeVip(payType: Int, categoryId: String): Result<PayOrder> {
-        val request = h(a_2.b).apply {
-            c(
+        val request = ApiExecutor(LifecycleOwnerHolder.instance).apply {
+            api(
                 RechargeVipApi().also {
-                    it.setCategoryId(categoryId)
-                    it.setPayType(payType.toString())
+                    it.category_id = categoryId
+                    it.pay_type = payType.toString()
                 }
             )
         }
@@ -161,7 +161,7 @@ class ShopRepository2 {
             // Loading is shown and hidden here in the same way as in rechargeCoin.
             LoadingManager.showDefault()
             try {
-                val data = request.f(object : i_2<HttpData<PayOrder>>() {})
+                val data = request.execute(object : TypedHolder<HttpData<PayOrder>>() {})
                 if (data != null && data.isSuccess()) {
                     send(Result.success(data))
                 } else {

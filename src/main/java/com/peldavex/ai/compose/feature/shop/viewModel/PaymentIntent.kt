@@ -5,7 +5,7 @@ package com.peldavex.ai.compose.feature.shop.viewModel
  */
 sealed interface PaymentIntent {
     /** 弹 Toast */
-    data class Toast(val message: String) : PaymentIntent
+    data class Toast2(val message: String) : PaymentIntent
 
     /** 打开支付链接 */
     data class OpenPayUrl(

@@ -5,6 +5,6 @@ package com.peldavex.ai.compose.feature.shop.viewModel
  */
 data class PendingBrowserPay(
     val orderSn: String,
-    val isVip: Boolean,
     val successSubtitle: String,
+    val isVip: Boolean,
 )

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 class ShopViewModel(private val repository: ShopRepository2) :
-    UiStateViewModel<Unit, ShopData>(Unit) {
+    UiStateViewModel<Unit, Unit, Nothing, ShopData>(Unit) {
 
     private val vipPlanState = MutableStateFlow<VipPlan?>(null)
     val vipPlanFlow: StateFlow<VipPlan?> = vipPlanState.asStateFlow()
@@ -217,12 +217,12 @@ class ShopViewModel(private val repository: ShopRepository2) :
                     // A new browser order gets a fresh polling budget.
                     pollCount = 0
                     pollingState = false
-                    pendingOrder = PendingBrowserPay(orderResult.orderSn.orEmpty(),
+                    pendingOrder = PendingBrowserPay(orderResult.getOrderSn().orEmpty(),
                         target.successSubtitle,
                         target.isVip)
                     eventState.tryEmit(
                         PaymentIntent.OpenPayUrl(
-                            orderResult.payUrl.orEmpty(), orderResult.orderSn.orEmpty()
+                            orderResult.getPayUrl().orEmpty(), orderResult.getOrderSn().orEmpty()
                         )
                     )
                 } else {
@@ -264,14 +264,14 @@ class ShopViewModel(private val repository: ShopRepository2) :
             } else {
                 val vipPlans = data.first.getOrThrow().map { data ->
                     VipPlan(
-                        productId = data.productId?.takeIf { it.isNotBlank() } ?: data.title ?: "",
+                        id = data.productId?.takeIf { it.isNotBlank() } ?: data.title ?: "",
                         categoryId = data.id?.toString() ?: "",
                         title = data.title ?: "",
                         price = (data.showPayPrice ?: "").stripTrailingZeros(),
-                        originPrice = (data.marketPrice?.takeIf { (it.toDoubleOrNull() ?: 0.0) > 0 })?.let { "¥${it.stripTrailingZeros()}" },
-                        dailyRate = data.unitPrice?.takeIf { it.isNotBlank() }?.let { "折合 ¥${it.stripTrailingZeros()}/天" } ?: "",
+                        originalPrice = (data.marketPrice?.takeIf { (it.toDoubleOrNull() ?: 0.0) > 0 })?.let { "¥${it.stripTrailingZeros()}" },
+                        dailyPrice = data.unitPrice?.takeIf { it.isNotBlank() }?.let { "折合 ¥${it.stripTrailingZeros()}/天" } ?: "",
                         badge = data.subTitle?.takeIf { it.isNotBlank() },
-                        desc = data.tips?.takeIf { it.isNotBlank() },
+                        tag = data.tips?.takeIf { it.isNotBlank() },
                         durationDays = data.showNum ?: 0
                     )
                 }
