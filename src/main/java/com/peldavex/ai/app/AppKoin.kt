@@ -25,6 +25,8 @@ import com.peldavex.ai.compose.feature.rank.viewModel.RankCaseViewModel
 import com.peldavex.ai.compose.feature.rank.viewModel.RankCreatorViewModel
 import com.peldavex.ai.compose.feature.rank.viewModel.RankPlayerViewModel
 import com.peldavex.ai.compose.feature.rank.viewModel.RankTabViewModel
+import com.peldavex.ai.compose.feature.shop.repository.ShopRepository2
+import com.peldavex.ai.compose.feature.shop.viewModel.ShopViewModel
 
 /**
  * 首页 tab：仓库与 HomeViewModel（同 feature.di.HomeModule 的前几行；详情、评论的 view model 接入后可改用 HomeModule）。
@@ -47,6 +49,14 @@ val RankTabModule: Module = module {
 }
 
 /**
+ * 商城 tab：仓库与 ShopViewModel（同 app.shop.di.ShopModule 的定义；金币、会员记录的 view model 接入后可改用 ShopModule）。
+ */
+val ShopTabModule: Module = module {
+    single { ShopRepository2() }
+    viewModel { ShopViewModel(get()) }
+}
+
+/**
  * Koin 模块列表：AppApplication 启动 Koin 时加载的全部模块，都在这一处登记。
  */
 val appModules: List<Module> = listOf(
@@ -58,6 +68,7 @@ val appModules: List<Module> = listOf(
     mineRepositoryModule,
     HomeTabModule,
     RankTabModule,
+    ShopTabModule,
     settingsModule,
     searchModule,
     welfareModule,
