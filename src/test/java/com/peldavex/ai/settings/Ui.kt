@@ -1,0 +1,60 @@
+package com.peldavex.ai.settings
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.peldavex.ai.StartFlow
+import com.peldavex.ai.compose.core.state.UserState
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
+
+/** Taps and typing on Compose screens through their semantics, the way a person uses them. */
+object Ui {
+    private fun roots(v: View, out: MutableList<RootForTest> = mutableListOf()): List<RootForTest> {
+        if (v is RootForTest) out += v
+        if (v is ViewGroup) for (i in 0 until v.childCount) roots(v.getChildAt(i), out)
+        return out
+    }
+
+    private fun nodes(root: View): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) { out += n; n.children.forEach { walk(it) } }
+        roots(root).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return out
+    }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
+
+    /** Taps the nearest clickable holding [text]; false when none is shown. */
+    fun click(root: View, text: String): Boolean {
+        var node: SemanticsNode? = nodes(root).lastOrNull { it.texts().contains(text) } ?: return false
+        while (node != null) {
+            node.config.getOrNull(SemanticsActions.OnClick)?.action?.let { it(); StartFlow.advance(50); return true }
+            node = node.parent
+        }
+        return false
+    }
+
+    /** Types [value] into the [index]-th text field of the screen. */
+    fun type(root: View, index: Int, value: String) {
+        val fields = nodes(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        fields[index].config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+        StartFlow.advance(50)
+    }
+
+    fun shows(root: View, text: String): Boolean = StartFlow.texts(root).contains(text)
+
+    /** Signs [token]'s user in as the login screen does, without blocking the main thread. */
+    fun signIn(token: String) {
+        val user: UserState = GlobalContext.get().get()
+        MainScope().launch { user.login(token, "测试用户"); user.fetchUserInfoNow() }
+        check(StartFlow.idleUntil { user.userInfo.value != null })
+    }
+}
