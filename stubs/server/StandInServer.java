@@ -119,6 +119,7 @@ public final class StandInServer {
         FeedbackEndpoints.install();
         SettingsEndpoints.install();
         CasePlayEndpoints.install();
+        ShopEndpoints.install();
     }
 
     private StandInServer() {

@@ -1,6 +1,7 @@
 package com.peldavex.ai.compose.feature.case_.viewmodel
 
 import com.peldavex.ai.compose.core.base.viewmodel.UiStateViewModel
+import com.peldavex.ai.compose.feature.case.model.CaseReportData
 import com.peldavex.ai.compose.feature.case_.start.repository.StartPlayRepository
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -12,7 +13,7 @@ class CaseReportViewModel(
     internal val repository: StartPlayRepository,
     private val closeCaseInfo: CloseCaseInfo,
     private val saveId: String,
-) : UiStateViewModel<Unit, Unit>(Unit) {
+) : UiStateViewModel<Unit, Unit, Nothing, CaseReportData>(Unit) {
 
     init {
 
@@ -23,7 +24,7 @@ class CaseReportViewModel(
         return Pair(oldState, null)
     }
 
-    override fun requestApiFlow() = flow<Any?> {
+    override fun requestData() = flow {
         emitAll(reportFlow())
     }
 
