@@ -11,13 +11,13 @@ import com.peldavex.ai.util.LoginUtils
 import exception.AppException
 import kotlinx.coroutines.*
 import kotlinx.coroutines.flow.*
-import network.NetworkClient
+import http.AppContext
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import app.net.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import app.net.Request
-import app.net.RequestBody.Companion.toRequestBody
-import app.net.Response
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
 import okio.BufferedSource
 import app.params.SignedParams
 import java.io.IOException
@@ -41,6 +41,8 @@ import kotlin.coroutines.coroutineContext
 class SseClient {
 
     companion object {
+        /** The shared client the repositories stream through. */
+        val default: SseClient by lazy { SseClient() }
         private val JSON_MEDIA_TYPE = "application/json; charset=utf-8".toMediaType()
         private val FORM_MEDIA_TYPE = "application/x-www-form-urlencoded; charset=utf-8".toMediaType()
         private val gson: Gson = Gson()
@@ -181,21 +183,21 @@ class SseClient {
     private suspend fun FlowCollector<SseEvent>.connectOnce(request: SseRequest): Boolean {
         // Trimming both sides avoids a double slash. For example, a path of "/v1/chat" is appended
         // as "v1/chat".
-        val url = "${"https://api.example/".trimEnd('/')}/${request.path.trimStart('/')}"
+        val url = "${com.peldavex.ai.http.model.RequestServer().path.trimEnd('/')}/${request.endpoint.trimStart('/')}"
         val urlBuilder = url.toHttpUrl().newBuilder()
             .apply { request.query.forEach { (k, v) -> addQueryParameter(k, v) } }
         val requestBuilder = Request.Builder()
             .url(urlBuilder.build())
             .addHeader("Accept", "text/event-stream")
             .addHeader("Cache-Control", "no-cache")
-        mapOf("token" to AppStore.getString("kv_token")).forEach { (k, v) -> requestBuilder.addHeader(k, v) }
+        mapOf("token" to AppStore.getCachedString("kv_token")).forEach { (k, v) -> requestBuilder.addHeader(k, v) }
 
         // Insertion order is kept: signed params go in first, and request params with the same key
         // overwrite them. An Iterable value expands to k[0], k[1], …, so an empty list adds no
         // key. A null value or null item becomes "".
         val bodyMap = LinkedHashMap<String, String>().apply {
             if (request.signed) putAll(SignedParams.buildSignedParams())
-            request.params.forEach { (k, v) ->
+            request.body.forEach { (k, v) ->
                 when (v) {
                     is Iterable<*> -> v.forEachIndexed { index, item ->
                         this["$k[$index]"] = item?.toString() ?: ""
@@ -214,13 +216,13 @@ class SseClient {
         }
         // This check runs outside the try below, so it surfaces as a -1001 Failure without the
         // read-interruption log.
-        if (NetworkClient.client == null)
+        if (AppContext.instance.client == null)
             throw SseException(-1001, "网络客户端尚未初始化（NetworkClient.init 未执行）")
         // 同步执行的 Call；外层 Flow 运行在 Dispatchers.IO。
         val call = clientFactory().newCall(requestBuilder.build())
 
         // 外层协程结束时取消请求
-        val parentListener = coroutineContext[Job]?.invokeOnCompletion { call.cancel() }
+        val parentListener = currentCoroutineContext()[Job]?.invokeOnCompletion { call.cancel() }
         var httpResponse: Response? = null
         return try {
             SseErrors.checkMessage("… 等待服务端响应头  url=${call.request().url}")
@@ -290,7 +292,7 @@ class SseClient {
         while (true) {
             // Cancellation is checked before each blocking read. A read that is already blocked is
             // ended by call.cancel() from the Job listener.
-            coroutineContext.ensureActive()
+            currentCoroutineContext().ensureActive()
             val line = source.readUtf8Line() ?: break // EOF
 
             when {
@@ -376,12 +378,12 @@ class SseClient {
                 emit(SseEvent.ServerError(code, message))
             }
             "done" -> {
-                val env = if (data.isBlank()) SseEnvelope() else try {
+                val env = if (data.isBlank()) SseEnvelope<Any>() else try {
                     val m = JsonParser.parseString(data).asJsonObject
                     val code = ResponseJson.readCode(m)
-                    SseEnvelope(ResponseJson.readFirstString(m, "msg", "message"), code)
+                    SseEnvelope<Any>(msg = ResponseJson.readFirstString(m, "msg", "message"), code = code)
                 } catch (e: Exception) {
-                    SseEnvelope()
+                    SseEnvelope<Any>()
                 }
                 emit(SseEvent.Done(code = env.code, message = env.msg, json = data.takeIf { it.isNotBlank() }))
             }

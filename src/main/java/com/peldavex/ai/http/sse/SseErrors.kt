@@ -2,8 +2,8 @@ package com.peldavex.ai.http.sse
 
 import com.google.gson.GsonBuilder
 import com.peldavex.ai.http.model.BalanceInsufficientStore
-import errors.AppException
-import exceptions.BaseException
+import exception.AppException
+import app.exception.HttpException as BaseException
 
 /**
  * SSE 错误码 → 异常工厂。

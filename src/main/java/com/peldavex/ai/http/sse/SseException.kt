@@ -1,7 +1,7 @@
 package com.peldavex.ai.http.sse
 
 import com.peldavex.ai.http.model.BalanceInsufficientStore
-import exceptions.BaseException
+import app.exception.HttpException as BaseException
 
 /**
  * SSE 链路返回的业务错误。

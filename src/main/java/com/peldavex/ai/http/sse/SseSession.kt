@@ -17,7 +17,7 @@ class SseSession(private val scope: CoroutineScope) {
         type: Type,
         onResult: suspend (SseResult<Any?>) -> Unit
     ): Job = scope.launch {
-        client.streamAs(request, type).collect { onResult(it) }
+        client.streamAs<Any?>(request, type).collect { onResult(it) }
     }
 
     fun startEvents(
@@ -38,5 +38,5 @@ fun CoroutineScope.startSse(
     type: Type,
     onResult: suspend (SseResult<Any?>) -> Unit
 ): Job = launch {
-    client.streamAs(request, type).collect { onResult(it) }
+    client.streamAs<Any?>(request, type).collect { onResult(it) }
 }

@@ -1,6 +1,7 @@
 package com.peldavex.ai.compose.feature.chat.data
 
 import com.peldavex.ai.compose.feature.chat.model.ChatModelOption
+import com.peldavex.ai.compose.feature.chat.data.RoleToSuspectKt as RoleChatSuspect
 import com.peldavex.ai.http.api.AiSpeechSynthesisApi
 import com.peldavex.ai.http.api.CasePlayAssistQuestionsApi
 import com.peldavex.ai.http.api.CasePlayEvidenceListApi
@@ -18,9 +19,9 @@ import com.peldavex.ai.http.sse.SseRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
-import lifecycle.AppLifecycle
+import app.cancel2.LifecycleOwnerHolder as AppLifecycle
 import progress.ApiRequest
-import request.executeFlow
+import progress.executeFlow
 
 /**
  * Each call builds its own ApiRequest and keeps only the first result that executeFlow emits.
@@ -28,21 +29,21 @@ import request.executeFlow
  */
 class CaseChatRepository {
 
-    suspend fun loadRoles(page: Int, pageSize: Int, id: String): Result<RolePage> {
+    suspend fun loadRoles(page: Int, pageSize: Int, caseSaveId: String): Result<RolePage> {
         val request = ApiRequest(AppLifecycle.instance)
         request.api(CasePlayRoleListApi().apply {
-            this.id = id
-            this.page = page.toString()
-            this.pageSize = pageSize.toString()
+            setId(caseSaveId)
+            setPage(page.toString())
+            setPageSize(pageSize.toString())
         })
         return request.executeFlow<HttpData<CasePlayRoleListApi.Data>>().first().mapCatching { response ->
-            val allRoles = response.data?.dataList.orEmpty().toMutableList()
+            val allRoles = response.data?.data_list.orEmpty().toMutableList()
             // Roles with a blank id are dropped only after the page is counted, so hasMore still
             // reads the raw size. For example, pageSize 20 with 2 blank ids gives 18 roles and
             // hasMore true.
-            val roles = allRoles.filterNot { it.id.isNullOrBlank() }.map { it.toSuspect() }
+            val roles = allRoles.filterNot { it.id.isNullOrBlank() }.map { RoleChatSuspect.toSuspect(it) }
             // A full page means more roles may follow.
-            RolePage(roles = roles, hasMore = allRoles.size >= pageSize)
+            RolePage(ArrayList(roles), allRoles.size >= pageSize)
         }
     }
 
@@ -51,9 +52,9 @@ class CaseChatRepository {
         request.api(CasePlayHistoryApi().apply {
             this.id = id
             this.page = page.toString()
-            this.pageSize = pageSize.toString()
+            this.page_size = pageSize.toString()
         })
-        return request.executeFlow<HttpData<HistoryData>>().first().mapCatching { response ->
+        return request.executeFlow<HttpData<HistoryResponse>>().first().mapCatching { response ->
             val data = response.data
             // A missing or non-numeric count falls back to the number of records on this page, so
             // total is a page count rather than a grand total in that case.
@@ -64,35 +65,35 @@ class CaseChatRepository {
     suspend fun loadRoleHistory(playId: String, roleId: String, page: Int, pageSize: Int): Result<RoleHistoryPage> {
         val request = ApiRequest(AppLifecycle.instance)
         request.api(CasePlayRoleChatHistoryApi().apply {
-            this.playId = playId
-            this.roleId = roleId
-            this.page = page.toString()
-            this.pageSize = pageSize.toString()
+            setPlayId(playId)
+            setRoleId(roleId)
+            setPage(page.toString())
+            setPageSize(pageSize.toString())
         })
         return request.executeFlow<HttpData<CasePlayRoleChatHistoryApi.Data>>().first().mapCatching { response ->
             val data = response.data
-            RoleHistoryPage(records = data?.dataList.orEmpty(), total = data?.count?.toIntOrNull() ?: data?.dataList.orEmpty().size)
+            RoleHistoryPage(records = data?.data_list.orEmpty(), total = data?.count?.toIntOrNull() ?: data?.data_list.orEmpty().size)
         }
     }
 
-    suspend fun loadEvidences(page: Int, pageSize: Int, id: String): Result<EvidencePage> {
+    suspend fun loadEvidences(page: Int, pageSize: Int, saveId: String): Result<EvidencePage> {
         val request = ApiRequest(AppLifecycle.instance)
         request.api(CasePlayEvidenceListApi().apply {
-            this.id = id
+            this.id = saveId
             this.page = page.toString()
-            this.pageSize = pageSize.toString()
+            this.page_size = pageSize.toString()
         })
         return request.executeFlow<HttpData<CasePlayEvidenceListApi.Data>>().first().mapCatching { response ->
             val data = response.data
-            EvidencePage(evidences = data?.list.orEmpty(), total = data?.count?.toIntOrNull() ?: data?.list.orEmpty().size)
+            EvidencePage(list = data?.list.orEmpty(), total = data?.count?.toIntOrNull() ?: data?.list.orEmpty().size)
         }
     }
 
     suspend fun loadAssistQuestions(playId: String, roleId: String): Result<List<String>> {
         val request = ApiRequest(AppLifecycle.instance)
         request.api(CasePlayAssistQuestionsApi().apply {
-            this.playId = playId
-            this.roleId = roleId
+            this.play_id = playId
+            this.role_id = roleId
         })
         // A null list gives an empty success, and blank questions are removed.
         return request.executeFlow<HttpData<List<String>>>().first().mapCatching { response ->
@@ -107,18 +108,18 @@ class CaseChatRepository {
         // options is not caught into the Result. Models with isDisabled "1" are hidden.
         return request.executeFlow<HttpData<List<StoryChatListApi.Item>>>().first().map { response ->
             response.data.orEmpty()
-                .filter { it.isDisabled != "1" }
+                .filter { it.is_disabled != "1" }
                 .map {
                     // Money is parsed as a float and then truncated, so "12.9" becomes 12. A
                     // missing or non-numeric value becomes 0.
                     ChatModelOption(
                         id = it.id.orEmpty(),
                         name = it.name.orEmpty(),
-                        description = it.describe.orEmpty(),
-                        money = it.money?.toFloatOrNull()?.toInt() ?: 0,
-                        isExclusive = it.isExclusive == "1",
-                        isMemberFree = it.isMemberFree == "1",
-                        isDefault = it.isUserDefault == "1",
+                        desc = it.describe.orEmpty(),
+                        pricePerRound = it.money?.toFloatOrNull()?.toInt() ?: 0,
+                        exclusive = it.is_exclusive == "1",
+                        memberFree = it.is_member_free == "1",
+                        isDefault = it.is_user_default == "1",
                     )
                 }
                 .filter { it.id.isNotBlank() }
@@ -128,8 +129,8 @@ class CaseChatRepository {
     suspend fun updateChatModel(id: String, chatModelId: String): Result<Unit> {
         val request = ApiRequest(AppLifecycle.instance)
         request.api(CasePlayUpdateApi().apply {
-            this.id = id
-            this.chatModelId = chatModelId
+            setId(id)
+            setChatModelId(chatModelId)
         })
         // The response body is ignored, and only success or failure is reported.
         return request.executeFlow<HttpData<Any>>().first().map { Unit }
@@ -139,7 +140,7 @@ class CaseChatRepository {
         val request = ApiRequest(AppLifecycle.instance)
         request.api(CasePlayEvidenceSaveApi().apply {
             this.id = id
-            this.evidenceId = evidenceId
+            this.evidence_id = evidenceId
         })
         // A success without an id yields an empty string, not a failure.
         return request.executeFlow<HttpData<CasePlayEvidenceSaveApi.Data>>().first().mapCatching { response ->
@@ -147,12 +148,12 @@ class CaseChatRepository {
         }
     }
 
-    suspend fun updateEvidenceIcon(id: String, icon: String, iconId: String): Result<Unit> {
+    suspend fun updateEvidenceIcon(evidenceId: String, iconPath: String, iconId: String): Result<Unit> {
         val request = ApiRequest(AppLifecycle.instance)
         request.api(CasePlayEvidenceUpdateIconApi().apply {
-            this.id = id
-            this.icon = icon
-            this.iconId = iconId
+            this.id = evidenceId
+            this.icon = iconPath
+            this.icon_id = iconId
         })
         return request.executeFlow<HttpData<Any>>().first().map { Unit }
     }
@@ -160,8 +161,8 @@ class CaseChatRepository {
     suspend fun speechSynthesis(text: String, mixTimbreId: String): Result<String> {
         val request = ApiRequest(AppLifecycle.instance)
         request.api(AiSpeechSynthesisApi().apply {
-            this.text = text
-            this.mixTimbreId = mixTimbreId
+            setText(text)
+            setMixTimbreId(mixTimbreId)
         })
         // A blank audio value turns a successful response into a failure that carries the server
         // message, or a fixed fallback text if that message is blank.

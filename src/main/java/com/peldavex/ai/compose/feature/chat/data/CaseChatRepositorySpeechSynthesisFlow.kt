@@ -9,7 +9,7 @@ import progress.ApiRequest
 
 internal suspend fun ProducerScope<Result<HttpData<AiSpeechSynthesisApi.Data>>>.speechSynthesisFlow(
     showLoading: Boolean,
-    request: ApiRequest,
+    request: ApiRequest<*>,
 ) {
     if (showLoading) LoadingManager.showDefault()
     try {

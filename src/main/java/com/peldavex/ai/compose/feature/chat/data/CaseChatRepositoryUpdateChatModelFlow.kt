@@ -8,7 +8,7 @@ import progress.ApiRequest
 
 internal suspend fun ProducerScope<Result<HttpData<Any>>>.updateChatModelFlow(
     showLoading: Boolean,
-    request: ApiRequest,
+    request: ApiRequest<*>,
 ) {
     if (showLoading) LoadingManager.showDefault()
     try {

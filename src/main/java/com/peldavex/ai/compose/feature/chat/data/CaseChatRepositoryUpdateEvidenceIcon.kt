@@ -14,7 +14,7 @@ private suspend fun ProducerScope<Result<HttpData<CasePlayEvidenceUpdateIconApi.
         LoadingManager.showDefault()
     }
     try {
-        val next = apiRequest.execute(updateEvidenceIconRequest())
+        val next = apiRequest.execute(UpdateEvidenceIconHolder())
         if (next?.isSuccess == true) send(Result.success(next))
         else {
             // A null response also ends here, as a failure with a null message.

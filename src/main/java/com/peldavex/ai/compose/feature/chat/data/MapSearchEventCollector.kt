@@ -22,14 +22,14 @@ internal class MapSearchEventCollector(
     override suspend fun emit(value: SseEvent) {
         when (value) {
             is SseEvent.Handle -> collector.emit(StreamEvent.Handle)
-            is SseEvent.Delta -> collector.emit(StreamEvent.TextDelta(value.text))
+            is SseEvent.Delta -> collector.emit(StreamEvent.Delta(value.text))
             is SseEvent.AllData -> {
                 // Blank or unparseable AllData JSON is dropped without emitting or throwing.
                 val payload = value.json
                     ?.takeIf { it.isNotBlank() }
                     ?.let { json ->
                         runCatching {
-                            GsonProvider.gson().fromJson(json, ClassTypeToken(MapSearchResult::class.java))
+                            GsonProvider.getGson().fromJson(json, ClassTypeToken(MapSearchResult::class.java))
                         }.getOrNull()
                     }
                 if (payload != null) {
@@ -59,7 +59,7 @@ internal class MapSearchEventCollector(
                                 ?.let { it.get("data")?.takeIf { data -> data !is JsonNull } ?: it }
                                 ?.let { root ->
                                     runCatching {
-                                        GsonProvider.gson().fromJson(root, ClassTypeToken(MapSearchResult::class.java))
+                                        GsonProvider.getGson().fromJson(root, ClassTypeToken(MapSearchResult::class.java))
                                     }.getOrNull()
                                 }
                         }
@@ -69,6 +69,7 @@ internal class MapSearchEventCollector(
                 }
             }
             is SseEvent.ServerError -> throw SseErrors.createError(value.code, value.message)
+            else -> Unit
         }
     }
 }

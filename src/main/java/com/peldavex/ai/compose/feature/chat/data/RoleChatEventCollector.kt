@@ -29,7 +29,7 @@ internal class RoleChatEventCollector(
                     ?.takeIf { it.isNotBlank() }
                     ?.let { json ->
                         runCatching {
-                            GsonProvider.gson().fromJson(json, ClassTypeToken(RoleChatResult::class.java))
+                            GsonProvider.getGson().fromJson(json, ClassTypeToken(RoleChatResult::class.java))
                         }.getOrNull()
                     }
                 if (payload != null) {
@@ -56,7 +56,7 @@ internal class RoleChatEventCollector(
                                 ?.let { it.get("data")?.takeIf { data -> data !is JsonNull } ?: it }
                                 ?.let { root ->
                                     runCatching {
-                                        GsonProvider.gson().fromJson(root, ClassTypeToken(RoleChatResult::class.java))
+                                        GsonProvider.getGson().fromJson(root, ClassTypeToken(RoleChatResult::class.java))
                                     }.getOrNull()
                                 }
                         }

@@ -2,6 +2,8 @@ package com.peldavex.ai.compose.feature.chat.data;
 
 import java.util.ArrayList;
 
+import com.peldavex.ai.compose.feature.chat.model.Suspect;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -11,10 +13,10 @@ import org.jetbrains.annotations.Nullable;
 public final class RolePage
 {
     @NotNull
-    public final ArrayList roles;
+    public final ArrayList<Suspect> roles;
     public final boolean hasMore;
 
-    public RolePage(@NotNull ArrayList roles, boolean hasMore) {
+    public RolePage(@NotNull ArrayList<Suspect> roles, boolean hasMore) {
         this.roles = roles;
         this.hasMore = hasMore;
     }

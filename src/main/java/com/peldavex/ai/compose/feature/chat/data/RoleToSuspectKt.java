@@ -31,7 +31,7 @@ public final class RoleToSuspectKt
         if (safeState == null) {
             safeState = "";
         }
-        String safeAvatar = role.getAvatarUrl();
+        String safeAvatar = role.getAvatar_url();
         if (safeAvatar == null) {
             safeAvatar = "";
         }
@@ -51,7 +51,7 @@ public final class RoleToSuspectKt
         } else {
             safeDesc = safeDesc2;
         }
-        String safePersonality = role.getSpeakStyle();
+        String safePersonality = role.getSpeak_style();
         if (safePersonality == null) {
             safePersonality = "";
         }
@@ -79,7 +79,7 @@ public final class RoleToSuspectKt
         if (safeSoundId == null) {
             safeSoundId = "";
         }
-        String safeName2 = role.getTimbreId();
+        String safeName2 = role.getTimbre_id();
         if (safeName2 == null) {
             safeName2 = "";
         }

@@ -1,9 +1,9 @@
 package com.peldavex.ai.compose.feature.chat.data
 
-import app.net.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import app.net.Request
-import app.net.RequestBody.Companion.toRequestBody
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * SSE 流式调用：逐行读取响应中的 data: 行并发出，收到 [DONE] 时结束

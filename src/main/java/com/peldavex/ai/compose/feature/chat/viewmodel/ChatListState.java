@@ -1,16 +1,20 @@
 package com.peldavex.ai.compose.feature.chat.viewmodel;
 
-import kotlin.collections.f0_2;
+import java.util.Map;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
-import kotlinx.coroutines.flow.s1_2;
+import kotlin.collections.MapsKt;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * Both lists start from f0_2.b1() and are exposed read-only through items and messages.
+ * Both maps start empty and are exposed read-only through items and messages.
  */
 public final class ChatListState {
-    public final StateFlowImpl _items = kotlinx.coroutines.flow.f_2.a(f0_2.b1());
-    public final s1_2 items = kotlinx.coroutines.flow.f_2.d(_items);
-    public final StateFlowImpl _messages = kotlinx.coroutines.flow.f_2.a(f0_2.b1());
-    public final s1_2 messages = kotlinx.coroutines.flow.f_2.d(_messages);
+    public final MutableStateFlow<Map<String, String>> _items = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
+    public final StateFlow<Map<String, String>> items = FlowKt.asStateFlow(_items);
+    public final MutableStateFlow<Map<String, String>> _messages = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
+    public final StateFlow<Map<String, String>> messages = FlowKt.asStateFlow(_messages);
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.state3.LoadStatus
 import com.peldavex.ai.compose.feature.chat.data.CaseChatRepository
+import com.peldavex.ai.compose.feature.chat.model.Suspect
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
@@ -15,7 +16,7 @@ class SuspectListViewModel(
     private val overrides: ChatListState,
     private val saveId: String,
 ) : ViewModel() {
-    private val _uiState = MutableStateFlow(PagedState())
+    private val _uiState = MutableStateFlow(PagedState<Suspect>())
     val uiStateFlow = _uiState.asStateFlow()
 
     init {
