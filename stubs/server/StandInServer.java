@@ -118,6 +118,7 @@ public final class StandInServer {
         WelfareEndpoints.install();
         FeedbackEndpoints.install();
         SettingsEndpoints.install();
+        ChatEndpoints.install();
     }
 
     private StandInServer() {
@@ -184,6 +185,7 @@ public final class StandInServer {
         if (server != null) return server.getAddress().getPort();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", StandInServer::serve);
+        ChatEndpoints.installStreams(server);
         server.start();
         return server.getAddress().getPort();
     }

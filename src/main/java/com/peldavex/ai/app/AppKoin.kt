@@ -17,7 +17,11 @@ import org.koin.core.KoinApplication
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
+import com.peldavex.ai.compose.feature.chat.data.CaseChatRepository
 import com.peldavex.ai.compose.feature.chat.data.CasePlaySettingsRepository
+import com.peldavex.ai.compose.feature.chat.viewmodel.ChatListState
+import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectListViewModel
+import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectRegistry
 import com.peldavex.ai.compose.feature.home.repository.HomeRepository
 import com.peldavex.ai.compose.feature.home.viewmodel.HomeViewModel
 import com.peldavex.ai.compose.feature.rank.repository.RankRepository
@@ -47,6 +51,17 @@ val RankTabModule: Module = module {
 }
 
 /**
+ * 案件游玩（线索 Chat）：仓库、共享状态与各页 view model（同 app.di.chat.chatModule 的仓库一行，以及编译形式的
+ * Koin 声明中 SuspectListViewModel(CaseChatRepository, ChatListState, saveId) 的定义）。
+ */
+val CasePlayChatModule: Module = module {
+    single { CaseChatRepository() }
+    single { ChatListState() }
+    single { SuspectRegistry() }
+    viewModel { params -> SuspectListViewModel(get(), get(), params.get()) }
+}
+
+/**
  * Koin 模块列表：AppApplication 启动 Koin 时加载的全部模块，都在这一处登记。
  */
 val appModules: List<Module> = listOf(
@@ -63,6 +78,7 @@ val appModules: List<Module> = listOf(
     welfareModule,
     updateModule,
     FeedbackModule.module,
+    CasePlayChatModule,
 )
 
 /**
