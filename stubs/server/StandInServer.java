@@ -119,6 +119,7 @@ public final class StandInServer {
         FeedbackEndpoints.install();
         SettingsEndpoints.install();
         ChatEndpoints.install();
+        CasePlayEndpoints.install();
     }
 
     private StandInServer() {
