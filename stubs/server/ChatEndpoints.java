@@ -8,6 +8,7 @@ package stubs.server;
 
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -56,9 +57,13 @@ public final class ChatEndpoints {
         StandInServer.register("ai/speechSynthesis", ChatEndpoints::speech);
     }
 
-    /** The streamed endpoints, answered as text/event-stream on the running server. */
-    static void installStreams(HttpServer server) {
+    /**
+     * The streamed endpoints, answered as text/event-stream on the running server. A context
+     * matches every path it begins, so roleChatHistory keeps the plain handler ([plain]).
+     */
+    static void installStreams(HttpServer server, HttpHandler plain) {
         server.createContext("/caseStoryPlay/roleChat", ChatEndpoints::roleChat);
+        server.createContext("/caseStoryPlay/roleChatHistory", plain);
     }
 
     private static Map<String, Object> role(String id, String name, String intro, String state) {
