@@ -85,7 +85,7 @@ class CaseChatRepository {
         })
         return request.executeFlow<HttpData<CasePlayEvidenceListApi.Data>>().first().mapCatching { response ->
             val data = response.data
-            EvidencePage(list = data?.list.orEmpty(), total = data?.count?.toIntOrNull() ?: data?.list.orEmpty().size)
+            EvidencePage(items = data?.list.orEmpty(), total = data?.count?.toIntOrNull() ?: data?.list.orEmpty().size)
         }
     }
 

@@ -6,6 +6,6 @@ import com.peldavex.ai.http.api.CasePlayEvidenceListApi
  * 分页证据列表
  */
 data class EvidencePage(
-    val list: List<CasePlayEvidenceListApi.Item>,
+    val items: List<CasePlayEvidenceListApi.Item>,
     val total: Int
 )
