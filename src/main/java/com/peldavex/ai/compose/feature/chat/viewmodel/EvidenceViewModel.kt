@@ -6,6 +6,7 @@ import app.state3.LoadStatus
 import app.toast.ToastUtil
 import com.peldavex.ai.compose.feature.case_.repository.IdentityRepository
 import com.peldavex.ai.compose.feature.chat.data.CaseChatRepository
+import com.peldavex.ai.http.api.CasePlayEvidenceListApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -15,7 +16,7 @@ class EvidenceViewModel(
     private val caseRepository: IdentityRepository,
     private val saveId: String,
 ) : ViewModel() {
-    private val uiState = MutableStateFlow(PagedState())
+    private val uiState = MutableStateFlow(PagedState<CasePlayEvidenceListApi.Item>())
     val uiStateFlow = uiState.asStateFlow()
     private val currentPage = MutableStateFlow(0)
     val currentPageFlow = currentPage.asStateFlow()

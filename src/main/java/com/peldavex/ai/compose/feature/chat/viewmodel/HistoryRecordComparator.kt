@@ -6,5 +6,5 @@ private class HistoryRecordComparator : Comparator<CasePlayRoleChatHistoryApi.Re
     override fun compare(
         a: CasePlayRoleChatHistoryApi.Record,
         b: CasePlayRoleChatHistoryApi.Record,
-    ): Int = compareValues(a.createdAt, b.createdAt)
+    ): Int = compareValues(a.created_at, b.created_at)
 }
