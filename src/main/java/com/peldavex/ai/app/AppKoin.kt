@@ -17,6 +17,7 @@ import org.koin.core.KoinApplication
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
+import com.peldavex.ai.compose.feature.chat.data.CaseChatRepository
 import com.peldavex.ai.compose.core.state.UserState
 import com.peldavex.ai.compose.feature.case_.start.CasePlayStarter
 import com.peldavex.ai.compose.feature.case_.start.repository.StartPlayRepository
@@ -24,6 +25,9 @@ import com.peldavex.ai.compose.feature.case_.start.store.StartPlayStore
 import com.peldavex.ai.compose.feature.case_.viewmodel.CaseReportViewModel
 import com.peldavex.ai.compose.feature.case_.viewmodel.CloseCaseInfo
 import com.peldavex.ai.compose.feature.chat.data.CasePlaySettingsRepository
+import com.peldavex.ai.compose.feature.chat.viewmodel.ChatListState
+import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectListViewModel
+import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectRegistry
 import com.peldavex.ai.compose.feature.home.repository.HomeRepository
 import com.peldavex.ai.compose.feature.home.viewmodel.HomeViewModel
 import com.peldavex.ai.compose.feature.rank.repository.RankRepository
@@ -52,6 +56,17 @@ val RankTabModule: Module = module {
     viewModel { RankPlayerViewModel(get()) }
     viewModel { RankCaseViewModel(get()) }
     viewModel { RankCreatorViewModel(get()) }
+}
+
+/**
+ * 案件游玩（线索 Chat）：仓库、共享状态与各页 view model（同 app.di.chat.chatModule 的仓库一行，以及编译形式的
+ * Koin 声明中 SuspectListViewModel(CaseChatRepository, ChatListState, saveId) 的定义）。
+ */
+val CasePlayChatModule: Module = module {
+    single { CaseChatRepository() }
+    single { ChatListState() }
+    single { SuspectRegistry() }
+    viewModel { params -> SuspectListViewModel(get(), get(), params.get()) }
 }
 
 /**
@@ -98,6 +113,7 @@ val appModules: List<Module> = listOf(
     welfareModule,
     updateModule,
     FeedbackModule.module,
+    CasePlayChatModule,
     CasePlayModule,
 )
 
