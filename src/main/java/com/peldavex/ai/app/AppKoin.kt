@@ -22,6 +22,7 @@ import com.peldavex.ai.compose.core.state.UserState
 import com.peldavex.ai.compose.feature.case_.start.CasePlayStarter
 import com.peldavex.ai.compose.feature.case_.start.repository.StartPlayRepository
 import com.peldavex.ai.compose.feature.case_.start.store.StartPlayStore
+import com.peldavex.ai.compose.feature.case_.start.viewmodel.StartPlayViewModel
 import com.peldavex.ai.compose.feature.case_.viewmodel.CaseReportViewModel
 import com.peldavex.ai.compose.feature.case_.viewmodel.CloseCaseInfo
 import com.peldavex.ai.compose.feature.chat.data.CasePlaySettingsRepository
@@ -70,7 +71,7 @@ val CasePlayChatModule: Module = module {
 }
 
 /**
- * 游玩：仓库、共享的 StartPlayStore、CasePlayStarter、结案信息与案件报告（同 app.di2.CaseModules 里游玩的几行，
+ * 游玩：仓库、共享的 StartPlayStore、CasePlayStarter、案件准备（StartPlayViewModel）、结案信息与案件报告（同 app.di2.CaseModules 里游玩的几行，
  * 报告 view model 的定义同 CaseScreenLambda2 case 8；CaseModules 连同创作的 view model 接入后可改用它）。
  */
 val CasePlayModule: Module = module {
@@ -83,6 +84,7 @@ val CasePlayModule: Module = module {
             userState = get<UserState>()
         )
     }
+    viewModel { StartPlayViewModel(repository = get(), store = get()) }
     single { CloseCaseInfo() }
     viewModel { params -> CaseReportViewModel(get(), get(), params.get<String>()) }
 }

@@ -82,7 +82,35 @@ class CasePlayInfoApi : c_2 {
         val is_assessment: String? = "", // 是否已经进行案件自评
         val created_at: String? = "",
         val updated_at: String? = "",
-    )
+    ) {
+        // camelCase names the play screens and view models read (no backing fields, not serialized).
+        val caseStoryId get() = case_story_id
+        val userId get() = user_id
+        val showBaseInfo get() = show_base_info
+        val coverImg get() = cover_img
+        val coverImgUrl get() = cover_img_url
+        val coverVideo get() = cover_video
+        val coverVideoUrl get() = cover_video_url
+        val backMusic get() = back_music
+        val backMusicUrl get() = back_music_url
+        val chatModelId get() = chat_model_id
+        val currentDate get() = current_date
+        val maxRoleRound get() = max_role_round
+        val roleCount get() = role_count
+        val isWin get() = is_win
+        val scoreData get() = score_data
+        val writingStyle get() = writing_style
+        val protagonistAvatar get() = protagonist_avatar
+        val protagonistAvatarUrl get() = protagonist_avatar_url
+        val protagonistName get() = protagonist_name
+        val protagonistSex get() = protagonist_sex
+        val protagonistLevel get() = protagonist_level
+        val protagonistIntro get() = protagonist_intro
+        val protagonistStyle get() = protagonist_style
+        val isAssessment get() = is_assessment
+        val createdAt get() = created_at
+        val updatedAt get() = updated_at
+    }
 
 
     data class Attribute(

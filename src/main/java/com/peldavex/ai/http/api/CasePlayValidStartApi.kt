@@ -30,6 +30,9 @@ class CasePlayValidStartApi : Keyed {
         val isValid: Boolean
             get() = "1" == status?.trim()
 
+        // camelCase name the start-play view model reads (no backing field, not serialized).
+        val errMsg get() = err_msg
+
     }
 
     override fun getCacheKey(): String {

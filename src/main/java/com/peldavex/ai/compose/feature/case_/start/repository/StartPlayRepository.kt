@@ -17,6 +17,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.mapNotNull
+import com.peldavex.ai.compose.feature.case_.start.model.InitProcessFrame
+import com.peldavex.ai.http.sse.SseClient
+import com.peldavex.ai.http.sse.SseErrors
+import com.peldavex.ai.http.sse.SseEvent
+import com.peldavex.ai.http.sse.SseRequest
 import app.cancel2.LifecycleOwnerHolder
 
 class StartPlayRepository {
@@ -115,6 +120,52 @@ class StartPlayRepository {
             .first()
             .map { Unit }
     }
+
+    fun initProcess(id: String): Flow<InitProcessFrame> {
+        // Only non-null results are emitted, so unparseable JSON and unhandled event types are
+        // silently skipped.
+        return sseRequest(id).mapNotNull { event ->
+            when (event) {
+                is SseEvent.JsonData -> InitProcessFrame.parse(event.json)
+                is SseEvent.AllData -> InitProcessFrame.parse(event.json)
+                is SseEvent.Done -> {
+                    if (event.code == 0 || event.code == 200) {
+                        // A successful Done event always yields a frame: if its JSON does not
+                        // parse, a final ok frame is emitted instead, so collectors still
+                        // receive the last step.
+                        InitProcessFrame.parse(event.json) ?: InitProcessFrame(status = InitProcessFrame.STATUS_OK)
+                    } else {
+                        // Throwing here ends the flow with an error for any Done code other than 0
+                        // or 200.
+                        throw SseErrors.createError(event.code, event.message)
+                    }
+                }
+                is SseEvent.ServerError -> throw SseErrors.createError(event.code, event.message)
+                else -> null
+            }
+
+        }
+    }
+
+    /** The init stream of a save: its id as a form field. */
+    private fun sseRequest(id: String): Flow<SseEvent> = SseClient.default.stream(
+        SseRequest(
+            endpoint = "caseStoryPlay/initProcess",
+            body = mapOf("id" to id),
+            bodyType = SseRequest.BodyType.FORM,
+        ),
+    )
+
+    /** The assessment stream of a closed save, as progress frames. */
+    fun assessmentProcessFlow(id: String): Flow<InitProcessFrame> = AssessmentProcessFlow(
+        SseClient.default.stream(
+            SseRequest(
+                endpoint = "caseStoryPlay/assessmentProcess",
+                body = mapOf("id" to id),
+                bodyType = SseRequest.BodyType.FORM,
+            ),
+        ),
+    )
 
     suspend fun assessment(saveId: String): Result<CasePlayAssessmentApi.Data> {
         val request = h(LifecycleOwnerHolder.instance)

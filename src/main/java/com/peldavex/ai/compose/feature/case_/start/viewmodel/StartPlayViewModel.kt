@@ -34,8 +34,8 @@ class StartPlayViewModel(
      * tryEmit never suspends. Up to 4 messages can queue for a slow collector, but with no
      * collector they are dropped.
      */
-    private val _messageFlow = MutableSharedFlow<StartPlayMessage>(extraBufferCapacity = 4)
-    val messageFlow: SharedFlow<StartPlayMessage> = _messageFlow.asSharedFlow()
+    private val _messageFlow = MutableSharedFlow<UiEvent>(extraBufferCapacity = 4)
+    val messageFlow: SharedFlow<UiEvent> = _messageFlow.asSharedFlow()
 
     fun prepare(caseId: String, coverUrl: String) {
         if (caseId.isBlank()) return
@@ -62,12 +62,12 @@ class StartPlayViewModel(
         store.updateCover(coverUrl)
         store.launchPrepare(caseId) {
             val save = repository.createSave(caseId).getOrElse {
-                _messageFlow.tryEmit(StartPlayMessage.Toast(it.message ?: "创建案件存档失败"))
+                _messageFlow.tryEmit(UiEvent.Toast(it.message ?: "创建案件存档失败"))
                 return@launchPrepare
             }
             val saveId = save.id.orEmpty()
             if (saveId.isBlank()) {
-                _messageFlow.tryEmit(StartPlayMessage.Toast("创建案件存档失败"))
+                _messageFlow.tryEmit(UiEvent.Toast("创建案件存档失败"))
                 return@launchPrepare
             }
             // Status "1" means the save is already initialised, so init is skipped.
@@ -99,37 +99,37 @@ class StartPlayViewModel(
                 }
             }
             if (saveId.isBlank()) {
-                _messageFlow.tryEmit(StartPlayMessage.Toast("案件准备中，请稍候重试"))
+                _messageFlow.tryEmit(UiEvent.Toast("案件准备中，请稍候重试"))
                 return@launch
             }
             if (!store.prepared) {
                 if (!runInit(saveId, notify = true)) return@launch
             }
             val validStart = repository.validStart(saveId).getOrElse {
-                _messageFlow.tryEmit(StartPlayMessage.Toast(it.message ?: "开始探案失败"))
+                _messageFlow.tryEmit(UiEvent.Toast(it.message ?: "开始探案失败"))
                 return@launch
             }
             if (!validStart.isValid) {
-                _messageFlow.tryEmit(StartPlayMessage.Toast(validStart.errMsg.orEmpty().ifBlank { "当前暂时无法开始探案" }))
+                _messageFlow.tryEmit(UiEvent.Toast(validStart.errMsg.orEmpty().ifBlank { "当前暂时无法开始探案" }))
                 return@launch
             }
             repository.updateDetective(saveId, detective).getOrElse {
-                _messageFlow.tryEmit(StartPlayMessage.Toast(it.message ?: "保存探案身份失败"))
+                _messageFlow.tryEmit(UiEvent.Toast(it.message ?: "保存探案身份失败"))
                 return@launch
             }
             if (detective != null) {
                 // Merges only into info that is already loaded. Null info stays null.
                 store.info = store.info?.copy(
-                    protagonistAvatar = detective.avatar,
-                    protagonistAvatarUrl = detective.avatarUrl.ifBlank { store.info?.protagonistAvatarUrl.orEmpty() },
-                    protagonistName = detective.name,
-                    protagonistSex = detective.sex,
-                    protagonistLevel = detective.level,
-                    protagonistIntro = detective.intro,
-                    protagonistStyle = detective.style,
+                    protagonist_avatar = detective.avatar,
+                    protagonist_avatar_url = detective.avatarUrl.ifBlank { store.info?.protagonistAvatarUrl.orEmpty() },
+                    protagonist_name = detective.name,
+                    protagonist_sex = detective.sex,
+                    protagonist_level = detective.level,
+                    protagonist_intro = detective.intro,
+                    protagonist_style = detective.style,
                 )
             }
-            _messageFlow.tryEmit(StartPlayMessage.EnterInvestigate)
+            _messageFlow.tryEmit(UiEvent.EnterInvestigate)
         }
     }
 
@@ -194,10 +194,10 @@ class StartPlayViewModel(
         store.progress.value = InitProgress()
         return try {
             val finished = repository.initProcess(saveId)
-                .onEach { store.progress.value = it.progress }
-                .firstOrNull { it.ok }
+                .onEach { store.progress.value = it.toProgress() }
+                .firstOrNull { it.isOk }
             if (finished == null) {
-                _messageFlow.tryEmit(StartPlayMessage.Toast("案件初始化未完成，请稍后重试"))
+                _messageFlow.tryEmit(UiEvent.Toast("案件初始化未完成，请稍后重试"))
                 false
             } else {
                 true
@@ -207,7 +207,7 @@ class StartPlayViewModel(
             // toast.
             throw e
         } catch (t: Throwable) {
-            _messageFlow.tryEmit(StartPlayMessage.Toast(t.message ?: "案件初始化失败"))
+            _messageFlow.tryEmit(UiEvent.Toast(t.message ?: "案件初始化失败"))
             false
         }
     }
