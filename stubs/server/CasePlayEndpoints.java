@@ -150,7 +150,7 @@ public final class CasePlayEndpoints {
         Map<String, Object> data = new LinkedHashMap<>();
         int win = (Integer) save.get("is_win");
         data.put("is_win", win);
-        data.put("is_assessment", win);
+        data.put("is_assessment", 1);
         data.put("criminal", save.get("criminal"));
         data.put("sub_criminal", "");
         data.put("avatar", "");

@@ -24,6 +24,7 @@ import com.peldavex.ai.compose.feature.case_.start.repository.StartPlayRepositor
 import com.peldavex.ai.compose.feature.case_.start.store.StartPlayStore
 import com.peldavex.ai.compose.feature.case_.start.viewmodel.StartPlayViewModel
 import com.peldavex.ai.compose.feature.case_.viewmodel.CaseReportViewModel
+import com.peldavex.ai.compose.feature.case_.viewmodel.CaseResultViewModel
 import com.peldavex.ai.compose.feature.case_.viewmodel.CloseCaseInfo
 import com.peldavex.ai.compose.feature.chat.data.CasePlaySettingsRepository
 import com.peldavex.ai.compose.feature.chat.viewmodel.ChatListState
@@ -71,8 +72,8 @@ val CasePlayChatModule: Module = module {
 }
 
 /**
- * 游玩：仓库、共享的 StartPlayStore、CasePlayStarter、案件准备（StartPlayViewModel）、结案信息与案件报告（同 app.di2.CaseModules 里游玩的几行，
- * 报告 view model 的定义同 CaseScreenLambda2 case 8；CaseModules 连同创作的 view model 接入后可改用它）。
+ * 游玩：仓库、共享的 StartPlayStore、CasePlayStarter、案件准备（StartPlayViewModel）、结案信息、案件结果与报告（同 app.di2.CaseModules 里游玩的几行，
+ * 结果、报告 view model 的定义同 lazy/g0_2 case 14、CaseScreenLambda2 case 8；CaseModules 连同创作的 view model 接入后可改用它）。
  */
 val CasePlayModule: Module = module {
     single { StartPlayRepository() }
@@ -86,6 +87,7 @@ val CasePlayModule: Module = module {
     }
     viewModel { StartPlayViewModel(repository = get(), store = get()) }
     single { CloseCaseInfo() }
+    viewModel { params -> CaseResultViewModel(get(), get(), params.get<String>()) }
     viewModel { params -> CaseReportViewModel(get(), get(), params.get<String>()) }
 }
 

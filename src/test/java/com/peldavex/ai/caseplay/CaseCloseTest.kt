@@ -10,6 +10,8 @@ import com.peldavex.ai.compose.feature.case.model.CloseCaseResult
 import com.peldavex.ai.compose.feature.case_.start.repository.StartPlayRepository
 import com.peldavex.ai.compose.feature.case_.view.submitCloseCase
 import com.peldavex.ai.compose.feature.case_.viewmodel.CaseReportViewModel
+import com.peldavex.ai.compose.feature.case_.viewmodel.CaseResultUi
+import com.peldavex.ai.compose.feature.case_.viewmodel.CaseResultViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,9 +27,9 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Closing a case as the close-case dialog submits it (submitCloseCase with the repository from
- * Koin): the named suspect is sent, the result page is opened, and the report view model (from
- * Koin, as the report page gets it) shows the assessment. Naming no suspect closes nothing, and
- * the report of an open case is an error.
+ * Koin): the named suspect is sent, the result page is opened, and the result and report view
+ * models (from Koin by save id, as their pages get them) show the verdict and the assessment.
+ * Naming no suspect closes nothing, and the result and report of an open case are errors.
  */
 @RunWith(RobolectricTestRunner::class)
 class CaseCloseTest {
@@ -58,6 +60,12 @@ class CaseCloseTest {
         assertTrue(StartFlow.idleUntil { done })
     }
 
+    private fun result(saveId: String): Resource<CaseResultUi> {
+        val model: CaseResultViewModel = GlobalContext.get().get { parametersOf(saveId) }
+        StartFlow.idleUntil { model.stateFlow.value != Resource.Loading }
+        return model.stateFlow.value
+    }
+
     private fun report(saveId: String): Resource<Any?> {
         val model: CaseReportViewModel = GlobalContext.get().get { parametersOf(saveId) }
         StartFlow.idleUntil { model.stateFlow.value != Resource.Loading }
@@ -70,6 +78,9 @@ class CaseCloseTest {
         close(saveId, "1004")
         val command = navigator.pendingCommands.filterIsInstance<NavCommand.NavigateTo>().single()
         assertEquals(CaseResult(saveId), command.route)
+        val result = (result(saveId) as Resource.Success).data
+        assertTrue(result.win && result.reportReady)
+        assertEquals("明察秋毫的侦探", result.titleContent)
         val data = (report(saveId) as Resource.Success).data as CaseReportData
         assertTrue(data.success)
         assertEquals("1004", data.murdererName)
@@ -82,6 +93,7 @@ class CaseCloseTest {
         val (navigator, saveId) = open("5")
         close(saveId, "")
         assertTrue(navigator.pendingCommands.isEmpty())
+        assertEquals("案件尚未结案", (result(saveId) as Resource.Error).message)
         assertEquals("案件尚未结案", (report(saveId) as Resource.Error).message)
     }
 }

@@ -32,7 +32,12 @@ class CasePlayCaseResultApi:Keyed {
          * 称号
          */
         val title: CaseResultTitle? = null,
-    )
+    ) {
+        // camelCase names the result view model reads (no backing fields, not serialized).
+        val isWin get() = is_win
+        val isAssessment get() = is_assessment
+        val subCriminal get() = sub_criminal
+    }
 
     override fun getCacheKey(): String = "caseStoryPlay/getCaseResult"
 }

@@ -28,6 +28,14 @@ abstract class UiStateViewModel<S, I, E, T>(initialState: S) : BaseMviViewModel<
         state3.load(viewModelScope, launchEagerly) { requestData() }
     }
 
+    /** 在 Success 状态下对业务数据做局部更新，其他状态时不执行任何操作。 */
+    fun updateState(modifier: T.() -> T) {
+        val value = state3.mutableState.value
+        if (value is Resource.Success) {
+            state3.mutableState.value = Resource.Success(value.data.modifier())
+        }
+    }
+
     /** 业务数据请求。 */
     abstract fun requestData(): Flow<Result<T>>
 }

@@ -97,7 +97,7 @@ object CoverMediaUtils {
      */
     suspend fun extractFirstFrame(videoUri: String): Result<String> = withContext(Dispatchers.IO) {
         runCatching {
-            val app = AppContextHolder.application()
+            val app = AppContextHolder.application
             val bitmap = extractFrameAt(app, videoUri, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
                 ?: extractFrameAt(app, videoUri, MediaMetadataRetriever.OPTION_CLOSEST)
                 ?: loadThumbnailFrame(app, videoUri)

@@ -21,14 +21,14 @@ class CaseResultViewModel(
     private val playRepository: StartPlayRepository,
     private val caseContext: CloseCaseInfo,
     private val saveId: String,
-) : UiStateViewModel<Unit, Unit>(Unit) {
+) : UiStateViewModel<Unit, Unit, Nothing, CaseResultUi>(Unit) {
 
     override fun reduce(oldState: Unit, intent: Unit) = Pair(oldState, null)
 
-    override fun createEventFlow() = flow {
+    override fun requestData() = flow {
         // runCatching turns a failed caseResult call into a failed Result that is emitted, so the
         // flow does not end with an exception.
-        val result = runCatching { buildUiState(playRepository.caseResult(saveId)) }
+        val result = runCatching { buildUiState(playRepository.caseResult(saveId).getOrThrow()) }
         emit(result)
         // Assessment starts only after the result is emitted, and only when a result exists but
         // its report is not ready yet.
