@@ -25,7 +25,10 @@ import com.peldavex.ai.compose.feature.rank.viewModel.RankCaseViewModel
 import com.peldavex.ai.compose.feature.rank.viewModel.RankCreatorViewModel
 import com.peldavex.ai.compose.feature.rank.viewModel.RankPlayerViewModel
 import com.peldavex.ai.compose.feature.rank.viewModel.RankTabViewModel
+import com.peldavex.ai.compose.feature.shop.repository.AssetRepository
 import com.peldavex.ai.compose.feature.shop.repository.ShopRepository2
+import com.peldavex.ai.compose.feature.shop.viewModel.CoinRecordsViewModel
+import com.peldavex.ai.compose.feature.shop.viewModel.VipRecordsViewModel
 import com.peldavex.ai.compose.feature.shop.viewModel.ShopViewModel
 
 /**
@@ -49,11 +52,14 @@ val RankTabModule: Module = module {
 }
 
 /**
- * 商城 tab：仓库与 ShopViewModel（同 app.shop.di.ShopModule 的定义；金币、会员记录的 view model 接入后可改用 ShopModule）。
+ * 商城 tab：仓库与 ShopViewModel、金币与会员记录的 view model（同 app.shop.di.ShopModule 的定义，记录的仓库为 AssetRepository）。
  */
 val ShopTabModule: Module = module {
     single { ShopRepository2() }
+    single { AssetRepository() }
     viewModel { ShopViewModel(get()) }
+    viewModel { CoinRecordsViewModel(get()) }
+    viewModel { VipRecordsViewModel(get()) }
 }
 
 /**

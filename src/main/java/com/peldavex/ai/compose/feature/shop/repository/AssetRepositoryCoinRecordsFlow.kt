@@ -1,8 +1,8 @@
 package com.peldavex.ai.compose.feature.shop.repository
 
-import app.http2.i_2
-import progress.g_2
-import progress.h
+import app.http2.TypedHolder
+import progress.ApiExecutor
+import progress.ApiRequest
 import com.peldavex.ai.http.api.UserCoinRecordsApi
 import com.peldavex.ai.http.model.HttpListData
 import com.peldavex.ai.manager.LoadingManager
@@ -13,14 +13,14 @@ import kotlinx.coroutines.channels.ProducerScope
  */
 internal suspend fun ProducerScope<Result<HttpListData<UserCoinRecordsApi.Data>>>.coinRecordsFlow(
     showLoading: Boolean,
-    request: g_2<h>,
+    request: ApiRequest<ApiExecutor>,
 ) {
     // Loading is shown only when asked, and finally hides it under the same flag, so each show is
     // matched on success, failure or a thrown error.
     if (showLoading) LoadingManager.showDefault()
     try {
         val data = request
-            .f(object : i_2<HttpListData<UserCoinRecordsApi.Data>>() {})
+            .execute(object : TypedHolder<HttpListData<UserCoinRecordsApi.Data>>() {})
         if (data != null && data.isSuccess()) {
             send(Result.success(data))
         } else {

@@ -1,8 +1,8 @@
 package com.peldavex.ai.compose.feature.shop.repository
 
-import app.http2.i_2
-import progress.g_2
-import progress.h
+import app.http2.TypedHolder
+import progress.ApiExecutor
+import progress.ApiRequest
 import com.peldavex.ai.http.api.UserVipRecordsApi
 import com.peldavex.ai.http.model.HttpListData
 import com.peldavex.ai.manager.LoadingManager
@@ -13,14 +13,14 @@ import kotlinx.coroutines.channels.ProducerScope
  */
 internal suspend fun ProducerScope<Result<HttpListData<UserVipRecordsApi.Data>>>.vipRecordsFlow(
     showLoading: Boolean,
-    request: g_2<h>,
+    request: ApiRequest<ApiExecutor>,
 ) {
     // The show and hide share one flag in finally, so the loading indicator is always cleared,
     // even when the request throws.
     if (showLoading) LoadingManager.showDefault()
     try {
         val data = request
-            .f(object : i_2<HttpListData<UserVipRecordsApi.Data>>() {})
+            .execute(object : TypedHolder<HttpListData<UserVipRecordsApi.Data>>() {})
         if (data != null && data.isSuccess()) {
             send(Result.success(data))
         } else {

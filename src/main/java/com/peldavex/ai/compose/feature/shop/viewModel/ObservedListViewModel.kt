@@ -8,9 +8,9 @@ import com.peldavex.ai.compose.core.base.viewmodel.BaseNetWorkListViewModel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
-abstract class ObservedListViewModel<T>(
+abstract class ObservedListViewModel<T : Any>(
     initialState: AssetListUiState<T>
-) : BaseNetWorkListViewModel<T>(initialState) {
+) : BaseNetWorkListViewModel<T, AssetListUiState<T>, AssetIntent, AssetEffect>(initialState) {
 
     /**
      * Any emission from these five list flows rebuilds the state by copying the current one, so
@@ -19,19 +19,19 @@ abstract class ObservedListViewModel<T>(
     init {
         viewModelScope.launch {
             combine(
-                this@ObservedListViewModel.uiState,
-                this@ObservedListViewModel.items,
-                this@ObservedListViewModel.refreshing,
-                this@ObservedListViewModel.loadingMore,
-                this@ObservedListViewModel.hasMore
+                this@ObservedListViewModel.uiStateFlow,
+                this@ObservedListViewModel.itemsFlow,
+                this@ObservedListViewModel.refreshingFlow,
+                this@ObservedListViewModel.loadingMoreFlow,
+                this@ObservedListViewModel.hasMoreFlow
             ) { netState, list, refreshing, loadingMore, hasMore ->
                 // Merge the latest list flows into the current UI state
                 this@ObservedListViewModel.state.value.copy(
                     netState = netState,
                     records = list,
-                    refreshing = refreshing,
-                    loadingMore = loadingMore,
-                    hasMore = hasMore
+                    isRefreshing = refreshing,
+                    isLoadingMore = loadingMore,
+                    hasMoreData = hasMore
                 )
             }.collect {
                 setState(it)
@@ -55,13 +55,13 @@ abstract class ObservedListViewModel<T>(
         return Pair(oldState, null)
     }
 
-    override fun handleError(message: String?, throwable: Throwable?) {
+    override fun handleError(message: String?, throwable: Throwable) {
         // Read before super.handleError so the check sees the page that failed; only failures past
         // page one toast.
         val isLoadMore = page > 1
         super.handleError(message, throwable)
         if (isLoadMore) {
-            postEffect(AssetEffect.ShowToastEffect(message ?: "加载失败"))
+            postEffect(AssetEffect.ShowToast(message ?: "加载失败"))
         }
     }
 
