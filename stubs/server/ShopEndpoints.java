@@ -16,6 +16,10 @@ final class ShopEndpoints {
     /** Orders by order_sn: order_sn, pay_price, pay_status. */
     static final Map<String, Map<String, Object>> ORDERS = new ConcurrentHashMap<>();
     private static final AtomicInteger ORDER_NO = new AtomicInteger(1000);
+    /** Coin and VIP records by token, newest first: id, project, num, balance, type, create_time. */
+    static final Map<String, List<Map<String, Object>>> COIN_RECORDS = new ConcurrentHashMap<>();
+    static final Map<String, List<Map<String, Object>>> VIP_RECORDS = new ConcurrentHashMap<>();
+    private static final AtomicInteger RECORD_NO = new AtomicInteger(1);
 
     /** type "1" coins: id, title, show_num, actual_num, pay_price, is_first, extra, tips. */
     private static final Object[][] COIN_PLANS = {
@@ -39,6 +43,8 @@ final class ShopEndpoints {
         StandInServer.register("user_recharge/rechargeCoin", (p, h) -> recharge(p, h, false));
         StandInServer.register("user_recharge/rechargeVip", (p, h) -> recharge(p, h, true));
         StandInServer.register("user_recharge/orderDetail", ShopEndpoints::orderDetail);
+        StandInServer.register("user/coinRecords", (p, h) -> records(p, h, COIN_RECORDS));
+        StandInServer.register("user/vipRecords", (p, h) -> records(p, h, VIP_RECORDS));
     }
 
     private static Map<String, Object> user(Map<String, String> headers) {
@@ -116,11 +122,22 @@ final class ShopEndpoints {
                 BigDecimal balance = new BigDecimal(String.valueOf(user.getOrDefault("credit1", "0")));
                 if (balance.compareTo(price) < 0) return StandInServer.Reply.fail(400, "余额不足");
                 user.put("credit1", balance.subtract(price).toPlainString());
+                Map<String, Object> record = new LinkedHashMap<>();
+                record.put("id", RECORD_NO.getAndIncrement());
+                record.put("create_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
                 if (vip) {
                     user.put("is_member", "1");
+                    record.put("project", "开通会员" + found[1]);
+                    record.put("num", found[2] + "天");
+                    VIP_RECORDS.computeIfAbsent(headers.get("token"), k -> java.util.Collections.synchronizedList(new ArrayList<>())).add(0, record);
                 } else {
-                    int coins = Integer.parseInt(String.valueOf(user.getOrDefault("credit2", "0")));
-                    user.put("credit2", String.valueOf(coins + (Integer) found[3]));
+                    int coins = Integer.parseInt(String.valueOf(user.getOrDefault("credit2", "0"))) + (Integer) found[3];
+                    user.put("credit2", String.valueOf(coins));
+                    record.put("project", "充值金币");
+                    record.put("num", "+" + found[3]);
+                    record.put("balance", String.valueOf(coins));
+                    record.put("type", "1");
+                    COIN_RECORDS.computeIfAbsent(headers.get("token"), k -> java.util.Collections.synchronizedList(new ArrayList<>())).add(0, record);
                 }
             }
             order.put("pay_status", "1");
@@ -128,6 +145,30 @@ final class ShopEndpoints {
             data.put("pay_url", "http://" + headers.getOrDefault("host", "127.0.0.1") + "/pay?order_sn=" + orderSn);
         }
         ORDERS.put(orderSn, order);
+        return StandInServer.Reply.ok(data);
+    }
+
+    /** One page (page from 1, page_size) of the signed-in user's records, with the total count. */
+    static StandInServer.Reply records(Map<String, String> params, Map<String, String> headers,
+                                       Map<String, List<Map<String, Object>>> all) {
+        if (user(headers) == null) return StandInServer.Reply.fail(-401, "请先登录");
+        int page, size;
+        try {
+            page = Integer.parseInt(params.getOrDefault("page", "1"));
+            size = Integer.parseInt(params.getOrDefault("page_size", "10"));
+        } catch (NumberFormatException e) {
+            return StandInServer.Reply.fail(400, "分页参数错误");
+        }
+        if (page < 1 || size < 1) return StandInServer.Reply.fail(400, "分页参数错误");
+        List<Map<String, Object>> list = all.getOrDefault(headers.get("token"), new ArrayList<>());
+        List<Object> pageList;
+        synchronized (list) {
+            int from = Math.min((page - 1) * size, list.size());
+            pageList = new ArrayList<>(list.subList(from, Math.min(from + size, list.size())));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("data_list", pageList);
+        data.put("count", list.size());
         return StandInServer.Reply.ok(data);
     }
 

@@ -6,6 +6,9 @@ import com.peldavex.ai.compose.feature.shop.model.PayTarget
 import com.peldavex.ai.compose.feature.shop.model.RechargeType
 import com.peldavex.ai.compose.feature.shop.viewModel.PaymentIntent
 import com.peldavex.ai.compose.feature.shop.viewModel.ShopViewModel
+import com.peldavex.ai.compose.feature.shop.viewModel.CoinRecordsViewModel
+import com.peldavex.ai.compose.feature.shop.viewModel.VipRecordsViewModel
+import app.state3.LoadStatus
 import com.peldavex.ai.util.AppScopeHolder
 import com.peldavex.ai.util.AppStore
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +29,7 @@ import stubs.server.StandInServer
 /**
  * The shop through the ShopViewModel the program registers in Koin: plans and pay types come from
  * the stand-in server, a VIP plan paid from the balance makes the user a member, and a balance that
- * is too small ends in the server's message.
+ * is too small ends in the server's message; the coin and VIP records come from the same server.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShopTest {
@@ -74,6 +77,19 @@ class ShopTest {
         assertNull(vm.payTargetFlow.value)
         assertEquals("1", user["is_member"])
         assertEquals("32", user["credit1"])
+        // The purchase shows in the VIP records.
+        val records = GlobalContext.get().get<VipRecordsViewModel>()
+        assertTrue(StartFlow.idleUntil { records.state.value.netState == LoadStatus.Content })
+        assertEquals("开通会员季卡", records.state.value.records.first().project)
+        assertEquals("90天", records.state.value.records.first().num)
+    }
+
+    @Test
+    fun recordsWithoutLoginShowTheErrorState() {
+        StartFlow.startServer()
+        val records = GlobalContext.get().get<CoinRecordsViewModel>()
+        assertTrue(StartFlow.idleUntil { records.state.value.netState == LoadStatus.Error })
+        assertTrue(records.state.value.records.isEmpty())
     }
 
     @Test
