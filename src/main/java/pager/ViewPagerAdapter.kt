@@ -12,10 +12,6 @@ class ViewPagerAdapter<F : Fragment>(activity: FragmentActivity) :
 
     val fragments: MutableList<F> = ArrayList()
 
-    /** 当前显示的 Fragment */
-    var primaryItem: F? = null
-        private set
-
     fun addFragment(fragment: F) {
         fragments.add(fragment)
         notifyDataSetChanged()
@@ -24,10 +20,4 @@ class ViewPagerAdapter<F : Fragment>(activity: FragmentActivity) :
     override fun getItem(position: Int): Fragment = fragments[position]
 
     override fun getCount(): Int = fragments.size
-
-    @Suppress("UNCHECKED_CAST")
-    override fun setPrimaryItem(container: android.view.ViewGroup, position: Int, `object`: Any) {
-        super.setPrimaryItem(container, position, `object`)
-        primaryItem = `object` as F
-    }
 }

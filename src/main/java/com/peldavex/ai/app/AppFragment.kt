@@ -20,9 +20,6 @@ abstract class AppFragment<A : AppActivity> : Fragment(), HttpCallback<Any> {
 
     protected abstract fun initData()
 
-    @Suppress("UNCHECKED_CAST")
-    fun getAttachActivity(): A? = activity as A?
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return if (getLayoutId() > 0) inflater.inflate(getLayoutId(), container, false) else null
     }
