@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.peldavex.ai.StartFlow
+import com.peldavex.ai.compose.demo.DemoActivity
 import com.peldavex.ai.http.api.UserInfoApi
 import com.peldavex.ai.ui.activity.HomeActivity
 import com.peldavex.ai.ui.fragment.HomeFragment
@@ -84,5 +85,8 @@ class HomeActivityTest {
         tabs.getChildAt(1).performClick()
         StartFlow.idleUntil { pager.currentItem == 1 }
         assertEquals(1, pager.currentItem)
+        // The title bar opens the demo screen.
+        home.acquireTitleBar()!!.performClick()
+        assertEquals(DemoActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 }
