@@ -252,13 +252,32 @@ final class CreateEndpoints {
         data.put("head_image", "");
         data.put("is_member", "0");
         data.put("is_follow", SearchEndpoints.FOLLOWED.contains(userId) ? 1 : 0);
-        data.put("total_story", String.valueOf(casesOf(userId).size()));
+        data.put("total_story", String.valueOf(worksOf(userId).size()));
         data.put("total_fans", "0");
         data.put("total_follow", "0");
         return StandInServer.Reply.ok(data);
     }
 
     static synchronized StandInServer.Reply visitorList(Map<String, String> p, Map<String, String> h) {
-        return page(p, casesOf(p.getOrDefault("user_id", "")));
+        return page(p, worksOf(p.getOrDefault("user_id", "")));
+    }
+
+    /** A creator's works: the sample cases by that user, then the cases that user published. */
+    private static List<Object> worksOf(String userId) {
+        List<Object> all = new ArrayList<>();
+        for (Map<String, Object> c : HomeEndpoints.CASES) {
+            if (!userId.equals(c.get("user_id"))) continue;
+            Map<String, Object> e = new LinkedHashMap<>();
+            e.put("id", c.get("id"));
+            e.put("title", c.get("title"));
+            e.put("cover_img", "");
+            e.put("difficulty", 0);
+            e.put("play_num", "0");
+            e.put("success_rate", "0");
+            e.put("category_names", new ArrayList<>());
+            all.add(e);
+        }
+        all.addAll(casesOf(userId));
+        return all;
     }
 }

@@ -25,6 +25,8 @@ import com.peldavex.ai.compose.feature.rank.viewModel.RankCaseViewModel
 import com.peldavex.ai.compose.feature.rank.viewModel.RankCreatorViewModel
 import com.peldavex.ai.compose.feature.rank.viewModel.RankPlayerViewModel
 import com.peldavex.ai.compose.feature.rank.viewModel.RankTabViewModel
+import com.peldavex.ai.compose.feature.creator.viewModel.CreatorViewModel
+import app.di3.DiModule
 
 /**
  * 首页 tab：仓库与 HomeViewModel（同 feature.di.HomeModule 的前几行；详情、评论的 view model 接入后可改用 HomeModule）。
@@ -47,6 +49,13 @@ val RankTabModule: Module = module {
 }
 
 /**
+ * 创作者主页：CreatorViewModel，参数为创作者的用户 id（仓库在 app.di3.DiModule）。
+ */
+val CreatorPageModule: Module = module {
+    viewModel { params -> CreatorViewModel(params.get(), get()) }
+}
+
+/**
  * Koin 模块列表：AppApplication 启动 Koin 时加载的全部模块，都在这一处登记。
  */
 val appModules: List<Module> = listOf(
@@ -63,6 +72,8 @@ val appModules: List<Module> = listOf(
     welfareModule,
     updateModule,
     FeedbackModule.module,
+    DiModule.instance,
+    CreatorPageModule,
 )
 
 /**

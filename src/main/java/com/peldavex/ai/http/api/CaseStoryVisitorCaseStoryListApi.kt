@@ -13,6 +13,14 @@ class CaseStoryVisitorCaseStoryListApi: Keyed {
     var page_size: Int? = null
     override fun getCacheKey(): String = "caseStory/visitorCaseStoryList"
 
+    fun setUserId(user_id: String?) {
+        this.user_id = user_id
+    }
+
+    fun setPageSize(page_size: Int?) {
+        this.page_size = page_size
+    }
+
     data class Data(
         val category_names: List<String>? = listOf(),
         val cover_img: String? = "",
@@ -21,5 +29,10 @@ class CaseStoryVisitorCaseStoryListApi: Keyed {
         val play_num: String? = "",
         val success_rate: String? = "",
         val title: String? = ""
-    )
+    ) {
+        val categoryNames get() = category_names
+        val coverImg get() = cover_img
+        val playNum get() = play_num
+        val successRate get() = success_rate
+    }
 }

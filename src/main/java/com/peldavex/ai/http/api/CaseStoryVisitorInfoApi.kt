@@ -4,6 +4,10 @@ import net.request.Keyed
 
 class CaseStoryVisitorInfoApi: Keyed {
     var user_id: String? = null
+
+    fun setUserId(user_id: String?) {
+        this.user_id = user_id
+    }
     /**
      * The key ignores user_id.
      */
@@ -31,5 +35,19 @@ class CaseStoryVisitorInfoApi: Keyed {
         val total_fans: String? = "",
         val total_follow: String? = "",
         val total_story: String? = ""
-    )
+    ) {
+        val headImage get() = head_image
+        val isMember get() = is_member
+        val isFollow get() = is_follow
+        val personalitySignature get() = personality_signature
+        val successesRate get() = successes_rate
+        val totalFans get() = total_fans
+        val totalStory get() = total_story
+        val playLevel get() = play_level
+        val playLevelName get() = play_level_name
+        val playNum get() = play_num
+        val successesNum get() = successes_num
+        val failsRate get() = fails_rate
+        val totalFollow get() = total_follow
+    }
 }

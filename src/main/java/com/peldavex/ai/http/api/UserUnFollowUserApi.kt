@@ -10,6 +10,10 @@ class UserUnFollowUserApi : Keyed {
     /** 取消关注的用户 ID */
     var user_id: String? = null
 
+    fun setUserId(user_id: String?) {
+        this.user_id = user_id
+    }
+
     /**
      * user_id is the only field, so set it before sending.
      */

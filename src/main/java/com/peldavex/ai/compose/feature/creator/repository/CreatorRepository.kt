@@ -11,6 +11,8 @@ import com.peldavex.ai.http.model.HttpListData
 
 import progress.ApiExecutor
 import progress.ApiRequest
+import progress.executeFlow
+import app.cancel2.LifecycleOwnerHolder
 
 import kotlinx.coroutines.flow.first
 
@@ -23,42 +25,42 @@ class CreatorRepository {
 
     /** 获取创作者个人信息 */
     suspend fun visitorInfo(userId: String) =
-        ApiRequest(ApiExecutor.DEFAULT)
+        ApiExecutor(LifecycleOwnerHolder.instance)
             .setApi(CaseStoryVisitorInfoApi().apply { setUserId(userId) })
             .executeFlow<HttpData<CaseStoryVisitorInfoApi.Bean>>(false)
             .first()
             .mapCatching { httpData -> httpData.data ?: error("创作者信息为空") }
 
     /** 获取创作者投稿列表 */
-    suspend fun caseList(page: Int, pageSize: Int, userId: String): Result<HttpListData<CaseStoryListApi.Bean>> =
-        ApiRequest(ApiExecutor.DEFAULT)
+    suspend fun caseList(page: Int, pageSize: Int, userId: String): Result<HttpListData<CaseStoryVisitorCaseStoryListApi.Data>> =
+        ApiExecutor(LifecycleOwnerHolder.instance)
             .setApi(CaseStoryVisitorCaseStoryListApi().apply {
                 // page and pageSize are passed through unchecked, so zero or negative values reach
                 // the API as given.
-                setPage(page)
+                this.page = page
                 setPageSize(pageSize)
                 setUserId(userId)
             })
-            .executeFlow<HttpListData<CaseStoryListApi.Bean>>(false)
+            .executeFlow<HttpListData<CaseStoryVisitorCaseStoryListApi.Data>>(false)
             .first()
 
     /** 关注创作者 */
     suspend fun follow(userId: String): Result<HttpData<Unit>> =
-        ApiRequest(ApiExecutor.DEFAULT)
+        ApiExecutor(LifecycleOwnerHolder.instance)
             .setApi(UserFollowUserApi().apply { setUserId(userId) })
             .executeFlow<HttpData<Unit>>(true)
             .first()
 
     /** 取消关注创作者 */
     suspend fun unFollow(userId: String): Result<HttpData<Unit>> =
-        ApiRequest(ApiExecutor.DEFAULT)
+        ApiExecutor(LifecycleOwnerHolder.instance)
             .setApi(UserUnFollowUserApi().apply { setUserId(userId) })
             .executeFlow<HttpData<Unit>>(true)
             .first()
 
     /** 拉黑创作者（status=1） */
     suspend fun banUser(authorId: String): Result<HttpData<Unit>> =
-        ApiRequest(ApiExecutor.DEFAULT)
+        ApiExecutor(LifecycleOwnerHolder.instance)
             .setApi(AuthorBanUserApi().apply {
                 setAuthorId(authorId)
                 // The status is always "1", matching the doc comment, so this method only ever

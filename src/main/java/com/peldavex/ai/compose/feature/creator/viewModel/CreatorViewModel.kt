@@ -2,13 +2,13 @@ package com.peldavex.ai.compose.feature.creator.viewModel
 
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.viewModelScope
-import util.resolveUrl
+import app.crash2.ComposeDimenUtils
 import app.state2.UiEvent
 import app.state2.UiState
 import app.state2.UserAction
 import app.state3.Resource
 import com.peldavex.ai.compose.core.base.viewmodel.BaseNetWorkListViewModel
-import com.peldavex.ai.compose.core.navigation.AppNavigator2
+import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.compose.core.navigation.BanChangedResult
 import com.peldavex.ai.compose.core.navigation.BanChangedResultKey
 import com.peldavex.ai.compose.core.navigation.FollowChangedResult
@@ -43,17 +43,17 @@ internal class CreatorViewModel(
     private var banInProgress = false
 
     /** 故事列表对外暴露。 */
-    val storiesFlow: StateFlow<List<CaseItem>> = items
+    val storiesFlow: StateFlow<List<CaseItem>> = itemsFlow
         .map { list ->
             list.map { item ->
                 val difficulty = item.difficulty?:0
                 CaseItem(
                     // 难度偏移 3 后限制在 0..5
-                    level = (difficulty + 3).coerceIn(0, 5),
-                    tagColor = Color(0xFF000000),
-                    caseId = item.id.orEmpty(),
+                    rating = (difficulty + 3).coerceIn(0, 5),
+                    bgColor = Color(0xFF000000),
+                    id = item.id.orEmpty(),
                     title = item.title.orEmpty().ifBlank { "未命名案件" },
-                    difficulty = when(item.difficulty){
+                    difficultyLabel = when(item.difficulty){
                         1 -> {
                             "困难"
                         }
@@ -64,11 +64,11 @@ internal class CreatorViewModel(
                             "普通"
                         }
                     },
-                    participatedCount = item.playNum.orEmpty(),
-                    solvedCount = item.successRate.orEmpty(),
-                    coverUrl = item.coverImg.resolveUrl().orEmpty(),
-                    tags = item.categoryNames?.toMutableList()?.filterNot { it.isBlank() }
-                    ?: emptyList(),
+                    playCount = item.playNum.orEmpty(),
+                    solveCount = item.successRate.orEmpty(),
+                    coverUrl = ComposeDimenUtils.normalizeUrl(item.coverImg).orEmpty(),
+                    tags = ArrayList(item.categoryNames?.toMutableList()?.filterNot { it.isBlank() }
+                    ?: emptyList()),
                 )
             }
         }
@@ -79,17 +79,17 @@ internal class CreatorViewModel(
         )
 
     /** 创作者信息 */
-    private val creatorInfoState = MutableStateFlow(CreatorInfo(userId = userId))
+    private val creatorInfoState = MutableStateFlow(CreatorInfo(id = userId))
     val creatorInfoFlow: StateFlow<CreatorInfo> = creatorInfoState.asStateFlow()
 
     init {
         // Both the list and the creator info start loading as soon as the ViewModel is created.
         loadListData()
-        handleIntent(UserAction.LoadInfo)
+        handleIntent(UserAction.LoadInfo.INSTANCE)
         viewModelScope.launch {
             // This keeps isBlocked in step with bans sent from other screens. Results for other
             // user ids are ignored.
-            AppNavigator2.instance.resultEvents(BanChangedResultKey).collect { result ->
+            AppNavigator.resultEvents(BanChangedResultKey).collect { result ->
                 if (result.userId == userId) {
                     creatorInfoState.value = creatorInfoState.value.copy(isBlocked = result.isBanned)
                 }
@@ -104,7 +104,7 @@ internal class CreatorViewModel(
         emit(
             repository.caseList(
                 page = page,
-                pageSize = pageSize,
+                pageSize = getPageSize(),
                 userId = userId,
             ),
         )
@@ -113,12 +113,12 @@ internal class CreatorViewModel(
 
     override fun reduce(state: UiState, action: UserAction): Pair<UiState, UiEvent?> {
         when (action) {
-            UserAction.LoadInfo -> {
+            is UserAction.LoadInfo -> {
                 if (loadingInfo) return (state to null)
                 loadingInfo = true
                 // State changes go through setState on the current value. The returned pair hands
                 // back the incoming state with no event.
-                setState(mutableState.value.copy(authorInfo = Resource.Loading))
+                setState(mutableState.value.copy(infoUiState = Resource.Loading))
                 viewModelScope.launch {
                     repository.visitorInfo(userId)
                         .onSuccess { data ->
@@ -126,31 +126,31 @@ internal class CreatorViewModel(
                             // The whole CreatorInfo is replaced, and userId comes from the
                             // response rather than from the constructor.
                             creatorInfoState.value = CreatorInfo(
-                                userId = data.id.orEmpty(),
-                                nickname = data.nickname.orEmpty(),
+                                id = data.id.orEmpty(),
+                                name = data.nickname.orEmpty(),
                                 avatarUrl = data.headImage.orEmpty(),
                                 isMember = data.isMember == "1",
                                 isFollowed = (data.isFollow ?: 0) == 1,
-                                introduction = data.personalitySignature.orEmpty(),
+                                bio = data.personalitySignature.orEmpty(),
                                 successRate = data.successesRate.nonBlankOrZero(),
-                                totalFans = data.totalFans.nonBlankOrZero(),
-                                totalStory = data.totalStory.nonBlankOrZero(),
-                                playLevelNo = data.playLevel ?: 0,
-                                playLevelName = data.playLevelName.orEmpty(),
-                                playNum = data.playNum.nonBlankOrZero(),
-                                successesNum = data.successesNum.nonBlankOrZero(),
+                                fansCount = data.totalFans.nonBlankOrZero(),
+                                caseCount = data.totalStory.nonBlankOrZero(),
+                                level = data.playLevel ?: 0,
+                                levelName = data.playLevelName.orEmpty(),
+                                totalGames = data.playNum.nonBlankOrZero(),
+                                successSolve = data.successesNum.nonBlankOrZero(),
                                 failsRate = data.failsRate.nonBlankOrZero(),
-                                totalFollow = data.totalFollow.nonBlankOrZero(),
+                                followCount = data.totalFollow.nonBlankOrZero(),
                             )
-                            setState(mutableState.value.copy(authorInfo = Resource.Success(Unit)))
+                            setState(mutableState.value.copy(infoUiState = Resource.Success(Unit)))
                         }
                         .onFailure {
                             loadingInfo = false
                             setState(
                                 mutableState.value.copy(
-                                    authorInfo = Resource.Error(
+                                    infoUiState = Resource.Error(
                                         message = it.message,
-                                        throwable = it,
+                                        exception = it,
                                     )
                                 )
                             )
@@ -159,7 +159,7 @@ internal class CreatorViewModel(
                 return (state to null)
             }
 
-            UserAction.ToggleFollow -> {
+            is UserAction.ToggleFollow -> {
                 if (followInProgress) return (state to null)
                 followInProgress = true
                 // The follow state is captured before launching. The request choice and the new
@@ -168,9 +168,9 @@ internal class CreatorViewModel(
                 val currentFollowed = creatorInfoState.value.isFollowed
                 viewModelScope.launch {
                     val result = if (currentFollowed) {
-                        repository.unFollow(targetUserId = userId)
+                        repository.unFollow(userId)
                     } else {
-                        repository.follow(targetUserId = userId)
+                        repository.follow(userId)
                     }
                     // This is cleared before the result is inspected, so either outcome re-enables
                     // the toggle.
@@ -181,7 +181,7 @@ internal class CreatorViewModel(
                         )
                         // Other screens are told that this user's follow state changed. On failure
                         // nothing is sent and the local state is untouched.
-                        AppNavigator2.instance.sendResult(FollowChangedResultKey, FollowChangedResult(userId = userId))
+                        AppNavigator.sendResult(FollowChangedResultKey, FollowChangedResult(userId = userId))
                     }.onFailure {
                         postEffect(
                             UiEvent.ShowToast(it.message ?: "操作失败，请稍后重试")
@@ -191,11 +191,11 @@ internal class CreatorViewModel(
                 return (state to null)
             }
 
-            UserAction.ConfirmBlockUser -> {
+            is UserAction.ConfirmBlockUser -> {
                 if (banInProgress) return (state to null)
                 banInProgress = true
                 viewModelScope.launch {
-                    repository.banUser(targetUserId = userId)
+                    repository.banUser(userId)
                         .onSuccess {
                             banInProgress = false
                             // A ban also clears the follow flag locally, so both flags flip in one
@@ -205,7 +205,7 @@ internal class CreatorViewModel(
                                 isBlocked = true,
                             )
                             // The ban result is broadcast before Blocked is posted.
-                            AppNavigator2.instance.sendResult(BanChangedResultKey, BanChangedResult(userId = userId, isBanned = true))
+                            AppNavigator.sendResult(BanChangedResultKey, BanChangedResult(userId = userId, isBanned = true))
                             postEffect(UiEvent.Blocked)
                         }
                         .onFailure {
@@ -215,6 +215,7 @@ internal class CreatorViewModel(
                 }
                 return (state to null)
             }
+            else -> return (state to null)
         }
     }
 
