@@ -14,7 +14,9 @@ import progress.ApiRequest
 import progress.executeFlow
 import app.cancel2.LifecycleOwnerHolder
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
 
 /**
  * Each call builds a fresh request and keeps only the first value its flow emits. Errors come back
@@ -27,7 +29,7 @@ class CreatorRepository {
     suspend fun visitorInfo(userId: String) =
         ApiExecutor(LifecycleOwnerHolder.instance)
             .setApi(CaseStoryVisitorInfoApi().apply { setUserId(userId) })
-            .executeFlow<HttpData<CaseStoryVisitorInfoApi.Bean>>(false)
+            .executeFlow<HttpData<CaseStoryVisitorInfoApi.Bean>>(false).flowOn(Dispatchers.IO)
             .first()
             .mapCatching { httpData -> httpData.data ?: error("创作者信息为空") }
 
@@ -41,21 +43,21 @@ class CreatorRepository {
                 setPageSize(pageSize)
                 setUserId(userId)
             })
-            .executeFlow<HttpListData<CaseStoryVisitorCaseStoryListApi.Data>>(false)
+            .executeFlow<HttpListData<CaseStoryVisitorCaseStoryListApi.Data>>(false).flowOn(Dispatchers.IO)
             .first()
 
     /** 关注创作者 */
     suspend fun follow(userId: String): Result<HttpData<Unit>> =
         ApiExecutor(LifecycleOwnerHolder.instance)
             .setApi(UserFollowUserApi().apply { setUserId(userId) })
-            .executeFlow<HttpData<Unit>>(true)
+            .executeFlow<HttpData<Unit>>(true).flowOn(Dispatchers.IO)
             .first()
 
     /** 取消关注创作者 */
     suspend fun unFollow(userId: String): Result<HttpData<Unit>> =
         ApiExecutor(LifecycleOwnerHolder.instance)
             .setApi(UserUnFollowUserApi().apply { setUserId(userId) })
-            .executeFlow<HttpData<Unit>>(true)
+            .executeFlow<HttpData<Unit>>(true).flowOn(Dispatchers.IO)
             .first()
 
     /** 拉黑创作者（status=1） */
@@ -67,6 +69,6 @@ class CreatorRepository {
                 // sends that one value.
                 setStatus("1")
             })
-            .executeFlow<HttpData<Unit>>(true)
+            .executeFlow<HttpData<Unit>>(true).flowOn(Dispatchers.IO)
             .first()
 }
