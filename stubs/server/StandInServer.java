@@ -119,6 +119,7 @@ public final class StandInServer {
         FeedbackEndpoints.install();
         SettingsEndpoints.install();
         CreateEndpoints.install();
+        CasePlayEndpoints.install();
     }
 
     private StandInServer() {

@@ -17,6 +17,10 @@ import org.koin.core.KoinApplication
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
+import com.peldavex.ai.compose.core.state.UserState
+import com.peldavex.ai.compose.feature.case_.start.CasePlayStarter
+import com.peldavex.ai.compose.feature.case_.start.repository.StartPlayRepository
+import com.peldavex.ai.compose.feature.case_.start.store.StartPlayStore
 import com.peldavex.ai.compose.feature.chat.data.CasePlaySettingsRepository
 import com.peldavex.ai.compose.feature.home.repository.HomeRepository
 import com.peldavex.ai.compose.feature.home.viewmodel.HomeViewModel
@@ -49,10 +53,26 @@ val RankTabModule: Module = module {
 }
 
 /**
+<<<<<<< HEAD
  * 创作者主页：CreatorViewModel，参数为创作者的用户 id（仓库在 app.di3.DiModule）。
  */
 val CreatorPageModule: Module = module {
     viewModel { params -> CreatorViewModel(params.get(), get()) }
+=======
+ * 游玩启动：仓库、共享的 StartPlayStore 与 CasePlayStarter（同 app.di2.CaseModules 里游玩启动的几行；
+ * CaseModules 连同创作的 view model 接入后可改用它）。
+ */
+val CasePlayModule: Module = module {
+    single { StartPlayRepository() }
+    single { StartPlayStore() }
+    single {
+        CasePlayStarter(
+            repository = get(),
+            store = get(),
+            userState = get<UserState>()
+        )
+    }
+>>>>>>> caseplay
 }
 
 /**
@@ -72,8 +92,12 @@ val appModules: List<Module> = listOf(
     welfareModule,
     updateModule,
     FeedbackModule.module,
+<<<<<<< HEAD
     DiModule.instance,
     CreatorPageModule,
+=======
+    CasePlayModule,
+>>>>>>> caseplay
 )
 
 /**
