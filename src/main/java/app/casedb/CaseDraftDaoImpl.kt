@@ -1,11 +1,7 @@
 package app.casedb
 
-import androidx.compose.animation.core.t1_2
-import androidx.compose.material3.e2_2
 import androidx.room.util.performSuspending
 import app.db.entity.CaseDraftEntity
-import com.peldavex.ai.compose.feature.case_.viewmodel.DraftCountMapper
-import com.peldavex.ai.compose.feature.mine.view.DispatchLambda
 import com.peldavex.ai.db.AppDatabase_Impl
 
 @Suppress("UNCHECKED_CAST")
@@ -24,27 +20,27 @@ class CaseDraftDaoImpl(
      * false).
      */
     override suspend fun insert(entity: CaseDraftEntity): Long =
-        performSuspending(db, false, true, t1_2(this, 12, entity)) as Long
+        performSuspending(db, false, true) { listQuery.insertAndReturnId(it, entity) }
 
-    override suspend fun insertNamed(draft: String): Long =
-        performSuspending(db, true, false, e2_2(draft, 1)) as Long
+    override suspend fun insertNamed(draft: String): Long? =
+        performSuspending(db, true, false, FindDraftIdByName(draft))
 
     /**
      * Each cast depends on the branch returning exactly this type; a mismatch fails at runtime.
      */
     override suspend fun getAll(): List<CaseDraftEntity> =
-        performSuspending(db, true, false, CaseLambdaDispatcher(0)) as List<CaseDraftEntity>
+        performSuspending(db, true, false, ListDrafts())
 
     override suspend fun findById(id: Long): CaseDraftEntity? =
-        performSuspending(db, true, false, FindDraftById(id)) as CaseDraftEntity?
+        performSuspending(db, true, false, SelectDraftAction(id)) as CaseDraftEntity?
 
     override suspend fun count(): Int =
-        performSuspending(db, true, false, DispatchLambda(7)) as Int
+        performSuspending(db, true, false, CountDrafts())
 
     override suspend fun countMatching(q: String): Int =
-        performSuspending(db, true, false, DraftCountMapper(q, 1)) as Int
+        performSuspending(db, true, false, CountDraftsNamed(q))
 
     override suspend fun delete(id: Long) {
-        performSuspending(db, false, true, DeleteDraftById(id))
+        performSuspending(db, false, true, DeleteDraftAction(id))
     }
 }

@@ -1,6 +1,5 @@
 package app.casedb
 
-import androidx.compose.animation.core.u1_2
 import androidx.room.util.performSuspending
 import app.db.entity.CasePlaySettingsEntity
 import com.peldavex.ai.db.AppDatabase_Impl
@@ -17,7 +16,7 @@ class CasePlaySettingsDaoImpl(
     override suspend fun savePlaySettings(playSettings: CasePlaySettingsEntity) {
         // Saving runs as a write inside a transaction, while reading reuses branch 0 of
         // PlaySettingsLookup.
-        performSuspending(db, false, true, u1_2(this, 10, playSettings))
+        performSuspending(db, false, true) { settingsQuery.insert(it, playSettings) }
     }
 
     override suspend fun getPlaySettings(caseId: String): CasePlaySettingsEntity? =

@@ -1,11 +1,14 @@
 package app.casedb;
 
-import fj.l_2;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 /** Deletes the draft with the given id on the connection passed to {@link #invoke}. */
-public final class DeleteDraftAction implements l_2 {
+public final class DeleteDraftAction implements Function1<Object, Object> {
     public final long draftId;
 
     public DeleteDraftAction(long draftId) {
@@ -14,13 +17,13 @@ public final class DeleteDraftAction implements l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        m6.a_2 connection = (m6.a_2) obj;
-        m6.c_2 prepare = connection.H0("DELETE FROM case_drafts WHERE id = ?");
+        SQLiteConnection connection = (SQLiteConnection) obj;
+        SQLiteStatement prepare = connection.prepare("DELETE FROM case_drafts WHERE id = ?");
         // The statement is closed in finally even if binding or execution throws. An id with no
         // row deletes nothing.
         try {
-            prepare.h(1, this.draftId);
-            prepare.A0();
+            prepare.bindLong(1, this.draftId);
+            prepare.step();
             return Unit.INSTANCE;
         } finally {
             prepare.close();

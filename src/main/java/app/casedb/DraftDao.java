@@ -19,7 +19,7 @@ public interface DraftDao {
 
     Object delete(long id, Continuation<? super Unit> continuation);
 
-    Object findId(String key, Continuation<? super Long> continuation);
+    Object insertNamed(String key, Continuation<? super Long> continuation);
 
     Object count(Continuation<? super Integer> continuation);
 

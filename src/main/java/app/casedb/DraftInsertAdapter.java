@@ -1,143 +1,152 @@
 package app.casedb;
 
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
+
 import app.db.entity.CaseDraftEntity;
 
 /**
  * Binds a CaseDraftEntity to parameters 1 to 23 in field order, with id first and updateTime last.
  */
-public final class DraftInsertAdapter extends a3.f_2 {
+public final class DraftInsertAdapter extends EntityInsertAdapter<Object> {
+
+    /** The statement the entity is bound to; an id of 0 goes in as NULL so SQLite picks the key. */
+    @Override
+    public final String createQuery() {
+        return "INSERT OR REPLACE INTO `case_drafts` (`id`,`caseName`,`caseId`,`coverLocalUri`,`coverShowUrl`,`coverBaseUrl`,`coverResourceId`,`coverKind`,`coverVideoShowUrl`,`coverVideoBaseUrl`,`coverVideoResourceId`,`coverVideoTaskId`,`tagsJson`,`synopsis`,`baseInfo`,`style`,`privacy`,`bgmJson`,`rolesJson`,`voicesJson`,`mapsJson`,`stage`,`updateTime`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    }
 
     /**
      * Positions must match the placeholder order of the statement being bound. A shifted number
      * silently stores a value in the wrong column. obj must be a CaseDraftEntity or the cast
      * throws.
      */
-    public final void E0(m6.c_2 statement, Object obj) {
+    public final void bind(SQLiteStatement statement, Object obj) {
         CaseDraftEntity dataClass = (CaseDraftEntity) obj;
-        statement.h(1, dataClass.id);
-        String caseName = dataClass.caseName;
+        statement.bindLong(1, dataClass.getId());
+        String caseName = dataClass.getCaseName();
         // Every nullable text field takes a separate branch for null, so a null is never passed as
         // a string value.
         if (caseName == null) {
-            statement.j(2);
+            statement.bindNull(2);
         } else {
-            statement.J(2, caseName);
+            statement.bindText(2, caseName);
         }
-        String caseId = dataClass.caseId;
+        String caseId = dataClass.getCaseId();
         if (caseId == null) {
-            statement.j(3);
+            statement.bindNull(3);
         } else {
-            statement.J(3, caseId);
+            statement.bindText(3, caseId);
         }
-        String coverLocalUri = dataClass.coverLocalUri;
+        String coverLocalUri = dataClass.getCoverLocalUri();
         if (coverLocalUri == null) {
-            statement.j(4);
+            statement.bindNull(4);
         } else {
-            statement.J(4, coverLocalUri);
+            statement.bindText(4, coverLocalUri);
         }
-        String coverShowUrl = dataClass.coverShowUrl;
+        String coverShowUrl = dataClass.getCoverShowUrl();
         if (coverShowUrl == null) {
-            statement.j(5);
+            statement.bindNull(5);
         } else {
-            statement.J(5, coverShowUrl);
+            statement.bindText(5, coverShowUrl);
         }
-        String coverBaseUrl = dataClass.coverBaseUrl;
+        String coverBaseUrl = dataClass.getCoverBaseUrl();
         if (coverBaseUrl == null) {
-            statement.j(6);
+            statement.bindNull(6);
         } else {
-            statement.J(6, coverBaseUrl);
+            statement.bindText(6, coverBaseUrl);
         }
-        String coverResourceId = dataClass.coverResourceId;
+        String coverResourceId = dataClass.getCoverResourceId();
         if (coverResourceId == null) {
-            statement.j(7);
+            statement.bindNull(7);
         } else {
-            statement.J(7, coverResourceId);
+            statement.bindText(7, coverResourceId);
         }
-        String coverKind = dataClass.coverKind;
+        String coverKind = dataClass.getCoverKind();
         if (coverKind == null) {
-            statement.j(8);
+            statement.bindNull(8);
         } else {
-            statement.J(8, coverKind);
+            statement.bindText(8, coverKind);
         }
-        String coverVideoShowUrl = dataClass.coverVideoShowUrl;
+        String coverVideoShowUrl = dataClass.getCoverVideoShowUrl();
         if (coverVideoShowUrl == null) {
-            statement.j(9);
+            statement.bindNull(9);
         } else {
-            statement.J(9, coverVideoShowUrl);
+            statement.bindText(9, coverVideoShowUrl);
         }
-        String coverVideoBaseUrl = dataClass.coverVideoBaseUrl;
+        String coverVideoBaseUrl = dataClass.getCoverVideoBaseUrl();
         if (coverVideoBaseUrl == null) {
-            statement.j(10);
+            statement.bindNull(10);
         } else {
-            statement.J(10, coverVideoBaseUrl);
+            statement.bindText(10, coverVideoBaseUrl);
         }
-        String coverVideoResourceId = dataClass.coverVideoResourceId;
+        String coverVideoResourceId = dataClass.getCoverVideoResourceId();
         if (coverVideoResourceId == null) {
-            statement.j(11);
+            statement.bindNull(11);
         } else {
-            statement.J(11, coverVideoResourceId);
+            statement.bindText(11, coverVideoResourceId);
         }
-        String coverVideoTaskId = dataClass.coverVideoTaskId;
+        String coverVideoTaskId = dataClass.getCoverVideoTaskId();
         if (coverVideoTaskId == null) {
-            statement.j(12);
+            statement.bindNull(12);
         } else {
-            statement.J(12, coverVideoTaskId);
+            statement.bindText(12, coverVideoTaskId);
         }
-        String tagsJson = dataClass.tagsJson;
+        String tagsJson = dataClass.getTagsJson();
         if (tagsJson == null) {
-            statement.j(13);
+            statement.bindNull(13);
         } else {
-            statement.J(13, tagsJson);
+            statement.bindText(13, tagsJson);
         }
-        String synopsis = dataClass.synopsis;
+        String synopsis = dataClass.getSynopsis();
         if (synopsis == null) {
-            statement.j(14);
+            statement.bindNull(14);
         } else {
-            statement.J(14, synopsis);
+            statement.bindText(14, synopsis);
         }
-        String baseInfo = dataClass.baseInfo;
+        String baseInfo = dataClass.getBaseInfo();
         if (baseInfo == null) {
-            statement.j(15);
+            statement.bindNull(15);
         } else {
-            statement.J(15, baseInfo);
+            statement.bindText(15, baseInfo);
         }
-        String style = dataClass.style;
+        String style = dataClass.getStyle();
         if (style == null) {
-            statement.j(16);
+            statement.bindNull(16);
         } else {
-            statement.J(16, style);
+            statement.bindText(16, style);
         }
         // privacy and stage are ints with no null branch, bound directly at positions 17 and 22.
-        statement.h(17, dataClass.privacy);
-        String bgmJson = dataClass.bgmJson;
+        statement.bindLong(17, dataClass.getPrivacy());
+        String bgmJson = dataClass.getBgmJson();
         if (bgmJson == null) {
-            statement.j(18);
+            statement.bindNull(18);
         } else {
-            statement.J(18, bgmJson);
+            statement.bindText(18, bgmJson);
         }
-        String rolesJson = dataClass.rolesJson;
+        String rolesJson = dataClass.getRolesJson();
         if (rolesJson == null) {
-            statement.j(19);
+            statement.bindNull(19);
         } else {
-            statement.J(19, rolesJson);
+            statement.bindText(19, rolesJson);
         }
-        String voicesJson = dataClass.voicesJson;
+        String voicesJson = dataClass.getVoicesJson();
         if (voicesJson == null) {
-            statement.j(20);
+            statement.bindNull(20);
         } else {
-            statement.J(20, voicesJson);
+            statement.bindText(20, voicesJson);
         }
-        String mapsJson = dataClass.mapsJson;
+        String mapsJson = dataClass.getMapsJson();
         if (mapsJson == null) {
-            statement.j(21);
+            statement.bindNull(21);
         } else {
-            statement.J(21, mapsJson);
+            statement.bindText(21, mapsJson);
         }
-        statement.h(22, dataClass.stage);
-        statement.h(23, dataClass.updateTime);
+        statement.bindLong(22, dataClass.getStage());
+        statement.bindLong(23, dataClass.getUpdateTime());
     }
 
     public DraftInsertAdapter(int i) {
-        super(i);
+        super();
     }
 }

@@ -1,36 +1,45 @@
 package app.casedb;
 
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
+
 import app.db.entity.CasePlaySettingsEntity;
 
-public final class FlagsInsertAdapter extends a3.f_2 {
+public final class FlagsInsertAdapter extends EntityInsertAdapter<Object> {
+
+    /** A row with the same caseId is replaced. */
+    @Override
+    public final String createQuery() {
+        return "INSERT OR REPLACE INTO `case_play_settings` (`caseId`,`voiceAutoPlay`,`bgmEnabled`,`bgmVolume`,`bgmMutedByHand`,`bgDisabled`,`bgLocalPath`,`updateTime`) VALUES (?,?,?,?,?,?,?,?)";
+    }
 
     /**
      * Binds parameters 1 to 8 in order; only caseId and bgLocalPath have a null branch.
      */
-    public final void E0(m6.c_2 statement, Object obj) {
+    public final void bind(SQLiteStatement statement, Object obj) {
         CasePlaySettingsEntity flags = (CasePlaySettingsEntity) obj;
-        String caseId = flags.caseId;
+        String caseId = flags.getCaseId();
         if (caseId == null) {
-            statement.j(1);
+            statement.bindNull(1);
         } else {
-            statement.J(1, caseId);
+            statement.bindText(1, caseId);
         }
         // Booleans are stored as 1 for true and 0 for false.
-        statement.h(2, flags.voiceAutoPlay ? 1L : 0L);
-        statement.h(3, flags.bgmEnabled ? 1L : 0L);
-        statement.h(4, flags.bgmVolume);
-        statement.h(5, flags.bgmMutedByHand ? 1L : 0L);
-        statement.h(6, flags.bgDisabled ? 1L : 0L);
-        String bgLocalPath = flags.bgLocalPath;
+        statement.bindLong(2, flags.getVoiceAutoPlay() ? 1L : 0L);
+        statement.bindLong(3, flags.getBgmEnabled() ? 1L : 0L);
+        statement.bindLong(4, flags.getBgmVolume());
+        statement.bindLong(5, flags.getBgmMutedByHand() ? 1L : 0L);
+        statement.bindLong(6, flags.getBgDisabled() ? 1L : 0L);
+        String bgLocalPath = flags.getBgLocalPath();
         if (bgLocalPath == null) {
-            statement.j(7);
+            statement.bindNull(7);
         } else {
-            statement.J(7, bgLocalPath);
+            statement.bindText(7, bgLocalPath);
         }
-        statement.h(8, flags.updateTime);
+        statement.bindLong(8, flags.getUpdateTime());
     }
 
     public FlagsInsertAdapter(int i) {
-        super(i);
+        super();
     }
 }

@@ -3,7 +3,6 @@ package app.casedb
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.db.entity.CasePlaySettingsEntity
-import kotlin.text.p_2
 
 class PlaySettingsLookup(
     @JvmField val caseId: String?,
@@ -77,7 +76,7 @@ class PlaySettingsLookup(
                     val _tmpUpdateTime: Long
                     _tmpUpdateTime = _stmt.getLong(_columnIndexOfUpdateTime)
                     _result =
-                        CasePlaySettingsEntity(_tmpCaseId,_tmpVoiceAutoPlay,_tmpBgmEnabled,_tmpBgmVolume,_tmpBgmMutedByHand,_tmpBgDisabled,_tmpBgLocalPath,_tmpUpdateTime)
+                        CasePlaySettingsEntity(_tmpCaseId!!,_tmpVoiceAutoPlay,_tmpBgmEnabled,_tmpBgmVolume,_tmpBgmMutedByHand,_tmpBgDisabled,_tmpBgLocalPath!!,_tmpUpdateTime)
                 } else {
                     // A missing row yields null rather than an exception.
                     _result = null
@@ -89,16 +88,16 @@ class PlaySettingsLookup(
         }
 
         else -> {
-            // If p_2.P(s) holds, s is replaced by caseId when it is shorter; for example, lengths
-            // 3 and 5 return caseId. Otherwise s is combined with caseId through a4.d0_2.k. In the
+            // If s is blank, s is replaced by caseId when it is shorter; for example, lengths
+            // 3 and 5 return caseId. Otherwise s is appended to caseId. In the
             // first path, a null caseId throws because of !!.
             var s = p1 as String
-            if (p_2.P(s)) {
+            if (s.isBlank()) {
                 if (s.length < caseId!!.length) {
                     s = caseId
                 }
             } else {
-                s = a4.d0_2.k(caseId, s)
+                s = caseId + s
             }
             s
         }

@@ -10,9 +10,9 @@ import androidx.room.PrimaryKey
  * - JSON 字段用 String 存储（roles / voices / maps / bgm / tags），业务侧按需反序列化
  * - 封面图/视频上传字段拆成多个 String 列
  */
-@Entity(tableName = "case_draft")
+@Entity(tableName = "case_drafts")
 data class CaseDraftEntity(
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     val id: Long,                              // 草稿主键
     val caseName: String,
     val caseId: String,

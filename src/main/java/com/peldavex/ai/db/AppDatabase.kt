@@ -6,9 +6,11 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.casedb.CasePlaySettingsDao
 import app.casedb.DraftDao
+import app.db.entity.CaseDraftEntity
+import app.db.entity.CasePlaySettingsEntity
 
 // ==================== 数据库 ====================
-@Database(entities = [DraftEntity::class, CasePlaySettingsEntity::class], version = 8, exportSchema = false)
+@Database(entities = [CaseDraftEntity::class, CasePlaySettingsEntity::class], version = 8, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun caseDraftDao(): DraftDao
     abstract fun casePlaySettingsDao(): CasePlaySettingsDao

@@ -1,7 +1,9 @@
 package com.peldavex.ai.db;
 
 import androidx.room.InvalidationTracker;
-import androidx.room.y_2;
+import androidx.room.RoomOpenDelegateMarker;
+import androidx.room.migration.Migration;
+import androidx.sqlite.SQLiteConnection;
 
 import app.casedb.CaseDraftDaoImpl;
 import app.casedb.CasePlaySettingsDao;
@@ -34,23 +36,23 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final y_2 c() {
+    public final RoomOpenDelegateMarker createOpenDelegate() {
         return new CaseDatabaseCallback(this);
     }
 
     @Override
-    public final List d(LinkedHashMap autoMigrationSpecs) {
+    public final List<Migration> getAutoMigrations(Map autoMigrationSpecs) {
         // Always an empty list, whatever specs are passed in.
         return new ArrayList<>();
     }
 
     @Override
-    public final Set<Class<Object>> g() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> h() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap<>();
         // Both DAO interfaces map to empty lists.
         hashMap.put(DraftDao.class, Collections.EMPTY_LIST);
@@ -59,7 +61,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final DraftDao getCaseDraftDao() {
+    public final DraftDao caseDraftDao() {
         CaseDraftDaoImpl caseDraftDaoImpl;
         // The volatile field lets this unlocked read see a fully built DAO; the second check under
         // the lock stops two threads each creating one.
@@ -76,9 +78,9 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final CasePlaySettingsDao getCasePlaySettingsDao() {
+    public final CasePlaySettingsDao casePlaySettingsDao() {
         CasePlaySettingsDaoImpl casePlaySettingsDaoImpl;
-        // Same double-checked pattern as getCaseDraftDao.
+        // Same double-checked pattern as caseDraftDao.
         if (this.casePlaySettingsDaoImpl != null) {
             return this.casePlaySettingsDaoImpl;
         }
@@ -89,5 +91,15 @@ public final class AppDatabase_Impl extends AppDatabase {
             casePlaySettingsDaoImpl = this.casePlaySettingsDaoImpl;
         }
         return casePlaySettingsDaoImpl;
+    }
+
+    @Override
+    public void clearAllTables() {
+        performClear(false, "case_drafts", "case_play_settings");
+    }
+
+    /** Lets the open delegate (roomdb.CaseDatabaseCallback) start the invalidation tracker on a new connection. */
+    public final void initInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 }

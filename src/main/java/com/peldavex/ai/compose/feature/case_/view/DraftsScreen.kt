@@ -316,7 +316,7 @@ fun DraftsScreen(
         ListScreen(
             uiState = uiState,
             modifier = Modifier.fillMaxSize(),
-            onRefresh = onRefresh,
+            onRetry = onRefresh,
         ) {
             // The indicator follows isLoading, which comes from the refreshing flow. After a pull,
             // it stays visible until that flag turns false. ListScreen also receives onRefresh, so

@@ -15,7 +15,7 @@ import app.casefeature.navigation.CaseEditorDestination
  * carries over between cases.
  */
 class CaseDraftStore(
-    private val repository: CaseDraftRepository,
+    private val repository: SoundSelectState,
 ) {
     private val _aiContext = MutableStateFlow(CaseAiContext())
     private val _draft = MutableStateFlow(CaseDraft())
@@ -34,10 +34,10 @@ class CaseDraftStore(
         _draft.value = CaseDraft()
         _aiContext.value = CaseAiContext()
         _route.value = null
-        // Clears the repository's evidence drafts. The write is skipped when the map is already
+        // Clears the sounds chosen for the roles. The write is skipped when the map is already
         // empty.
-        if (repository.evidenceDrafts.value.isNotEmpty()) {
-            repository.evidenceDrafts.value = emptyMap()
+        if (repository.mutableSounds.value.isNotEmpty()) {
+            repository.mutableSounds.value = emptyMap()
         }
         // caseId is set last, after every reset, so anything reacting to it sees a blank draft.
         _caseId.value = caseId
@@ -48,8 +48,8 @@ class CaseDraftStore(
         _aiContext.value = CaseAiContext()
         _route.value = null
         _caseId.value = null
-        if (repository.evidenceDrafts.value.isNotEmpty()) {
-            repository.evidenceDrafts.value = emptyMap()
+        if (repository.mutableSounds.value.isNotEmpty()) {
+            repository.mutableSounds.value = emptyMap()
         }
     }
 

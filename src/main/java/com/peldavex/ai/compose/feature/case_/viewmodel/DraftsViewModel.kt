@@ -54,12 +54,12 @@ class DraftsViewModel(
                     val draftItems = list.map { draft ->
                         DraftItem(
                             id = draft.id.toString(),
-                            title = draft.info.title.ifBlank { "未命名案件" },
-                            cover = (draft.info.cover?.showUrl?.takeUnless { it.isBlank() })
-                                ?: draft.info.fallbackCoverUrl
+                            title = draft.info.caseName.ifBlank { "未命名案件" },
+                            coverUrl = (draft.info.cover?.showUrl?.takeUnless { it.isBlank() })
+                                ?: draft.info.coverLocalUri
                                 ?: "",
-                            description = draft.info.description,
-                            timeText = SimpleDateFormat(
+                            description = draft.info.synopsis,
+                            updateTime = SimpleDateFormat(
                                 "yyyy-MM-dd HH:mm",
                                 Locale.getDefault()
                             ).format(
@@ -113,4 +113,14 @@ class DraftsViewModel(
                 }
         }
     }
+
+    /** 首次进入：加载草稿列表。 */
+    fun initialize() = load(showRefreshing = false)
+
+    /** 下拉刷新。 */
+    fun refresh() = load(showRefreshing = true)
+
+    fun onDeleteDraft(draftId: String) = deleteDraft(draftId)
+
+    fun onContinueEdit(item: DraftItem) = continueDraft(item.id)
 }

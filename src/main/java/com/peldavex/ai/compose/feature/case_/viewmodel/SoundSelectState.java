@@ -6,21 +6,23 @@ import java.util.Map;
 
 import kotlin.collections.MapsKt;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
-import kotlinx.coroutines.flow.s1_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.jetbrains.annotations.Nullable;
 
 public final class SoundSelectState
 {
-    public final s1_2 sounds;
-    public final StateFlowImpl mutableSounds;
+    public final StateFlow<Map<Long, AddSoundBean>> sounds;
+    public final MutableStateFlow<Map<Long, AddSoundBean>> mutableSounds;
 
     /**
      * Starts from an empty map, so getSoundById returns null until a map is stored.
      */
-    public SoundSelectState() { super(); this.mutableSounds = kotlinx.coroutines.flow.f_2.a(MapsKt.emptyMap());
-        this.sounds = kotlinx.coroutines.flow.f_2.d(mutableSounds);
+    public SoundSelectState() { super(); this.mutableSounds = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
+        this.sounds = FlowKt.asStateFlow(mutableSounds);
     }
 
     @Nullable

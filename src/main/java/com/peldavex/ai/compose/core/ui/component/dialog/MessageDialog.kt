@@ -56,6 +56,8 @@ fun MessageDialog(
     onConfirm: () -> Unit,
     cancelText: String = "取消",
     showCancel: Boolean = true,
+    messageColor: Color = textColor,
+    background: Color = surfaceColor,
 ) {
     Dialog(
         onDismissRequest = onDismiss,
@@ -76,7 +78,7 @@ fun MessageDialog(
                 horizontalAlignment = Alignment.CenterHorizontally,
                 modifier = Modifier
                     .width(SizeTokens.scaledDp(311))
-                    .background(surfaceColor, RoundedCornerShape(dimensionResource(R.dimen.dp_12)))
+                    .background(background, RoundedCornerShape(dimensionResource(R.dimen.dp_12)))
                     // Taps on the card must not reach the backdrop.
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
@@ -99,7 +101,7 @@ fun MessageDialog(
                     Spacer(Modifier.height(dimensionResource(R.dimen.dp_12)))
                     Text(
                         text = message,
-                        color = textColor,
+                        color = messageColor,
                         fontSize = fontSizeResource(R.dimen.sp_14),
                         textAlign = TextAlign.Center,
                     )
