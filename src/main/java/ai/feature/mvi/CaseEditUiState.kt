@@ -11,7 +11,7 @@ import com.peldavex.ai.compose.feature.case.model.UploadedImage
 import com.peldavex.ai.compose.feature.case.model.UploadedVideo
 
 // ── 创作流程 UI 状态（标签选择、封面、AI 改写撤销、提交校验）──
-data class UiState(
+data class CaseEditUiState(
     val tagBoard: Resource<CaseTagBoard> = Resource.Loading,
     /** 卷名（转为草稿信息时 trim）。 */
     val caseName: String = "",
@@ -63,11 +63,11 @@ data class UiState(
      * Replaces the whole list for this category and keeps the others. An empty list still adds a
      * key, and canSubmit still fails for that category.
      */
-    fun withCategoryTags(category: TagCategory, list: ArrayList<CaseTag>): UiState =
+    fun withCategoryTags(category: TagCategory, list: List<CaseTag>): CaseEditUiState =
         copy(selectedTags = selectedTags + (category to list))
 
     /** 把 value 写入 [target] 对应的文本字段。 */
-    fun updateField(target: GenerateTarget, value: String): UiState = when (target) {
+    fun updateField(target: GenerateTarget, value: String): CaseEditUiState = when (target) {
         // This when is an expression with no else branch, so a new GenerateTarget value will not
         // compile until it is mapped to a field here.
         GenerateTarget.INTRO -> copy(synopsis = value)
@@ -76,7 +76,7 @@ data class UiState(
     }
 
     /** 标签面板已加载成功时返回其数据，否则为 null。 */
-    fun loadedTagBoard(): CaseTagBoard? = (tagBoard as? Resource.Success)?.data
+    val loadedTagBoard: CaseTagBoard? get() = (tagBoard as? Resource.Success)?.data
 
     /** 当前已填内容的草稿信息（卷名 trim 后）。 */
     fun toDraftInfo(): CaseDraftInfo = CaseDraftInfo(
@@ -85,7 +85,7 @@ data class UiState(
         cover = cover,
         coverKind = coverKind,
         coverVideo = coverVideo,
-        selectedTags = selectedTags,
+        tags = selectedTags,
         synopsis = synopsis,
         baseInfo = baseInfo,
         style = style,

@@ -7,4 +7,7 @@ data class CaseTag(
     val id: String,
     val name: String,
     val isUser: Boolean,
-)
+) {
+    /** 标签文字（即 [name]）。 */
+    val text: String get() = name
+}

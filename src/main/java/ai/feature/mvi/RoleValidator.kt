@@ -11,13 +11,13 @@ object RoleValidator {
      * 3..15, then each role's fields. An empty RoleGate means every check passed.
      */
     fun validateRoles(roles: List<CaseRole>, hasVoice: (Long?) -> Boolean): RoleGate {
-        val dupName = firstDuplicateRoleName(roles)
-        if (dupName != null) return RoleGate(null, "角色名称不能重复：$dupName")
+        val dupName = roles.firstDuplicateRoleName()
+        if (dupName != null) return RoleGate("角色名称不能重复：$dupName")
         if (roles.size < 3) {
-            return RoleGate(null, "角色至少需要 3 名，当前 ${roles.size} 名")
+            return RoleGate("角色至少需要 3 名，当前 ${roles.size} 名")
         }
         if (roles.size > 15) {
-            return RoleGate(null, "角色最多 15 名，当前 ${roles.size} 名")
+            return RoleGate("角色最多 15 名，当前 ${roles.size} 名")
         }
         roles.forEachIndexed { index, role ->
             val voiceReady = hasVoice(role.id)
@@ -34,7 +34,7 @@ object RoleValidator {
             if (missing.isNotEmpty()) {
                 // A blank name falls back to the 1-based position, so index 0 reads "第 1 个角色".
                 val name = role.name.trim().ifEmpty { "第 ${index + 1} 个角色" }
-                return RoleGate(role.id, "「$name」还缺：${missing.joinToString("、")}")
+                return RoleGate("「$name」还缺：${missing.joinToString("、")}", role.id)
             }
         }
         return RoleGate()

@@ -3,7 +3,7 @@ package ai.feature.mvi
 import com.peldavex.ai.compose.feature.case.model.CaseMap
 import com.peldavex.ai.compose.feature.case.model.DraftNameConflict
 
-data class UiState(
+data class UiState2(
     val stage: CaseContentStatus = CaseContentStatus.LOADING,
     val errorMessage: String? = null,
     val maps: List<CaseMap> = emptyList(),

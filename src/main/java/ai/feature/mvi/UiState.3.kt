@@ -7,7 +7,7 @@ import com.peldavex.ai.compose.feature.case.model.DraftNameConflict
 /**
  * 案件角色编辑页 UI 状态
  */
-data class UiState(
+data class CaseRoleUiState(
     val aiContext: CaseAiContext = CaseAiContext(),
     val roles: List<CaseRole> = emptyList(),
     val generateCount: Int = 3,

@@ -53,12 +53,13 @@ val RankTabModule: Module = module {
 }
 
 /**
-<<<<<<< HEAD
  * 创作者主页：CreatorViewModel，参数为创作者的用户 id（仓库在 app.di3.DiModule）。
  */
 val CreatorPageModule: Module = module {
     viewModel { params -> CreatorViewModel(params.get(), get()) }
-=======
+}
+
+/**
  * 游玩启动：仓库、共享的 StartPlayStore 与 CasePlayStarter（同 app.di2.CaseModules 里游玩启动的几行；
  * CaseModules 连同创作的 view model 接入后可改用它）。
  */
@@ -72,7 +73,6 @@ val CasePlayModule: Module = module {
             userState = get<UserState>()
         )
     }
->>>>>>> caseplay
 }
 
 /**
@@ -92,12 +92,9 @@ val appModules: List<Module> = listOf(
     welfareModule,
     updateModule,
     FeedbackModule.module,
-<<<<<<< HEAD
     DiModule.instance,
     CreatorPageModule,
-=======
     CasePlayModule,
->>>>>>> caseplay
 )
 
 /**

@@ -3,6 +3,7 @@ package com.peldavex.ai.bean
 import android.os.Parcel
 import android.os.Parcelable
 import com.peldavex.ai.http.api.TimbresApi
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout is pitch, speed, weights list, full list, server flag, model, select type.
@@ -37,7 +38,7 @@ data class AddSoundBean(
                     }
                 // Each entry is preceded by a 0/1 marker for null
                 val timberWeightsFull = if (parcel.readInt() == 0) null else ArrayList<TimbresApi.SystemTimbre?>().apply {
-                        repeat(parcel.readInt()) { add(if (parcel.readInt() == 0) null else TimbresApi.SystemTimbre.CREATOR.createFromParcel(parcel)) }
+                        repeat(parcel.readInt()) { add(if (parcel.readInt() == 0) null else parcelableCreator<TimbresApi.SystemTimbre>().createFromParcel(parcel)) }
                     }
                 val isServerData = parcel.readInt() != 0
                 // Both are non-null properties and writeToParcel always writes them, so reading

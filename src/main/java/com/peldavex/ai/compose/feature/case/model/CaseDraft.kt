@@ -38,11 +38,11 @@ data class CaseDraft(
 
     // Copy with the server ids of the case, its roles, maps and map markers cleared
     fun resetIds(): CaseDraft {
-        val newRoles = roles.map { it.copy(roleId = "") }
+        val newRoles = roles.map { it.copy(remoteId = "") }
         val newMaps = maps.map { map ->
             map.copy(
-                mapId = "",
-                markers = map.markers.map { it.copy(markerId = "") },
+                remoteId = "",
+                markers = map.markers.map { it.copy(remoteId = "") },
             )
         }
         // The local id, stage, audit fields and voices stay unchanged.

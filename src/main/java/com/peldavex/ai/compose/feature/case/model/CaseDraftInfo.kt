@@ -32,11 +32,11 @@ data class CaseDraftInfo(
      * 标签聚合成逗号分隔字符串，背景取 BACKGROUND 类标签，标题取去除首尾空白后的案件名（可能为空）。
      */
     fun toAiContext(): CaseAiContext = CaseAiContext(
-        title = caseName.trim(),
+        name = caseName.trim(),
         background = getTagsForCategory(TagCategory.BACKGROUND).joinToString(",") { it.text },
-        tags = getTagsForCategory(TagCategory.TYPE).joinToString(",") { it.text },
+        type = getTagsForCategory(TagCategory.TYPE).joinToString(",") { it.text },
         motive = getTagsForCategory(TagCategory.MOTIVE).joinToString(",") { it.text },
-        synopsis = synopsis,
+        intro = synopsis,
         baseInfo = baseInfo,
     )
 }
