@@ -17,6 +17,8 @@ import org.koin.core.KoinApplication
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
+import com.peldavex.ai.compose.feature.case_.viewmodel.CaseDraftStore
+import com.peldavex.ai.compose.feature.case_.viewmodel.SoundSelectState
 import com.peldavex.ai.compose.core.state.UserState
 import com.peldavex.ai.compose.feature.case_.start.CasePlayStarter
 import com.peldavex.ai.compose.feature.case_.start.repository.StartPlayRepository
@@ -76,6 +78,14 @@ val CasePlayModule: Module = module {
 }
 
 /**
+ * 案件草稿：跨页面共享的草稿 store 与角色音色选择（同 app.di2.caseModule 中的这两条定义）。
+ */
+val DraftsModule: Module = module {
+    single { SoundSelectState() }
+    single { CaseDraftStore(get()) }
+}
+
+/**
  * Koin 模块列表：AppApplication 启动 Koin 时加载的全部模块，都在这一处登记。
  */
 val appModules: List<Module> = listOf(
@@ -95,6 +105,7 @@ val appModules: List<Module> = listOf(
     DiModule.instance,
     CreatorPageModule,
     CasePlayModule,
+    DraftsModule,
 )
 
 /**
