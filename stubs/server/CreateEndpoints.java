@@ -5,10 +5,17 @@
  */
 package stubs.server;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -41,6 +48,72 @@ final class CreateEndpoints {
         StandInServer.register("caseStory/myCaseStoryList", CreateEndpoints::myList);
         StandInServer.register("caseStory/visitorInfo", CreateEndpoints::visitorInfo);
         StandInServer.register("caseStory/visitorCaseStoryList", CreateEndpoints::visitorList);
+    }
+
+    /** The streamed endpoint (text/event-stream) on the running server: AI role generation. */
+    static void installStreams(HttpServer server) {
+        server.createContext("/aiGenerate/role", CreateEndpoints::roleStream);
+    }
+
+    /**
+     * AI roles as an event stream (form body: name, role_num, role[i][name] of the roles already
+     * there): one alldata event with role_num new suspects named after the case, then done. A
+     * blank name or a count outside 1..15 gives an error event.
+     */
+    static void roleStream(HttpExchange exchange) throws IOException {
+        Map<String, String> p = new LinkedHashMap<>();
+        for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                p.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        String name = p.getOrDefault("name", "").trim();
+        int num;
+        try {
+            num = Integer.parseInt(p.getOrDefault("role_num", "").trim());
+        } catch (NumberFormatException e) {
+            num = 0;
+        }
+        int existing = 0;
+        while (p.containsKey("role[" + existing + "][name]")) existing++;
+        Gson gson = new Gson();
+        exchange.getResponseHeaders().set("Content-Type", "text/event-stream; charset=utf-8");
+        exchange.sendResponseHeaders(200, 0);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (name.isEmpty() || num < 1 || num > 15) {
+                Map<String, Object> error = new LinkedHashMap<>();
+                error.put("code", 400);
+                error.put("message", name.isEmpty() ? "请先填写案件名称" : "角色数量需为 1-15 名");
+                event(out, "error", gson.toJson(error));
+                return;
+            }
+            List<Object> suspects = new ArrayList<>();
+            for (int i = 1; i <= num; i++) {
+                Map<String, Object> r = new LinkedHashMap<>();
+                String role = name + "·角色" + (existing + i);
+                r.put("name", role);
+                r.put("public_identity", "《" + name + "》中的相关人物");
+                r.put("intro", role + "与《" + name + "》一案有关");
+                r.put("speak_style", "谨慎");
+                r.put("relationships", "与其他角色相识");
+                r.put("suspects", "案发当晚行踪不明");
+                suspects.add(r);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("suspects", suspects);
+            event(out, "alldata", gson.toJson(data));
+            Map<String, Object> done = new LinkedHashMap<>();
+            done.put("code", 200);
+            done.put("msg", "success");
+            event(out, "done", gson.toJson(done));
+        }
+    }
+
+    private static void event(OutputStream out, String name, String data) throws IOException {
+        out.write(("event: " + name + "\ndata: " + data + "\n\n").getBytes(StandardCharsets.UTF_8));
+        out.flush();
     }
 
     private static Map<String, Object> user(Map<String, String> headers) {

@@ -186,6 +186,7 @@ public final class StandInServer {
         if (server != null) return server.getAddress().getPort();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", StandInServer::serve);
+        CreateEndpoints.installStreams(server);
         server.start();
         return server.getAddress().getPort();
     }
