@@ -23,6 +23,7 @@ import com.peldavex.ai.compose.feature.case_.start.CasePlayStarter
 import com.peldavex.ai.compose.feature.case_.start.repository.StartPlayRepository
 import com.peldavex.ai.compose.feature.case_.start.store.StartPlayStore
 import com.peldavex.ai.compose.feature.chat.data.CasePlaySettingsRepository
+import com.peldavex.ai.compose.feature.chat.viewmodel.CasePlaySettingsStore
 import com.peldavex.ai.compose.feature.chat.viewmodel.ChatListState
 import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectListViewModel
 import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectRegistry
@@ -62,6 +63,7 @@ val CasePlayChatModule: Module = module {
     single { CaseChatRepository() }
     single { ChatListState() }
     single { SuspectRegistry() }
+    single { CasePlaySettingsStore(get()) }
     viewModel { params -> SuspectListViewModel(get(), get(), params.get()) }
 }
 

@@ -31,7 +31,7 @@ class CasePlaySettingsStore(
         settingsState.value = newSettings
         if (newSettings.caseId.isNotBlank()) {
             // Persist whatever is current once the lock is held, so saves never go out of order.
-            AppScopeHolder.scope.launch { mutex.withLock { repository.saveSettings(settingsState.value) } }
+            AppScopeHolder.scope.launch { mutex.withLock { repository.save(settingsState.value) } }
         }
     }
 
@@ -40,7 +40,7 @@ class CasePlaySettingsStore(
         // once. The loaded value replaces any edits made meanwhile.
         if (caseId.isBlank() || caseId == lastCaseId) return
         lastCaseId = caseId
-        val loaded = repository.loadSettings(caseId)
+        val loaded = repository.load(caseId)
         settingsState.value = loaded
     }
 
@@ -49,7 +49,7 @@ class CasePlaySettingsStore(
         if (caseId.isNotBlank() && current.caseId == caseId) {
             return current.bgmVolume
         }
-        return repository.getBgmVolumeOf(caseId)
+        return repository.bgmVolumeOf(caseId)
     }
 
     suspend fun resolveBgmMuted(caseId: String): Boolean {
@@ -59,7 +59,7 @@ class CasePlaySettingsStore(
             return false
         }
         val current = settingsState.value
-        return if (current.caseId == caseId) current.isBgmMutedByHand else repository.isBgmMutedByHand(caseId)
+        return if (current.caseId == caseId) current.bgmMutedByHand else repository.isBgmMutedByHand(caseId)
     }
 
     fun setBgmMutedByHand(caseId: String, muted: Boolean) {
@@ -69,11 +69,11 @@ class CasePlaySettingsStore(
         val current = settingsState.value
         if (current.caseId == caseId) {
             // Muting by hand also disables bgm, and unmuting re-enables it.
-            val newSettings = current.copy(isBgmEnabled = !muted, isBgmMutedByHand = muted)
+            val newSettings = current.copy(bgmEnabled = !muted, bgmMutedByHand = muted)
             if (newSettings != current) {
                 settingsState.value = newSettings
                 if (newSettings.caseId.isNotBlank()) {
-                    AppScopeHolder.scope.launch { mutex.withLock { repository.saveSettings(settingsState.value) } }
+                    AppScopeHolder.scope.launch { mutex.withLock { repository.save(settingsState.value) } }
                 }
             }
             return
