@@ -120,6 +120,7 @@ public final class StandInServer {
         SettingsEndpoints.install();
         ChatEndpoints.install();
         CasePlayEndpoints.install();
+        ShopEndpoints.install();
     }
 
     private StandInServer() {
