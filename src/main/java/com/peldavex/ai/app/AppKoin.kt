@@ -29,6 +29,7 @@ import com.peldavex.ai.compose.feature.case_.viewmodel.CaseReportViewModel
 import com.peldavex.ai.compose.feature.case_.viewmodel.CaseResultViewModel
 import com.peldavex.ai.compose.feature.case_.viewmodel.CloseCaseInfo
 import com.peldavex.ai.compose.feature.chat.data.CasePlaySettingsRepository
+import com.peldavex.ai.compose.feature.chat.viewmodel.CasePlaySettingsStore
 import com.peldavex.ai.compose.feature.chat.viewmodel.ChatListState
 import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectListViewModel
 import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectRegistry
@@ -75,6 +76,7 @@ val CasePlayChatModule: Module = module {
     single { CaseChatRepository() }
     single { ChatListState() }
     single { SuspectRegistry() }
+    single { CasePlaySettingsStore(get()) }
     viewModel { params -> SuspectListViewModel(get(), get(), params.get()) }
 }
 
