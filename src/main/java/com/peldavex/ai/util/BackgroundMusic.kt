@@ -1,5 +1,6 @@
 package com.peldavex.ai.util
 
+import android.content.Context
 import android.media.AudioAttributes
 import android.media.MediaPlayer
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,7 +20,7 @@ object BackgroundMusic {
     var volume = 1f
 
     @Volatile
-    private var owner: BgmType = BgmType.NONE
+    var owner: BgmType = BgmType.NONE
     /**
      * Raised by every play and stop. Each player's listeners receive the value current when that
      * player was created.
@@ -142,5 +143,34 @@ object BackgroundMusic {
         val v = MathUtils.clamp(volume, 0f, 1f)
         this.volume = v
         runCatching { player?.setVolume(this.volume, this.volume) }
+    }
+
+    /** Screens that hold the music paused; playback resumes when the last one lets go. */
+    private val pauseOwners = ArrayList<Any>()
+
+    /**
+     * Holds the music for [owner]. While held, ready is true, so a player that finishes preparing
+     * is left unstarted.
+     */
+    @Synchronized
+    fun pause(owner: Any) {
+        if (pauseOwners.none { it === owner }) pauseOwners.add(owner)
+        ready = true
+        if (state.value.isPlaying) runCatching { player?.pause() }
+    }
+
+    /** Lets go of [owner]'s hold; the last hold released restarts a track that had started. */
+    @Synchronized
+    fun resume(owner: Any) {
+        if (!pauseOwners.removeAll { it === owner } || pauseOwners.isNotEmpty()) return
+        ready = false
+        val target = player ?: return
+        if (state.value.isPlaying) runCatching { target.start() }
+    }
+
+    /** Loads the sound settings and the sound effects the case screens play. */
+    fun prepare(context: Context) {
+        SfxSettings.loadSettings(context)
+        SfxManager.init(context)
     }
 }

@@ -25,12 +25,60 @@ import app.screens.HomeDestination
 import auth.LoginRoute
 import kotlinx.coroutines.flow.drop
 import org.koin.compose.koinInject
+import ai.AppDatabaseHolder
+import model.asset.Shop as ShopRoute
+import casefeature.CaseList
+import app.casefeature.navigation.CasePlay
+import app.casefeature.navigation.CaseReport
+import app.casefeature.navigation.CaseResult
+import app.casefeature.navigation.CurrentRoute
+import app.compose.state.Route
+import app.misc.InterrogateRoute
+import app.misc.Investigate
+import com.peldavex.ai.util.BackgroundMusic
+import com.peldavex.ai.util.BgmType
+import com.peldavex.ai.util.SfxManager
 
 /**
  * One 200 ms fade spec shared by push, pop and predictive back, so every direction animates the
  * same way.
  */
 val transitionSpec = tween<Float>(200)
+
+/**
+ * Any route outside this set turns sound effects off.
+ */
+private fun updateCaseMusic(topRoute: Route) {
+    val inCase = topRoute == Investigate
+            || topRoute is InterrogateRoute
+            || topRoute is CasePlay
+            || topRoute == CurrentRoute
+            || topRoute == CaseList
+            || topRoute is CaseResult
+            || topRoute is CaseReport
+            || topRoute is ShopRoute
+
+    if (inCase) {
+        AppDatabaseHolder.caseModeActive = true
+        SfxManager.ready = true
+
+        // Claims the music only if a player already exists.
+        if (BackgroundMusic.player != null) {
+            BackgroundMusic.owner = BgmType.CASE
+        }
+    } else {
+        SfxManager.ready = false
+
+        // 离开案件相关页面时，释放案件音乐
+        if (AppDatabaseHolder.caseModeActive) {
+            AppDatabaseHolder.caseModeActive = false
+            BackgroundMusic.loaded = false
+            if (BackgroundMusic.owner == BgmType.CASE) {
+                BackgroundMusic.stop()
+            }
+        }
+    }
+}
 
 @Composable
 fun AppNavHost(
@@ -47,7 +95,7 @@ fun AppNavHost(
     // Null when the stack is empty; RouteDialog visibility follows this top entry.
     val currentBackStackRoute = backStack.lastOrNull()
 
-    LaunchedEffect(currentBackStackRoute) { }
+    LaunchedEffect(currentBackStackRoute) { currentBackStackRoute?.let { updateCaseMusic(it) } }
 
     // Reading appState.value below means every AppState change rebuilds the entry provider.
     val appState = koinInject<AppState>().state.collectAsState()

@@ -45,9 +45,9 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import androidx.navigation.NavHostController
+import com.peldavex.ai.compose.core.navigation.BackStackNavigator
 import com.peldavex.ai.R
-import com.peldavex.ai.compose.core.ui.component.common.dashedOutline
+import com.peldavex.ai.compose.core.ui.component.common.dashedInnerBorder as dashedOutline
 import com.peldavex.ai.compose.core.ui.component.video.CaseCoverVideo
 import typography.spResource
 import com.peldavex.ai.compose.feature.case_.start.store.StartPlayStore
@@ -68,7 +68,7 @@ fun CasePlayRoute(
     title: String,
     tag: String,
     intro: String,
-    navController: NavHostController,
+    navController: BackStackNavigator,
     casePlayViewModel: StartPlayViewModel = koinViewModel(),
     refreshStore: StartPlayStore = koinInject(),
 ) {
@@ -88,7 +88,7 @@ fun CasePlayRoute(
     }
     // The callback is remembered per controller, so recomposition keeps the same lambda instance.
     val onNextClick: () -> Unit = remember(navController) {
-        { navController.popBackStack() }
+        { navController.pop() }
     }
     CasePlayScreen(
         caseTitle = hint,
@@ -166,14 +166,14 @@ fun CasePlayScreen(
         musicState.url == musicName
 
     val settingsStore: CasePlaySettingsStore = koinInject()
-    val settings by settingsStore.state.collectAsState()
+    val settings by settingsStore.settings.collectAsState()
     // Settings load once per case. Music binding is keyed separately so a changed track rebinds
     // without reloading.
     LaunchedEffect(caseId) {
         settingsStore.load(caseId)
     }
     LaunchedEffect(musicName, caseId) {
-        settingsStore.bindMusic(caseId, musicName)
+        playCaseBgm(musicName, settingsStore, caseId)
     }
 
     Box(

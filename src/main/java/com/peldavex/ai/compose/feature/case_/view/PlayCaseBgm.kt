@@ -16,9 +16,9 @@ suspend fun playCaseBgm(
         return
     }
     settingsStore.load(caseId)
-    if (!settingsStore.isBgmMuted(caseId)) {
+    if (!settingsStore.resolveBgmMuted(caseId)) {
         // Volume is stored out of 100; 40 becomes 0.4f.
-        val vol = settingsStore.getVolume(caseId).toFloat() / 100f
+        val vol = settingsStore.resolveBgmVolume(caseId).toFloat() / 100f
         BackgroundMusic.setVolume(vol)
         val bgmState = BackgroundMusic.stateFlow.value
         // Restarts only if stopped or on another URL.
