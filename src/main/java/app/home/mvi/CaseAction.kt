@@ -8,7 +8,7 @@ sealed interface CaseAction {
     /**
      * 加载事项详情数据。
      */
-    data class Load(val itemId: String) : CaseAction
+    data class LoadCase(val itemId: String) : CaseAction
 
     /**
      * 删除事项。

@@ -6,7 +6,7 @@ package app.home.mvi
 sealed interface CaseEffect {
 
     /** 展示一条一次性 Toast 消息。 */
-    data class ShowToast(val message: String) : CaseEffect
+    data class CaseToast(val message: String) : CaseEffect
 
     /** 事项已删除。 */
     data object CaseDeleted : CaseEffect

@@ -11,7 +11,7 @@ sealed interface CommentAction {
      * - parentId：所属父评论 ID，可为 null；
      * - replyId：被回复评论的 ID，可为 null。
      */
-    data class Submit(
+    data class SubmitComment(
         val content: String,
         val parentId: String?,
         val replyId: String?
@@ -25,7 +25,7 @@ sealed interface CommentAction {
     ) : CommentAction
 
     /** 删除评论。 */
-    data class Delete(
+    data class DeleteComment(
         val commentId: String,
         val parentId: String
     ) : CommentAction
@@ -44,7 +44,7 @@ sealed interface CommentAction {
     /**
      * 展开指定父评论下的更多子评论。
      */
-    data class ExpandMoreSubComments(val parentId: String) : CommentAction
+    data class ExpandSubComments(val parentId: String) : CommentAction
 
     // -------------------------------------------------------------------
     // 下拉刷新、上拉加载更多、初始加载

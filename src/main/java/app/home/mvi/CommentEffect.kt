@@ -6,11 +6,11 @@ package app.home.mvi
 sealed interface CommentEffect {
 
     /** 评论提交成功。 */
-    data object Submitted : CommentEffect
+    data object SubmittedEffect : CommentEffect
 
     /** 评论删除成功。 */
-    data object Deleted : CommentEffect
+    data object DeletedEffect : CommentEffect
 
     /** 一次性 Toast 消息。 */
-    data class ShowToast(val message: String) : CommentEffect
+    data class ToastEffect(val message: String) : CommentEffect
 }

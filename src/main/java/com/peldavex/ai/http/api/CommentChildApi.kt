@@ -15,5 +15,7 @@ class CommentChildApi : Keyed {
     data class Bean(
         val total: Int? = 0,
         val data_list: List<CommentFirstApi.Child>? = emptyList(),
-    )
+    ) {
+        val dataList: List<CommentFirstApi.Child>? get() = data_list
+    }
 }

@@ -23,7 +23,10 @@ class CommentFirstApi : Keyed {
         val total_comment: Int? = 0,
         val total: Int? = total_comment,
         val data_list: List<Data>? = emptyList(),
-    )
+    ) {
+        val totalComment: Int? get() = total_comment
+        val dataList: List<Data>? get() = data_list
+    }
 
     /**
      * Top-level comment: it has child_count and a child list, but no reply_user, unlike Child.
@@ -47,7 +50,15 @@ class CommentFirstApi : Keyed {
         val create_time: String? = "",
         val user_info: UserInfo? = null,
         val child: List<Child>? = emptyList(),
-    )
+    ) {
+        val isTop: String? get() = is_top
+        val isOwn: String? get() = is_own
+        val isAuthor: String? get() = is_author
+        val isLike: String? get() = is_like
+        val createTime: String? get() = create_time
+        val userInfo: UserInfo? get() = user_info
+        val childCount: Int? get() = child_count
+    }
 
     /**
      * Reply entry with reply_user instead of child_count and child, so nesting stops here.
@@ -70,11 +81,21 @@ class CommentFirstApi : Keyed {
         val create_time: String? = "",
         val user_info: UserInfo? = null,
         val reply_user: UserInfo? = null,
-    )
+    ) {
+        val isTop: String? get() = is_top
+        val isOwn: String? get() = is_own
+        val isAuthor: String? get() = is_author
+        val isLike: String? get() = is_like
+        val createTime: String? get() = create_time
+        val userInfo: UserInfo? get() = user_info
+        val replyUser: UserInfo? get() = reply_user
+    }
 
     data class UserInfo(
         val id: String? = "",
         val head_image: String? = "",
         val nickname: String? = "",
-    )
+    ) {
+        val headImage: String? get() = head_image
+    }
 }

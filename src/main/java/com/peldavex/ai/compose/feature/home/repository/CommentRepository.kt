@@ -1,10 +1,17 @@
 package com.peldavex.ai.compose.feature.home.repository
 
-import app.http2.i_2
-import progress.g_2
+import app.cancel2.LifecycleOwnerHolder
+import app.http2.TypedHolder as i_2
+import progress.ApiExecutor
+import progress.ApiRequest
+import com.peldavex.ai.http.api.CommentAddApi
 import com.peldavex.ai.http.api.CommentChildApi
+import com.peldavex.ai.http.api.CommentDeleteApi
 import com.peldavex.ai.http.api.CommentFirstApi
 import com.peldavex.ai.http.api.CommentLikeApi
+import com.peldavex.ai.http.api.CommentTopApi
+import com.peldavex.ai.http.api.CommentUnLikeApi
+import com.peldavex.ai.http.api.CommentUnTopApi
 import com.peldavex.ai.http.model.HttpData
 import com.peldavex.ai.manager.LoadingManager
 import kotlinx.coroutines.flow.channelFlow
@@ -14,7 +21,7 @@ import kotlinx.coroutines.flow.first
  * Every method runs one request through the shared request object and wraps the outcome in a
  * Result, so callers never receive a thrown request error.
  */
-class CommentRepository(private val request: g_2) {
+class CommentRepository {
 
     /**
      * Sends exactly one Result on every path, so first() always gets a value instead of throwing
@@ -23,8 +30,15 @@ class CommentRepository(private val request: g_2) {
     suspend fun firstComments(
         page: Int,
         pageSize: Int,
-        videoId: String
-    ): Result<HttpData<CommentFirstApi.Bean>> {
+        caseCommentId: String
+    ): Result<CommentFirstApi.Bean> {
+        // Page and page size go out as strings.
+        val request: ApiRequest<*> = ApiExecutor(LifecycleOwnerHolder.instance).api(CommentFirstApi().also {
+            it.setDefaultType()
+            it.relation_id = caseCommentId
+            it.page = page.toString()
+            it.page_size = pageSize.toString()
+        })
         val showLoading = false
         // first() returns the first value sent and then cancels the flow, so each branch below
         // must send once and only once.
@@ -37,11 +51,12 @@ class CommentRepository(private val request: g_2) {
                 // The anonymous subclass keeps the full generic type in its superclass signature,
                 // which erasure would otherwise drop.
                 val result =
-                    request.f<HttpData<CommentFirstApi.Bean>>(object :
+                    request.execute<HttpData<CommentFirstApi.Bean>>(object :
                         i_2<HttpData<CommentFirstApi.Bean>>() {})
                 // A null result and a non-success result both go to failure.
                 if (result != null && result.isSuccess()) {
-                    send(Result.success(result))
+                    // A null data body becomes Bean(null), so callers never see a null Bean on success.
+                    send(Result.success(result.data ?: CommentFirstApi.Bean(null)))
                 } else {
                     // The message is null when result is null, so callers may get a failure with
                     // no message.
@@ -67,10 +82,17 @@ class CommentRepository(private val request: g_2) {
      */
     suspend fun childComments(
         pid: String,
-        excludeId: String,
+        excludeId: String?,
         page: Int,
         pageSize: Int
-    ): Result<HttpData<CommentChildApi.Bean>> {
+    ): Result<CommentChildApi.Bean> {
+        val request: ApiRequest<*> = ApiExecutor(LifecycleOwnerHolder.instance).api(CommentChildApi().also {
+            it.pid = pid
+            // A null or blank excludeId is left unset rather than sent empty.
+            if (!excludeId.isNullOrBlank()) it.exclude_id = excludeId
+            it.page = page.toString()
+            it.page_size = pageSize.toString()
+        })
         val showLoading = false
         return channelFlow {
             if (showLoading) {
@@ -78,10 +100,10 @@ class CommentRepository(private val request: g_2) {
             }
             try {
                 val result =
-                    request.f<HttpData<CommentChildApi.Bean>>(object :
+                    request.execute<HttpData<CommentChildApi.Bean>>(object :
                         i_2<HttpData<CommentChildApi.Bean>>() {})
                 if (result != null && result.isSuccess()) {
-                    send(Result.success(result))
+                    send(Result.success(result.data ?: CommentChildApi.Bean(null)))
                 } else {
                     send(Result.failure(Throwable(result?.msg)))
                 }
@@ -99,11 +121,20 @@ class CommentRepository(private val request: g_2) {
      * Same single-Result flow, typed for the added comment.
      */
     suspend fun addComment(
-        content: String,
-        pid: String,
-        relationId: String,
-        replyUser: String
-    ): Result<HttpData<CommentFirstApi.Child>> {
+        id: String,
+        pid: String?,
+        uid: String?,
+        content: String
+    ): Result<CommentFirstApi.Child?> {
+        val request: ApiRequest<*> = ApiExecutor(LifecycleOwnerHolder.instance).api(CommentAddApi().also {
+            it.setDefaultType()
+            it.relation_id = id
+            // Null or blank pid and replyId are left unset; only relationId and content are
+            // always sent.
+            if (!pid.isNullOrBlank()) it.pid = pid
+            if (!uid.isNullOrBlank()) it.reply_id = uid
+            it.content = content
+        })
         val showLoading = false
         return channelFlow {
 
@@ -112,10 +143,11 @@ class CommentRepository(private val request: g_2) {
             }
             try {
                 val result =
-                    request.f<HttpData<CommentFirstApi.Child>>(object :
+                    request.execute<HttpData<CommentFirstApi.Child>>(object :
                         i_2<HttpData<CommentFirstApi.Child>>() {})
                 if (result != null && result.isSuccess()) {
-                    send(Result.success(result))
+                    // Unlike the list calls, a missing body stays null here instead of a default.
+                    send(Result.success(result.data))
                 } else {
                     send(Result.failure(Throwable(result?.msg)))
                 }
@@ -131,9 +163,13 @@ class CommentRepository(private val request: g_2) {
 
 
     /**
-     * Same single-Result flow as unLike, typed with CommentLikeApi.Bean.
+     * Same single-Result flow as unLike; a missing body or like field becomes "" rather than null.
      */
-    suspend fun like(id: String): Result<HttpData<CommentLikeApi.Bean>> {
+    suspend fun like(id: String): Result<String> {
+        val request: ApiRequest<*> = ApiExecutor(LifecycleOwnerHolder.instance).api(CommentLikeApi().also {
+            it.setDefaultType()
+            it.id = id
+        })
         val showLoading = false
         return channelFlow {
 
@@ -142,10 +178,10 @@ class CommentRepository(private val request: g_2) {
             }
             try {
                 val result =
-                    request.f<HttpData<CommentLikeApi.Bean>>(object :
+                    request.execute<HttpData<CommentLikeApi.Bean>>(object :
                         i_2<HttpData<CommentLikeApi.Bean>>() {})
                 if (result != null && result.isSuccess()) {
-                    send(Result.success(result))
+                    send(Result.success(result.data?.like ?: ""))
                 } else {
                     send(Result.failure(Throwable(result?.msg)))
                 }
@@ -158,7 +194,11 @@ class CommentRepository(private val request: g_2) {
             }
         }.first()
     }
-    suspend fun unLike(id: String): Result<HttpData<CommentLikeApi.Bean>> {
+    suspend fun unLike(id: String): Result<String> {
+        val request: ApiRequest<*> = ApiExecutor(LifecycleOwnerHolder.instance).api(CommentUnLikeApi().also {
+            it.setDefaultType()
+            it.id = id
+        })
         val showLoading = false
         return channelFlow {
 
@@ -167,10 +207,10 @@ class CommentRepository(private val request: g_2) {
             }
             try {
                 val result =
-                    request.f<HttpData<CommentLikeApi.Bean>>(object :
+                    request.execute<HttpData<CommentLikeApi.Bean>>(object :
                         i_2<HttpData<CommentLikeApi.Bean>>() {})
                 if (result != null && result.isSuccess()) {
-                    send(Result.success(result))
+                    send(Result.success(result.data?.like ?: ""))
                 } else {
                     send(Result.failure(Throwable(result?.msg)))
                 }
@@ -185,10 +225,14 @@ class CommentRepository(private val request: g_2) {
     }
 
     /**
-     * Same single-Result flow; the data type is Any, so callers use only the success or failure
-     * state and the message.
+     * Same single-Result flow; the response body is discarded, so callers use only the success or
+     * failure state and the message.
      */
-    suspend fun top(id: String): Result<HttpData<Any>> {
+    suspend fun top(id: String): Result<Unit> {
+        val request: ApiRequest<*> = ApiExecutor(LifecycleOwnerHolder.instance).api(CommentTopApi().also {
+            it.setDefaultType()
+            it.id = id
+        })
         val showLoading = false
         return channelFlow {
 
@@ -197,10 +241,10 @@ class CommentRepository(private val request: g_2) {
             }
             try {
                 val result =
-                    request.f<HttpData<Any>>(object :
+                    request.execute<HttpData<Any>>(object :
                         i_2<HttpData<Any>>() {})
                 if (result != null && result.isSuccess()) {
-                    send(Result.success(result))
+                    send(Result.success(Unit))
                 } else {
                     send(Result.failure(Throwable(result?.msg)))
                 }
@@ -214,7 +258,11 @@ class CommentRepository(private val request: g_2) {
         }.first()
     }
 
-    suspend fun unTop(id: String): Result<HttpData<Any>> {
+    suspend fun unTop(id: String): Result<Unit> {
+        val request: ApiRequest<*> = ApiExecutor(LifecycleOwnerHolder.instance).api(CommentUnTopApi().also {
+            it.setDefaultType()
+            it.id = id
+        })
         val showLoading = false
         return channelFlow {
 
@@ -223,10 +271,10 @@ class CommentRepository(private val request: g_2) {
             }
             try {
                 val result =
-                    request.f<HttpData<Any>>(object :
+                    request.execute<HttpData<Any>>(object :
                         i_2<HttpData<Any>>() {})
                 if (result != null && result.isSuccess()) {
-                    send(Result.success(result))
+                    send(Result.success(Unit))
                 } else {
                     send(Result.failure(Throwable(result?.msg)))
                 }
@@ -243,7 +291,11 @@ class CommentRepository(private val request: g_2) {
     /**
      * Same single-Result flow as top and unTop.
      */
-    suspend fun delete(id: String): Result<HttpData<Any>> {
+    suspend fun delete(id: String): Result<Unit> {
+        val request: ApiRequest<*> = ApiExecutor(LifecycleOwnerHolder.instance).api(CommentDeleteApi().also {
+            // This request, unlike the others, does not call setDefaultType.
+            it.id = id
+        })
         val showLoading = false
         return channelFlow {
             if (showLoading) {
@@ -251,10 +303,10 @@ class CommentRepository(private val request: g_2) {
             }
             try {
                 val result =
-                    request.f<HttpData<Any>>(object :
+                    request.execute<HttpData<Any>>(object :
                         i_2<HttpData<Any>>() {})
                 if (result != null && result.isSuccess()) {
-                    send(Result.success(result))
+                    send(Result.success(Unit))
                 } else {
                     send(Result.failure(Throwable(result?.msg)))
                 }

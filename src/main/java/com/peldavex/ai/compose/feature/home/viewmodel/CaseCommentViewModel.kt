@@ -1,11 +1,14 @@
 package com.peldavex.ai.compose.feature.home.viewmodel
 
 import androidx.lifecycle.viewModelScope
+import app.home.mvi.CommentAction
+import app.home.mvi.CommentEffect
+import app.home.mvi.CommentUiState
 import com.peldavex.ai.compose.core.base.viewmodel.BaseMviViewModel
 import com.peldavex.ai.compose.core.base.viewmodel.NetWorkStateHolder
 import com.peldavex.ai.compose.feature.home.model.CommentItem
-import com.peldavex.ai.compose.feature.home.model.childToCommentItem
-import com.peldavex.ai.compose.feature.home.model.dataToCommentItem
+import com.peldavex.ai.compose.feature.home.model.toCommentItem as childToCommentItem
+import com.peldavex.ai.compose.feature.home.model.toCommentItem as dataToCommentItem
 import com.peldavex.ai.compose.feature.home.repository.CommentRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -205,10 +208,10 @@ internal class CaseCommentViewModel(
             updateComments(intent.commentId, intent.parentId) { item ->
                 item.copy(
                     isLiked = !intent.isLiked,
-                    likedCount = when {
+                    likeCount = when {
                         // Unliking never takes the count below 0.
-                        !intent.isLiked -> item.likedCount + 1
-                        item.likedCount > 0 -> item.likedCount - 1
+                        !intent.isLiked -> item.likeCount + 1
+                        item.likeCount > 0 -> item.likeCount - 1
                         else -> 0
                     }
                 )
