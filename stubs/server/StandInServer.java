@@ -112,6 +112,7 @@ public final class StandInServer {
         AccountEndpoints.install();
         MineEndpoints.install();
         HomeEndpoints.install();
+        CommentEndpoints.install();
         TeenEndpoints.install();
         SearchEndpoints.install();
         RankEndpoints.install();

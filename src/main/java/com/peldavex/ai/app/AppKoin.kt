@@ -18,7 +18,9 @@ import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import com.peldavex.ai.compose.feature.chat.data.CasePlaySettingsRepository
+import com.peldavex.ai.compose.feature.home.repository.CommentRepository
 import com.peldavex.ai.compose.feature.home.repository.HomeRepository
+import com.peldavex.ai.compose.feature.home.viewmodel.CaseCommentViewModel
 import com.peldavex.ai.compose.feature.home.viewmodel.HomeViewModel
 import com.peldavex.ai.compose.feature.rank.repository.RankRepository
 import com.peldavex.ai.compose.feature.rank.viewModel.RankCaseViewModel
@@ -33,6 +35,8 @@ val HomeTabModule: Module = module {
     single { HomeRepository() }
     single { CasePlaySettingsRepository }
     viewModel { HomeViewModel(get(), get()) }
+    single { CommentRepository() }
+    viewModel { CaseCommentViewModel(get()) }
 }
 
 /**
