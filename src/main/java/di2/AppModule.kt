@@ -1,6 +1,6 @@
 package di2
 
-import al.Module
+import org.koin.core.module.Module
 import com.peldavex.ai.compose.feature.share.repository.ShareInfoRepository
 
 object AppModule {

@@ -67,6 +67,7 @@ val appModules: List<Module> = listOf(
     welfareModule,
     updateModule,
     FeedbackModule.module,
+    di2.AppModule.module,
 )
 
 /**

@@ -40,5 +40,7 @@ class CaseStoryShareInfoApi:Keyed {
         val user_head_image: String? = "",
         //上传人的code
         val user_code: String? = ""
-    )
+    ) {
+        val qrCodeUrl: String? get() = qr_code_url
+    }
 }

@@ -22,14 +22,14 @@ class ShareInfoRepository {
         val request: ApiRequest<ApiExecutor> = ApiExecutor(LifecycleOwnerHolder.instance)
         request.api(
             CaseStoryShareInfoApi().apply {
-                this.id = id; this.userCode = userCode
+                setId(id); setUserCode(userCode)
             }
         )
         // This is fixed to false, so LoadingManager is never shown or hidden by this call.
         val showLoading = false
         return channelFlow<Result<HttpData<CaseStoryShareInfoApi.Data>>> {
             if (showLoading) {
-                LoadingManager.show()
+                LoadingManager.showDefault()
             }
             // Every path sends exactly one value, so first() below always gets a result rather
             // than finding the flow empty.
