@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.font.r_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import app.resources.DimenIds
@@ -52,7 +52,7 @@ fun StreamingIntroText(
         modifier = modifier,
         color = color,
         fontSize = fontSize,
-        fontWeight = r_2.e,
+        fontWeight = FontWeight.Normal,
         lineHeight = lineHeight,
         overflow = TextOverflow.Ellipsis,
         maxLines = maxLines,

@@ -15,4 +15,10 @@ data class HomeItem(
     val musicUrl: String,
     val roles: List<HomeRole>,
     val showBaseInfo: String,
-)
+    /** 条目的标签（首页底部一行显示）。 */
+    val tags: List<String> = emptyList(),
+) {
+    val coverUrl: String get() = backgroundUrl
+    val authorName: String get() = author
+    val intro: String get() = description
+}

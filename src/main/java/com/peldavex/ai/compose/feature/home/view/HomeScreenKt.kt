@@ -69,8 +69,8 @@ import com.peldavex.ai.R
 import com.peldavex.ai.compose.core.state.UserState
 import com.peldavex.ai.compose.core.ui.component.video.VideoPlayer
 import com.peldavex.ai.compose.feature.case_.start.CasePlayStarter
-import com.peldavex.ai.compose.feature.home.component.IntroState
-import com.peldavex.ai.compose.feature.home.component.IntroText
+import com.peldavex.ai.compose.feature.home.component.IntroPhase as IntroState
+import com.peldavex.ai.compose.feature.home.component.StreamingIntroText as IntroText
 import com.peldavex.ai.compose.feature.home.component.StartButton
 import com.peldavex.ai.compose.feature.home.component.SwipeUpGuide
 import com.peldavex.ai.compose.feature.home.model.HomeItem
@@ -82,7 +82,7 @@ import kotlin.math.PI
 import kotlin.math.sin
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import mvi.HomeIntent
+import app.home.mvi.DetailAction as HomeIntent
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import typography.spResource
@@ -107,7 +107,7 @@ fun HomeRoute(
         checkVersionOnce(updateRepository)
     }
 
-    val uiState by model.uiState.collectAsState()
+    val uiState by model.uiStateFlow.collectAsState()
     val items by model.items.collectAsState()
     val playingId by model.playingId.collectAsState()
 
@@ -125,7 +125,7 @@ fun HomeRoute(
         HomeScreen(
             items = items,
             playingId = playingId,
-            onIntent = model::onIntent,
+            onIntent = model::handleIntent,
             onLoadMore = model::loadMore,
             onDetailVisible = onDetailVisible,
         )
@@ -194,7 +194,7 @@ fun HomeScreen(
         snapshotFlow { pagerState.currentPage }
             .distinctUntilChanged()
             .collect { page ->
-                onIntent(HomeIntent.PageChanged(page))
+                onIntent(HomeIntent.SettlePage(page))
             }
     }
 
@@ -470,7 +470,7 @@ fun HomeItemContent(
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dp_12)))
             IntroText(
                 text = item.intro,
-                state = introState,
+                phase = introState,
                 modifier = Modifier.clickable { onOpenDetail() },
             )
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dp_20)))
@@ -519,7 +519,7 @@ fun HomeItemPager(
     LaunchedEffect(pagerState.currentPage) {
         onDetailVisible(pagerState.currentPage == 1)
     }
-    val isDetailPage = pagerState.r() == 1
+    val isDetailPage = pagerState.currentPage == 1
 
     // Back navigation is only handled by the item on the current page
     val dispatcherOwner = rememberNavigationEventDispatcherOwner(enabled = isCurrentPage)

@@ -1,6 +1,7 @@
 package com.peldavex.ai.compose.feature.main.view
 
 import androidx.compose.foundation.layout.Box
+import com.peldavex.ai.compose.feature.home.view.HomeRoute
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -56,6 +57,7 @@ internal fun TabContentSwitcher(
     }
     when (currentTabIndex) {
         // 各 tab 的页面（HomeRoute、SquareRoute、CaseRoute、ShopRoute、MineStateContainer）接入后在此显示
+        TopLevelDestination.HOME.ordinal -> HomeRoute(onDetailVisible = {})
         else -> Box(Modifier.fillMaxSize())
     }
 }
