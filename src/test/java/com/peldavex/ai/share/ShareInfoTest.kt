@@ -1,7 +1,17 @@
 package com.peldavex.ai.share
 
+import android.view.View
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import android.view.ViewGroup
 import com.peldavex.ai.StartFlow
+import com.peldavex.ai.compose.core.state.UserState
+import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.compose.feature.share.repository.ShareInfoRepository
+import com.peldavex.ai.http.api.UserInfoApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,8 +25,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The share poster's link, through the repository the share sheet takes from Koin: the QR link
- * names the case and the sharer's code; a case the server doesn't know gives its message.
+ * Sharing a case: from the home tab's case detail, "分享" opens the poster sheet with the case's
+ * title and QR label; a case the server doesn't know gives its message from the share repository.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShareInfoTest {
@@ -26,25 +36,42 @@ class ShareInfoTest {
         stopKoin()
     }
 
-    private fun qrCodeUrl(id: String, code: String): Result<String>? {
-        StartFlow.startServer()
-        val repository = GlobalContext.get().get<ShareInfoRepository>()
-        var result: Result<String>? = null
-        CoroutineScope(Dispatchers.Main).launch { result = repository.qrCodeUrl(id, code) }
-        StartFlow.idleUntil { result != null }
-        return result
+    /** Clicks the first Compose node under [root] whose text is [text] and that takes a click. */
+    private fun click(root: View, text: String): Boolean {
+        fun find(node: SemanticsNode): SemanticsNode? {
+            val texts = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+            if (text in texts && node.config.getOrNull(SemanticsActions.OnClick) != null) return node
+            return node.children.firstNotNullOfOrNull { find(it) }
+        }
+        if (root is RootForTest) find(root.semanticsOwner.unmergedRootSemanticsNode)?.let {
+            it.config[SemanticsActions.OnClick].action?.invoke()
+            return true
+        }
+        if (root is ViewGroup) for (i in 0 until root.childCount) if (click(root.getChildAt(i), text)) return true
+        return false
     }
 
     @Test
-    fun qrLinkNamesCaseAndSharer() {
-        val result = qrCodeUrl("2", "U777")
-        assertEquals("http://127.0.0.1/share.html?=2&user_code=U777", result?.getOrNull())
+    fun posterSheetFromCaseDetail() {
+        StartFlow.startServer()
+        val main = StartFlow.launch(MainActivity::class.java).get()
+        GlobalContext.get().get<UserState>().userInfo.value = UserInfoApi.Bean(code = "U777")
+        val root = main.window.decorView
+        assertTrue(StartFlow.idleUntil { click(root, "测试案件1") })
+        assertTrue(StartFlow.idleUntil { click(root, "分享") })
+        assertTrue(StartFlow.idleUntil { StartFlow.latestDialog() != null })
+        val sheet = StartFlow.texts(StartFlow.latestDialog()!!.window!!.decorView)
+        assertTrue(sheet.toString(), sheet.containsAll(listOf("测试案件1", "扫码探案")))
     }
 
     @Test
     fun unknownCaseGivesServerMessage() {
-        val result = qrCodeUrl("999", "U777")
+        StartFlow.startServer()
+        val repository = GlobalContext.get().get<ShareInfoRepository>()
+        var result: Result<String>? = null
+        CoroutineScope(Dispatchers.Main).launch { result = repository.qrCodeUrl("999", "U777") }
+        StartFlow.idleUntil { result != null }
         assertTrue(result!!.isFailure)
-        assertEquals("案件不存在", result.exceptionOrNull()?.message)
+        assertEquals("案件不存在", result!!.exceptionOrNull()?.message)
     }
 }

@@ -100,6 +100,8 @@ class UserState(private val scope: CoroutineScope, private val repo: UserReposit
     val coin: StateFlow<String> = derived("0") { nonBlankOrZero(it.coin) }
     val memberExpireTime: StateFlow<String> = derived("0") { nonBlankOrZero(it.memberExpireTime) }
     val inviteCode: StateFlow<String> = derived("") { trimToEmpty(it.inviteCode) }
+    /** 用户码（user/info 的 code），分享链接用它标明分享人。 */
+    val userCode: StateFlow<String> = derived("") { trimToEmpty(it.code) }
     val gender: StateFlow<Int> = derived(0) { it.gender }
     val signature: StateFlow<String> = derived("") { it.signature }
     val memberLevel: StateFlow<Int> = derived(0) { it.memberLevel }

@@ -31,8 +31,12 @@ import app.home.mvi.CommentAction
 import app.home.mvi.CommentEffect
 import app.home.mvi.DetailAction
 import app.toast.ToastUtil
+import com.peldavex.ai.compose.core.state.UserState
 import com.peldavex.ai.compose.feature.home.model.HomeItem
+import com.peldavex.ai.compose.feature.share.model.SharePosterData
+import com.peldavex.ai.compose.feature.share.view.component.SharePosterSheet
 import com.peldavex.ai.compose.feature.home.viewmodel.CaseCommentViewModel
+import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import resources.R
 import theme.TextSecondary
@@ -40,7 +44,7 @@ import typography.spResource
 
 /**
  * 首页条目的详情页（横向第二页）：标题、作者、简介、角色，以及案件评论（CaseCommentViewModel，
- * 可见时加载第一页；底部输入框发表评论，点“赞”切换点赞）。
+ * 可见时加载第一页；底部输入框发表评论，点“赞”切换点赞）；“分享”打开分享海报（SharePosterSheet）。
  */
 @Composable
 internal fun HomeItemDetail(
@@ -48,7 +52,10 @@ internal fun HomeItemDetail(
     isVisible: Boolean,
     onIntent: (DetailAction) -> Unit,
     commentViewModel: CaseCommentViewModel = koinViewModel(key = "comments_${item.id}"),
+    userState: UserState = koinInject(),
 ) {
+    var showShare by remember(item.id) { mutableStateOf(false) }
+    val inviteCode by userState.inviteCode.collectAsState()
     val comments by commentViewModel.commentsState.collectAsState()
     val total by commentViewModel.totalState.collectAsState()
     var input by remember(item.id) { mutableStateOf("") }
@@ -78,7 +85,10 @@ internal fun HomeItemDetail(
     ) {
         LazyColumn(modifier = Modifier.weight(1f).fillMaxWidth()) {
             item {
-                Text(item.title, color = Color.White, fontSize = spResource(R.dimen.sp_20), fontWeight = FontWeight.Bold)
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(item.title, color = Color.White, fontSize = spResource(R.dimen.sp_20), fontWeight = FontWeight.Bold, modifier = Modifier.weight(1f))
+                    Text("分享", color = Color(0xFFEFBD8D), fontSize = spResource(R.dimen.sp_14), modifier = Modifier.clickable { showShare = true })
+                }
                 Text(item.author, color = TextSecondary, fontSize = spResource(R.dimen.sp_12))
                 Spacer(Modifier.height(padding))
                 Text(item.description, color = Color(0xFFD1D5DB), fontSize = spResource(R.dimen.sp_14))
@@ -125,4 +135,17 @@ internal fun HomeItemDetail(
             )
         }
     }
+    SharePosterSheet(
+        visible = showShare,
+        data = SharePosterData(
+            title = item.title,
+            description = item.intro,
+            authorName = item.author,
+            authorAvatarUrl = item.authorAvatar,
+            coverUrl = item.coverUrl,
+            caseId = item.id,
+            inviteCode = inviteCode,
+        ),
+        onDismiss = { showShare = false },
+    )
 }

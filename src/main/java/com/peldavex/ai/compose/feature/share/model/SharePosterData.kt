@@ -11,4 +11,7 @@ data class SharePosterData(
     val coverUrl: String,
     val caseId: String,
     val inviteCode: String,
-)
+) {
+    val userName: String get() = authorName
+    val avatarUrl: String get() = authorAvatarUrl
+}

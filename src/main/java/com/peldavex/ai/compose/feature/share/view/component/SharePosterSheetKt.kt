@@ -69,7 +69,7 @@ import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import res.R
 import app.toast.ToastUtil
-import compose.theme.DimensionTokens
+import sizing.SizeTokens as DimensionTokens
 import ai.ComposeColorUtils
 
 // 文本色（深色底上的浅色标题 + 辅助文字）
