@@ -88,6 +88,7 @@ val appModules: List<Module> = listOf(
     updateModule,
     FeedbackModule.module,
     di2.AppModule.module,
+    square.di.SquareModule,
     CasePlayModule,
 )
 

@@ -12,7 +12,10 @@ class CaseStoryCateCateListApi: Keyed {
         val background: List<Background>? = listOf(),
         val case_motive: List<CaseMotive>? = listOf(),
         val case_type: List<CaseType>? = listOf()
-    )
+    ) {
+        val caseMotive: List<CaseMotive>? get() = case_motive
+        val caseType: List<CaseType>? get() = case_type
+    }
 
     /**
      * Ids here are Int, unlike the String ids in CaseStoryCateCaseStoryCateListApi, so the two

@@ -9,7 +9,7 @@ import progress.ApiRequest
 // Runs the request and sends its outcome as a Result, showing the loading dialog meanwhile if asked.
 suspend fun ProducerScope<Result<HttpData<CaseStoryCateCateListApi.Bean>>>.sendCaseCategories(
     showLoading: Boolean,
-    request: ApiRequest
+    request: ApiRequest<*>
 ) {
     if (showLoading) LoadingManager.showDefault()
     try {

@@ -97,4 +97,8 @@ class SquareViewModel2(private val repository: SquareRemoteSource) {
             filterOptionsLoading = false
         }
     }
+
+    /** “全部”在前，其后是服务端给的分类（id, 名字）。 */
+    private fun buildItems(items: List<Pair<Int?, String?>>): List<SquareContract.FilterOption> =
+        SquareContract.defaultOptions + items.map { SquareContract.FilterOption(it.second.orEmpty(), it.first) }
 }
