@@ -17,6 +17,8 @@ import org.koin.core.KoinApplication
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
+import com.peldavex.ai.compose.feature.case_.viewmodel.CaseDraftStore
+import com.peldavex.ai.compose.feature.case_.viewmodel.SoundSelectState
 import com.peldavex.ai.compose.core.state.UserState
 import com.peldavex.ai.compose.feature.case_.start.CasePlayStarter
 import com.peldavex.ai.compose.feature.case_.start.repository.StartPlayRepository
@@ -31,6 +33,8 @@ import com.peldavex.ai.compose.feature.rank.viewModel.RankCaseViewModel
 import com.peldavex.ai.compose.feature.rank.viewModel.RankCreatorViewModel
 import com.peldavex.ai.compose.feature.rank.viewModel.RankPlayerViewModel
 import com.peldavex.ai.compose.feature.rank.viewModel.RankTabViewModel
+import com.peldavex.ai.compose.feature.creator.viewModel.CreatorViewModel
+import app.di3.DiModule
 
 /**
  * 首页 tab：仓库与 HomeViewModel（同 feature.di.HomeModule 的前几行；详情、评论的 view model 接入后可改用 HomeModule）。
@@ -55,6 +59,13 @@ val RankTabModule: Module = module {
 }
 
 /**
+ * 创作者主页：CreatorViewModel，参数为创作者的用户 id（仓库在 app.di3.DiModule）。
+ */
+val CreatorPageModule: Module = module {
+    viewModel { params -> CreatorViewModel(params.get(), get()) }
+}
+
+/**
  * 游玩启动：仓库、共享的 StartPlayStore 与 CasePlayStarter（同 app.di2.CaseModules 里游玩启动的几行；
  * CaseModules 连同创作的 view model 接入后可改用它）。
  */
@@ -68,6 +79,14 @@ val CasePlayModule: Module = module {
             userState = get<UserState>()
         )
     }
+}
+
+/**
+ * 案件草稿：跨页面共享的草稿 store 与角色音色选择（同 app.di2.caseModule 中的这两条定义）。
+ */
+val DraftsModule: Module = module {
+    single { SoundSelectState() }
+    single { CaseDraftStore(get()) }
 }
 
 /**
@@ -89,7 +108,10 @@ val appModules: List<Module> = listOf(
     FeedbackModule.module,
     di2.AppModule.module,
     square.di.SquareModule,
+    DiModule.instance,
+    CreatorPageModule,
     CasePlayModule,
+    DraftsModule,
 )
 
 /**
