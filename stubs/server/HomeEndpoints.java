@@ -60,6 +60,7 @@ public final class HomeEndpoints {
         StandInServer.register("caseStoryCate/caseStoryCateList", HomeEndpoints::caseStoryCateList);
         StandInServer.register("caseStory/list", HomeEndpoints::list);
         StandInServer.register("caseStory/shareInfo", HomeEndpoints::shareInfo);
+        StandInServer.register("caseStory/info", HomeEndpoints::info);
     }
 
     static int number(Map<String, String> params, String name, int fallback) {
@@ -180,6 +181,41 @@ public final class HomeEndpoints {
             data.put("user_nickname", c.get("nickname"));
             data.put("user_head_image", "");
             data.put("user_code", code);
+            return StandInServer.Reply.ok(data);
+        }
+        return StandInServer.Reply.fail(400, "案件不存在");
+    }
+
+    /** id: the case; its details as CaseStoryInfoApi.Bean, or 400 for an unknown case. */
+    static StandInServer.Reply info(Map<String, String> params, Map<String, String> headers) {
+        String id = params.getOrDefault("id", "");
+        for (Map<String, Object> c : CASES) {
+            if (!id.equals(c.get("id"))) continue;
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("id", id);
+            data.put("title", c.get("title"));
+            data.put("intro", c.get("intro"));
+            data.put("user_id", c.get("user_id"));
+            data.put("user_nickname", c.get("nickname"));
+            data.put("user_head_image", "");
+            data.put("cover_img_url", "");
+            data.put("cover_video_url", "");
+            data.put("back_music_url", "");
+            data.put("difficulty", "0");
+            data.put("play_num", "0");
+            data.put("success_rate", "0");
+            data.put("show_base_info", c.get("show_base_info"));
+            List<String> names = new ArrayList<>();
+            names.add(TYPES[Integer.parseInt(CASE_TYPE.get(id)) - 1]);
+            data.put("cate_name", names);
+            List<Object> roles = new ArrayList<>();
+            for (Object o : (List<?>) c.get("role")) {
+                Map<String, Object> role = new LinkedHashMap<>((Map<String, Object>) o);
+                role.put("id", Integer.parseInt((String) role.get("id")));
+                role.put("case_story_id", Integer.parseInt(id));
+                roles.add(role);
+            }
+            data.put("role", roles);
             return StandInServer.Reply.ok(data);
         }
         return StandInServer.Reply.fail(400, "案件不存在");

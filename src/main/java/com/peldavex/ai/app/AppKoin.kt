@@ -24,10 +24,6 @@ import com.peldavex.ai.compose.feature.case_.start.CasePlayStarter
 import com.peldavex.ai.compose.feature.case_.start.repository.StartPlayRepository
 import com.peldavex.ai.compose.feature.case_.start.store.StartPlayStore
 import com.peldavex.ai.compose.feature.chat.data.CasePlaySettingsRepository
-import com.peldavex.ai.compose.feature.home.repository.CommentRepository
-import com.peldavex.ai.compose.feature.home.repository.HomeRepository
-import com.peldavex.ai.compose.feature.home.viewmodel.CaseCommentViewModel
-import com.peldavex.ai.compose.feature.home.viewmodel.HomeViewModel
 import com.peldavex.ai.compose.feature.rank.repository.RankRepository
 import com.peldavex.ai.compose.feature.rank.viewModel.RankCaseViewModel
 import com.peldavex.ai.compose.feature.rank.viewModel.RankCreatorViewModel
@@ -37,14 +33,10 @@ import com.peldavex.ai.compose.feature.creator.viewModel.CreatorViewModel
 import app.di3.DiModule
 
 /**
- * 首页 tab：仓库与 HomeViewModel（同 feature.di.HomeModule 的前几行；详情、评论的 view model 接入后可改用 HomeModule）。
+ * 首页 tab：HomeViewModel 要的案件设置仓库（首页、详情、评论的仓库与 view model 在 feature.di.HomeModule）。
  */
 val HomeTabModule: Module = module {
-    single { HomeRepository() }
     single { CasePlaySettingsRepository }
-    viewModel { HomeViewModel(get(), get()) }
-    single { CommentRepository() }
-    viewModel { CaseCommentViewModel(get()) }
 }
 
 /**
@@ -100,6 +92,7 @@ val appModules: List<Module> = listOf(
     LoginModule,
     mineRepositoryModule,
     HomeTabModule,
+    feature.di.HomeModule,
     RankTabModule,
     settingsModule,
     searchModule,

@@ -12,7 +12,8 @@ import stubs.server.StandInServer
 
 /**
  * The main screen's home tab (HomeRoute): it shows the first case of the server's index with its
- * author and start button; a failed index shows the retry text.
+ * author and start button (after the list's minimum refresh time of 500 ms, hence the clock
+ * advances); a failed index shows the retry text.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeRouteTest {
@@ -26,9 +27,9 @@ class HomeRouteTest {
     fun homeTabShowsFirstCase() {
         StartFlow.startServer()
         val main = StartFlow.launch(MainActivity::class.java).get()
-        assertTrue(StartFlow.idleUntil { StartFlow.texts(main.window.decorView).contains("测试案件1") })
+        StartFlow.idleUntil { StartFlow.advance(100); StartFlow.texts(main.window.decorView).contains("测试案件1") }
         val texts = StartFlow.texts(main.window.decorView)
-        assertTrue(texts.toString(), texts.contains("作者1") && texts.contains("开始探索"))
+        assertTrue(texts.toString(), texts.containsAll(listOf("测试案件1", "作者1", "开始探索")))
     }
 
     @Test

@@ -57,7 +57,7 @@ class ShareInfoTest {
         val main = StartFlow.launch(MainActivity::class.java).get()
         GlobalContext.get().get<UserState>().userInfo.value = UserInfoApi.Bean(code = "U777")
         val root = main.window.decorView
-        assertTrue(StartFlow.idleUntil { click(root, "测试案件1") })
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); click(root, "测试案件1") })
         assertTrue(StartFlow.idleUntil { click(root, "分享") })
         assertTrue(StartFlow.idleUntil { StartFlow.latestDialog() != null })
         val sheet = StartFlow.texts(StartFlow.latestDialog()!!.window!!.decorView)

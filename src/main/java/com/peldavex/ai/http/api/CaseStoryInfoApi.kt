@@ -62,7 +62,20 @@ class CaseStoryInfoApi : Keyed {
         val success_rate: String? = "",
         val user_nickname: String? = "",
         val user_head_image: String? = ""
-    )
+    ) {
+        val userId: String? get() = user_id
+        val userNickname: String? get() = user_nickname
+        val userHeadImage: String? get() = user_head_image
+        val coverImg: String? get() = cover_img
+        val coverImgUrl: String? get() = cover_img_url
+        val coverVideo: String? get() = cover_video
+        val coverVideoUrl: String? get() = cover_video_url
+        val cateName: List<String>? get() = cate_name
+        val successRate: String? get() = success_rate
+        val playNum: String? get() = play_num
+        val backMusicUrl: String? get() = back_music_url
+        val showBaseInfo: String? get() = show_base_info
+    }
 
     // 背景音乐数据
     data class BackMusicData(
@@ -133,7 +146,9 @@ class CaseStoryInfoApi : Keyed {
         val type: Int? = 0,
         val updated_at: String? = "",
         val user_id: Int? = 0
-    )
+    ) {
+        val avatarUrl: String? get() = avatar_url
+    }
 
     // 角色音色权重信息
     data class TimbreWeight(

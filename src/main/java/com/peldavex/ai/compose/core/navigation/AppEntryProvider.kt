@@ -10,6 +10,7 @@ import com.peldavex.ai.compose.feature.login.ForgotPasswordRoute
 import com.peldavex.ai.compose.feature.login.LoginRoute
 import com.peldavex.ai.compose.feature.login.RegisterRoute
 import com.peldavex.ai.compose.feature.feedback.view.FeedbackRoute
+import com.peldavex.ai.compose.feature.home.view.CaseDetailRoute
 import com.peldavex.ai.compose.feature.feedback.view.ReportRoute
 import com.peldavex.ai.compose.feature.main.view.MainRoute
 import com.peldavex.ai.compose.feature.teen.view.TeenModeRoute
@@ -47,4 +48,5 @@ fun appEntryProvider(
     entry<RealNameAuthRoute> { RealNameAuthScreen() }
     entry<RepositoryResult> { ChangePasswordRoute() }
     entry<SettingNavEntry> { SettingRoute() }
+    entry<app.casefeature.navigation.CaseDetail> { CaseDetailRoute(it.caseStoryId) }
 }

@@ -15,7 +15,9 @@ import com.peldavex.ai.http.api.CommentUnTopApi
 import com.peldavex.ai.http.model.HttpData
 import com.peldavex.ai.manager.LoadingManager
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
 
 /**
  * Every method runs one request through the shared request object and wraps the outcome in a
@@ -74,7 +76,7 @@ class CommentRepository {
                     LoadingManager.hide()
                 }
             }
-        }.first()
+        }.flowOn(Dispatchers.IO).first()
     }
 
     /**
@@ -114,7 +116,7 @@ class CommentRepository {
                     LoadingManager.hide()
                 }
             }
-        }.first()
+        }.flowOn(Dispatchers.IO).first()
     }
 
     /**
@@ -158,7 +160,7 @@ class CommentRepository {
                     LoadingManager.hide()
                 }
             }
-        }.first()
+        }.flowOn(Dispatchers.IO).first()
     }
 
 
@@ -192,7 +194,7 @@ class CommentRepository {
                     LoadingManager.hide()
                 }
             }
-        }.first()
+        }.flowOn(Dispatchers.IO).first()
     }
     suspend fun unLike(id: String): Result<String> {
         val request: ApiRequest<*> = ApiExecutor(LifecycleOwnerHolder.instance).api(CommentUnLikeApi().also {
@@ -221,7 +223,7 @@ class CommentRepository {
                     LoadingManager.hide()
                 }
             }
-        }.first()
+        }.flowOn(Dispatchers.IO).first()
     }
 
     /**
@@ -255,7 +257,7 @@ class CommentRepository {
                     LoadingManager.hide()
                 }
             }
-        }.first()
+        }.flowOn(Dispatchers.IO).first()
     }
 
     suspend fun unTop(id: String): Result<Unit> {
@@ -285,7 +287,7 @@ class CommentRepository {
                     LoadingManager.hide()
                 }
             }
-        }.first()
+        }.flowOn(Dispatchers.IO).first()
     }
 
     /**
@@ -317,6 +319,6 @@ class CommentRepository {
                     LoadingManager.hide()
                 }
             }
-        }.first()
+        }.flowOn(Dispatchers.IO).first()
     }
 }

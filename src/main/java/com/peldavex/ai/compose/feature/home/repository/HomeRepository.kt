@@ -10,7 +10,9 @@ import com.peldavex.ai.http.model.HttpData
 import com.peldavex.ai.http.model.HttpListData
 import com.peldavex.ai.manager.LoadingManager
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
 import progress.ApiRequest
 
 /**
@@ -45,7 +47,7 @@ class HomeRepository {
                     LoadingManager.hide()
                 }
             }
-        }.first()
+        }.flowOn(Dispatchers.IO).first()
     }
 
     suspend fun caseInfo(id: String): Result<HttpData<CaseStoryInfoApi.Bean>> {
@@ -69,7 +71,7 @@ class HomeRepository {
                     LoadingManager.hide()
                 }
             }
-        }.first()
+        }.flowOn(Dispatchers.IO).first()
     }
 
     suspend fun deleteCase(id: String): Result<HttpData<Any>> {
@@ -91,7 +93,7 @@ class HomeRepository {
                 // Same pairing as in index: hide runs even when first() cancels the flow.
                 if (showLoading) LoadingManager.hide()
             }
-        }.first()
+        }.flowOn(Dispatchers.IO).first()
     }
 
 }

@@ -43,26 +43,27 @@ internal class CaseDetailViewModel(
                 if (oldState.itemId == itemId && oldState.detailUiState is Resource.Success) return oldState to null
                 selectedItemId = itemId
                 viewModelScope.launch {
-                    val result = repository.caseInfo(itemId)
+                    // A success without a body becomes a failure (as HomeRepository.2's caseInfo gave it).
+                    val result = repository.caseInfo(itemId).mapCatching { it.getData() ?: throw IllegalStateException("案件详情为空") }
                     // A newer LoadCase replaced selectedItemId while this awaited, so this result
                     // is discarded and the newer request clears the field.
                     if (selectedItemId != itemId) return@launch
                     selectedItemId = null
                     val nextUiState = result.fold(
                         onSuccess = { bean ->
-                            val userId = userState.userInfoStore.userInfo.value?.id.orEmpty()
+                            val userId = userState.userInfo.value?.id.orEmpty()
                             val authorId = bean.userId.orEmpty()
                             val difficulty = bean.difficulty.orEmpty().trim().toIntOrNull() ?: 0
                             val detail = HomeDetail(
                                 id = bean.id.orEmpty(),
                                 title = bean.title.orEmpty(),
-                                authorName = bean.userNickname.orEmpty(),
+                                author = bean.userNickname.orEmpty(),
                                 authorId = authorId,
-                                authorAvatar = bean.userHeadImage.orEmpty(),
-                                intro = bean.intro.orEmpty(),
-                                coverUrl = bean.coverImgUrl.orEmpty().ifBlank { bean.coverImg.orEmpty() }
+                                authorAvatarUrl = bean.userHeadImage.orEmpty(),
+                                description = bean.intro.orEmpty(),
+                                backgroundUrl = bean.coverImgUrl.orEmpty().ifBlank { bean.coverImg.orEmpty() }
                                     .asAbsoluteUrlOrEmpty().orEmpty(),
-                                coverVideoUrl = bean.coverVideoUrl.orEmpty()
+                                videoUrl = bean.coverVideoUrl.orEmpty()
                                     .ifBlank { bean.coverVideo.toMediaUrl().orEmpty() },
                                 roles = bean.role.orEmpty().filterNotNull().map { role ->
                                     HomeRole(
@@ -70,7 +71,7 @@ internal class CaseDetailViewModel(
                                         name = role.name.orEmpty(),
                                         intro = role.intro.orEmpty(),
                                         avatarUrl = role.avatarUrl.orEmpty().ifBlank { role.avatar.orEmpty() },
-                                        role = role.role.orEmpty()
+                                        roleTag = role.role.orEmpty()
                                     )
                                 },
                                 tags = bean.cateName.orEmpty().filterNotNull().filter { it.isNotBlank() },
@@ -79,17 +80,17 @@ internal class CaseDetailViewModel(
                                     2 -> "硬核/五星"
                                     else -> "普通/三星"
                                 },
-                                successRate = bean.successRate.orEmpty(),
-                                chatCount = bean.playNum.orEmpty(),
-                                backMusicUrl = bean.backMusicUrl.orEmpty(),
-                                editable = userId.isNotBlank() && authorId.isNotBlank() && authorId == userId,
-                                showInfo = bean.showBaseInfo.orEmpty()
+                                completionRate = bean.successRate.orEmpty(),
+                                playerCount = bean.playNum.orEmpty(),
+                                musicUrl = bean.backMusicUrl.orEmpty(),
+                                isMine = userId.isNotBlank() && authorId.isNotBlank() && authorId == userId,
+                                showBaseInfo = bean.showBaseInfo.orEmpty()
                             )
                             Resource.Success(data = detail)
                         },
                         onFailure = { error ->
                             val message = error.message
-                            val resource = Resource.Error(message = message, cause = error)
+                            val resource = Resource.Error(message = message, exception = error)
                             resource
                         }
                     )
@@ -116,7 +117,7 @@ internal class CaseDetailViewModel(
                     return oldState to CaseEffect.CaseToast("案件信息不完整，无法修改")
                 }
                 caseViewModel.openCase(caseId)
-                caseViewModel.setDestination(CaseEditorDestination)
+                caseViewModel.setRoute(CaseEditorDestination)
                 AppNavigator2.navigate(CaseEditorDestination)
                 return oldState to null
             }
