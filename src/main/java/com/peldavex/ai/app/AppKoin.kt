@@ -31,6 +31,11 @@ import com.peldavex.ai.compose.feature.rank.viewModel.RankPlayerViewModel
 import com.peldavex.ai.compose.feature.rank.viewModel.RankTabViewModel
 import com.peldavex.ai.compose.feature.creator.viewModel.CreatorViewModel
 import app.di3.DiModule
+import com.peldavex.ai.compose.feature.shop.repository.AssetRepository
+import com.peldavex.ai.compose.feature.shop.repository.ShopRepository2
+import com.peldavex.ai.compose.feature.shop.viewModel.CoinRecordsViewModel
+import com.peldavex.ai.compose.feature.shop.viewModel.VipRecordsViewModel
+import com.peldavex.ai.compose.feature.shop.viewModel.ShopViewModel
 
 /**
  * 首页 tab：HomeViewModel 要的案件设置仓库（首页、详情、评论的仓库与 view model 在 feature.di.HomeModule）。
@@ -79,6 +84,14 @@ val CasePlayModule: Module = module {
 val DraftsModule: Module = module {
     single { SoundSelectState() }
     single { CaseDraftStore(get()) }
+ * 商城 tab：仓库与 ShopViewModel、金币与会员记录的 view model（同 app.shop.di.ShopModule 的定义，记录的仓库为 AssetRepository）。
+ */
+val ShopTabModule: Module = module {
+    single { ShopRepository2() }
+    single { AssetRepository() }
+    viewModel { ShopViewModel(get()) }
+    viewModel { CoinRecordsViewModel(get()) }
+    viewModel { VipRecordsViewModel(get()) }
 }
 
 /**
@@ -94,6 +107,7 @@ val appModules: List<Module> = listOf(
     HomeTabModule,
     feature.di.HomeModule,
     RankTabModule,
+    ShopTabModule,
     settingsModule,
     searchModule,
     welfareModule,
