@@ -33,28 +33,24 @@ import com.peldavex.ai.compose.feature.chat.viewmodel.CasePlaySettingsStore
 import com.peldavex.ai.compose.feature.chat.viewmodel.ChatListState
 import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectListViewModel
 import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectRegistry
-import com.peldavex.ai.compose.feature.home.repository.HomeRepository
-import com.peldavex.ai.compose.feature.home.viewmodel.HomeViewModel
 import com.peldavex.ai.compose.feature.rank.repository.RankRepository
 import com.peldavex.ai.compose.feature.rank.viewModel.RankCaseViewModel
 import com.peldavex.ai.compose.feature.rank.viewModel.RankCreatorViewModel
 import com.peldavex.ai.compose.feature.rank.viewModel.RankPlayerViewModel
 import com.peldavex.ai.compose.feature.rank.viewModel.RankTabViewModel
+import com.peldavex.ai.compose.feature.creator.viewModel.CreatorViewModel
+import app.di3.DiModule
 import com.peldavex.ai.compose.feature.shop.repository.AssetRepository
 import com.peldavex.ai.compose.feature.shop.repository.ShopRepository2
 import com.peldavex.ai.compose.feature.shop.viewModel.CoinRecordsViewModel
 import com.peldavex.ai.compose.feature.shop.viewModel.VipRecordsViewModel
 import com.peldavex.ai.compose.feature.shop.viewModel.ShopViewModel
-import com.peldavex.ai.compose.feature.creator.viewModel.CreatorViewModel
-import app.di3.DiModule
 
 /**
- * 首页 tab：仓库与 HomeViewModel（同 feature.di.HomeModule 的前几行；详情、评论的 view model 接入后可改用 HomeModule）。
+ * 首页 tab：HomeViewModel 要的案件设置仓库（首页、详情、评论的仓库与 view model 在 feature.di.HomeModule）。
  */
 val HomeTabModule: Module = module {
-    single { HomeRepository() }
     single { CasePlaySettingsRepository }
-    viewModel { HomeViewModel(get(), get()) }
 }
 
 /**
@@ -137,6 +133,7 @@ val appModules: List<Module> = listOf(
     LoginModule,
     mineRepositoryModule,
     HomeTabModule,
+    feature.di.HomeModule,
     RankTabModule,
     ShopTabModule,
     settingsModule,
@@ -145,6 +142,8 @@ val appModules: List<Module> = listOf(
     updateModule,
     FeedbackModule.module,
     CasePlayChatModule,
+    di2.AppModule.module,
+    square.di.SquareModule,
     DiModule.instance,
     CreatorPageModule,
     CasePlayModule,
