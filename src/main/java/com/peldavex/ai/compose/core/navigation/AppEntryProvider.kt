@@ -11,6 +11,7 @@ import com.peldavex.ai.compose.feature.login.LoginRoute
 import com.peldavex.ai.compose.feature.login.RegisterRoute
 import com.peldavex.ai.compose.feature.feedback.view.FeedbackRoute
 import com.peldavex.ai.compose.feature.home.view.CaseDetailRoute
+import com.peldavex.ai.compose.feature.case_.view.CasePlayRoute
 import com.peldavex.ai.compose.feature.feedback.view.ReportRoute
 import com.peldavex.ai.compose.feature.main.view.MainRoute
 import com.peldavex.ai.compose.feature.teen.view.TeenModeRoute
@@ -49,4 +50,10 @@ fun appEntryProvider(
     entry<RepositoryResult> { ChangePasswordRoute() }
     entry<SettingNavEntry> { SettingRoute() }
     entry<app.casefeature.navigation.CaseDetail> { CaseDetailRoute(it.caseStoryId) }
+    entry<app.casefeature.navigation.CasePlay> {
+        CasePlayRoute(
+            caseId = it.caseId, coverVideoUrl = it.coverVideoUrl, coverImageUrl = it.coverUrl,
+            hint = it.title, title = it.title, tag = it.musicUrl, intro = it.intro, navController = navigator,
+        )
+    }
 }
