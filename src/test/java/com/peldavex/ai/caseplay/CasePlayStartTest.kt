@@ -2,6 +2,7 @@ package com.peldavex.ai.caseplay
 
 import app.casefeature.navigation.CasePlay
 import com.peldavex.ai.StartFlow
+import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.compose.core.navigation.NavCommand
 import com.peldavex.ai.compose.feature.case_.start.CasePlayStartRequest
@@ -60,5 +61,15 @@ class CasePlayStartTest {
         StartFlow.idleUntil(3_000) { false }
         assertTrue(routes(navigator).isEmpty())
         assertEquals("", GlobalContext.get().get<StartPlayStore>().playId)
+    }
+
+    @Test
+    fun introScreenTypesCaseText() {
+        StartFlow.startServer()
+        val main = StartFlow.launch(MainActivity::class.java).get()
+        AppNavigator.navigate(CasePlay(caseId = "2", title = "测试案件", intro = "案发当晚"))
+        val root = main.window.decorView
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); "案发当晚" in StartFlow.texts(root) })
+        assertTrue(StartFlow.texts(root).containsAll(listOf("测试案件", "下一步")))
     }
 }
