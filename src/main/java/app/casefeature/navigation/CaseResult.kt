@@ -11,4 +11,7 @@ import kotlinx.serialization.Serializable
 @SerialName("com.peldavex.ai.compose.feature.case.navigation.CaseRoutes.CaseResult")
 data class CaseResult(
     val saveId: String = "",
-) : CaseRoute
+) : CaseRoute {
+    /** The result screen and some callers name the save id caseId. */
+    val caseId: String get() = saveId
+}

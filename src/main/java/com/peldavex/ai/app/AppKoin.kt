@@ -99,7 +99,7 @@ val CasePlayModule: Module = module {
     }
     viewModel { StartPlayViewModel(repository = get(), store = get()) }
     single { CloseCaseInfo() }
-    viewModel { params -> CaseResultViewModel(get(), get(), params.get<String>()) }
+    viewModel { params -> CaseResultViewModel(get(), get(), params.getOrNull<app.casefeature.navigation.CaseResult>()?.saveId ?: params.get<String>()) }
     viewModel { params -> CaseReportViewModel(get(), get(), params.get<String>()) }
 }
 

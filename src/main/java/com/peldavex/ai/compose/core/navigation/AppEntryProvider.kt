@@ -12,6 +12,7 @@ import com.peldavex.ai.compose.feature.login.RegisterRoute
 import com.peldavex.ai.compose.feature.feedback.view.FeedbackRoute
 import com.peldavex.ai.compose.feature.home.view.CaseDetailRoute
 import com.peldavex.ai.compose.feature.case_.view.CasePlayRoute
+import com.peldavex.ai.compose.feature.case_.view.CaseResultScreen
 import com.peldavex.ai.compose.feature.feedback.view.ReportRoute
 import com.peldavex.ai.compose.feature.main.view.MainRoute
 import com.peldavex.ai.compose.feature.teen.view.TeenModeRoute
@@ -56,4 +57,5 @@ fun appEntryProvider(
             hint = it.title, title = it.title, tag = it.musicUrl, intro = it.intro, navController = navigator,
         )
     }
+    entry<app.casefeature.navigation.CaseResult> { CaseResultScreen(it) }
 }

@@ -48,11 +48,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
-import com.peldavex.ai.compose.feature.case.model.buildCaseResultTitleText
+import com.peldavex.ai.compose.feature.case.model.buildHighlightedTitle as buildCaseResultTitleText
 import com.peldavex.ai.compose.feature.case_.start.store.StartPlayStore
 import com.peldavex.ai.compose.feature.case_.view.component.CaseResultButtons
 import com.peldavex.ai.compose.feature.case_.view.component.rememberStampAnimation
 import com.peldavex.ai.compose.feature.case_.viewmodel.CaseResultViewModel
+import com.peldavex.ai.compose.feature.case_.viewmodel.CaseResultUi
 import app.casefeature.navigation.CaseResult
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -73,15 +74,16 @@ fun CaseResultScreen(
         { store.startPlay(route.caseId) }
     }
 
-    // An empty non-null report while not loading sets neither hasReport nor reportFailed, so the
-    // generating state is shown for it.
+    // reportText carries the assessment's progress message; loading turns true when the
+    // assessment failed, which offers the retry.
     val reportText by model.reportText.collectAsState()
     val loading by model.loading.collectAsState()
     NetworkScreen(
-        state = uiState,
+        uiState = uiState,
         modifier = Modifier.fillMaxSize(),
         onRetry = model::reload,
-    ) { caseResult ->
+    ) { data ->
+        val caseResult = data as CaseResultUi
         CaseResultContent(
             isSuccess = caseResult.isSuccess,
             accusedName = caseResult.accusedName,
@@ -90,9 +92,9 @@ fun CaseResultScreen(
             truthText = caseResult.truthText,
             titleText = caseResult.titleText,
             titleHighlight = caseResult.titleHighlight,
-            hasReport = !reportText.isNullOrEmpty(),
-            progressMessage = caseResult.progressMessage,
-            reportFailed = !loading && reportText == null,
+            hasReport = caseResult.reportReady,
+            progressMessage = reportText,
+            reportFailed = loading,
             onRetryGenerate = {
                 model.retryGeneration(
                     caseId = route.caseId,

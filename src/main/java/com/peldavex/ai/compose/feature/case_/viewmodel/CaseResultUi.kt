@@ -13,4 +13,12 @@ data class CaseResultUi(
     val titleContent: String = "",
     val titleRed: String = "",
     val hasResult: Boolean = false,
-)
+) {
+    // The names the result screen reads the same values under.
+    val isSuccess: Boolean get() = win
+    val accusedName: String get() = suspectName
+    val imageUrl: String get() = avatarUrl
+    val truthText: String get() = truth
+    val titleText: String get() = titleContent
+    val titleHighlight: String get() = titleRed
+}

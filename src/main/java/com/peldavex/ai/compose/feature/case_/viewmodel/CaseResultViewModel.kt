@@ -47,6 +47,15 @@ class CaseResultViewModel(
 
     private var assessmentJob: Job? = null
 
+    /** 结算数据的加载状态（即 [stateFlow]），结算页订阅它。 */
+    val uiState: StateFlow<app.state3.Resource<CaseResultUi>> get() = stateFlow
+
+    /** 加载失败后重试：重新请求案件结果。 */
+    fun reload() = startCollecting()
+
+    /** 报告生成失败后重试：强制重新收集评估进度（模型已按存档 id 绑定，[caseId]、[rounds] 不再使用）。 */
+    fun retryGeneration(caseId: String, rounds: Int?) = restartAssessment(force = true)
+
     init {
         startCollecting()
     }

@@ -105,6 +105,16 @@ class StartPlayStore {
         progress.value = null
     }
 
+    /** 回溯案件（结算页）：绑定这条存档，回到它的调查页。 */
+    fun startPlay(saveId: String) {
+        if (saveId.isBlank()) return
+        if (playId != saveId) {
+            info = null
+            playId = saveId
+        }
+        com.peldavex.ai.compose.core.navigation.AppNavigator2.navigate(app.misc.Investigate)
+    }
+
     /** 离开案件介绍页时丢弃已加载的存档详情。 */
     fun clear() {
         info = null

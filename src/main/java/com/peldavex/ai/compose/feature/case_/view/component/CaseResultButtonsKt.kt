@@ -25,8 +25,8 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
-import com.peldavex.ai.compose.core.ui.R
-import com.peldavex.ai.compose.core.ui.component.common.innerAlphaWhiteBorder
+import com.peldavex.ai.R
+import com.peldavex.ai.compose.core.ui.component.common.dashedInnerBorder as innerAlphaWhiteBorder
 
 /**
  * Two equal-width actions in a bottom bar. The buttonHeight default is read from a dimension

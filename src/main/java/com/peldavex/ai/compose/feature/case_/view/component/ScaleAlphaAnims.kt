@@ -11,4 +11,10 @@ class ScaleAlphaAnims(
     val scaleAnim: Animatable<Float, AnimationVector1D>,
     /** 透明度动画 */
     val alphaAnim: Animatable<Float, AnimationVector1D>
-)
+) {
+    /** 当前缩放值 */
+    val scale: Float get() = scaleAnim.value
+
+    /** 当前透明度 */
+    val alpha: Float get() = alphaAnim.value
+}

@@ -20,10 +20,10 @@ suspend fun CoroutineScope.playStampAnimation(
 ) {
     // Settings are loaded and the sound system is initialised before the delay, so playStamp can
     // sound at once afterwards.
-    SfxSettings.instance.loadSettings(context)
-    SfxManager.instance.init(context)
+    SfxSettings.loadSettings(context)
+    SfxManager.init(context)
     delay(delayMillis)
-    SfxManager.instance.playStamp()
+    SfxManager.playStamp()
     // The 120 ms fade is launched separately, so it runs alongside the scale spring instead of
     // before it.
     launch { alphaAnim.animateTo(1f, tween(120)) }
