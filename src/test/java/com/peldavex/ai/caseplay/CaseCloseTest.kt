@@ -3,6 +3,7 @@ package com.peldavex.ai.caseplay
 import app.casefeature.navigation.CaseResult
 import app.state3.Resource
 import com.peldavex.ai.StartFlow
+import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.compose.core.navigation.NavCommand
 import com.peldavex.ai.compose.feature.case.model.CaseReportData
@@ -95,5 +96,19 @@ class CaseCloseTest {
         assertTrue(navigator.pendingCommands.isEmpty())
         assertEquals("案件尚未结案", (result(saveId) as Resource.Error).message)
         assertEquals("案件尚未结案", (report(saveId) as Resource.Error).message)
+    }
+
+    @Test
+    fun closeShowsResultScreen() {
+        StartFlow.startServer()
+        val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
+        val repository: StartPlayRepository = GlobalContext.get().get()
+        var saveId = ""
+        CoroutineScope(Dispatchers.Main).launch { saveId = repository.createSave("4").getOrThrow().id.orEmpty() }
+        assertTrue(StartFlow.idleUntil { saveId.isNotEmpty() })
+        close(saveId, "1004")
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); "回溯案件" in StartFlow.texts(root) })
+        val texts = StartFlow.texts(root)
+        assertTrue(texts.toString(), texts.containsAll(listOf("明察秋毫的侦探", "案情全貌报告生成完成", "查看报告")))
     }
 }

@@ -1,7 +1,10 @@
 package com.peldavex.ai.caseplay
 
 import app.casefeature.navigation.CasePlay
+import ai.AppDatabaseHolder
 import com.peldavex.ai.StartFlow
+import com.peldavex.ai.util.BackgroundMusic
+import com.peldavex.ai.util.SfxManager
 import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.compose.core.navigation.NavCommand
@@ -71,5 +74,17 @@ class CasePlayStartTest {
         val root = main.window.decorView
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); "案发当晚" in StartFlow.texts(root) })
         assertTrue(StartFlow.texts(root).containsAll(listOf("测试案件", "下一步")))
+    }
+
+    @Test
+    fun caseSoundsFollowTheRoute() {
+        StartFlow.startServer()
+        StartFlow.launch(MainActivity::class.java).get()
+        BackgroundMusic.loaded = true
+        AppNavigator.navigate(CasePlay(caseId = "2", title = "测试案件", intro = "案发当晚"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); AppDatabaseHolder.caseModeActive && SfxManager.ready })
+        AppNavigator.navigateUp()
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); !AppDatabaseHolder.caseModeActive })
+        assertTrue(!SfxManager.ready && !BackgroundMusic.loaded)
     }
 }
