@@ -13,6 +13,7 @@ import com.peldavex.ai.compose.feature.feedback.view.FeedbackRoute
 import com.peldavex.ai.compose.feature.home.view.CaseDetailRoute
 import com.peldavex.ai.compose.feature.case_.view.CasePlayRoute
 import com.peldavex.ai.compose.feature.case_.view.CaseResultScreen
+import com.peldavex.ai.compose.feature.case_.view.CaseReportScreen
 import com.peldavex.ai.compose.feature.feedback.view.ReportRoute
 import com.peldavex.ai.compose.feature.main.view.MainRoute
 import com.peldavex.ai.compose.feature.teen.view.TeenModeRoute
@@ -58,4 +59,5 @@ fun appEntryProvider(
         )
     }
     entry<app.casefeature.navigation.CaseResult> { CaseResultScreen(it) }
+    entry<app.casefeature.navigation.CaseReport> { CaseReportScreen(it) }
 }

@@ -55,6 +55,9 @@ import com.peldavex.ai.compose.feature.case_.view.component.rememberStampAnimati
 import com.peldavex.ai.compose.feature.case_.viewmodel.CaseResultViewModel
 import com.peldavex.ai.compose.feature.case_.viewmodel.CaseResultUi
 import app.casefeature.navigation.CaseResult
+import app.casefeature.navigation.CaseReport
+import app.screens.HomeDestination
+import com.peldavex.ai.compose.core.navigation.AppNavigator
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
@@ -101,9 +104,9 @@ fun CaseResultScreen(
                     rounds = null,
                 )
             },
-            onViewReportClick = {},
+            onViewReportClick = { AppNavigator.navigate(CaseReport(route.saveId)) },
             onReviewCaseClick = onReviewCase,
-            onBackHomeClick = {},
+            onBackHomeClick = { AppNavigator.resetTo(HomeDestination) },
         )
     }
 }
