@@ -4,6 +4,7 @@ import app.casefeature.navigation.CaseResult
 import app.state3.Resource
 import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.feature.MainActivity
+import com.peldavex.ai.settings.Ui
 import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.compose.core.navigation.NavCommand
 import com.peldavex.ai.compose.feature.case.model.CaseReportData
@@ -99,7 +100,7 @@ class CaseCloseTest {
     }
 
     @Test
-    fun closeShowsResultScreen() {
+    fun closeShowsResultThenReport() {
         StartFlow.startServer()
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
         val repository: StartPlayRepository = GlobalContext.get().get()
@@ -110,5 +111,7 @@ class CaseCloseTest {
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); "回溯案件" in StartFlow.texts(root) })
         val texts = StartFlow.texts(root)
         assertTrue(texts.toString(), texts.containsAll(listOf("明察秋毫的侦探", "案情全貌报告生成完成", "查看报告")))
+        assertTrue(Ui.click(root, "查看报告"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); "推理严密，指认正确。" in StartFlow.texts(root) })
     }
 }
