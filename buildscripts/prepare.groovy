@@ -56,7 +56,7 @@ def appRes = new File(base, 'src/main/res')
 def apk = new File(target, 'resources.ap_')
 def symbols = new File(target, 'symbols')
 def framework = new File('/usr/share/android-framework-res/framework-res.apk')
-def rPackages = ['resources', 'res', 'app.resources', 'app.res', 'com.peldavex.ai.compose', 'designsystem', 'com.ai.compose.core.resources']
+def rPackages = ['resources', 'res', 'app.resources', 'app.res', 'com.peldavex.ai.compose', 'designsystem', 'com.ai.compose.core.resources', 'com.peldavex.ai.compose.core', 'com.peldavex.ai.compose.core.ui']
 def inputs = [manifest, new File(base, 'pom.xml'), new File(base, 'buildscripts/prepare.groovy')]
 if (appRes.exists()) appRes.eachFileRecurse { inputs << it }
 def newest = inputs.findAll { it.exists() }.collect { it.lastModified() }.max() ?: 0

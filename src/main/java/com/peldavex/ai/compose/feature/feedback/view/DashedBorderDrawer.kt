@@ -5,7 +5,7 @@ import android.graphics.DashPathEffect
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 
@@ -31,7 +31,7 @@ class DashedBorderDrawer(
             cornerRadius = CornerRadius(cornerRadius, cornerRadius),
             style = Stroke(
                 width = strokeWidth,
-                pathEffect = DashPathEffect(floatArrayOf(dashOn, dashOff), 0f).asComposePathEffect(),
+                pathEffect = DashPathEffect(floatArrayOf(dashOn, dashOff), 0f).toComposePathEffect(),
             ),
         )
     }
