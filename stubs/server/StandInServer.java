@@ -119,7 +119,9 @@ public final class StandInServer {
         FeedbackEndpoints.install();
         SettingsEndpoints.install();
         CreateEndpoints.install();
+        ChatEndpoints.install();
         CasePlayEndpoints.install();
+        ShopEndpoints.install();
     }
 
     private StandInServer() {
@@ -186,6 +188,7 @@ public final class StandInServer {
         if (server != null) return server.getAddress().getPort();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", StandInServer::serve);
+        ChatEndpoints.installStreams(server, StandInServer::serve);
         server.start();
         return server.getAddress().getPort();
     }
