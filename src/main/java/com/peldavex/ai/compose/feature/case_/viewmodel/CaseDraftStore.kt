@@ -26,7 +26,11 @@ class CaseDraftStore(
      * Exposed as the mutable flow, so callers can write aiContext directly, unlike draft.
      */
     val aiContext get() = _aiContext
-    val draft: StateFlow<CaseDraft> = _draft.asStateFlow()
+    val draftState: StateFlow<CaseDraft> = _draft.asStateFlow()
+
+    /** The draft as it stands now (as [getDraft]); [draftState] follows its changes. */
+    val draft: CaseDraft
+        @JvmName("currentDraft") get() = _draft.value
     val caseId: StateFlow<String?> get() = _caseId
     val route: StateFlow<CaseEditorDestination?> get() = _route
 
@@ -76,6 +80,11 @@ class CaseDraftStore(
     fun setDraftInfo(info: CaseDraftInfo) {
         _draft.value = _draft.value.copy(info = info)
     }
+
+    /** The draft's maps; setting them is [setMaps]. */
+    var maps: List<CaseMap>
+        @JvmName("currentMaps") get() = _draft.value.maps
+        @JvmName("assignMaps") set(value) = setMaps(value)
 
     fun setMaps(maps: List<CaseMap>) {
         _draft.value = _draft.value.copy(maps = maps)
