@@ -118,8 +118,8 @@ public final class StandInServer {
         WelfareEndpoints.install();
         FeedbackEndpoints.install();
         SettingsEndpoints.install();
-        CreateEndpoints.install();
         ChatEndpoints.install();
+        CreateEndpoints.install();
         CasePlayEndpoints.install();
         ShopEndpoints.install();
     }
@@ -189,6 +189,7 @@ public final class StandInServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", StandInServer::serve);
         ChatEndpoints.installStreams(server, StandInServer::serve);
+        CreateEndpoints.installStreams(server);
         server.start();
         return server.getAddress().getPort();
     }
