@@ -29,7 +29,8 @@ import kotlinx.serialization.json.Json
  * Each JSON column is decoded on its own, and a blank or malformed one becomes an empty list (or
  * null for bgm) instead of throwing. A corrupt column loses only that section of the draft.
  */
-fun toCaseDraft(e: CaseDraftEntity, json: Json): CaseDraft {
+fun CaseDraftEntity.toCaseDraft(json: Json): CaseDraft {
+    val e = this
     // Tag groups whose category name no longer matches a TagCategory are dropped.
     val tags = e.tagsJson?.takeIf { it.isNotBlank() }
         ?.let { runCatching { json.decodeFromString(ListSerializer(DraftTagDto.serializer()), it) }.getOrDefault(emptyList()) }
@@ -37,9 +38,9 @@ fun toCaseDraft(e: CaseDraftEntity, json: Json): CaseDraft {
         .groupBy { it.category }
         .mapNotNull { (catName, items) ->
             val category = TagCategory.entries.find { it.name == catName } ?: return@mapNotNull null
-            // DraftTagDto keeps only category, id and name, so every restored tag gets isCustom =
+            // DraftTagDto keeps only category, id and name, so every restored tag gets isUser =
             // true, whatever it was when saved.
-            category to items.map { CaseTag(it.id, it.name, isCustom = true) }
+            category to items.map { CaseTag(it.id, it.name, isUser = true) }
         }.toMap()
 
     // There is no blank check here, so an empty string fails to decode and runCatching turns it
@@ -52,12 +53,12 @@ fun toCaseDraft(e: CaseDraftEntity, json: Json): CaseDraft {
     val info = CaseDraftInfo(
         caseName = e.caseName,
         coverLocalUri = e.coverLocalUri,
-        cover = if (!e.coverShowUrl.isNullOrBlank() || !e.coverBaseUrl.isNullOrBlank() || !e.coverRid.isNullOrBlank())
-            UploadedImage("", e.coverShowUrl.orEmpty(), e.coverBaseUrl.orEmpty(), e.coverRid.orEmpty())
+        cover = if (!e.coverShowUrl.isNullOrBlank() || !e.coverBaseUrl.isNullOrBlank() || !e.coverResourceId.isNullOrBlank())
+            UploadedImage("", e.coverShowUrl.orEmpty(), e.coverBaseUrl.orEmpty(), e.coverResourceId.orEmpty())
         else null,
         coverKind = runCatching { CaseCoverKind.valueOf(e.coverKind) }.getOrDefault(CaseCoverKind.IMAGE),
-        coverVideo = if (!e.coverVideoShowUrl.isNullOrBlank() || !e.coverVideoBaseUrl.isNullOrBlank() || !e.coverVideoRid.isNullOrBlank())
-            UploadedVideo("", e.coverVideoShowUrl.orEmpty(), e.coverVideoBaseUrl.orEmpty(), e.coverVideoRid.orEmpty(), taskId = e.coverVideoTaskId)
+        coverVideo = if (!e.coverVideoShowUrl.isNullOrBlank() || !e.coverVideoBaseUrl.isNullOrBlank() || !e.coverVideoResourceId.isNullOrBlank())
+            UploadedVideo("", e.coverVideoShowUrl.orEmpty(), e.coverVideoBaseUrl.orEmpty(), e.coverVideoResourceId.orEmpty(), taskId = e.coverVideoTaskId)
         else null,
         tags = tags,
         synopsis = e.synopsis,
@@ -80,8 +81,8 @@ fun toCaseDraft(e: CaseDraftEntity, json: Json): CaseDraft {
                 identity = dto.identity,
                 isCulprit = dto.isCulprit,
                 avatarLocalUri = dto.avatarLocalUri,
-                avatar = if (!dto.avatarShowUrl.isNullOrBlank() || !dto.avatarBaseUrl.isNullOrBlank() || !dto.avatarRid.isNullOrBlank())
-                    UploadedImage("", dto.avatarShowUrl.orEmpty(), dto.avatarBaseUrl.orEmpty(), dto.avatarRid.orEmpty())
+                avatar = if (!dto.avatarShowUrl.isNullOrBlank() || !dto.avatarBaseUrl.isNullOrBlank() || !dto.avatarResourceId.isNullOrBlank())
+                    UploadedImage("", dto.avatarShowUrl.orEmpty(), dto.avatarBaseUrl.orEmpty(), dto.avatarResourceId.orEmpty())
                 else null,
                 intro = dto.intro,
                 speakStyle = dto.speakStyle,
@@ -101,12 +102,12 @@ fun toCaseDraft(e: CaseDraftEntity, json: Json): CaseDraft {
             voices[dto.roleId] = AddSoundBean(
                 pitch = dto.pitch,
                 speed = dto.speed,
-                timberWeights = dto.weights.map { TimberWeightsBean(it.timbreId, it.voiceId, it.weight) }.toMutableList(),
+                timberWeights = ArrayList(dto.weights.map { TimberWeightsBean(it.timbreId, it.voiceId, it.weight) }),
                 timberWeightsFull = dto.timbres.map {
-                    // Arguments are positional, and SystemTimbre's order (useUrl, level, trial,
-                    // voiceId) differs from DraftTimbreDto's at the save side. Each call must
+                    // Arguments are positional, and SystemTimbre's order (tags, useUrl, level,
+                    // trial, voiceId) differs from DraftTimbreDto's at the save side. Each call must
                     // follow its own constructor.
-                    TimbresApi.SystemTimbre(it.id, it.name, it.sex, it.useUrl, it.level, it.trial, it.voiceId, it.tags)
+                    TimbresApi.SystemTimbre(it.id, it.name, it.sex, it.tags, it.useUrl, it.level, it.trial, it.voiceId)
                 }.toMutableList(),
                 isServerData = dto.isServerData,
                 timberModel = dto.timberModel,
@@ -155,7 +156,8 @@ fun toCaseDraft(e: CaseDraftEntity, json: Json): CaseDraft {
  * when empty. bgmJson is null when there is no bgm. An updateTime of 0 or below is replaced with
  * the current time, so a new draft gets a timestamp on first save.
  */
-fun toDto(draft: CaseDraft, json: Json): CaseDraftEntity {
+fun CaseDraft.toDto(json: Json): CaseDraftEntity {
+    val draft = this
     val info = draft.info
     // The category map is flattened to one DTO per tag, each carrying its category name, and it is
     // regrouped on load. Two categories holding tags {A, B} and {C} give three DTOs.
@@ -169,11 +171,11 @@ fun toDto(draft: CaseDraft, json: Json): CaseDraftEntity {
         coverLocalUri = info.coverLocalUri,
         coverShowUrl = info.cover?.showUrl,
         coverBaseUrl = info.cover?.baseUrl,
-        coverRid = info.cover?.resourceId,
+        coverResourceId = info.cover?.resourceId,
         coverKind = info.coverKind.name,
         coverVideoShowUrl = info.coverVideo?.showUrl,
         coverVideoBaseUrl = info.coverVideo?.baseUrl,
-        coverVideoRid = info.coverVideo?.resourceId,
+        coverVideoResourceId = info.coverVideo?.resourceId,
         coverVideoTaskId = info.coverVideo?.taskId,
         tagsJson = json.encodeToString(ListSerializer(DraftTagDto.serializer()), tagsDto),
         synopsis = info.synopsis,
@@ -191,7 +193,7 @@ fun toDto(draft: CaseDraft, json: Json): CaseDraftEntity {
                 avatarLocalUri = r.avatarLocalUri,
                 avatarShowUrl = r.avatar?.showUrl,
                 avatarBaseUrl = r.avatar?.baseUrl,
-                avatarRid = r.avatar?.resourceId,
+                avatarResourceId = r.avatar?.resourceId,
                 intro = r.intro,
                 speakStyle = r.speakStyle,
                 relations = r.relations,
@@ -207,10 +209,10 @@ fun toDto(draft: CaseDraft, json: Json): CaseDraftEntity {
                 speed = b.speed.orEmpty(),
                 timberModel = b.timberModel,
                 isServerData = b.isServerData,
-                weights = b.timberWeights.orEmpty().map { DraftWeightDto(it.timbreId.orEmpty(), it.voiceId.orEmpty(), it.weight.orEmpty()) },
-                timbres = b.timberWeightsFull.orEmpty().map {
+                weights = b.timberWeights.orEmpty().map { DraftWeightDto(it.timbre_id.orEmpty(), it.voice_id.orEmpty(), it.weight.orEmpty()) },
+                timbres = b.timberWeightsFull.orEmpty().filterNotNull().map {
                     // Argument order follows DraftTimbreDto's constructor, not SystemTimbre's.
-                    DraftTimbreDto(it.id, it.name, it.sex, it.voiceId, it.useUrl, it.trial, it.level, it.tags)
+                    DraftTimbreDto(it.id, it.name, it.sex, it.voice_id, it.use_url, it.trial, it.level, it.tags)
                 },
             )
         }),

@@ -1,6 +1,6 @@
 package com.peldavex.ai.compose.feature.case_.repository
 
-internal sealed interface SaveDraftResult {
+sealed interface SaveDraftResult {
 
     data class Inserted(val draftId: Long) : SaveDraftResult
 
