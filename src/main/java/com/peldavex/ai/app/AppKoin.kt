@@ -20,6 +20,8 @@ import org.koin.dsl.module
 import com.peldavex.ai.compose.feature.chat.data.CaseChatRepository
 import com.peldavex.ai.compose.feature.case_.viewmodel.CaseDraftStore
 import com.peldavex.ai.compose.feature.case_.viewmodel.SoundSelectState
+import com.peldavex.ai.compose.feature.case_.viewmodel.DraftsViewModel
+import com.peldavex.ai.compose.feature.case_.repository.CaseDraftRepository
 import com.peldavex.ai.compose.core.state.UserState
 import com.peldavex.ai.compose.feature.case_.start.CasePlayStarter
 import com.peldavex.ai.compose.feature.case_.start.repository.StartPlayRepository
@@ -117,11 +119,13 @@ val ShopTabModule: Module = module {
 }
 
 /**
- * 案件草稿：跨页面共享的草稿 store 与角色音色选择（同 app.di2.caseModule 中的这两条定义）。
+ * 案件草稿：跨页面共享的草稿 store 与角色音色选择、本地草稿仓库、草稿箱 DraftsViewModel（同 app.di2.caseModule 中的这几条定义）。
  */
 val DraftsModule: Module = module {
     single { SoundSelectState() }
     single { CaseDraftStore(get()) }
+    single { CaseDraftRepository() }
+    viewModel { DraftsViewModel(get(), get(), get()) }
 }
 
 /**

@@ -23,6 +23,7 @@ import com.peldavex.ai.compose.feature.search.navigation.SearchRoutes
 import com.peldavex.ai.compose.feature.search.view.SearchRoute
 import com.peldavex.ai.compose.feature.welfare.view.ActivitySubmitRoute
 import com.peldavex.ai.compose.feature.welfare.view.DailyBenefitRoute
+import com.peldavex.ai.compose.feature.case_.view.DraftsRoute
 
 /**
  * 路由 -> 页面。每个 [NavKey] 类型在这里登记一个 entry；尚未登记的路由落到 fallback，显示空页面。
@@ -47,4 +48,5 @@ fun appEntryProvider(
     entry<RealNameAuthRoute> { RealNameAuthScreen() }
     entry<RepositoryResult> { ChangePasswordRoute() }
     entry<SettingNavEntry> { SettingRoute() }
+    entry<caseroutes.Drafts> { DraftsRoute() }
 }
