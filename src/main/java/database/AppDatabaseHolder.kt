@@ -11,7 +11,14 @@ import com.peldavex.ai.util.AppStore
  */
 object AppDatabaseHolder {
     @Volatile
-    var database: AppDatabase? = null
+    private var opened: AppDatabase? = null
+
+    /** 已打开的数据库；未打开时按当前用户打开（同 [instance]）。置 null 只丢弃引用，关闭由调用方负责。 */
+    var database: AppDatabase?
+        get() = opened ?: instance
+        set(value) {
+            opened = value
+        }
 
     @Volatile
     var cachedInstance: Any? = null
@@ -23,11 +30,10 @@ object AppDatabaseHolder {
             val userId = AppStore.getCachedString("kv_user_id").ifBlank { return null }
             synchronized(this) {
                 (cachedInstance as? AppDatabase)?.let { return it }
-                database?.close()
                 val db = Room.databaseBuilder(AppContextHolder.appContext, AppDatabase::class.java, "case_$userId.db")
                     .addMigrations(AppDatabase.MIGRATION_4_5, AppDatabase.MIGRATION_5_6, AppDatabase.MIGRATION_6_7, AppDatabase.MIGRATION_7_8)
                     .build()
-                database = db
+                opened = db
                 cachedInstance = db
                 return db
             }
