@@ -31,31 +31,28 @@ import com.peldavex.ai.compose.feature.case_.viewmodel.CaseReportViewModel
 import com.peldavex.ai.compose.feature.case_.viewmodel.CaseResultViewModel
 import com.peldavex.ai.compose.feature.case_.viewmodel.CloseCaseInfo
 import com.peldavex.ai.compose.feature.chat.data.CasePlaySettingsRepository
+import com.peldavex.ai.compose.feature.chat.viewmodel.CasePlaySettingsStore
 import com.peldavex.ai.compose.feature.chat.viewmodel.ChatListState
 import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectListViewModel
 import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectRegistry
-import com.peldavex.ai.compose.feature.home.repository.HomeRepository
-import com.peldavex.ai.compose.feature.home.viewmodel.HomeViewModel
 import com.peldavex.ai.compose.feature.rank.repository.RankRepository
 import com.peldavex.ai.compose.feature.rank.viewModel.RankCaseViewModel
 import com.peldavex.ai.compose.feature.rank.viewModel.RankCreatorViewModel
 import com.peldavex.ai.compose.feature.rank.viewModel.RankPlayerViewModel
 import com.peldavex.ai.compose.feature.rank.viewModel.RankTabViewModel
+import com.peldavex.ai.compose.feature.creator.viewModel.CreatorViewModel
+import app.di3.DiModule
 import com.peldavex.ai.compose.feature.shop.repository.AssetRepository
 import com.peldavex.ai.compose.feature.shop.repository.ShopRepository2
 import com.peldavex.ai.compose.feature.shop.viewModel.CoinRecordsViewModel
 import com.peldavex.ai.compose.feature.shop.viewModel.VipRecordsViewModel
 import com.peldavex.ai.compose.feature.shop.viewModel.ShopViewModel
-import com.peldavex.ai.compose.feature.creator.viewModel.CreatorViewModel
-import app.di3.DiModule
 
 /**
- * 首页 tab：仓库与 HomeViewModel（同 feature.di.HomeModule 的前几行；详情、评论的 view model 接入后可改用 HomeModule）。
+ * 首页 tab：HomeViewModel 要的案件设置仓库（首页、详情、评论的仓库与 view model 在 feature.di.HomeModule）。
  */
 val HomeTabModule: Module = module {
-    single { HomeRepository() }
     single { CasePlaySettingsRepository }
-    viewModel { HomeViewModel(get(), get()) }
 }
 
 /**
@@ -77,6 +74,7 @@ val CasePlayChatModule: Module = module {
     single { CaseChatRepository() }
     single { ChatListState() }
     single { SuspectRegistry() }
+    single { CasePlaySettingsStore(get()) }
     viewModel { params -> SuspectListViewModel(get(), get(), params.get()) }
 }
 
@@ -103,7 +101,7 @@ val CasePlayModule: Module = module {
     }
     viewModel { StartPlayViewModel(repository = get(), store = get()) }
     single { CloseCaseInfo() }
-    viewModel { params -> CaseResultViewModel(get(), get(), params.get<String>()) }
+    viewModel { params -> CaseResultViewModel(get(), get(), params.getOrNull<app.casefeature.navigation.CaseResult>()?.saveId ?: params.get<String>()) }
     viewModel { params -> CaseReportViewModel(get(), get(), params.get<String>()) }
 }
 
@@ -139,6 +137,7 @@ val appModules: List<Module> = listOf(
     LoginModule,
     mineRepositoryModule,
     HomeTabModule,
+    feature.di.HomeModule,
     RankTabModule,
     ShopTabModule,
     settingsModule,
@@ -147,6 +146,8 @@ val appModules: List<Module> = listOf(
     updateModule,
     FeedbackModule.module,
     CasePlayChatModule,
+    di2.AppModule.module,
+    square.di.SquareModule,
     DiModule.instance,
     CreatorPageModule,
     CasePlayModule,

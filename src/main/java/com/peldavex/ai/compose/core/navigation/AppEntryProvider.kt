@@ -10,6 +10,10 @@ import com.peldavex.ai.compose.feature.login.ForgotPasswordRoute
 import com.peldavex.ai.compose.feature.login.LoginRoute
 import com.peldavex.ai.compose.feature.login.RegisterRoute
 import com.peldavex.ai.compose.feature.feedback.view.FeedbackRoute
+import com.peldavex.ai.compose.feature.home.view.CaseDetailRoute
+import com.peldavex.ai.compose.feature.case_.view.CasePlayRoute
+import com.peldavex.ai.compose.feature.case_.view.CaseResultScreen
+import com.peldavex.ai.compose.feature.case_.view.CaseReportScreen
 import com.peldavex.ai.compose.feature.feedback.view.ReportRoute
 import com.peldavex.ai.compose.feature.main.view.MainRoute
 import com.peldavex.ai.compose.feature.teen.view.TeenModeRoute
@@ -49,4 +53,13 @@ fun appEntryProvider(
     entry<RepositoryResult> { ChangePasswordRoute() }
     entry<SettingNavEntry> { SettingRoute() }
     entry<caseroutes.Drafts> { DraftsRoute() }
+    entry<app.casefeature.navigation.CaseDetail> { CaseDetailRoute(it.caseStoryId) }
+    entry<app.casefeature.navigation.CasePlay> {
+        CasePlayRoute(
+            caseId = it.caseId, coverVideoUrl = it.coverVideoUrl, coverImageUrl = it.coverUrl,
+            hint = it.title, title = it.title, tag = it.musicUrl, intro = it.intro, navController = navigator,
+        )
+    }
+    entry<app.casefeature.navigation.CaseResult> { CaseResultScreen(it) }
+    entry<app.casefeature.navigation.CaseReport> { CaseReportScreen(it) }
 }

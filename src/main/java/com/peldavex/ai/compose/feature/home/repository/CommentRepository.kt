@@ -1,20 +1,29 @@
 package com.peldavex.ai.compose.feature.home.repository
 
-import app.http2.i_2
-import progress.g_2
+import app.cancel2.LifecycleOwnerHolder
+import app.http2.TypedHolder as i_2
+import progress.ApiExecutor
+import progress.ApiRequest
+import com.peldavex.ai.http.api.CommentAddApi
 import com.peldavex.ai.http.api.CommentChildApi
+import com.peldavex.ai.http.api.CommentDeleteApi
 import com.peldavex.ai.http.api.CommentFirstApi
 import com.peldavex.ai.http.api.CommentLikeApi
+import com.peldavex.ai.http.api.CommentTopApi
+import com.peldavex.ai.http.api.CommentUnLikeApi
+import com.peldavex.ai.http.api.CommentUnTopApi
 import com.peldavex.ai.http.model.HttpData
 import com.peldavex.ai.manager.LoadingManager
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
 
 /**
  * Every method runs one request through the shared request object and wraps the outcome in a
  * Result, so callers never receive a thrown request error.
  */
-class CommentRepository(private val request: g_2) {
+class CommentRepository {
 
     /**
      * Sends exactly one Result on every path, so first() always gets a value instead of throwing
@@ -23,8 +32,15 @@ class CommentRepository(private val request: g_2) {
     suspend fun firstComments(
         page: Int,
         pageSize: Int,
-        videoId: String
-    ): Result<HttpData<CommentFirstApi.Bean>> {
+        caseCommentId: String
+    ): Result<CommentFirstApi.Bean> {
+        // Page and page size go out as strings.
+        val request: ApiRequest<*> = ApiExecutor(LifecycleOwnerHolder.instance).api(CommentFirstApi().also {
+            it.setDefaultType()
+            it.relation_id = caseCommentId
+            it.page = page.toString()
+            it.page_size = pageSize.toString()
+        })
         val showLoading = false
         // first() returns the first value sent and then cancels the flow, so each branch below
         // must send once and only once.
@@ -37,11 +53,12 @@ class CommentRepository(private val request: g_2) {
                 // The anonymous subclass keeps the full generic type in its superclass signature,
                 // which erasure would otherwise drop.
                 val result =
-                    request.f<HttpData<CommentFirstApi.Bean>>(object :
+                    request.execute<HttpData<CommentFirstApi.Bean>>(object :
                         i_2<HttpData<CommentFirstApi.Bean>>() {})
                 // A null result and a non-success result both go to failure.
                 if (result != null && result.isSuccess()) {
-                    send(Result.success(result))
+                    // A null data body becomes Bean(null), so callers never see a null Bean on success.
+                    send(Result.success(result.data ?: CommentFirstApi.Bean(null)))
                 } else {
                     // The message is null when result is null, so callers may get a failure with
                     // no message.
@@ -59,7 +76,7 @@ class CommentRepository(private val request: g_2) {
                     LoadingManager.hide()
                 }
             }
-        }.first()
+        }.flowOn(Dispatchers.IO).first()
     }
 
     /**
@@ -67,10 +84,17 @@ class CommentRepository(private val request: g_2) {
      */
     suspend fun childComments(
         pid: String,
-        excludeId: String,
+        excludeId: String?,
         page: Int,
         pageSize: Int
-    ): Result<HttpData<CommentChildApi.Bean>> {
+    ): Result<CommentChildApi.Bean> {
+        val request: ApiRequest<*> = ApiExecutor(LifecycleOwnerHolder.instance).api(CommentChildApi().also {
+            it.pid = pid
+            // A null or blank excludeId is left unset rather than sent empty.
+            if (!excludeId.isNullOrBlank()) it.exclude_id = excludeId
+            it.page = page.toString()
+            it.page_size = pageSize.toString()
+        })
         val showLoading = false
         return channelFlow {
             if (showLoading) {
@@ -78,10 +102,10 @@ class CommentRepository(private val request: g_2) {
             }
             try {
                 val result =
-                    request.f<HttpData<CommentChildApi.Bean>>(object :
+                    request.execute<HttpData<CommentChildApi.Bean>>(object :
                         i_2<HttpData<CommentChildApi.Bean>>() {})
                 if (result != null && result.isSuccess()) {
-                    send(Result.success(result))
+                    send(Result.success(result.data ?: CommentChildApi.Bean(null)))
                 } else {
                     send(Result.failure(Throwable(result?.msg)))
                 }
@@ -92,18 +116,27 @@ class CommentRepository(private val request: g_2) {
                     LoadingManager.hide()
                 }
             }
-        }.first()
+        }.flowOn(Dispatchers.IO).first()
     }
 
     /**
      * Same single-Result flow, typed for the added comment.
      */
     suspend fun addComment(
-        content: String,
-        pid: String,
-        relationId: String,
-        replyUser: String
-    ): Result<HttpData<CommentFirstApi.Child>> {
+        id: String,
+        pid: String?,
+        uid: String?,
+        content: String
+    ): Result<CommentFirstApi.Child?> {
+        val request: ApiRequest<*> = ApiExecutor(LifecycleOwnerHolder.instance).api(CommentAddApi().also {
+            it.setDefaultType()
+            it.relation_id = id
+            // Null or blank pid and replyId are left unset; only relationId and content are
+            // always sent.
+            if (!pid.isNullOrBlank()) it.pid = pid
+            if (!uid.isNullOrBlank()) it.reply_id = uid
+            it.content = content
+        })
         val showLoading = false
         return channelFlow {
 
@@ -112,10 +145,11 @@ class CommentRepository(private val request: g_2) {
             }
             try {
                 val result =
-                    request.f<HttpData<CommentFirstApi.Child>>(object :
+                    request.execute<HttpData<CommentFirstApi.Child>>(object :
                         i_2<HttpData<CommentFirstApi.Child>>() {})
                 if (result != null && result.isSuccess()) {
-                    send(Result.success(result))
+                    // Unlike the list calls, a missing body stays null here instead of a default.
+                    send(Result.success(result.data))
                 } else {
                     send(Result.failure(Throwable(result?.msg)))
                 }
@@ -126,14 +160,18 @@ class CommentRepository(private val request: g_2) {
                     LoadingManager.hide()
                 }
             }
-        }.first()
+        }.flowOn(Dispatchers.IO).first()
     }
 
 
     /**
-     * Same single-Result flow as unLike, typed with CommentLikeApi.Bean.
+     * Same single-Result flow as unLike; a missing body or like field becomes "" rather than null.
      */
-    suspend fun like(id: String): Result<HttpData<CommentLikeApi.Bean>> {
+    suspend fun like(id: String): Result<String> {
+        val request: ApiRequest<*> = ApiExecutor(LifecycleOwnerHolder.instance).api(CommentLikeApi().also {
+            it.setDefaultType()
+            it.id = id
+        })
         val showLoading = false
         return channelFlow {
 
@@ -142,10 +180,10 @@ class CommentRepository(private val request: g_2) {
             }
             try {
                 val result =
-                    request.f<HttpData<CommentLikeApi.Bean>>(object :
+                    request.execute<HttpData<CommentLikeApi.Bean>>(object :
                         i_2<HttpData<CommentLikeApi.Bean>>() {})
                 if (result != null && result.isSuccess()) {
-                    send(Result.success(result))
+                    send(Result.success(result.data?.like ?: ""))
                 } else {
                     send(Result.failure(Throwable(result?.msg)))
                 }
@@ -156,9 +194,13 @@ class CommentRepository(private val request: g_2) {
                     LoadingManager.hide()
                 }
             }
-        }.first()
+        }.flowOn(Dispatchers.IO).first()
     }
-    suspend fun unLike(id: String): Result<HttpData<CommentLikeApi.Bean>> {
+    suspend fun unLike(id: String): Result<String> {
+        val request: ApiRequest<*> = ApiExecutor(LifecycleOwnerHolder.instance).api(CommentUnLikeApi().also {
+            it.setDefaultType()
+            it.id = id
+        })
         val showLoading = false
         return channelFlow {
 
@@ -167,10 +209,10 @@ class CommentRepository(private val request: g_2) {
             }
             try {
                 val result =
-                    request.f<HttpData<CommentLikeApi.Bean>>(object :
+                    request.execute<HttpData<CommentLikeApi.Bean>>(object :
                         i_2<HttpData<CommentLikeApi.Bean>>() {})
                 if (result != null && result.isSuccess()) {
-                    send(Result.success(result))
+                    send(Result.success(result.data?.like ?: ""))
                 } else {
                     send(Result.failure(Throwable(result?.msg)))
                 }
@@ -181,14 +223,18 @@ class CommentRepository(private val request: g_2) {
                     LoadingManager.hide()
                 }
             }
-        }.first()
+        }.flowOn(Dispatchers.IO).first()
     }
 
     /**
-     * Same single-Result flow; the data type is Any, so callers use only the success or failure
-     * state and the message.
+     * Same single-Result flow; the response body is discarded, so callers use only the success or
+     * failure state and the message.
      */
-    suspend fun top(id: String): Result<HttpData<Any>> {
+    suspend fun top(id: String): Result<Unit> {
+        val request: ApiRequest<*> = ApiExecutor(LifecycleOwnerHolder.instance).api(CommentTopApi().also {
+            it.setDefaultType()
+            it.id = id
+        })
         val showLoading = false
         return channelFlow {
 
@@ -197,10 +243,10 @@ class CommentRepository(private val request: g_2) {
             }
             try {
                 val result =
-                    request.f<HttpData<Any>>(object :
+                    request.execute<HttpData<Any>>(object :
                         i_2<HttpData<Any>>() {})
                 if (result != null && result.isSuccess()) {
-                    send(Result.success(result))
+                    send(Result.success(Unit))
                 } else {
                     send(Result.failure(Throwable(result?.msg)))
                 }
@@ -211,10 +257,14 @@ class CommentRepository(private val request: g_2) {
                     LoadingManager.hide()
                 }
             }
-        }.first()
+        }.flowOn(Dispatchers.IO).first()
     }
 
-    suspend fun unTop(id: String): Result<HttpData<Any>> {
+    suspend fun unTop(id: String): Result<Unit> {
+        val request: ApiRequest<*> = ApiExecutor(LifecycleOwnerHolder.instance).api(CommentUnTopApi().also {
+            it.setDefaultType()
+            it.id = id
+        })
         val showLoading = false
         return channelFlow {
 
@@ -223,10 +273,10 @@ class CommentRepository(private val request: g_2) {
             }
             try {
                 val result =
-                    request.f<HttpData<Any>>(object :
+                    request.execute<HttpData<Any>>(object :
                         i_2<HttpData<Any>>() {})
                 if (result != null && result.isSuccess()) {
-                    send(Result.success(result))
+                    send(Result.success(Unit))
                 } else {
                     send(Result.failure(Throwable(result?.msg)))
                 }
@@ -237,13 +287,17 @@ class CommentRepository(private val request: g_2) {
                     LoadingManager.hide()
                 }
             }
-        }.first()
+        }.flowOn(Dispatchers.IO).first()
     }
 
     /**
      * Same single-Result flow as top and unTop.
      */
-    suspend fun delete(id: String): Result<HttpData<Any>> {
+    suspend fun delete(id: String): Result<Unit> {
+        val request: ApiRequest<*> = ApiExecutor(LifecycleOwnerHolder.instance).api(CommentDeleteApi().also {
+            // This request, unlike the others, does not call setDefaultType.
+            it.id = id
+        })
         val showLoading = false
         return channelFlow {
             if (showLoading) {
@@ -251,10 +305,10 @@ class CommentRepository(private val request: g_2) {
             }
             try {
                 val result =
-                    request.f<HttpData<Any>>(object :
+                    request.execute<HttpData<Any>>(object :
                         i_2<HttpData<Any>>() {})
                 if (result != null && result.isSuccess()) {
-                    send(Result.success(result))
+                    send(Result.success(Unit))
                 } else {
                     send(Result.failure(Throwable(result?.msg)))
                 }
@@ -265,6 +319,6 @@ class CommentRepository(private val request: g_2) {
                     LoadingManager.hide()
                 }
             }
-        }.first()
+        }.flowOn(Dispatchers.IO).first()
     }
 }
