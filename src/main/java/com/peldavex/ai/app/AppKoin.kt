@@ -18,12 +18,15 @@ import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import com.peldavex.ai.compose.feature.chat.data.CaseChatRepository
+import com.peldavex.ai.compose.feature.case_.viewmodel.CaseDraftStore
+import com.peldavex.ai.compose.feature.case_.viewmodel.SoundSelectState
 import com.peldavex.ai.compose.core.state.UserState
 import com.peldavex.ai.compose.feature.case_.start.CasePlayStarter
 import com.peldavex.ai.compose.feature.case_.start.repository.StartPlayRepository
 import com.peldavex.ai.compose.feature.case_.start.store.StartPlayStore
 import com.peldavex.ai.compose.feature.case_.start.viewmodel.StartPlayViewModel
 import com.peldavex.ai.compose.feature.case_.viewmodel.CaseReportViewModel
+import com.peldavex.ai.compose.feature.case_.viewmodel.CaseResultViewModel
 import com.peldavex.ai.compose.feature.case_.viewmodel.CloseCaseInfo
 import com.peldavex.ai.compose.feature.chat.data.CasePlaySettingsRepository
 import com.peldavex.ai.compose.feature.chat.viewmodel.CasePlaySettingsStore
@@ -37,8 +40,13 @@ import com.peldavex.ai.compose.feature.rank.viewModel.RankCaseViewModel
 import com.peldavex.ai.compose.feature.rank.viewModel.RankCreatorViewModel
 import com.peldavex.ai.compose.feature.rank.viewModel.RankPlayerViewModel
 import com.peldavex.ai.compose.feature.rank.viewModel.RankTabViewModel
+import com.peldavex.ai.compose.feature.shop.repository.AssetRepository
 import com.peldavex.ai.compose.feature.shop.repository.ShopRepository2
+import com.peldavex.ai.compose.feature.shop.viewModel.CoinRecordsViewModel
+import com.peldavex.ai.compose.feature.shop.viewModel.VipRecordsViewModel
 import com.peldavex.ai.compose.feature.shop.viewModel.ShopViewModel
+import com.peldavex.ai.compose.feature.creator.viewModel.CreatorViewModel
+import app.di3.DiModule
 
 /**
  * 首页 tab：仓库与 HomeViewModel（同 feature.di.HomeModule 的前几行；详情、评论的 view model 接入后可改用 HomeModule）。
@@ -73,8 +81,15 @@ val CasePlayChatModule: Module = module {
 }
 
 /**
- * 游玩：仓库、共享的 StartPlayStore、CasePlayStarter、案件准备（StartPlayViewModel）、结案信息与案件报告（同 app.di2.CaseModules 里游玩的几行，
- * 报告 view model 的定义同 CaseScreenLambda2 case 8；CaseModules 连同创作的 view model 接入后可改用它）。
+ * 创作者主页：CreatorViewModel，参数为创作者的用户 id（仓库在 app.di3.DiModule）。
+ */
+val CreatorPageModule: Module = module {
+    viewModel { params -> CreatorViewModel(params.get(), get()) }
+}
+
+/**
+ * 游玩：仓库、共享的 StartPlayStore、CasePlayStarter、案件准备（StartPlayViewModel）、结案信息、案件结果与报告（同 app.di2.CaseModules 里游玩的几行，
+ * 结果、报告 view model 的定义同 lazy/g0_2 case 14、CaseScreenLambda2 case 8；CaseModules 连同创作的 view model 接入后可改用它）。
  */
 val CasePlayModule: Module = module {
     single { StartPlayRepository() }
@@ -88,15 +103,27 @@ val CasePlayModule: Module = module {
     }
     viewModel { StartPlayViewModel(repository = get(), store = get()) }
     single { CloseCaseInfo() }
+    viewModel { params -> CaseResultViewModel(get(), get(), params.get<String>()) }
     viewModel { params -> CaseReportViewModel(get(), get(), params.get<String>()) }
 }
 
 /**
- * 商城 tab：仓库与 ShopViewModel（同 app.shop.di.ShopModule 的定义；金币、会员记录的 view model 接入后可改用 ShopModule）。
+ * 商城 tab：仓库与 ShopViewModel、金币与会员记录的 view model（同 app.shop.di.ShopModule 的定义，记录的仓库为 AssetRepository）。
  */
 val ShopTabModule: Module = module {
     single { ShopRepository2() }
+    single { AssetRepository() }
     viewModel { ShopViewModel(get()) }
+    viewModel { CoinRecordsViewModel(get()) }
+    viewModel { VipRecordsViewModel(get()) }
+}
+
+/**
+ * 案件草稿：跨页面共享的草稿 store 与角色音色选择（同 app.di2.caseModule 中的这两条定义）。
+ */
+val DraftsModule: Module = module {
+    single { SoundSelectState() }
+    single { CaseDraftStore(get()) }
 }
 
 /**
@@ -118,7 +145,10 @@ val appModules: List<Module> = listOf(
     updateModule,
     FeedbackModule.module,
     CasePlayChatModule,
+    DiModule.instance,
+    CreatorPageModule,
     CasePlayModule,
+    DraftsModule,
 )
 
 /**
