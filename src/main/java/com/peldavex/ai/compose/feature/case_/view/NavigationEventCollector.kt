@@ -26,7 +26,7 @@ internal class NavigationEventCollector(
                 // to HomeDestination and keep it.
                 AppNavigator.navigateAndPopUpTo(
                     route = CaseSubmitted(value.difficulty),
-                    popUpTo = prevRoute ?: HomeDestination,
+                    popUpToRoute = prevRoute ?: HomeDestination,
                     inclusive = prevRoute != null,
                 )
             }
@@ -36,7 +36,7 @@ internal class NavigationEventCollector(
                 AppNavigator.sendResult(BackStackEntryKey, NavigationResult(true))
                 ToastUtil.show("修改已提交，等待官方审核")
                 val prevRoute = caseDraftStore.route.value
-                AppNavigator.requireNavigator().navigate(
+                AppNavigator.requireNavigator().dispatch(
                     NavCommand.NavigateBackTo(
                         route = prevRoute ?: HomeDestination,
                         inclusive = prevRoute != null
