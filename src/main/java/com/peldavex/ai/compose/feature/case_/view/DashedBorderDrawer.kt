@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.Dp
@@ -40,7 +40,7 @@ class DashedBorderDrawer private constructor(
                 val radius = with(scope) { gap.toPx() }
                 val stroke = Stroke(
                     width = strokeWidth,
-                    pathEffect = DashPathEffect(floatArrayOf(6f, 5f), 0f).asComposePathEffect()
+                    pathEffect = DashPathEffect(floatArrayOf(6f, 5f), 0f).toComposePathEffect()
                 )
                 scope.drawRoundRect(
                     color = color,
@@ -55,7 +55,7 @@ class DashedBorderDrawer private constructor(
                 // outside the draw area.
                 val stroke = Stroke(
                     width = with(scope) { dashLength.toPx() },
-                    pathEffect = DashPathEffect(floatArrayOf(10f, 10f), 0f).asComposePathEffect()
+                    pathEffect = DashPathEffect(floatArrayOf(10f, 10f), 0f).toComposePathEffect()
                 )
                 val radius = with(scope) { gap.toPx() }
                 scope.drawRoundRect(
