@@ -118,6 +118,7 @@ public final class StandInServer {
         WelfareEndpoints.install();
         FeedbackEndpoints.install();
         SettingsEndpoints.install();
+        CreateLibraryEndpoints.install();
     }
 
     private StandInServer() {

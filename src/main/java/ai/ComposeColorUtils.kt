@@ -166,4 +166,8 @@ object ComposeColorUtils {
     /** The resource's pixel size in sp at the current density and font scale. */
     private fun spOf(context: Context, density: Density, id: Int): TextUnit =
         with(density) { context.resources.getDimension(id).toSp() }
+
+    /** A file name from any text: characters other than letters, digits, '_', '-' and '.' become '_'. */
+    @JvmStatic
+    fun safeFileName(name: String): String = name.replace(Regex("[^A-Za-z0-9_.-]"), "_")
 }

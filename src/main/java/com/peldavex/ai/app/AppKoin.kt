@@ -19,6 +19,8 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import com.peldavex.ai.compose.feature.chat.data.CasePlaySettingsRepository
 import com.peldavex.ai.compose.feature.home.repository.HomeRepository
+import com.peldavex.ai.compose.feature.case_.repository.MusicRepository
+import com.peldavex.ai.compose.feature.case_.viewmodel.BgmSelectViewModel
 import com.peldavex.ai.compose.feature.home.viewmodel.HomeViewModel
 import com.peldavex.ai.compose.feature.rank.repository.RankRepository
 import com.peldavex.ai.compose.feature.rank.viewModel.RankCaseViewModel
@@ -47,6 +49,14 @@ val RankTabModule: Module = module {
 }
 
 /**
+ * 创作素材库：背景音乐（同 app.di2.caseModule 里的这几行；caseModule 接入后可改用它）。
+ */
+val CreateLibraryModule: Module = module {
+    single { MusicRepository() }
+    viewModel { BgmSelectViewModel(get()) }
+}
+
+/**
  * Koin 模块列表：AppApplication 启动 Koin 时加载的全部模块，都在这一处登记。
  */
 val appModules: List<Module> = listOf(
@@ -63,6 +73,7 @@ val appModules: List<Module> = listOf(
     welfareModule,
     updateModule,
     FeedbackModule.module,
+    CreateLibraryModule,
 )
 
 /**

@@ -2,6 +2,8 @@ package com.peldavex.ai.util;
 
 import android.media.MediaPlayer;
 
+import timber.log.Timber;
+
 public final class AudioErrorListener implements MediaPlayer.OnErrorListener {
 
     public final int generation;
@@ -22,7 +24,7 @@ public final class AudioErrorListener implements MediaPlayer.OnErrorListener {
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
         // The error is logged for every generation, but only the current playback is torn down.
-        jl.a_2.a.c("音频播放失败 what=%s extra=%s path=%s playUrl=%s", Integer.valueOf(i), Integer.valueOf(i2), this.url, this.playUrl);
+        Timber.e("音频播放失败 what=%s extra=%s path=%s playUrl=%s", Integer.valueOf(i), Integer.valueOf(i2), this.url, this.playUrl);
 
         AudioPlayer audioPlayer = this.player;
         int i3 = audioPlayer.generation;

@@ -7,7 +7,7 @@ import android.media.MediaPlayer;
 
 import appContext.AppContextHolder;
 
-import kotlin.f0_2;
+import timber.log.Timber;
 
 import app.toast.ToastUtil;
 
@@ -16,7 +16,7 @@ import app.toast.ToastUtil;
  */
 public final class AudioPlayer {
 
-    public static final kotlin.s_2 lazyInstance = kotlin.j_2.b(new androidx.activity.compose.b(25));
+    public static final kotlin.Lazy<AudioPlayer> lazyInstance = kotlin.LazyKt.lazy(AudioPlayer::new);
     public PlaybackCallback callback;
     /**
      * Every release step increments this. Listeners capture it in startPlay and ignore callbacks
@@ -29,20 +29,12 @@ public final class AudioPlayer {
      * Returns 0 when there is no player or when getDuration throws.
      */
     public int getDuration() {
-        Object callerSelectDataSource;
-
         try {
             MediaPlayer mediaPlayer = this.mediaPlayer;
-            callerSelectDataSource = kotlin.p_2.constructor_impl(mediaPlayer != null ? mediaPlayer.getDuration() : 0);
+            return mediaPlayer != null ? mediaPlayer.getDuration() : 0;
         } catch (Throwable th) {
-            callerSelectDataSource = kotlin.p_2.constructor_impl(kotlin.q_2.a(th));
+            return 0;
         }
-
-        Integer num = 0;
-        if (kotlin.p_2.isFailure_impl(callerSelectDataSource)) {
-            callerSelectDataSource = num;
-        }
-        return ((Number) callerSelectDataSource).intValue();
     }
 
     /**
@@ -54,7 +46,7 @@ public final class AudioPlayer {
             return;
         }
 
-        jl.a_2.a.c("音源不可播，丢弃缓存下次重新拉取：%s", str2);
+        Timber.e("音源不可播，丢弃缓存下次重新拉取：%s", str2);
 
         AudioCache.INSTANCE.getClass();
         AudioCache.deleteCache(str);
@@ -90,14 +82,10 @@ public final class AudioPlayer {
 
         try {
             MediaPlayer mediaPlayer = this.mediaPlayer;
-            f0_2 unit = null;
             if (mediaPlayer != null) {
                 mediaPlayer.release();
-                unit = f0_2.a;
             }
-            kotlin.p_2.constructor_impl(unit);
         } catch (Throwable th) {
-            kotlin.p_2.constructor_impl(kotlin.q_2.a(th));
         }
         this.mediaPlayer = null;
     }
@@ -116,9 +104,7 @@ public final class AudioPlayer {
         this.mediaPlayer = null;
         try {
             mediaPlayer.release();
-            kotlin.p_2.constructor_impl(f0_2.a);
         } catch (Throwable th) {
-            kotlin.p_2.constructor_impl(kotlin.q_2.a(th));
         }
     }
 
@@ -170,12 +156,10 @@ public final class AudioPlayer {
             this.mediaPlayer = mediaPlayer;
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
-            jl.a_2.a.d(e, "startPlay failed path=%s", str2);
+            Timber.e(e, "startPlay failed path=%s", str2);
             try {
                 mediaPlayer.release();
-                kotlin.p_2.constructor_impl(f0_2.a);
             } catch (Throwable th) {
-                kotlin.p_2.constructor_impl(kotlin.q_2.a(th));
             }
             if (currentGeneration != this.generation) {
                 return;
@@ -208,7 +192,11 @@ public final class AudioPlayer {
          * Single shared instance, created on first use.
          */
         public static AudioPlayer getInstance() {
-            return (AudioPlayer) lazyInstance.getValue();
+            return lazyInstance.getValue();
+        }
+
+        /** A [PlaybackCallback] for callers that only handle the finish. */
+        public abstract static class SimplePlaybackCallback implements PlaybackCallback {
         }
     }
 }

@@ -2,7 +2,7 @@ package com.peldavex.ai.util;
 
 import android.media.MediaPlayer;
 
-import kotlin.f0_2;
+import timber.log.Timber;
 
 /**
  * Starts playback when preparation ends. A listener whose generation no longer matches the
@@ -33,18 +33,16 @@ public final class AudioPrepareListener implements MediaPlayer.OnPreparedListene
         if (i2 != i) {
             return;
         }
-        Object result;
+        Throwable error = null;
         try {
             // A failed start is logged and handed to handlePlayError. That drops the cached file,
             // bumps the generation and finishes with false.
             mediaPlayer.start();
-            result = kotlin.p_2.constructor_impl(f0_2.a);
         } catch (Throwable th) {
-            result = kotlin.p_2.constructor_impl(kotlin.q_2.a(th));
+            error = th;
         }
-        Throwable error = kotlin.p_2.exceptionOrNull_impl(result);
         if (error != null) {
-            jl.a_2.a.d(error, "音频 start 失败 path=%s", this.path);
+            Timber.e(error, "音频 start 失败 path=%s", this.path);
             audioPlayer.handlePlayError(this.url, i2, this.path);
         }
         // Checked again because handlePlayError advances the generation. After a failed start,

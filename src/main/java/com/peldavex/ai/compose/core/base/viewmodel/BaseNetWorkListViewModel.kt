@@ -220,4 +220,12 @@ abstract class BaseNetWorkListViewModel<T, S, I, E>(
                 }
         }
     }
+
+    /** 页面离开时停止列表里的试听（有播放器的子类覆盖）。 */
+    protected open fun releasePlayer() {}
+
+    override fun onCleared() {
+        releasePlayer()
+        super.onCleared()
+    }
 }

@@ -9,7 +9,7 @@ import app.http2.TypedHolder
 
 suspend fun ProducerScope<Result<HttpListData<MusicLibraryOfficialApi.Data>>>.executeOfficialMusicFlow(
     showLoading: Boolean,
-    request: ApiRequest,
+    request: ApiRequest<*>,
 ) {
     if (showLoading) LoadingManager.showDefault()
     try {

@@ -1,5 +1,7 @@
 package com.peldavex.ai.compose.feature.case_.viewmodel
 
+import com.peldavex.ai.http.api.MusicLibraryOfficialApi
+
 /**
  * Selection and playback are tracked separately, so a selected track need not be the playing one.
  */
@@ -8,5 +10,7 @@ data class BgmSelectUiState(
     val selectedTag: String = "",
     val selectedTrackId: Int? = null,
     val playingTrackId: Int? = null,
-    val isPlayLoading: Boolean = false,
+    val loading: Boolean = false,
+    val selectedTrack: MusicLibraryOfficialApi.Data? = null,
+    val previewTrack: MusicLibraryOfficialApi.Data? = null,
 )

@@ -8,10 +8,15 @@ import com.peldavex.ai.compose.core.base.viewmodel.BaseNetWorkListViewModel
 import com.peldavex.ai.compose.feature.case_.repository.MusicRepository
 import com.peldavex.ai.http.api.MusicLibraryOfficialApi
 import com.peldavex.ai.http.model.HttpListData
-import com.peldavex.ai.util.AudioPlayerHolder
+import com.peldavex.ai.util.AudioPlayer.AudioPlayerHolder
 import com.peldavex.ai.util.DownloadUtils
 import com.peldavex.ai.util.FileResolver
+import app.state3.LoadStatus
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import paths.FilePaths
@@ -24,11 +29,12 @@ import java.io.File
  */
 class BgmSelectViewModel(
     private val repository: MusicRepository
-) : BaseNetWorkListViewModel<BgmSelectUiState, Unit, MusicLibraryOfficialApi.Data>(
+) : BaseNetWorkListViewModel<MusicLibraryOfficialApi.Data, BgmSelectUiState, Unit, Unit>(
     initialState = BgmSelectUiState()
 ) {
 
-    override val pageSize = 10
+    private val pageSize = 10
+    override fun getPageSize(): Int = pageSize
 
     init {
         viewModelScope.launch {
@@ -43,7 +49,9 @@ class BgmSelectViewModel(
         return oldState to null
     }
 
-    override fun requestListData(): Flow<Result<HttpListData<MusicLibraryOfficialApi.Data>>> = flow {
+    override fun requestPage() = requestListData()
+
+    fun requestListData(): Flow<Result<HttpListData<MusicLibraryOfficialApi.Data>>> = flow {
         // A blank selected tag is sent as null, so it requests the list without a tag filter.
         val tag = state.value.selectedTag?.takeIf { it.isNotBlank() }
         emit(repository.fetchOfficialMusic(page = page, pageSize = pageSize, tag = tag))
@@ -126,7 +134,7 @@ class BgmSelectViewModel(
                         setState { copy(playingTrackId = null, loading = false) }
                     }
 
-                    override fun onFailure(msg: String?) {
+                    override fun onFailure(msg: String) {
                         if (state.value.playingTrackId != id) return
                         setState { copy(loading = false) }
                         if (msg != null) {
@@ -136,5 +144,50 @@ class BgmSelectViewModel(
                 }
             )
         }
+    }
+
+    // 页面（BgmSelectScreen）读取的状态与操作。
+    val selectedBgm: StateFlow<BgmSelectUiState> get() = state
+    val bgmListStatus: StateFlow<LoadStatus> get() = uiStateFlow
+    val bgmList: StateFlow<List<MusicLibraryOfficialApi.Data>> get() = itemsFlow
+    val bgmPreviewPlayerVisible: StateFlow<Boolean> =
+        state.map { !it.loading }.stateIn(viewModelScope, SharingStarted.Eagerly, true)
+    val bgmPreviewPlayerPlaying: StateFlow<Boolean> =
+        state.map { it.playingTrackId != null }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val bgmPreviewPlayerTime: StateFlow<Boolean> =
+        state.map { it.loading }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** 切换标签：按新标签从第一页重新拉取。 */
+    fun selectTag(tag: String) {
+        if (tag == state.value.selectedTag) return
+        setState { copy(selectedTag = tag) }
+        reset()
+    }
+
+    fun selectTrack(track: MusicLibraryOfficialApi.Data) {
+        setState { copy(selectedTrack = track, selectedTrackId = track.id) }
+    }
+
+    fun togglePreview(track: MusicLibraryOfficialApi.Data) {
+        setState { copy(previewTrack = track) }
+        togglePlay(track)
+    }
+
+    fun reloadBgmList() = reset()
+
+    fun refreshBgmList() = refresh()
+
+    fun loadMoreBgmList() = loadMore()
+
+    /** 保存：未选曲目时提示；选中后停止试听并交回所选曲目。 */
+    fun confirmSelection(onSelectBgm: (MusicLibraryOfficialApi.Data) -> Unit) {
+        val track = state.value.selectedTrack
+        if (track == null) {
+            ToastUtil.show("请先选择背景音乐")
+            return
+        }
+        releasePlayer()
+        setState { copy(playingTrackId = null, loading = false) }
+        onSelectBgm(track)
     }
 }

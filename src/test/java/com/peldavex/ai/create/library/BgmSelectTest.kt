@@ -1,0 +1,60 @@
+package com.peldavex.ai.create.library
+
+import app.state3.LoadStatus
+import com.peldavex.ai.StartFlow
+import com.peldavex.ai.compose.feature.case_.viewmodel.BgmSelectViewModel
+import com.peldavex.ai.http.api.MusicLibraryOfficialApi
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The background-music picker's view model, taken from Koin as BgmSelectScreen takes it: it loads
+ * the tags and the first page of official tracks, a tag narrows the list, and Save hands back the
+ * selected track; Save with nothing selected only shows a hint.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BgmSelectTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun tagFiltersTracksAndSaveReturnsSelected() {
+        StartFlow.startServer()
+        val model: BgmSelectViewModel = GlobalContext.get().get()
+        assertTrue(StartFlow.idleUntil { model.bgmListStatus.value == LoadStatus.Content && model.selectedBgm.value.tags.isNotEmpty() })
+        assertEquals(listOf("悬疑", "温馨", "紧张"), model.selectedBgm.value.tags)
+        assertEquals(10, model.bgmList.value.size)
+
+        model.selectTag("温馨")
+        assertTrue(StartFlow.idleUntil { model.bgmList.value.size == 4 })
+        assertTrue(model.bgmList.value.all { it.tag == "温馨" })
+
+        val track = model.bgmList.value[1]
+        model.selectTrack(track)
+        var saved: MusicLibraryOfficialApi.Data? = null
+        model.confirmSelection { saved = it }
+        assertEquals("配乐5", saved?.name)
+    }
+
+    @Test
+    fun saveWithoutSelectionShowsHint() {
+        StartFlow.startServer()
+        val model: BgmSelectViewModel = GlobalContext.get().get()
+        assertTrue(StartFlow.idleUntil { model.bgmListStatus.value == LoadStatus.Content })
+        var saved: MusicLibraryOfficialApi.Data? = null
+        model.confirmSelection { saved = it }
+        assertNull(saved)
+        assertTrue(StartFlow.idleUntil(2_000) { ShadowToast.getTextOfLatestToast() == "请先选择背景音乐" })
+    }
+}
