@@ -27,6 +27,10 @@ object ComposeDimenUtils {
 
     @Composable
     @ReadOnlyComposable
+    fun dimension(@DimenRes id: Int): Dp = dimensionResource(id)
+
+    @Composable
+    @ReadOnlyComposable
     fun resolveDp(@DimenRes id: Int): Dp = dimensionResource(id)
 
     @Composable

@@ -45,7 +45,7 @@ import com.peldavex.ai.http.api.MusicLibraryOfficialApi
 
 import common.AppDatabaseHolder
 import ai.ComposeColorUtils
-import compose.theme.DimensionTokens
+import dimens.ComposeDimenUtils as DimensionTokens
 import swiperefresh.ListScreen
 import app.state3.LoadStatus
 import org.koin.androidx.compose.koinViewModel
@@ -183,10 +183,10 @@ fun BgmSelectContent(
         // keeps the bar on screen however long the list is. ListScreen picks loading, error or
         // content from listUiState, and onRetry serves the error state.
         ListScreen(
-            feedState = listUiState,
-            listModifier = Modifier.weight(1f).fillMaxWidth(),
+            uiState = listUiState,
+            modifier = Modifier.weight(1f).fillMaxWidth(),
             onRetry = onRetry,
-            itemContent = {
+            content = {
                 LazyColumn(modifier = Modifier.fillMaxSize()) {
                     // Selection and preview are both matched with ==. A row shows as playing only
                     // when the preview player is playing and this track is previewTrack.
@@ -330,7 +330,7 @@ fun TrackItem(
                 // and ellipsize when long. The spacer and tag badge keep their full width. A null
                 // title shows as empty.
                 Text(
-                    text = data.title ?: "",
+                    text = data.name ?: "",
                     color = if (selected) ComposeColorUtils.color(4290746735L) else ComposeColorUtils.color(4293257195L),
                     fontSize = ComposeColorUtils.fontSize(DimenIds.sp_14),
                     fontWeight = FontWeight.Medium,

@@ -164,8 +164,14 @@ class BgmSelectViewModel(
         reset()
     }
 
+    /** 选中曲目；再点已选中的曲目取消选中（无 id 的曲目不处理）。 */
     fun selectTrack(track: MusicLibraryOfficialApi.Data) {
-        setState { copy(selectedTrack = track, selectedTrackId = track.id) }
+        val id = track.id ?: return
+        if (state.value.selectedTrackId == id) {
+            setState { copy(selectedTrack = null, selectedTrackId = null) }
+        } else {
+            setState { copy(selectedTrack = track, selectedTrackId = id) }
+        }
     }
 
     fun togglePreview(track: MusicLibraryOfficialApi.Data) {

@@ -1,0 +1,12 @@
+package painter
+
+import androidx.annotation.DrawableRes
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.painterResource
+
+/** The painter of a drawable resource (painterResource under the name the screens call). */
+object PainterResolver {
+    @Composable
+    fun painter(@DrawableRes id: Int): Painter = painterResource(id)
+}
