@@ -1,6 +1,7 @@
 /*
  * Stand-in endpoints of the creation libraries (NOT the real service): the official background
- * music and its tags, kept in memory. Answers are built from what the app sends (tag, page,
+ * music and its tags, the system image library (by type, sex and tag) and AI image generation
+ * (prompt text and an image made from the prompt sent), kept in memory. Answers are built from what the app sends (tag, page,
  * page_size); audio URLs point back at this server.
  */
 package stubs.server;
@@ -28,12 +29,101 @@ public final class CreateLibraryEndpoints {
         }
     }
 
+    /** The system images: id, type ("0" role portraits by sex, "2" scenes by tag), sex, tag. */
+    static final List<Map<String, Object>> IMAGES = new ArrayList<>();
+
+    /** Images made by aiGenerate/image, counted for their resource ids. */
+    static int generated;
+
+    static {
+        String[] sceneTags = {"室内", "街道", "野外"};
+        int id = 1;
+        for (int sex = 1; sex <= 2; sex++) {
+            for (int i = 0; i < 45; i++) IMAGES.add(image(id++, 0, sex, ""));
+        }
+        for (int i = 0; i < 9; i++) IMAGES.add(image(id++, 2, 0, sceneTags[i % sceneTags.length]));
+    }
+
+    static Map<String, Object> image(int id, int type, int sex, String tag) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", id);
+        m.put("image_id", 1000 + id);
+        m.put("image", "/library/" + id + ".png");
+        m.put("type", type);
+        m.put("sex", sex);
+        m.put("tag", tag);
+        m.put("name", "图" + id);
+        return m;
+    }
+
     private CreateLibraryEndpoints() {
     }
 
     static void install() {
         StandInServer.register("musicLibrary/tagList", (p, h) -> musicTags());
         StandInServer.register("musicLibrary/official", CreateLibraryEndpoints::officialMusic);
+        StandInServer.register("systemImgLibrary/getAllTag", (p, h) -> imageTags());
+        StandInServer.register("systemImgLibrary/list", CreateLibraryEndpoints::imageList);
+        StandInServer.register("aiGenerate/getGenerateImagePrompt", CreateLibraryEndpoints::imagePrompt);
+        StandInServer.register("aiGenerate/image", CreateLibraryEndpoints::generateImage);
+    }
+
+    static StandInServer.Reply imageTags() {
+        LinkedHashSet<Object> tags = new LinkedHashSet<>();
+        for (Map<String, Object> m : IMAGES) if (!"".equals(m.get("tag"))) tags.add(m.get("tag"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("data_list", new ArrayList<>(tags));
+        data.put("count", tags.size());
+        return StandInServer.Reply.ok(data);
+    }
+
+    /** type (required), sex and tag (optional) filter; page / page_size as sent. */
+    static StandInServer.Reply imageList(Map<String, String> params, Map<String, String> headers) {
+        String type = params.getOrDefault("type", "");
+        if (type.isEmpty()) return StandInServer.Reply.fail(400, "缺少图库类型");
+        String sex = params.getOrDefault("sex", "");
+        String tag = params.getOrDefault("tag", "");
+        String base = "http://" + headers.getOrDefault("host", "127.0.0.1");
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> m : IMAGES) {
+            if (!type.equals(String.valueOf(m.get("type")))) continue;
+            if (!sex.isEmpty() && !sex.equals(String.valueOf(m.get("sex")))) continue;
+            if (!tag.isEmpty() && !tag.equals(m.get("tag"))) continue;
+            found.add(m);
+        }
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> m : page(found, params)) {
+            Map<String, Object> e = new LinkedHashMap<>(m);
+            e.put("image_url", base + m.get("image"));
+            list.add(e);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("data_list", list);
+        data.put("count", found.size());
+        return StandInServer.Reply.ok(data);
+    }
+
+    /** A default prompt built from the role or map fields sent. */
+    static StandInServer.Reply imagePrompt(Map<String, String> params, Map<String, String> headers) {
+        String type = params.getOrDefault("type", "");
+        String source = "role".equals(type) ? params.getOrDefault("role", "") : params.getOrDefault("map", "");
+        return StandInServer.Reply.ok("悬疑风格插画：" + source);
+    }
+
+    /** An empty prompt is refused; otherwise a new image whose URLs carry the prompt's count. */
+    static StandInServer.Reply generateImage(Map<String, String> params, Map<String, String> headers) {
+        String prompt = params.getOrDefault("prompt", "").trim();
+        if (prompt.isEmpty()) return StandInServer.Reply.fail(400, "提示词不能为空");
+        int n;
+        synchronized (CreateLibraryEndpoints.class) {
+            n = ++generated;
+        }
+        String base = "http://" + headers.getOrDefault("host", "127.0.0.1");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("base_url", "/ai/" + params.getOrDefault("type", "") + "_" + n + ".png");
+        data.put("show_url", base + "/ai/" + params.getOrDefault("type", "") + "_" + n + ".png");
+        data.put("resource_id", "ai-" + n);
+        return StandInServer.Reply.ok(data);
     }
 
     static StandInServer.Reply musicTags() {

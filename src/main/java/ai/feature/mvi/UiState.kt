@@ -8,8 +8,8 @@ data class UiState(
     val aiDialogVisible: Boolean = false,
     val aiPrompt: String = "",
     val aiDefaultPrompt: String = "",
-    val aiPromptLoading: Boolean = false,
-    val aiGenerating: Boolean = false,
+    val isAiPromptLoading: Boolean = false,
+    val isAiGenerating: Boolean = false,
 ) {
     /**
      * A sex with no entry gets a fresh default TabState, which is not stored in tabs.

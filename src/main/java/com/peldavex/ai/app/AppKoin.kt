@@ -21,6 +21,8 @@ import com.peldavex.ai.compose.feature.chat.data.CasePlaySettingsRepository
 import com.peldavex.ai.compose.feature.home.repository.HomeRepository
 import com.peldavex.ai.compose.feature.case_.repository.MusicRepository
 import com.peldavex.ai.compose.feature.case_.viewmodel.BgmSelectViewModel
+import com.peldavex.ai.compose.feature.case_.repository.ImageLibraryRepository
+import com.peldavex.ai.compose.feature.case_.viewmodel.ImageLibraryViewModel
 import com.peldavex.ai.compose.feature.home.viewmodel.HomeViewModel
 import com.peldavex.ai.compose.feature.rank.repository.RankRepository
 import com.peldavex.ai.compose.feature.rank.viewModel.RankCaseViewModel
@@ -49,11 +51,14 @@ val RankTabModule: Module = module {
 }
 
 /**
- * 创作素材库：背景音乐（同 app.di2.caseModule 里的这几行；caseModule 接入后可改用它）。
+ * 创作素材库：背景音乐、系统图库（同 app.di2.caseModule 里的这几行；caseModule 接入后可改用它）。
  */
 val CreateLibraryModule: Module = module {
     single { MusicRepository() }
     viewModel { BgmSelectViewModel(get()) }
+    single { ImageLibraryRepository() }
+    // 参数：图库类型（"0" 角色头像，按性别分 tab；"2" 场景图，按标签）。
+    viewModel { params -> ImageLibraryViewModel(params.get(), get()) }
 }
 
 /**

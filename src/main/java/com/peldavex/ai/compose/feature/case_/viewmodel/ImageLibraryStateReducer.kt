@@ -29,7 +29,7 @@ class ImageLibraryStateReducer(
             listState = status,
             images = combined,
             selectedId = selectedId,
-            isRefreshing = true,
+            loaded = true,
             page = pageIndex,
             hasMore = repository.hasMore,
             isLoadingMore = false

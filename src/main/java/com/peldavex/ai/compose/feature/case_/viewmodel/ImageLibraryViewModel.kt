@@ -22,7 +22,7 @@ class ImageLibraryViewModel(
     private val repository: ImageLibraryRepository,
 ) : BaseMviViewModel<UiState, CaseEvent, AiEffect>(UiState()) {
 
-    private var tag: String? = null
+    internal var tag: String? = null
     private val tabJobs = mutableMapOf<Int, Job>()
     private var generateJob: Job? = null
     /** 弹窗内“重置”要重新拉提示词时用的入参。 */
@@ -30,7 +30,7 @@ class ImageLibraryViewModel(
 
     private val isTypeTwo: Boolean get() = type == "2"
 
-    override fun reduce(oldState: UiState, intent: CaseEvent): Pair<UiState?, AiEffect?> {
+    override fun reduce(oldState: UiState, intent: CaseEvent): Pair<UiState, AiEffect?> {
         val state = oldState
         val sex = state.sex
         val tabs = state.tabs
@@ -250,16 +250,16 @@ class ImageLibraryViewModel(
                 repository.list(type, targetSex, targetTag, page, 40)
                     .onSuccess { result ->
                         val items = result.items.mapNotNull { entry ->
-                            val imageUrl = entry.imageUrl.orEmpty()
+                            val imageUrl = entry.image_url.orEmpty()
                             val image = entry.image.orEmpty()
                             // Entries with neither URL are dropped. The full image falls back to
                             // the thumbnail when imageUrl is blank.
                             if (imageUrl.isBlank() && image.isBlank()) return@mapNotNull null
                             LibraryImage(
                                 id = entry.id ?: 0,
-                                image = imageUrl.ifBlank { image },
-                                thumb = image,
-                                imageId = entry.imageId?.takeIf { it > 0 }?.toString() ?: "",
+                                imageUrl = imageUrl.ifBlank { image },
+                                imagePath = image,
+                                imageId = entry.image_id?.takeIf { it > 0 }?.toString() ?: "",
                             )
                         }
                         // Re-reads the latest state when the response arrives, not the state
@@ -283,4 +283,15 @@ class ImageLibraryViewModel(
             }.onFailure { if (it is CancellationException) throw it }
         }
     }
+
+    // 一页结果并入 tab 状态（ImageLibraryStateReducer）；失败时只改加载标记。
+    private fun TabState.refreshSuccess(items: List<LibraryImage>, result: ImageLibraryRepository.Page, page: Int): TabState =
+        ImageLibraryStateReducer(false, items, result, page, this@ImageLibraryViewModel)(this)
+
+    private fun TabState.appendSuccess(items: List<LibraryImage>, result: ImageLibraryRepository.Page, page: Int): TabState =
+        ImageLibraryStateReducer(true, items, result, page, this@ImageLibraryViewModel)(this)
+
+    private fun TabState.loadMoreError(): TabState = copy(isLoadingMore = false)
+
+    private fun TabState.refreshError(): TabState = copy(listState = LoadStatus.Error, isLoadingMore = false)
 }
