@@ -107,7 +107,25 @@ public final class CreateLibraryEndpoints {
     static StandInServer.Reply imagePrompt(Map<String, String> params, Map<String, String> headers) {
         String type = params.getOrDefault("type", "");
         String source = "role".equals(type) ? params.getOrDefault("role", "") : params.getOrDefault("map", "");
-        return StandInServer.Reply.ok("悬疑风格插画：" + source);
+        return StandInServer.Reply.ok(encrypted(new com.google.gson.Gson().toJson("悬疑风格插画：" + source)));
+    }
+
+    /**
+     * String data goes out the way the app's RequestHandler reads it: AES/ECB (the key the app
+     * decrypts with), padded with spaces to whole blocks, Base64 without line breaks.
+     */
+    static String encrypted(String json) {
+        try {
+            byte[] raw = json.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            byte[] padded = java.util.Arrays.copyOf(raw, (raw.length + 15) / 16 * 16);
+            java.util.Arrays.fill(padded, raw.length, padded.length, (byte) ' ');
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/ECB/NoPadding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE,
+                    new javax.crypto.spec.SecretKeySpec("AES_KEY_16_BYTES".getBytes(java.nio.charset.StandardCharsets.UTF_8), "AES"));
+            return java.util.Base64.getEncoder().encodeToString(cipher.doFinal(padded));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** An empty prompt is refused; otherwise a new image whose URLs carry the prompt's count. */

@@ -13,7 +13,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
+import app.toast.ToastUtil
+import toastcore.ToastCallback
 
 /**
  * The background-music picker's view model, taken from Koin as BgmSelectScreen takes it: it loads
@@ -52,9 +53,15 @@ class BgmSelectTest {
         StartFlow.startServer()
         val model: BgmSelectViewModel = GlobalContext.get().get()
         assertTrue(StartFlow.idleUntil { model.bgmListStatus.value == LoadStatus.Content })
-        var saved: MusicLibraryOfficialApi.Data? = null
-        model.confirmSelection { saved = it }
-        assertNull(saved)
-        assertTrue(StartFlow.idleUntil(2_000) { ShadowToast.getTextOfLatestToast() == "请先选择背景音乐" })
+        val shown = mutableListOf<String>()
+        ToastUtil.interceptor = ToastCallback { shown += it.text.toString(); false }
+        try {
+            var saved: MusicLibraryOfficialApi.Data? = null
+            model.confirmSelection { saved = it }
+            assertNull(saved)
+            assertEquals(listOf("请先选择背景音乐"), shown)
+        } finally {
+            ToastUtil.interceptor = null
+        }
     }
 }
