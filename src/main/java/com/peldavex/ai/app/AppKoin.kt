@@ -17,7 +17,17 @@ import org.koin.core.KoinApplication
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
+import com.peldavex.ai.compose.feature.chat.data.CaseChatRepository
+import com.peldavex.ai.compose.core.state.UserState
+import com.peldavex.ai.compose.feature.case_.start.CasePlayStarter
+import com.peldavex.ai.compose.feature.case_.start.repository.StartPlayRepository
+import com.peldavex.ai.compose.feature.case_.start.store.StartPlayStore
+import com.peldavex.ai.compose.feature.case_.viewmodel.CaseReportViewModel
+import com.peldavex.ai.compose.feature.case_.viewmodel.CloseCaseInfo
 import com.peldavex.ai.compose.feature.chat.data.CasePlaySettingsRepository
+import com.peldavex.ai.compose.feature.chat.viewmodel.ChatListState
+import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectListViewModel
+import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectRegistry
 import com.peldavex.ai.compose.feature.home.repository.HomeRepository
 import com.peldavex.ai.compose.feature.case_.repository.MusicRepository
 import com.peldavex.ai.compose.feature.case_.viewmodel.BgmSelectViewModel
@@ -29,6 +39,8 @@ import com.peldavex.ai.compose.feature.rank.viewModel.RankCaseViewModel
 import com.peldavex.ai.compose.feature.rank.viewModel.RankCreatorViewModel
 import com.peldavex.ai.compose.feature.rank.viewModel.RankPlayerViewModel
 import com.peldavex.ai.compose.feature.rank.viewModel.RankTabViewModel
+import com.peldavex.ai.compose.feature.shop.repository.ShopRepository2
+import com.peldavex.ai.compose.feature.shop.viewModel.ShopViewModel
 
 /**
  * 首页 tab：仓库与 HomeViewModel（同 feature.di.HomeModule 的前几行；详情、评论的 view model 接入后可改用 HomeModule）。
@@ -48,6 +60,43 @@ val RankTabModule: Module = module {
     viewModel { RankPlayerViewModel(get()) }
     viewModel { RankCaseViewModel(get()) }
     viewModel { RankCreatorViewModel(get()) }
+}
+
+/**
+ * 案件游玩（线索 Chat）：仓库、共享状态与各页 view model（同 app.di.chat.chatModule 的仓库一行，以及编译形式的
+ * Koin 声明中 SuspectListViewModel(CaseChatRepository, ChatListState, saveId) 的定义）。
+ */
+val CasePlayChatModule: Module = module {
+    single { CaseChatRepository() }
+    single { ChatListState() }
+    single { SuspectRegistry() }
+    viewModel { params -> SuspectListViewModel(get(), get(), params.get()) }
+}
+
+/**
+ * 游玩：仓库、共享的 StartPlayStore、CasePlayStarter、结案信息与案件报告（同 app.di2.CaseModules 里游玩的几行，
+ * 报告 view model 的定义同 CaseScreenLambda2 case 8；CaseModules 连同创作的 view model 接入后可改用它）。
+ */
+val CasePlayModule: Module = module {
+    single { StartPlayRepository() }
+    single { StartPlayStore() }
+    single {
+        CasePlayStarter(
+            repository = get(),
+            store = get(),
+            userState = get<UserState>()
+        )
+    }
+    single { CloseCaseInfo() }
+    viewModel { params -> CaseReportViewModel(get(), get(), params.get<String>()) }
+}
+
+/**
+ * 商城 tab：仓库与 ShopViewModel（同 app.shop.di.ShopModule 的定义；金币、会员记录的 view model 接入后可改用 ShopModule）。
+ */
+val ShopTabModule: Module = module {
+    single { ShopRepository2() }
+    viewModel { ShopViewModel(get()) }
 }
 
 /**
@@ -73,11 +122,14 @@ val appModules: List<Module> = listOf(
     mineRepositoryModule,
     HomeTabModule,
     RankTabModule,
+    ShopTabModule,
     settingsModule,
     searchModule,
     welfareModule,
     updateModule,
     FeedbackModule.module,
+    CasePlayChatModule,
+    CasePlayModule,
     CreateLibraryModule,
 )
 
