@@ -18,6 +18,8 @@ import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import com.peldavex.ai.compose.feature.chat.data.CaseChatRepository
+import com.peldavex.ai.compose.feature.case_.viewmodel.CaseDraftStore
+import com.peldavex.ai.compose.feature.case_.viewmodel.SoundSelectState
 import com.peldavex.ai.compose.core.state.UserState
 import com.peldavex.ai.compose.feature.case_.start.CasePlayStarter
 import com.peldavex.ai.compose.feature.case_.start.repository.StartPlayRepository
@@ -41,6 +43,8 @@ import com.peldavex.ai.compose.feature.rank.viewModel.RankPlayerViewModel
 import com.peldavex.ai.compose.feature.rank.viewModel.RankTabViewModel
 import com.peldavex.ai.compose.feature.shop.repository.ShopRepository2
 import com.peldavex.ai.compose.feature.shop.viewModel.ShopViewModel
+import com.peldavex.ai.compose.feature.creator.viewModel.CreatorViewModel
+import app.di3.DiModule
 
 /**
  * 首页 tab：仓库与 HomeViewModel（同 feature.di.HomeModule 的前几行；详情、评论的 view model 接入后可改用 HomeModule）。
@@ -71,6 +75,13 @@ val CasePlayChatModule: Module = module {
     single { ChatListState() }
     single { SuspectRegistry() }
     viewModel { params -> SuspectListViewModel(get(), get(), params.get()) }
+}
+
+/**
+ * 创作者主页：CreatorViewModel，参数为创作者的用户 id（仓库在 app.di3.DiModule）。
+ */
+val CreatorPageModule: Module = module {
+    viewModel { params -> CreatorViewModel(params.get(), get()) }
 }
 
 /**
@@ -111,6 +122,14 @@ val CreateLibraryModule: Module = module {
 }
 
 /**
+ * 案件草稿：跨页面共享的草稿 store 与角色音色选择（同 app.di2.caseModule 中的这两条定义）。
+ */
+val DraftsModule: Module = module {
+    single { SoundSelectState() }
+    single { CaseDraftStore(get()) }
+}
+
+/**
  * Koin 模块列表：AppApplication 启动 Koin 时加载的全部模块，都在这一处登记。
  */
 val appModules: List<Module> = listOf(
@@ -131,6 +150,9 @@ val appModules: List<Module> = listOf(
     CasePlayChatModule,
     CasePlayModule,
     CreateLibraryModule,
+    DiModule.instance,
+    CreatorPageModule,
+    DraftsModule,
 )
 
 /**
