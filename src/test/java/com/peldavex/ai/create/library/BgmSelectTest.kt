@@ -4,6 +4,9 @@ import app.state3.LoadStatus
 import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.feature.case_.viewmodel.BgmSelectViewModel
 import com.peldavex.ai.http.api.MusicLibraryOfficialApi
+import caseroutes.BgmRoute
+import com.peldavex.ai.compose.core.navigation.AppNavigator
+import com.peldavex.ai.compose.feature.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -17,8 +20,8 @@ import app.toast.ToastUtil
 import toastcore.ToastCallback
 
 /**
- * The background-music picker's view model, taken from Koin as BgmSelectScreen takes it: it loads
- * the tags and the first page of official tracks, a tag narrows the list, and Save hands back the
+ * The background-music picker: the route shows the tags and official tracks; its view model, taken
+ * from Koin as BgmSelectScreen takes it, loads the tags and the first page of official tracks, a tag narrows the list, and Save hands back the
  * selected track; Save with nothing selected only shows a hint.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +35,10 @@ class BgmSelectTest {
     @Test
     fun tagFiltersTracksAndSaveReturnsSelected() {
         StartFlow.startServer()
+        val main = StartFlow.launch(MainActivity::class.java).get()
+        AppNavigator.navigate(BgmRoute)
+        assertTrue(StartFlow.idleUntil { StartFlow.texts(main.window.decorView).containsAll(listOf("选择背景音乐", "悬疑", "配乐1", "1:01", "保存修改")) })
+
         val model: BgmSelectViewModel = GlobalContext.get().get()
         assertTrue(StartFlow.idleUntil { model.bgmListStatus.value == LoadStatus.Content && model.selectedBgm.value.tags.isNotEmpty() })
         assertEquals(listOf("悬疑", "温馨", "紧张"), model.selectedBgm.value.tags)

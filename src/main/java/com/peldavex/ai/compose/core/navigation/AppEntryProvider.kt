@@ -6,6 +6,10 @@ import androidx.navigation3.runtime.entryProvider
 import app.screens.HomeDestination
 import com.peldavex.ai.compose.core.state.AppState
 import com.peldavex.ai.compose.core.ui.component.web.WebPageScreen
+import app.casefeature.navigation.BgmTrackNavType
+import caseroutes.BgmRoute
+import com.peldavex.ai.compose.feature.case.model.BgmTrack
+import com.peldavex.ai.compose.feature.case_.view.BgmSelectScreen
 import com.peldavex.ai.compose.feature.login.ForgotPasswordRoute
 import com.peldavex.ai.compose.feature.login.LoginRoute
 import com.peldavex.ai.compose.feature.login.RegisterRoute
@@ -47,4 +51,19 @@ fun appEntryProvider(
     entry<RealNameAuthRoute> { RealNameAuthScreen() }
     entry<RepositoryResult> { ChangePasswordRoute() }
     entry<SettingNavEntry> { SettingRoute() }
+    // 背景音乐：保存时把所选曲目作为 BgmTrack 交回上一页（BgmTrackNavType）。
+    entry<BgmRoute> {
+        BgmSelectScreen(onBack = { navigator.pop() }, onSelectBgm = { data ->
+            val track = BgmTrack(
+                id = data.id ?: 0,
+                title = data.name.orEmpty(),
+                tag = data.tag.orEmpty(),
+                category = data.tag.orEmpty(),
+                durationText = common.AppDatabaseHolder.formatDuration(data.duration),
+                audioUrl = data.url.orEmpty(),
+                path = data.path.orEmpty(),
+            )
+            AppNavigator.requireNavigator().dispatch(NavCommand.PopBackStackWithResult(BgmTrackNavType, track))
+        })
+    }
 }
