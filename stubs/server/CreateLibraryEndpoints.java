@@ -1,7 +1,8 @@
 /*
  * Stand-in endpoints of the creation libraries (NOT the real service): the official background
  * music and its tags, the system image library (by type, sex and tag) and AI image generation
- * (prompt text and an image made from the prompt sent), kept in memory. Answers are built from what the app sends (tag, page,
+ * (prompt text and an image made from the prompt sent), the system voices (timbres) per model and
+ * the mixed-voice audition, kept in memory. Answers are built from what the app sends (tag, page,
  * page_size); audio URLs point back at this server.
  */
 package stubs.server;
@@ -62,10 +63,51 @@ public final class CreateLibraryEndpoints {
     static void install() {
         StandInServer.register("musicLibrary/tagList", (p, h) -> musicTags());
         StandInServer.register("musicLibrary/official", CreateLibraryEndpoints::officialMusic);
+        StandInServer.register("ai/getTimbres", CreateLibraryEndpoints::timbres);
+        StandInServer.register("timbre/mixTimbre", CreateLibraryEndpoints::mixTimbre);
         StandInServer.register("systemImgLibrary/getAllTag", (p, h) -> imageTags());
         StandInServer.register("systemImgLibrary/list", CreateLibraryEndpoints::imageList);
         StandInServer.register("aiGenerate/getGenerateImagePrompt", CreateLibraryEndpoints::imagePrompt);
         StandInServer.register("aiGenerate/image", CreateLibraryEndpoints::generateImage);
+    }
+
+    /** model "1" or "3": six system voices each (three male, three female), ids by model. */
+    static StandInServer.Reply timbres(Map<String, String> params, Map<String, String> headers) {
+        String model = params.getOrDefault("model", "");
+        if (!"1".equals(model) && !"3".equals(model)) return StandInServer.Reply.fail(400, "未知的音色模型");
+        String base = "http://" + headers.getOrDefault("host", "127.0.0.1");
+        int first = "1".equals(model) ? 100 : 300;
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            Map<String, Object> t = new LinkedHashMap<>();
+            int id = first + i + 1;
+            t.put("id", id);
+            t.put("name", (i < 3 ? "男声" : "女声") + (i % 3 + 1) + "-" + model);
+            t.put("sex", i < 3 ? "1" : "2");
+            t.put("tags", List.of(i % 2 == 0 ? "沉稳" : "清亮"));
+            t.put("use_url", base + "/timbre/" + id + ".mp3");
+            t.put("level", "1");
+            t.put("trial", "你好，我是" + t.get("name"));
+            t.put("voice_id", "voice-" + id);
+            list.add(t);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("custom_timbres", new ArrayList<>());
+        data.put("system_timbres", list);
+        data.put("voice_status", "1");
+        return StandInServer.Reply.ok(data);
+    }
+
+    /** A mix needs text and the voices; the audio URL is named from the text, pitch, speed and model sent. */
+    static StandInServer.Reply mixTimbre(Map<String, String> params, Map<String, String> headers) {
+        String text = params.getOrDefault("text", "");
+        if (text.isEmpty() || params.getOrDefault("timber_weights", "").isEmpty()) {
+            return StandInServer.Reply.fail(400, "缺少试听文本或音色");
+        }
+        String name = Integer.toHexString((text + params.get("pitch") + params.get("speed") + params.get("model")).hashCode());
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("audio", "http://" + headers.getOrDefault("host", "127.0.0.1") + "/mix/" + name + ".mp3");
+        return StandInServer.Reply.ok(data);
     }
 
     static StandInServer.Reply imageTags() {

@@ -35,6 +35,7 @@ import com.peldavex.ai.compose.feature.case_.repository.MusicRepository
 import com.peldavex.ai.compose.feature.case_.viewmodel.BgmSelectViewModel
 import com.peldavex.ai.compose.feature.case_.repository.ImageLibraryRepository
 import com.peldavex.ai.compose.feature.case_.viewmodel.ImageLibraryViewModel
+import com.peldavex.ai.compose.feature.case_.viewmodel.SoundSelectViewModel
 import com.peldavex.ai.compose.feature.home.viewmodel.HomeViewModel
 import com.peldavex.ai.compose.feature.rank.repository.RankRepository
 import com.peldavex.ai.compose.feature.rank.viewModel.RankCaseViewModel
@@ -111,7 +112,7 @@ val ShopTabModule: Module = module {
 }
 
 /**
- * 创作素材库：背景音乐、系统图库（同 app.di2.caseModule 里的这几行；caseModule 接入后可改用它）。
+ * 创作素材库：背景音乐、系统图库、角色音色（同 app.di2.caseModule 里的这几行；caseModule 接入后可改用它）。
  */
 val CreateLibraryModule: Module = module {
     single { MusicRepository() }
@@ -119,6 +120,7 @@ val CreateLibraryModule: Module = module {
     single { ImageLibraryRepository() }
     // 参数：图库类型（"0" 角色头像，按性别分 tab；"2" 场景图，按标签）。
     viewModel { params -> ImageLibraryViewModel(params.get(), get()) }
+    viewModel { SoundSelectViewModel() }
 }
 
 /**

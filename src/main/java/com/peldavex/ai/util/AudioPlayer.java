@@ -186,6 +186,11 @@ public final class AudioPlayer {
         void onFinished(boolean z);
     }
 
+    /** The shared instance (the same as AudioPlayerHolder.getInstance()). */
+    public static AudioPlayer getInstance() {
+        return AudioPlayerHolder.getInstance();
+    }
+
     public static final class AudioPlayerHolder {
 
         /**

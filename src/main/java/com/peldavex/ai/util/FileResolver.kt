@@ -17,6 +17,13 @@ object FileResolver {
         return dir.path
     }
 
+    /** The audio cache folder under cacheDir, with a trailing separator (callers append the name). */
+    fun getCacheDir(context: Application): String {
+        val dir = File(context.cacheDir, "audio")
+        if (!dir.exists()) dir.mkdirs()
+        return dir.path + File.separator
+    }
+
     fun resolveFile(context: Application, path: String?): File? {
         if (path.isNullOrBlank()) return null
         val uri = Uri.parse(path)

@@ -22,3 +22,9 @@ data class SoundLibraryState(
     val isMixPlaying: Boolean = false,
     val isMixLoading: Boolean = false
 )
+
+/** 混音试听播完：清除混音的播放与加载标记（SoundSelectConfirmListener）。 */
+fun SoundLibraryState.mixFinished(): SoundLibraryState = copy(isMixPlaying = false, isMixLoading = false)
+
+/** 单个音色试听播完：清除播放中的音色（SoundSelectCancelListener）。 */
+fun SoundLibraryState.singleFinished(): SoundLibraryState = copy(playingTimbreId = null, isSingleLoading = false)

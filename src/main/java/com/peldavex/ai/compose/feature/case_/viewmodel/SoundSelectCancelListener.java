@@ -1,7 +1,5 @@
 package com.peldavex.ai.compose.feature.case_.viewmodel;
 
-import androidx.compose.animation.core.q1_2;
-
 import java.util.List;
 
 import com.peldavex.ai.util.AudioPlayer;
@@ -18,7 +16,7 @@ public final class SoundSelectCancelListener implements AudioPlayer.PlaybackCall
 
     @Override
     public final void onFinished(boolean completed) {
-        q1_2 action = new q1_2(28);
+        kotlin.jvm.functions.Function1<SoundLibraryState, SoundLibraryState> action = SoundLibraryStateKt::singleFinished;
         List<String> models = SoundSelectViewModel.MODELS;
         viewModel.updateState(soundId, action);
     }

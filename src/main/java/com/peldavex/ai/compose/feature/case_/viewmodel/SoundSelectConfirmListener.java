@@ -1,7 +1,5 @@
 package com.peldavex.ai.compose.feature.case_.viewmodel;
 
-import androidx.compose.animation.core.c2_2;
-
 import java.util.List;
 
 import com.peldavex.ai.util.AudioPlayer;
@@ -18,7 +16,7 @@ public final class SoundSelectConfirmListener implements AudioPlayer.PlaybackCal
 
     @Override
     public final void onFinished(boolean completed) {
-        c2_2 action = new c2_2(24);
+        kotlin.jvm.functions.Function1<SoundLibraryState, SoundLibraryState> action = SoundLibraryStateKt::mixFinished;
         List<String> models = SoundSelectViewModel.MODELS;
         viewModel.updateState(soundId, action);
     }

@@ -2,7 +2,7 @@ package com.peldavex.ai.compose.feature.case_.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.AppContextHolder
+import appContext.AppContextHolder
 import com.peldavex.ai.bean.AddSoundBean
 import com.peldavex.ai.bean.TimberWeightsBean
 import com.peldavex.ai.http.api.TimbreMixTimbreApi
@@ -12,12 +12,13 @@ import com.peldavex.ai.ktx.executeFlow
 import com.peldavex.ai.util.AudioPlayer
 import com.peldavex.ai.util.DownloadUtils
 import com.peldavex.ai.util.FileResolver
-import lifecycle.AppLifecycle
+import app.cancel2.LifecycleOwnerHolder as AppLifecycle
 import request.GetRequest
 import strings.toCacheKey
 import app.toast.ToastUtil
 import java.io.File
 import java.util.Locale
+import app.state3.LoadStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,7 +38,7 @@ class SoundSelectViewModel : ViewModel() {
      */
     companion object {
         /** 需要独立管理的两个 model 标识 */
-        val MODELS = listOf("1", "3")
+        @JvmField val MODELS = listOf("1", "3")
     }
 
     /** 待应用到音色选择的声音 */
@@ -48,8 +49,8 @@ class SoundSelectViewModel : ViewModel() {
         // The pending sound stays set until a loaded model matches it, so each finished load in
         // loadTimbres retries it.
         val sound = pendingSound ?: return
-        val timberWeights = sound.getTimberWeights() ?: emptyList()
-        val targetTimbreIds = timberWeights.mapNotNull { it.getTimbreId()?.toIntOrNull() }
+        val timberWeights = sound.timberWeights ?: emptyList()
+        val targetTimbreIds = timberWeights.mapNotNull { it.timbre_id?.toIntOrNull() }
         // With no parseable timbre IDs the sound can never match, so it is dropped rather than
         // retried forever.
         if (targetTimbreIds.isEmpty()) { pendingSound = null; return }
@@ -63,7 +64,7 @@ class SoundSelectViewModel : ViewModel() {
             if (loaded.isEmpty()) continue
             // IDs not present in the loaded list are silently skipped; a partial match still
             // counts as a match.
-            val matched = targetTimbreIds.mapNotNull { id -> loaded.firstOrNull { it.getId() == id } }
+            val matched = targetTimbreIds.mapNotNull { id -> loaded.firstOrNull { it.id == id } }
             if (matched.isNotEmpty()) {
                 matchedModel = m
                 matchedTimbres = matched
@@ -80,17 +81,17 @@ class SoundSelectViewModel : ViewModel() {
         // 找到了，应用到对应 model
         pendingSound = null
 
-        val weights = sound.getTimberWeights() ?: emptyList()
+        val weights = sound.timberWeights ?: emptyList()
         // A missing or non-numeric weight becomes 100, and a repeated ID keeps its last weight.
         // For example, [("5","40"),("7",null)] gives {5=40, 7=100}.
         val weightsMap = weights.mapNotNull {
-            val id = it.getTimbreId()?.toIntOrNull() ?: return@mapNotNull null
-            val w = it.getWeight()?.toIntOrNull() ?: 100
+            val id = it.timbre_id?.toIntOrNull() ?: return@mapNotNull null
+            val w = it.weight?.toIntOrNull() ?: 100
             id to w
         }.toMap()
 
         // Only "0" maps to tab 0; null or any other value selects tab 1.
-        val isSelectTypeZero = sound.getSelectType() == "0"
+        val isSelectTypeZero = sound.selectType == "0"
         val targetSelectType = if (isSelectTypeZero) 0 else 1
         val targetGenderTab = if (targetModel == "1") 0 else 1
 
@@ -138,20 +139,20 @@ class SoundSelectViewModel : ViewModel() {
 
     /** 重新加载数据 */
     fun loadTimbres(model: String) {
-        updateState(model) { it.copy(uiState = UiState.Loading) }
+        updateState(model) { it.copy(uiState = LoadStatus.Idle) }
         viewModelScope.launch {
-            val request = GetRequest(AppLifecycle.getInstance())
+            val request = GetRequest(AppLifecycle.instance)
             request.api(TimbresApi().apply { setModel(model) })
             request.executeFlow<HttpData<TimbresApi.Bean>>()
                 .flowOn(Dispatchers.IO)
                 .collect { result ->
                     result.onSuccess {
-                        val list = it.getData()?.getList() ?: emptyList()
+                        val list = it.getData()?.system_timbres ?: emptyList()
                         if (list.isEmpty()) {
-                            updateState(model) { it.copy(uiState = UiState.Empty) }
+                            updateState(model) { it.copy(uiState = LoadStatus.Empty) }
                         } else {
                             updateState(model) { it.copy(
-                                uiState = UiState.Success,
+                                uiState = LoadStatus.Content,
                                 allTimbres = list
                             ) }
                         }
@@ -159,7 +160,7 @@ class SoundSelectViewModel : ViewModel() {
                         // sound waiting on the other model still gets a retry.
                         applyPendingSound() //如果有需要进行添加的数据外部进，那么数据加载完调用该方法
                     }.onFailure {
-                        updateState(model) { it.copy(uiState = UiState.Error) }
+                        updateState(model) { it.copy(uiState = LoadStatus.Error) }
                     }
                 }
         }
@@ -186,7 +187,7 @@ class SoundSelectViewModel : ViewModel() {
         // default phrase.
         val text = currentState.let { firstTb:SoundLibraryState->
             firstTb.selectedTimbres.firstOrNull()?.let {
-                it.getTrial().takeIf { trialText->!trialText.isNullOrBlank() }
+                it.trial.takeIf { trialText->!trialText.isNullOrBlank() }
                     ?: "您好，这是声音合成试听"
             }
         } ?: "您好，这是声音合成试听"
@@ -200,14 +201,14 @@ class SoundSelectViewModel : ViewModel() {
         if(selected.size == 1){
             val systemTimbre = selected.singleOrNull()
             weightsList.add( TimberWeightsBean(
-                systemTimbre!!.getId().toString(), systemTimbre.getVoiceId(),
+                systemTimbre!!.id.toString(), systemTimbre.voice_id,
                 "100"
             ) )
         }else{
             selected.forEach { timber ->
-                val weight = currentState.timbreWeights.get(timber.getId())?:33
+                val weight = currentState.timbreWeights.get(timber.id)?:33
                 weightsList.add( TimberWeightsBean(
-                    timber.getId().toString(), timber.getVoiceId(), weight.toString()
+                    timber.id.toString(), timber.voice_id, weight.toString()
                 ) )
             }
         }
@@ -226,21 +227,21 @@ class SoundSelectViewModel : ViewModel() {
         }
         updateState(model) { it.copy(isMixLoading = true) }
         viewModelScope.launch {
-            val request = GetRequest(AppLifecycle.getInstance())
+            val request = GetRequest(AppLifecycle.instance)
             request.api(
                 TimbreMixTimbreApi().apply {
-                    setText(text);setPitch(pitch);setSpeed(speech);setTimberWeights(weightsList);setModel(model)
+                    this.text = text; this.pitch = pitch; speed = speech; timber_weights = weightsList; this.model = model
                 }
             )
             request.executeFlow<HttpData<TimbreMixTimbreApi.Bean>>()
                 .flowOn(Dispatchers.IO)
                 .collect { result ->
                     result.onSuccess { data ->
-                        val url = data.getData()?.getUrl()
+                        val url = data.getData()?.audio
                         if (!url.isNullOrEmpty()) {
                             DownloadUtils.downloadAsync(url, cacheFile, object : DownloadUtils.DownloadListener {
                                 override fun onSuccess() { ToastUtil.show("音频试听加载失败"); updateState(model) { it.copy(isMixPlaying = false, isMixLoading = false) } }
-                                override fun onFailure(errorMsg: String?) {
+                                override fun onFailure(errorMsg: String) {
                                     updateState(model) { it.copy(isMixLoading = false) }
                                     errorMsg?.let { filePath ->
                                         updateState(model) { it.copy(isMixPlaying = true) }
@@ -249,7 +250,7 @@ class SoundSelectViewModel : ViewModel() {
                                 }
                             })
                         } else {
-                            ToastUtil.show(data.getMessage())
+                            ToastUtil.show(data.getMsg())
                             updateState(model) { it.copy(isMixLoading = false) }
                         }
                     }
@@ -269,14 +270,14 @@ class SoundSelectViewModel : ViewModel() {
     fun playSingleTimbre(model: String, timbre: TimbresApi.SystemTimbre) {
         val state = getStateByModel(model).value
         val playingTimbreId = state.playingTimbreId
-        val timbreId = timbre.getId()
+        val timbreId = timbre.id
         // 正在播放该音色再次点击停止
         if (playingTimbreId == null || playingTimbreId != timbreId) {
             AudioPlayer.getInstance().stopPlayback()
             resetSelection()
             // The ".mp3" suffix goes into the hashed key, so the cached file itself has no
             // extension.
-            val cacheName = "${timbre.getId()}${timbre.getName()}${timbre.getSex()}.mp3"
+            val cacheName = "${timbre.id}${timbre.name}${timbre.sex}.mp3"
             val cachePath = FileResolver.getCacheDir(AppContextHolder.getApplication()) + cacheName.toCacheKey()
             if (File(cachePath).exists()) {
                 updateState(model) { it.copy(playingTimbreId = timbreId) }
@@ -285,12 +286,12 @@ class SoundSelectViewModel : ViewModel() {
             }
             updateState(model) { it.copy(isSingleLoading = true) }
             viewModelScope.launch {
-                DownloadUtils.downloadAsync(timbre.getAudioUrl(), cachePath, object : DownloadUtils.DownloadListener {
+                DownloadUtils.downloadAsync(timbre.use_url, cachePath, object : DownloadUtils.DownloadListener {
                     override fun onSuccess() { ToastUtil.show("音频下载失败"); updateState(model) { it.copy(playingTimbreId = null) } }
-                    override fun onFailure(errorMsg: String?) {
+                    override fun onFailure(errorMsg: String) {
                         updateState(model) { it.copy(isSingleLoading = false) }
                         errorMsg?.let { filePath ->
-                            updateState(model) { it.copy(playingTimbreId = timbre.getId()) }
+                            updateState(model) { it.copy(playingTimbreId = timbre.id) }
                             AudioPlayer.getInstance().startPlay(filePath, SoundSelectCancelListener(this@SoundSelectViewModel, model))
                         }
                     }
@@ -305,12 +306,12 @@ class SoundSelectViewModel : ViewModel() {
     /** 移除已选音色并清空weight */
     fun removeTimbre(id: Int, model: String) {
         val state = getStateByModel(model).value
-        val newTimbres = state.selectedTimbres.filter { it.getId() != id }
+        val newTimbres = state.selectedTimbres.filter { it.id != id }
         val newWeights = state.timbreWeights.toMutableMap().also { it.remove(id) }
         // This keeps stored weights consistent with playMix, which sends 100 when one timbre is
         // selected. Removing an ID that isn't selected leaves the list unchanged.
         if (newTimbres.size == 1) {
-            newWeights[newTimbres.singleOrNull()!!.getId()] = 100
+            newWeights[newTimbres.singleOrNull()!!.id] = 100
         }
         updateState(model) { it.copy(selectedTimbres = newTimbres, timbreWeights = newWeights) }
     }
