@@ -2,7 +2,8 @@
  * Stand-in endpoints of the creation libraries (NOT the real service): the official background
  * music and its tags, the system image library (by type, sex and tag) and AI image generation
  * (prompt text and an image made from the prompt sent), the system voices (timbres) per model and
- * the mixed-voice audition, kept in memory. Answers are built from what the app sends (tag, page,
+ * the mixed-voice audition, and the user's own protagonists (identities: list, options, add, edit,
+ * delete, info), kept in memory. Answers are built from what the app sends (tag, page,
  * page_size); audio URLs point back at this server.
  */
 package stubs.server;
@@ -57,6 +58,13 @@ public final class CreateLibraryEndpoints {
         return m;
     }
 
+    /** The own protagonists in list order (newest first), by id. */
+    static final List<Map<String, Object>> PROTAGONISTS = new ArrayList<>();
+    static int protagonistIds;
+    static final List<String> SEXES = List.of("男", "女");
+    static final List<String> LEVELS = List.of("探长", "警司", "少卿", "顾问", "见习侦探");
+    static final List<String> STYLES = List.of("缜密推理", "大胆果决", "锐利多疑", "心理博弈", "痕迹鉴定");
+
     private CreateLibraryEndpoints() {
     }
 
@@ -65,6 +73,12 @@ public final class CreateLibraryEndpoints {
         StandInServer.register("musicLibrary/official", CreateLibraryEndpoints::officialMusic);
         StandInServer.register("ai/getTimbres", CreateLibraryEndpoints::timbres);
         StandInServer.register("timbre/mixTimbre", CreateLibraryEndpoints::mixTimbre);
+        StandInServer.register("userDiyProtagonist/list", (p, h) -> protagonistList());
+        StandInServer.register("userDiyProtagonist/allOptionsData", (p, h) -> protagonistOptions());
+        StandInServer.register("userDiyProtagonist/add", (p, h) -> saveProtagonist(p, null));
+        StandInServer.register("userDiyProtagonist/edit", (p, h) -> saveProtagonist(p, p.getOrDefault("id", "")));
+        StandInServer.register("userDiyProtagonist/delete", CreateLibraryEndpoints::deleteProtagonist);
+        StandInServer.register("userDiyProtagonist/info", CreateLibraryEndpoints::protagonistInfo);
         StandInServer.register("systemImgLibrary/getAllTag", (p, h) -> imageTags());
         StandInServer.register("systemImgLibrary/list", CreateLibraryEndpoints::imageList);
         StandInServer.register("aiGenerate/getGenerateImagePrompt", CreateLibraryEndpoints::imagePrompt);
@@ -108,6 +122,63 @@ public final class CreateLibraryEndpoints {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("audio", "http://" + headers.getOrDefault("host", "127.0.0.1") + "/mix/" + name + ".mp3");
         return StandInServer.Reply.ok(data);
+    }
+
+    static synchronized StandInServer.Reply protagonistList() {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("data_list", new ArrayList<>(PROTAGONISTS));
+        data.put("count", PROTAGONISTS.size());
+        return StandInServer.Reply.ok(data);
+    }
+
+    static StandInServer.Reply protagonistOptions() {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("sex", SEXES);
+        data.put("level", LEVELS);
+        data.put("style", STYLES);
+        return StandInServer.Reply.ok(data);
+    }
+
+    /** Name, sex, level and style are required and must be among the options; edit needs a known id. */
+    static synchronized StandInServer.Reply saveProtagonist(Map<String, String> p, String editId) {
+        String name = p.getOrDefault("name", "").trim();
+        if (name.isEmpty()) return StandInServer.Reply.fail(400, "请填写侦探名称");
+        if (!SEXES.contains(p.getOrDefault("sex", ""))) return StandInServer.Reply.fail(400, "请选择性别");
+        if (!LEVELS.contains(p.getOrDefault("level", ""))) return StandInServer.Reply.fail(400, "请选择级别");
+        if (!STYLES.contains(p.getOrDefault("style", ""))) return StandInServer.Reply.fail(400, "请选择风格");
+        Map<String, Object> item = null;
+        if (editId != null) {
+            item = protagonist(editId);
+            if (item == null) return StandInServer.Reply.fail(404, "侦探身份不存在");
+        } else {
+            item = new LinkedHashMap<>();
+            item.put("id", String.valueOf(++protagonistIds));
+            item.put("is_action", 1);
+            PROTAGONISTS.add(0, item);
+        }
+        for (String k : new String[] {"name", "sex", "level", "style", "intro", "avatar", "avatar_id"}) {
+            item.put(k, p.getOrDefault(k, ""));
+        }
+        item.put("name", name);
+        item.put("avatar_url", p.getOrDefault("avatar", ""));
+        return StandInServer.Reply.ok(new LinkedHashMap<>(item));
+    }
+
+    static synchronized StandInServer.Reply deleteProtagonist(Map<String, String> p, Map<String, String> h) {
+        Map<String, Object> item = protagonist(p.getOrDefault("id", ""));
+        if (item == null) return StandInServer.Reply.fail(404, "侦探身份不存在");
+        PROTAGONISTS.remove(item);
+        return StandInServer.Reply.ok(null);
+    }
+
+    static synchronized StandInServer.Reply protagonistInfo(Map<String, String> p, Map<String, String> h) {
+        Map<String, Object> item = protagonist(p.getOrDefault("id", ""));
+        return item == null ? StandInServer.Reply.fail(404, "侦探身份不存在") : StandInServer.Reply.ok(new LinkedHashMap<>(item));
+    }
+
+    static Map<String, Object> protagonist(String id) {
+        for (Map<String, Object> m : PROTAGONISTS) if (id.equals(m.get("id"))) return m;
+        return null;
     }
 
     static StandInServer.Reply imageTags() {

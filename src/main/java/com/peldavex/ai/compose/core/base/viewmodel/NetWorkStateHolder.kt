@@ -74,4 +74,13 @@ class NetWorkStateHolder<T>(index: Int = 0) {
         mutableState.value = Resource.Success(result)
     }
 
+    /** Replaces the data with [items] (shown as loaded). */
+    fun setItems(items: T) = setSuccess(items)
+
+    /** Rewrites loaded data with [modifier]; any other state is left as it is. */
+    fun updateSuccess(modifier: (T) -> T) {
+        val value = mutableState.value
+        if (value is Resource.Success) mutableState.value = Resource.Success(modifier(value.data))
+    }
+
 }

@@ -28,6 +28,14 @@ abstract class UiStateViewModel<S, I, E, T>(initialState: S) : BaseMviViewModel<
         state3.load(viewModelScope, launchEagerly) { requestData() }
     }
 
+    /** 业务数据的持有者（子类以 listState.setItems 整体替换）。 */
+    val listState: NetWorkStateHolder<T> get() = state3
+
+    /** 已加载成功时用 [modifier] 改写业务数据；其余状态不动。 */
+    fun updateState(modifier: (T) -> T) {
+        state3.updateSuccess(modifier)
+    }
+
     /** 业务数据请求。 */
     abstract fun requestData(): Flow<Result<T>>
 }

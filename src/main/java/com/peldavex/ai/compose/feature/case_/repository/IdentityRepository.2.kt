@@ -11,7 +11,11 @@ import com.peldavex.ai.http.api.UserDiyProtagonistListApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
+import com.peldavex.ai.compose.feature.case.model.UploadedImage
+import com.peldavex.ai.http.model.HttpData
+import com.peldavex.ai.http.model.HttpListData
 import progress.ApiExecutor
+import progress.executeFlow
 
 class IdentityRepository(
     val dataSource: CaseImageRepository,
@@ -21,11 +25,11 @@ class IdentityRepository(
         // loading indicator, unlike add, edit and delete.
         return ApiExecutor(LifecycleOwnerHolder.instance)
             .setApi(UserDiyProtagonistListApi())
-            .executeFlow(showLoading = false)
+            .executeFlow<HttpListData<UserDiyProtagonistListApi.Data>>(showLoading = false)
             .flowOn(Dispatchers.IO)
             .first()
             .map { body ->
-                val list = body.data?.list?.filterNotNull().orEmpty()
+                val list = body.data?.dataList?.filterNotNull().orEmpty()
                 list.map { item -> item.toDetectiveIdentity() }
             }
     }
@@ -33,7 +37,7 @@ class IdentityRepository(
     suspend fun options(): Result<DetectiveIdentityContract.IdentityOptions> {
         return ApiExecutor(LifecycleOwnerHolder.instance)
             .setApi(UserDiyProtagonistAllOptionsDataApi())
-            .executeFlow(showLoading = false)
+            .executeFlow<HttpData<UserDiyProtagonistAllOptionsDataApi.Bean>>(showLoading = false)
             .flowOn(Dispatchers.IO)
             .first()
             .mapCatching {
@@ -43,15 +47,15 @@ class IdentityRepository(
                 // Null and blank entries are dropped, so each option list may be empty but never
                 // holds a blank choice.
                 DetectiveIdentityContract.IdentityOptions(
-                    sexOptions = data.sex.orEmpty().filterNotNull().filter { it.isNotBlank() },
-                    levelOptions = data.level.orEmpty().filterNotNull().filter { it.isNotBlank() },
-                    styleOptions = data.style.orEmpty().filterNotNull().filter { it.isNotBlank() },
+                    sexes = data.sex.orEmpty().filterNotNull().filter { it.isNotBlank() },
+                    levels = data.level.orEmpty().filterNotNull().filter { it.isNotBlank() },
+                    styles = data.style.orEmpty().filterNotNull().filter { it.isNotBlank() },
                 )
             }
     }
 
-    suspend fun uploadAvatar(filePath: String): Result<String> {
-        return dataSource.uploadImage(filePath, isOss = true)
+    suspend fun uploadAvatar(filePath: String): Result<UploadedImage> {
+        return dataSource.uploadImage(filePath, true)
     }
 
     suspend fun add(form: DetectiveIdentityContract.IdentitySubmitForm): Result<DetectiveIdentity?> {
@@ -60,16 +64,16 @@ class IdentityRepository(
                 UserDiyProtagonistAddApi().apply {
                     // Blank form fields go into the request as null rather than as empty strings,
                     // so a blank value and a missing one are sent the same way.
-                    name = form.name.ifBlank { null }
-                    sex = form.sex.ifBlank { null }
-                    avatar = form.avatar.ifBlank { null }
-                    avatarId = form.avatarId.ifBlank { null }
-                    level = form.level.ifBlank { null }
-                    intro = form.intro.ifBlank { null }
-                    style = form.style.ifBlank { null }
+                    setName(form.name.ifBlank { null })
+                    setSex(form.sex.ifBlank { null })
+                    setAvatar(form.avatar.ifBlank { null })
+                    setAvatarId(form.avatarId.ifBlank { null })
+                    setLevel(form.level.ifBlank { null })
+                    setIntro(form.intro.ifBlank { null })
+                    setStyle(form.style.ifBlank { null })
                 },
             )
-            .executeFlow(showLoading = true)
+            .executeFlow<HttpData<UserDiyProtagonistListApi.Data>>(showLoading = true)
             .flowOn(Dispatchers.IO)
             .first()
             .map {
@@ -83,18 +87,18 @@ class IdentityRepository(
         return ApiExecutor(LifecycleOwnerHolder.instance)
             .setApi(
                 UserDiyProtagonistEditApi().apply {
-                    this.id = id
+                    setId(id)
                     // Same blank-to-null rule as add(); the id is sent as given.
-                    name = form.name.ifBlank { null }
-                    sex = form.sex.ifBlank { null }
-                    avatar = form.avatar.ifBlank { null }
-                    avatarId = form.avatarId.ifBlank { null }
-                    level = form.level.ifBlank { null }
-                    intro = form.intro.ifBlank { null }
-                    style = form.style.ifBlank { null }
+                    setName(form.name.ifBlank { null })
+                    setSex(form.sex.ifBlank { null })
+                    setAvatar(form.avatar.ifBlank { null })
+                    setAvatarId(form.avatarId.ifBlank { null })
+                    setLevel(form.level.ifBlank { null })
+                    setIntro(form.intro.ifBlank { null })
+                    setStyle(form.style.ifBlank { null })
                 },
             )
-            .executeFlow(showLoading = true)
+            .executeFlow<HttpData<UserDiyProtagonistListApi.Data>>(showLoading = true)
             .flowOn(Dispatchers.IO)
             .first()
             .map {
@@ -107,11 +111,12 @@ class IdentityRepository(
         return ApiExecutor(LifecycleOwnerHolder.instance)
             .setApi(
                 UserDiyProtagonistDeleteApi().apply {
-                    this.id = id
+                    setId(id)
                 },
             )
-            .executeFlow(showLoading = true)
+            .executeFlow<HttpData<Any>>(showLoading = true)
             .flowOn(Dispatchers.IO)
             .first()
+            .map { }
     }
 }

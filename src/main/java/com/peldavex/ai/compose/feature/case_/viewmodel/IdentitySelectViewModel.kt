@@ -2,7 +2,7 @@ package com.peldavex.ai.compose.feature.case_.viewmodel
 
 import ai.feature.mvi.DetectiveIdentityContract.Effect
 import ai.feature.mvi.DetectiveIdentityContract.IdentityIntent
-import ai.feature.mvi.DetectiveIdentityContract.IdentityUiState
+import ai.feature.mvi.DetectiveIdentityContract.UiState as IdentityUiState
 import androidx.lifecycle.viewModelScope
 import com.peldavex.ai.compose.core.base.viewmodel.UiStateViewModel
 import com.peldavex.ai.compose.feature.case.model.DetectiveIdentity
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 class IdentitySelectViewModel(
     private val repository: IdentityRepository,
     val startPlayStore: StartPlayStore,
-) : UiStateViewModel<IdentityUiState, IdentityIntent, Effect>(
+) : UiStateViewModel<IdentityUiState, IdentityIntent, Effect, List<DetectiveIdentity>>(
     IdentityUiState(options = null)
 ) {
     private var saving = false
@@ -31,20 +31,20 @@ class IdentitySelectViewModel(
         viewModelScope.launch {
             repository.options()
                 .onSuccess { options ->
-                    setState(uiState.value.copy(options = options))
+                    setState(state.value.copy(options = options))
                     // The loaded options are copied into startPlayStore. On failure the store
                     // keeps whatever it held before.
                     startPlayStore.optionSets = IdentityOptionSets(
-                        sex = options.sexes,
-                        level = options.levels,
-                        style = options.styles,
+                        sexes = options.sexes,
+                        levels = options.levels,
+                        styles = options.styles,
                     )
                 }
                 .onFailure { error -> postEffect(Effect.ShowToast(error.message ?: "选项数据加载失败")) }
         }
     }
 
-    override fun handleIntent(oldState: IdentityUiState, intent: IdentityIntent): Pair<IdentityUiState, Effect?> {
+    override fun reduce(oldState: IdentityUiState, intent: IdentityIntent): Pair<IdentityUiState, Effect?> {
         when (intent) {
             is IdentityIntent.SaveIdentity -> {
                 val editing = intent.editing
@@ -128,7 +128,7 @@ class IdentitySelectViewModel(
     suspend fun uploadAvatar(avatarPath: String): Result<UploadedImage> =
         repository.uploadAvatar(avatarPath)
 
-    override fun requestApiFlow(): Flow<Result<List<DetectiveIdentity>>> = flow {
+    override fun requestData(): Flow<Result<List<DetectiveIdentity>>> = flow {
         emit(repository.list())
     }
 }
