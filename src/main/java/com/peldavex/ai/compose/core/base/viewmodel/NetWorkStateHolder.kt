@@ -20,7 +20,7 @@ class NetWorkStateHolder<T>(index: Int = 0) {
     /**
      * Starts as Loading, so collectors see a loading state before any request runs.
      */
-    private val mutableState = MutableStateFlow<Resource<T>>(Resource.Loading)
+    val mutableState = MutableStateFlow<Resource<T>>(Resource.Loading)
     val state: StateFlow<Resource<T>> = mutableState.asStateFlow()
 
     fun load(
@@ -76,11 +76,5 @@ class NetWorkStateHolder<T>(index: Int = 0) {
 
     /** Replaces the data with [items] (shown as loaded). */
     fun setItems(items: T) = setSuccess(items)
-
-    /** Rewrites loaded data with [modifier]; any other state is left as it is. */
-    fun updateSuccess(modifier: (T) -> T) {
-        val value = mutableState.value
-        if (value is Resource.Success) mutableState.value = Resource.Success(modifier(value.data))
-    }
 
 }

@@ -31,9 +31,12 @@ abstract class UiStateViewModel<S, I, E, T>(initialState: S) : BaseMviViewModel<
     /** 业务数据的持有者（子类以 listState.setItems 整体替换）。 */
     val listState: NetWorkStateHolder<T> get() = state3
 
-    /** 已加载成功时用 [modifier] 改写业务数据；其余状态不动。 */
-    fun updateState(modifier: (T) -> T) {
-        state3.updateSuccess(modifier)
+    /** 在 Success 状态下对业务数据做局部更新，其他状态时不执行任何操作。 */
+    fun updateState(modifier: T.() -> T) {
+        val value = state3.mutableState.value
+        if (value is Resource.Success) {
+            state3.mutableState.value = Resource.Success(value.data.modifier())
+        }
     }
 
     /** 业务数据请求。 */
