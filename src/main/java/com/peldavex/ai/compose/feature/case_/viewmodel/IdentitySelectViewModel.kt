@@ -72,7 +72,7 @@ class IdentitySelectViewModel(
                                         listState.setItems(identities)
                                     }
                             } else {
-                                updateState { identities ->
+                                updateState { val identities = this
                                     if (editing == null) {
                                         // A newly created identity goes to the head of the list.
                                         listOf(revision) + identities
@@ -106,7 +106,7 @@ class IdentitySelectViewModel(
                 viewModelScope.launch {
                     repository.delete(identity.id)
                         .onSuccess {
-                            updateState { identities ->
+                            updateState { val identities = this
                                 identities.filterNot { item ->
                                     item.id == identity.id
                                 }
