@@ -123,6 +123,7 @@ public final class StandInServer {
         CreateEndpoints.install();
         CasePlayEndpoints.install();
         ShopEndpoints.install();
+        CreateLibraryEndpoints.install();
     }
 
     private StandInServer() {
