@@ -84,6 +84,9 @@ val CasePlayModule: Module = module {
 val DraftsModule: Module = module {
     single { SoundSelectState() }
     single { CaseDraftStore(get()) }
+}
+
+/**
  * 商城 tab：仓库与 ShopViewModel、金币与会员记录的 view model（同 app.shop.di.ShopModule 的定义，记录的仓库为 AssetRepository）。
  */
 val ShopTabModule: Module = module {
