@@ -188,6 +188,8 @@ public final class StandInServer {
         if (server != null) return server.getAddress().getPort();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", StandInServer::serve);
+        // One thread per exchange: a client that is slow to send its body holds up no other request.
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
         return server.getAddress().getPort();
     }
