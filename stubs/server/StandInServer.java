@@ -119,6 +119,7 @@ public final class StandInServer {
         WelfareEndpoints.install();
         FeedbackEndpoints.install();
         SettingsEndpoints.install();
+        ChatEndpoints.install();
         CreateEndpoints.install();
         CasePlayEndpoints.install();
         ShopEndpoints.install();
@@ -190,6 +191,8 @@ public final class StandInServer {
         server.createContext("/", StandInServer::serve);
         // One thread per exchange: a client that is slow to send its body holds up no other request.
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+        ChatEndpoints.installStreams(server, StandInServer::serve);
+        CreateEndpoints.installStreams(server);
         server.start();
         return server.getAddress().getPort();
     }

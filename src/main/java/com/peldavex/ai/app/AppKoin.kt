@@ -17,25 +17,33 @@ import org.koin.core.KoinApplication
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
+import com.peldavex.ai.compose.feature.chat.data.CaseChatRepository
 import com.peldavex.ai.compose.feature.case_.viewmodel.CaseDraftStore
 import com.peldavex.ai.compose.feature.case_.viewmodel.SoundSelectState
 import com.peldavex.ai.compose.core.state.UserState
 import com.peldavex.ai.compose.feature.case_.start.CasePlayStarter
 import com.peldavex.ai.compose.feature.case_.start.repository.StartPlayRepository
 import com.peldavex.ai.compose.feature.case_.start.store.StartPlayStore
+import com.peldavex.ai.compose.feature.case_.start.viewmodel.StartPlayViewModel
+import com.peldavex.ai.compose.feature.case_.viewmodel.CaseReportViewModel
+import com.peldavex.ai.compose.feature.case_.viewmodel.CaseResultViewModel
+import com.peldavex.ai.compose.feature.case_.viewmodel.CloseCaseInfo
 import com.peldavex.ai.compose.feature.chat.data.CasePlaySettingsRepository
+import com.peldavex.ai.compose.feature.chat.viewmodel.ChatListState
+import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectListViewModel
+import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectRegistry
 import com.peldavex.ai.compose.feature.rank.repository.RankRepository
 import com.peldavex.ai.compose.feature.rank.viewModel.RankCaseViewModel
 import com.peldavex.ai.compose.feature.rank.viewModel.RankCreatorViewModel
 import com.peldavex.ai.compose.feature.rank.viewModel.RankPlayerViewModel
 import com.peldavex.ai.compose.feature.rank.viewModel.RankTabViewModel
-import com.peldavex.ai.compose.feature.creator.viewModel.CreatorViewModel
-import app.di3.DiModule
 import com.peldavex.ai.compose.feature.shop.repository.AssetRepository
 import com.peldavex.ai.compose.feature.shop.repository.ShopRepository2
 import com.peldavex.ai.compose.feature.shop.viewModel.CoinRecordsViewModel
 import com.peldavex.ai.compose.feature.shop.viewModel.VipRecordsViewModel
 import com.peldavex.ai.compose.feature.shop.viewModel.ShopViewModel
+import com.peldavex.ai.compose.feature.creator.viewModel.CreatorViewModel
+import app.di3.DiModule
 
 /**
  * 首页 tab：HomeViewModel 要的案件设置仓库（首页、详情、评论的仓库与 view model 在 feature.di.HomeModule）。
@@ -56,6 +64,17 @@ val RankTabModule: Module = module {
 }
 
 /**
+ * 案件游玩（线索 Chat）：仓库、共享状态与各页 view model（同 app.di.chat.chatModule 的仓库一行，以及编译形式的
+ * Koin 声明中 SuspectListViewModel(CaseChatRepository, ChatListState, saveId) 的定义）。
+ */
+val CasePlayChatModule: Module = module {
+    single { CaseChatRepository() }
+    single { ChatListState() }
+    single { SuspectRegistry() }
+    viewModel { params -> SuspectListViewModel(get(), get(), params.get()) }
+}
+
+/**
  * 创作者主页：CreatorViewModel，参数为创作者的用户 id（仓库在 app.di3.DiModule）。
  */
 val CreatorPageModule: Module = module {
@@ -63,8 +82,8 @@ val CreatorPageModule: Module = module {
 }
 
 /**
- * 游玩启动：仓库、共享的 StartPlayStore 与 CasePlayStarter（同 app.di2.CaseModules 里游玩启动的几行；
- * CaseModules 连同创作的 view model 接入后可改用它）。
+ * 游玩：仓库、共享的 StartPlayStore、CasePlayStarter、案件准备（StartPlayViewModel）、结案信息、案件结果与报告（同 app.di2.CaseModules 里游玩的几行，
+ * 结果、报告 view model 的定义同 lazy/g0_2 case 14、CaseScreenLambda2 case 8；CaseModules 连同创作的 view model 接入后可改用它）。
  */
 val CasePlayModule: Module = module {
     single { StartPlayRepository() }
@@ -76,14 +95,10 @@ val CasePlayModule: Module = module {
             userState = get<UserState>()
         )
     }
-}
-
-/**
- * 案件草稿：跨页面共享的草稿 store 与角色音色选择（同 app.di2.caseModule 中的这两条定义）。
- */
-val DraftsModule: Module = module {
-    single { SoundSelectState() }
-    single { CaseDraftStore(get()) }
+    viewModel { StartPlayViewModel(repository = get(), store = get()) }
+    single { CloseCaseInfo() }
+    viewModel { params -> CaseResultViewModel(get(), get(), params.get<String>()) }
+    viewModel { params -> CaseReportViewModel(get(), get(), params.get<String>()) }
 }
 
 /**
@@ -95,6 +110,14 @@ val ShopTabModule: Module = module {
     viewModel { ShopViewModel(get()) }
     viewModel { CoinRecordsViewModel(get()) }
     viewModel { VipRecordsViewModel(get()) }
+}
+
+/**
+ * 案件草稿：跨页面共享的草稿 store 与角色音色选择（同 app.di2.caseModule 中的这两条定义）。
+ */
+val DraftsModule: Module = module {
+    single { SoundSelectState() }
+    single { CaseDraftStore(get()) }
 }
 
 /**
@@ -118,6 +141,7 @@ val appModules: List<Module> = listOf(
     FeedbackModule.module,
     di2.AppModule.module,
     square.di.SquareModule,
+    CasePlayChatModule,
     DiModule.instance,
     CreatorPageModule,
     CasePlayModule,
