@@ -190,6 +190,8 @@ public final class StandInServer {
         if (server != null) return server.getAddress().getPort();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", StandInServer::serve);
+        // One thread per exchange: a client that is slow to send its body holds up no other request.
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         ChatEndpoints.installStreams(server, StandInServer::serve);
         CreateEndpoints.installStreams(server);
         server.start();
