@@ -2,13 +2,17 @@ package stubs.server;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in endpoints of the mine screen: unread messages and the detective level rule, both for
- * the user of the "token" header (-401 without a known token, like user/info).
+ * Stand-in endpoints of the mine screen (NOT the real service): unread messages, the detective
+ * level rule, profile editing and avatar upload, follows and fans, the ban list; all for the user of
+ * the "token" header (-401 without a known token, like user/info). Lists answer the page /
+ * page_size the app sent as {"data_list": [...], "count": total}.
  */
 final class MineEndpoints {
 
@@ -23,6 +27,14 @@ final class MineEndpoints {
             {"4", "高级侦探", "铂金", "3000"},
     };
 
+    /** Other users, by id: nickname, head_image, story_count, total_fans. */
+    static final Map<String, String[]> PEOPLE = new LinkedHashMap<>();
+    /** Whom each token follows, who follows it, whom it banned (user ids, in order). */
+    static final Map<String, Set<String>> FOLLOWING = new ConcurrentHashMap<>();
+    static final Map<String, Set<String>> FANS = new ConcurrentHashMap<>();
+    static final Map<String, Set<String>> BANNED = new ConcurrentHashMap<>();
+    private static int uploads;
+
     private MineEndpoints() {
     }
 
@@ -30,6 +42,20 @@ final class MineEndpoints {
         UNREAD.put("demo-token", true);
         StandInServer.register("user/unreadMessageCount", MineEndpoints::unreadMessageCount);
         StandInServer.register("user/caseStoryLevelRule", MineEndpoints::levelRule);
+        PEOPLE.put("2", new String[]{"侦探小李", "", "3", "12"});
+        PEOPLE.put("3", new String[]{"推理迷", "", "1", "5"});
+        PEOPLE.put("4", new String[]{"夜行者", "", "0", "2"});
+        FOLLOWING.put("demo-token", new LinkedHashSet<>(List.of("2", "3")));
+        FANS.put("demo-token", new LinkedHashSet<>(List.of("3", "4")));
+        BANNED.put("demo-token", new LinkedHashSet<>(List.of("4")));
+        StandInServer.register("user/myFollow", (p, h) -> people(p, h, FOLLOWING));
+        StandInServer.register("user/myFans", (p, h) -> people(p, h, FANS));
+        StandInServer.register("user/myBanList", (p, h) -> people(p, h, BANNED));
+        StandInServer.register("user/followUser", (p, h) -> follow(p, h, true));
+        StandInServer.register("user/unFollowUser", (p, h) -> follow(p, h, false));
+        StandInServer.register("author/banUser", MineEndpoints::banUser);
+        StandInServer.register("user/update", MineEndpoints::update);
+        StandInServer.register("common_api/fileUpload", MineEndpoints::fileUpload);
     }
 
     private static Map<String, Object> user(Map<String, String> headers) {
@@ -64,5 +90,85 @@ final class MineEndpoints {
             list.add(item);
         }
         return StandInServer.Reply.ok(list);
+    }
+
+    private static Set<String> of(Map<String, Set<String>> sets, Map<String, String> headers) {
+        return sets.computeIfAbsent(headers.get("token"), k -> new LinkedHashSet<>());
+    }
+
+    /** One page of the user's follows, fans or banned users; is_follow: 1 when the other side also follows. */
+    static StandInServer.Reply people(Map<String, String> params, Map<String, String> headers, Map<String, Set<String>> sets) {
+        if (user(headers) == null) return StandInServer.Reply.fail(-401, "请先登录");
+        List<String> ids = new ArrayList<>(of(sets, headers));
+        int page = Math.max(1, Integer.parseInt(params.getOrDefault("page", "1")));
+        int size = Math.max(1, Integer.parseInt(params.getOrDefault("page_size", "10")));
+        Set<String> other = sets == FANS ? of(FOLLOWING, headers) : of(FANS, headers);
+        List<Object> list = new ArrayList<>();
+        for (int i = (page - 1) * size; i < Math.min(ids.size(), page * size); i++) {
+            String[] p = PEOPLE.get(ids.get(i));
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", ids.get(i));
+            item.put("nickname", p[0]);
+            item.put("head_image", p[1]);
+            item.put("story_count", p[2]);
+            item.put("total_case_story", p[2]);
+            item.put("total_fans", p[3]);
+            item.put("is_follow", other.contains(ids.get(i)) ? 1 : 0);
+            list.add(item);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("data_list", list);
+        data.put("count", ids.size());
+        return StandInServer.Reply.ok(data);
+    }
+
+    static StandInServer.Reply follow(Map<String, String> params, Map<String, String> headers, boolean follow) {
+        if (user(headers) == null) return StandInServer.Reply.fail(-401, "请先登录");
+        String id = params.getOrDefault("user_id", "");
+        if (!PEOPLE.containsKey(id)) return StandInServer.Reply.fail(400, "用户不存在");
+        Set<String> following = of(FOLLOWING, headers);
+        if (follow ? !following.add(id) : !following.remove(id)) {
+            return StandInServer.Reply.fail(400, follow ? "已关注该用户" : "未关注该用户");
+        }
+        return StandInServer.Reply.ok(null);
+    }
+
+    /** status "1" bans author_id, "0" lifts the ban. */
+    static StandInServer.Reply banUser(Map<String, String> params, Map<String, String> headers) {
+        if (user(headers) == null) return StandInServer.Reply.fail(-401, "请先登录");
+        String id = params.getOrDefault("author_id", "");
+        if (!PEOPLE.containsKey(id)) return StandInServer.Reply.fail(400, "用户不存在");
+        Set<String> banned = of(BANNED, headers);
+        if ("0".equals(params.get("status")) ? !banned.remove(id) : !banned.add(id)) {
+            return StandInServer.Reply.fail(400, "0".equals(params.get("status")) ? "该用户不在黑名单中" : "已拉黑该用户");
+        }
+        return StandInServer.Reply.ok(null);
+    }
+
+    /** Stores the nickname, signature and head image the app sent on the user (user/info answers them). */
+    static StandInServer.Reply update(Map<String, String> params, Map<String, String> headers) {
+        Map<String, Object> user = user(headers);
+        if (user == null) return StandInServer.Reply.fail(-401, "请先登录");
+        String nickname = params.getOrDefault("nickname", "").trim();
+        if (nickname.isEmpty()) return StandInServer.Reply.fail(400, "昵称不能为空");
+        if (nickname.length() > 20) return StandInServer.Reply.fail(400, "昵称不能超过20个字");
+        user.put("nickname", nickname);
+        if (params.containsKey("personality_signature")) user.put("personality_signature", params.get("personality_signature"));
+        if (params.containsKey("head_image")) {
+            user.put("head_image", params.get("head_image"));
+            user.put("head_image_id", params.getOrDefault("head_image_id", "0"));
+        }
+        return StandInServer.Reply.ok(null);
+    }
+
+    /** Keeps nothing of the file; answers a new resource id and its address. */
+    static synchronized StandInServer.Reply fileUpload(Map<String, String> params, Map<String, String> headers) {
+        if (user(headers) == null) return StandInServer.Reply.fail(-401, "请先登录");
+        uploads++;
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("base_url", "upload/" + uploads + ".png");
+        data.put("resource_id", String.valueOf(uploads));
+        data.put("show_url", "upload/" + uploads + ".png");
+        return StandInServer.Reply.ok(data);
     }
 }

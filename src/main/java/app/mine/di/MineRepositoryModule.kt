@@ -1,16 +1,49 @@
 package app.mine.di
 
+import com.peldavex.ai.compose.core.state.UserState
+import com.peldavex.ai.compose.feature.mine.repository.BanRepository
 import com.peldavex.ai.compose.feature.mine.repository.DetectiveLevelRuleRepository
+import com.peldavex.ai.compose.feature.mine.repository.FollowRepository
 import com.peldavex.ai.compose.feature.mine.repository.MessageRepository
+import com.peldavex.ai.compose.feature.mine.repository.ProfileRepository
 import com.peldavex.ai.compose.feature.mine.repository.SignRepository
+import com.peldavex.ai.compose.feature.mine.viewModel.BanListViewModel
+import com.peldavex.ai.compose.feature.mine.viewModel.EditProfileViewModel
+import com.peldavex.ai.compose.feature.mine.viewModel.FollowFansViewModel
+import com.peldavex.ai.compose.feature.mine.viewModel.FollowFollowingViewModel
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * The repositories of the mine screen that compile so far (level rule, unread messages); [mineModule]
- * declares the same singles and takes over once its view models are in.
+ * The part of [mineModule] that compiles so far (level rule, unread messages, profile editing, follows
+ * and fans, ban list), with the same definitions; [mineModule] takes over once all its view models are in.
  */
 val mineRepositoryModule = module {
     single { DetectiveLevelRuleRepository() }
     single { MessageRepository() }
     single { SignRepository() }
+    single { ProfileRepository() }
+    single { FollowRepository() }
+    single { BanRepository() }
+    viewModel {
+        FollowFollowingViewModel(
+            get<FollowRepository>()
+        )
+    }
+    viewModel {
+        FollowFansViewModel(
+            get<FollowRepository>()
+        )
+    }
+    viewModel {
+        BanListViewModel(
+            get<BanRepository>()
+        )
+    }
+    viewModel {
+        EditProfileViewModel(
+            get<ProfileRepository>(),
+            get<UserState>()
+        )
+    }
 }

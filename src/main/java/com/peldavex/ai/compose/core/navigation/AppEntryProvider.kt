@@ -18,6 +18,8 @@ import mine.RepositoryResult
 import mineroutes.SettingNavEntry
 import com.peldavex.ai.compose.feature.mine.view.SettingRoute
 import com.peldavex.ai.compose.feature.mine.view.ChangePasswordRoute
+import com.peldavex.ai.compose.feature.mine.view.EditProfileRoute
+import mine.EditProfileArgs
 import com.peldavex.ai.compose.feature.mine.view.RealNameAuthRoute as RealNameAuthScreen
 import com.peldavex.ai.compose.feature.search.navigation.SearchRoutes
 import com.peldavex.ai.compose.feature.search.view.SearchRoute
@@ -47,4 +49,5 @@ fun appEntryProvider(
     entry<RealNameAuthRoute> { RealNameAuthScreen() }
     entry<RepositoryResult> { ChangePasswordRoute() }
     entry<SettingNavEntry> { SettingRoute() }
+    entry<EditProfileArgs> { EditProfileRoute() }
 }

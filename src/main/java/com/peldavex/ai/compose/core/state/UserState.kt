@@ -53,6 +53,7 @@ class UserState(private val scope: CoroutineScope, private val repo: UserReposit
         }
     }.getOrNull())
     val userInfo: MutableStateFlow<UserInfoApi.Bean?> = _userInfo
+    val userInfoFlow: StateFlow<UserInfoApi.Bean?> get() = _userInfo
     private val _guestNickname = MutableStateFlow("未登录")
     /**
      * Logged in means a token is stored; a failed read counts as logged out.

@@ -8,10 +8,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import progress.ApiRequest
+import com.peldavex.ai.http.model.HttpListData
 
 class BanRepository {
 
-    suspend fun myBanList(page: Int, pageSize: Int): Result<Any?> {
+    suspend fun myBanList(page: Int, pageSize: Int): Result<HttpListData<UserMyBanListApi.Data>> {
         val request = ApiRequest(LifecycleOwnerHolder.instance)
         // List loads run without the loading indicator. The success value is left untyped, so
         // callers cast it themselves.
@@ -21,7 +22,7 @@ class BanRepository {
                 this.setPageSize(pageSize)
             },
         )
-        return request.executeFlow<Any>(showLoading = false)
+        return request.executeFlow<HttpListData<UserMyBanListApi.Data>>(showLoading = false)
             .flowOn(Dispatchers.IO)
             .first()
     }

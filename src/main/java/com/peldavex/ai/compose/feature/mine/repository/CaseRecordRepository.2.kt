@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import progress.ApiRequest
+import com.peldavex.ai.http.model.HttpListData
 
 class CaseRecordRepository {
 
@@ -19,17 +20,17 @@ class CaseRecordRepository {
         isWin: String,
         page: Int,
         pageSize: Int,
-    ): Result<Any?> {
+    ): Result<HttpListData<CaseStoryCaseStoryRecordApi.Data>> {
         val request = ApiRequest(LifecycleOwnerHolder.instance)
         request.request(
             CaseStoryCaseStoryRecordApi().apply {
-                this.setDifficulty(difficulty)
-                this.setIsWin(isWin)
-                this.setPage(page)
-                this.setPageSize(pageSize)
+                this.difficulty = difficulty
+                this.is_win = isWin
+                this.page = page
+                this.page_size = pageSize
             },
         )
-        return request.executeFlow<Any>(showLoading = false)
+        return request.executeFlow<HttpListData<CaseStoryCaseStoryRecordApi.Data>>(showLoading = false)
             .flowOn(Dispatchers.IO)
             .first()
     }

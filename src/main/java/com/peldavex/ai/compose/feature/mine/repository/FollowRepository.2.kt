@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import progress.ApiRequest
+import com.peldavex.ai.http.model.HttpListData
 
 /**
  * Each call builds its own ApiRequest bound to LifecycleOwnerHolder.instance and returns the first
@@ -21,28 +22,28 @@ class FollowRepository {
      * Paged list loads, here and in myFans, run without the loading indicator. The success value
      * is left untyped for callers to cast.
      */
-    suspend fun myFollow(page: Int, pageSize: Int): Result<Any?> {
+    suspend fun myFollow(page: Int, pageSize: Int): Result<HttpListData<UserMyFollowApi.Data>> {
         val request = ApiRequest(LifecycleOwnerHolder.instance)
         request.request(
             UserMyFollowApi().apply {
-                this.setPage(page)
-                this.setPageSize(pageSize)
+                this.page = page
+                this.page_size = pageSize
             },
         )
-        return request.executeFlow<Any>(showLoading = false)
+        return request.executeFlow<HttpListData<UserMyFollowApi.Data>>(showLoading = false)
             .flowOn(Dispatchers.IO)
             .first()
     }
 
-    suspend fun myFans(page: Int, pageSize: Int): Result<Any?> {
+    suspend fun myFans(page: Int, pageSize: Int): Result<HttpListData<UserMyFansApi.Data>> {
         val request = ApiRequest(LifecycleOwnerHolder.instance)
         request.request(
             UserMyFansApi().apply {
-                this.setPage(page)
-                this.setPageSize(pageSize)
+                this.page = page
+                this.page_size = pageSize
             },
         )
-        return request.executeFlow<Any>(showLoading = false)
+        return request.executeFlow<HttpListData<UserMyFansApi.Data>>(showLoading = false)
             .flowOn(Dispatchers.IO)
             .first()
     }
@@ -67,7 +68,7 @@ class FollowRepository {
         val request = ApiRequest(LifecycleOwnerHolder.instance)
         request.request(
             UserUnFollowUserApi().apply {
-                this.setUserId(userId)
+                this.user_id = userId
             },
         )
         return request.executeFlow<Any>(showLoading = true)

@@ -15,7 +15,7 @@ class MyCaseRepository {
         val api = CaseStoryMyCaseStoryListApi()
         api.setPage(page)
         api.setPageSize(pageSize)
-        val apiRequest = ApiExecutor(LifecycleOwnerHolder)
+        val apiRequest = ApiExecutor(LifecycleOwnerHolder.instance)
         apiRequest.api(api)
         // first() keeps only the first emitted result and throws if the flow ends empty; flowOn
         // runs the request on IO.
@@ -25,10 +25,10 @@ class MyCaseRepository {
     }
 
     suspend fun deleteCase(storyId: String): Result<HttpData<Any>> {
-        val apiRequest = ApiExecutor(LifecycleOwnerHolder)
+        val apiRequest = ApiExecutor(LifecycleOwnerHolder.instance)
         apiRequest.api(
             CaseStoryDeleteApi().apply {
-                setId(storyId)
+                id = storyId
             }
         )
         // Unlike the list call, the delete passes true to executeFlow.

@@ -48,15 +48,15 @@ class ProfileRepository {
         resourceId: String?,
     ): Result<Unit> {
         val api = UserUpdateApi()
-        api.setNickname(nickname)
-        api.setPersonalitySignature(signature)
+        api.nickname = nickname
+        api.personality_signature = signature
         // The head image is set only when both URL and id are non-blank; otherwise the request
         // carries neither.
         if (!headImage.isNullOrBlank() && !resourceId.isNullOrBlank()) {
             api.setHeadImageWithId(headImage, resourceId)
         }
 
-        val apiRequest = ApiExecutor(LifecycleOwnerHolder)
+        val apiRequest = ApiExecutor(LifecycleOwnerHolder.instance)
         apiRequest.api(api)
         val result = apiRequest.executeFlow<HttpData<Any>>(false)
             .flowOn(Dispatchers.IO)
@@ -70,7 +70,7 @@ class ProfileRepository {
         // A URI that cannot be resolved fails here, before any request is made.
         val file = FileResolver.resolveFile(
             context = AppContextHolder.getApplication(),
-            filePath = avatarUri.toString()
+            path = avatarUri.toString()
         ) ?: return Result.failure(IllegalArgumentException("头像路径不可用：$avatarUri"))
 
         val api = FileUploadApi()
@@ -78,7 +78,7 @@ class ProfileRepository {
         api.setType("1")
         api.setUseType("0")
 
-        val apiRequest = ApiExecutor(LifecycleOwnerHolder)
+        val apiRequest = ApiExecutor(LifecycleOwnerHolder.instance)
         apiRequest.api(api)
         val result = apiRequest.executeFlow<HttpData<Any>>(false)
             .flowOn(Dispatchers.IO)

@@ -17,7 +17,7 @@ private object EditProfileEventCollector : FlowCollector<SaveEffect> {
     }
 }
 
-private suspend fun collectEditProfileEffects(viewModel: EditProfileViewModel) {
+internal suspend fun collectEditProfileEffects(viewModel: EditProfileViewModel) {
 
     // Suspends until the flow completes or the caller is cancelled.
     viewModel.effect.collect(EditProfileEventCollector)

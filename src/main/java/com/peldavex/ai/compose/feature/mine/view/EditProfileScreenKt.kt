@@ -59,11 +59,11 @@ fun EditProfileRoute(
     viewModel: EditProfileViewModel = koinViewModel(),
 ) {
     // Each new state emission recomposes the screen with the latest values.
-    val userState by viewModel.userState.collectAsState()
+    val userState by viewModel.state.collectAsState()
     // Keyed on viewModel, so collection starts once, restarts only for a new view model instance,
     // and is cancelled when the route leaves composition.
     LaunchedEffect(viewModel) {
-        viewModel.errorFlow.collect { }
+        collectEditProfileEffects(viewModel)
     }
 
     EditProfileScreen(

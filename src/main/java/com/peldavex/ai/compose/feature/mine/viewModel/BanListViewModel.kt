@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 class BanListViewModel(private val repository: BanRepository) :
-    BaseNetWorkListViewModel<UserMyBanListApi.Data, BanListState, Moderation, Unit>(BanListState(null)) {
+    BaseNetWorkListViewModel<UserMyBanListApi.Data, BanListState, Moderation, Toast2>(BanListState(null)) {
 
     private val _listState = MutableStateFlow<List<FollowUserItem>>(emptyList())
     val listFlow: StateFlow<List<FollowUserItem>> = _listState.asStateFlow()
@@ -37,29 +37,29 @@ class BanListViewModel(private val repository: BanRepository) :
         // Map the raw list items into the UI model
         viewModelScope.launch {
             // Missing ids become "", and missing or non-numeric counts become 0.
-            items.collect { data ->
+            itemsFlow.collect { data ->
                 _listState.value = data.map { item ->
                     FollowUserItem(
                         id = item.id ?: "",
-                        name = item.nickname ?: "",
-                        avatar = item.headImage ?: "",
-                        stories = item.totalCaseStory?.toIntOrNull() ?: 0,
-                        followers = item.totalFans?.toIntOrNull() ?: 0,
+                        nickname = item.nickname ?: "",
+                        avatarUrl = item.headImage ?: "",
+                        worksCount = item.totalCaseStory?.toIntOrNull() ?: 0,
+                        fansCount = item.totalFans?.toIntOrNull() ?: 0,
                         isFollowing = false,
-                        isRequesting = false
+                        isMutualFollow = false
                     )
                 }
             }
         }
     }
 
-    override fun requestListData(): Flow<Result<HttpListData<UserMyBanListApi.Data>>> {
+    override fun requestPage(): Flow<Result<HttpListData<UserMyBanListApi.Data>>> {
         // The flow is cold, so page and pageSize are read when it is collected, not when it is
         // built.
-        return flow { emit(repository.myBanList(page, pageSize)) }
+        return flow { emit(repository.myBanList(page, getPageSize())) }
     }
 
-    override fun reduce(oldState: BanListState, intent: Moderation): Pair<BanListState, Unit?> {
+    override fun reduce(oldState: BanListState, intent: Moderation): Pair<BanListState, Toast2?> {
         return when (intent) {
             is Moderation.Unban -> {
                 val targetId = intent.userId
@@ -83,7 +83,7 @@ class BanListViewModel(private val repository: BanRepository) :
                                 BanChangedResult(targetId, false),
                             )
                         }
-                        result.onFailure { effect(Toast2.ShowToast(it.message ?: "操作失败，请稍后重试")) }
+                        result.onFailure { postEffect(Toast2.ShowToast(it.message ?: "操作失败，请稍后重试")) }
                     }
                 }
                 // The state is returned unchanged here; the visible changes come from setState

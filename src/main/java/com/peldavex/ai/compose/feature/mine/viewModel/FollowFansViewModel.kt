@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.flow
 
 class FollowFansViewModel(
     repository: FollowRepository
-) : FollowListViewModel(repository) {
+) : FollowListViewModel<UserMyFansApi.Data>(repository) {
 
     override val followType = FollowType.FANS
 
     override fun requestPage(): Flow<Result<HttpListData<UserMyFansApi.Data>>> = flow {
         // Emits one result for the current page and pageSize, then completes.
-        emit(repository.myFans(page, pageSize))
+        emit(repository.myFans(page, getPageSize()))
     }
 
     override fun UserMyFansApi.Data.toFollowUserItem(): FollowUserItem {
@@ -26,10 +26,10 @@ class FollowFansViewModel(
         return FollowUserItem(
             id           = id.orEmpty(),
             nickname     = nickname.orEmpty(),
-            headImage    = headImage.orEmpty(),
-            storyCount   = storyCount?.toIntOrNull() ?: 0,
-            totalFans    = totalFans?.toIntOrNull() ?: 0,
-            isFollowed      = isFollowed,
+            avatarUrl    = headImage.orEmpty(),
+            worksCount   = storyCount?.toIntOrNull() ?: 0,
+            fansCount    = totalFans?.toIntOrNull() ?: 0,
+            isFollowing      = isFollowed,
             isMutualFollow  = isFollowed, // 关注我的粉丝，我反向关注对方 isFollowed 标识
         )
     }

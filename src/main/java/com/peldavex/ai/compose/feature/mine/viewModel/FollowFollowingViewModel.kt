@@ -13,13 +13,13 @@ import kotlinx.coroutines.flow.flow
  */
 class FollowFollowingViewModel(
     repository: FollowRepository
-) : FollowListViewModel(repository) {
+) : FollowListViewModel<UserMyFollowApi.Data>(repository) {
 
     override val followType = FollowType.FOLLOWING
 
     override fun requestPage(): Flow<Result<HttpListData<UserMyFollowApi.Data>>> = flow {
         // Each call emits a single Result for the current page and pageSize.
-        emit(repository.myFollow(page, pageSize))
+        emit(repository.myFollow(page, getPageSize()))
     }
 
     override fun UserMyFollowApi.Data.toFollowUserItem(): FollowUserItem {
@@ -28,11 +28,11 @@ class FollowFollowingViewModel(
         return FollowUserItem(
             id             = id.orEmpty(),
             nickname       = nickname.orEmpty(),
-            headImage      = headImage.orEmpty(),
-            storyCount     = storyCount?.toIntOrNull() ?: 0,
-            totalFans      = totalFans?.toIntOrNull() ?: 0,
+            avatarUrl      = headImage.orEmpty(),
+            worksCount     = storyCount?.toIntOrNull() ?: 0,
+            fansCount      = totalFans?.toIntOrNull() ?: 0,
             isMutualFollow = isMutual,
-            isFollowed     = true,  // 我的关注列表，默认就是已关注
+            isFollowing     = true,  // 我的关注列表，默认就是已关注
         )
     }
 }

@@ -20,13 +20,13 @@ import kotlinx.coroutines.launch
  * 关注/粉丝列表 ViewModel 基类。
  */
 abstract class FollowListViewModel<T>(
-    private val repository: FollowRepository,
+    protected val repository: FollowRepository,
 ) : BaseNetWorkListViewModel<T, FollowListState, FollowIntent, ToastEffect>(
-    initState = FollowListState(),
+    initialState = FollowListState(),
 ) {
 
     private val items = MutableStateFlow<List<FollowUserItem>>(emptyList())
-    val itemsFlow: StateFlow<List<FollowUserItem>> = items.asStateFlow()
+    val userItemsFlow: StateFlow<List<FollowUserItem>> = items.asStateFlow()
 
     private var isToggling: Boolean = false
 
@@ -43,8 +43,8 @@ abstract class FollowListViewModel<T>(
         viewModelScope.launch {
             // Each emission rebuilds items from listData, replacing any in-place edits made after
             // a toggle.
-            listData.collect { list ->
-                items.value = list.map { toUserItem(it) }
+            itemsFlow.collect { list ->
+                items.value = list.map { it.toFollowUserItem() }
             }
         }
     }
@@ -84,15 +84,15 @@ abstract class FollowListViewModel<T>(
                             // Unfollowing from the FOLLOWING list removes the row. Every other
                             // case keeps the row and flips its state, with mutual-follow set to
                             // the same value.
-                            if (getFollowType() == FollowType.FOLLOWING && isFollowing) {
+                            if (followType == FollowType.FOLLOWING && isFollowing) {
                                 items.value = items.value.filterNot { it.id == targetUserId }
                             } else {
                                 items.value = items.value.map { item ->
                                     if (item.id == targetUserId) {
                                         FollowUserItem.withFollowState(
-                                            item = item,
+                                            origin = item,
                                             isFollowing = followingNow,
-                                            isMutualFollow = followingNow,
+                                            isMutual = followingNow,
                                         )
                                     } else {
                                         item
@@ -104,7 +104,7 @@ abstract class FollowListViewModel<T>(
                             // list silently.
                             AppNavigator2.sendResult(
                                 FollowChangedResultKey,
-                                FollowChangedResult(targetUserId = targetUserId),
+                                FollowChangedResult(userId = targetUserId),
                             )
                         }.onFailure { throwable ->
                             postEffect(ToastEffect.ShowToast(throwable.message ?: "操作失败，请稍后重试"))
@@ -121,6 +121,6 @@ abstract class FollowListViewModel<T>(
     /**
      * 子类提供关注列表或粉丝列表映射、类型
      */
-    abstract fun toUserItem(item: T): FollowUserItem
-    abstract fun getFollowType(): FollowType
+    abstract fun T.toFollowUserItem(): FollowUserItem
+    abstract val followType: FollowType
 }

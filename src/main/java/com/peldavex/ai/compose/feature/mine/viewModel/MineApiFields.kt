@@ -1,0 +1,24 @@
+package com.peldavex.ai.compose.feature.mine.viewModel
+
+import com.peldavex.ai.http.api.UserInfoApi
+import com.peldavex.ai.http.api.UserMyBanListApi
+import com.peldavex.ai.http.api.UserMyFansApi
+import com.peldavex.ai.http.api.UserMyFollowApi
+
+// 我的页各 view model 读取的接口字段（驼峰名），对应接口返回的下划线字段。
+internal val UserMyFansApi.Data.headImage: String? get() = head_image
+internal val UserMyFansApi.Data.storyCount: String? get() = story_count
+internal val UserMyFansApi.Data.totalFans: String? get() = total_fans
+internal val UserMyFansApi.Data.isFollow: Int? get() = is_follow
+
+internal val UserMyFollowApi.Data.headImage: String? get() = head_image
+internal val UserMyFollowApi.Data.storyCount: String? get() = story_count
+internal val UserMyFollowApi.Data.totalFans: String? get() = total_fans
+internal val UserMyFollowApi.Data.isFollow: Int? get() = is_follow
+
+internal val UserMyBanListApi.Data.headImage: String? get() = head_image
+internal val UserMyBanListApi.Data.totalFans: String? get() = total_fans
+internal val UserMyBanListApi.Data.totalCaseStory: String? get() = total_case_story
+
+internal val UserInfoApi.Bean.personalitySignature: String? get() = personality_signature
+internal val UserInfoApi.Bean.headImage: String? get() = head_image
