@@ -10,7 +10,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in endpoints of the mine screen (NOT the real service): unread messages, the detective
- * level rule, profile editing and avatar upload, follows and fans, the ban list; all for the user of
+ * level rule, profile editing (the avatar upload is WelfareEndpoints' common_api/fileUpload), follows and fans,
+ * the ban list, invite codes; all for the user of
  * the "token" header (-401 without a known token, like user/info). Lists answer the page /
  * page_size the app sent as {"data_list": [...], "count": total}.
  */
@@ -33,7 +34,11 @@ final class MineEndpoints {
     static final Map<String, Set<String>> FOLLOWING = new ConcurrentHashMap<>();
     static final Map<String, Set<String>> FANS = new ConcurrentHashMap<>();
     static final Map<String, Set<String>> BANNED = new ConcurrentHashMap<>();
-    private static int uploads;
+    /** Other users' invite codes (code to user id); the demo user's own code is its "code" field. */
+    static final Map<String, String> CODES = new ConcurrentHashMap<>();
+    /** Whose invite code each token entered (user id), and the friends each token invited. */
+    static final Map<String, String> INVITED_BY = new ConcurrentHashMap<>();
+    static final Map<String, List<Map<String, Object>>> INVITES = new ConcurrentHashMap<>();
 
     private MineEndpoints() {
     }
@@ -55,7 +60,12 @@ final class MineEndpoints {
         StandInServer.register("user/unFollowUser", (p, h) -> follow(p, h, false));
         StandInServer.register("author/banUser", MineEndpoints::banUser);
         StandInServer.register("user/update", MineEndpoints::update);
-        StandInServer.register("common_api/fileUpload", MineEndpoints::fileUpload);
+        StandInServer.USERS.get("demo-token").put("code", "DEMO01");
+        CODES.put("LI2024", "2");
+        CODES.put("TL8888", "3");
+        StandInServer.register("user/enterInviteCode", MineEndpoints::enterInviteCode);
+        StandInServer.register("user/inviteDetail", MineEndpoints::inviteDetail);
+        StandInServer.register("user/inviteShare", MineEndpoints::inviteShare);
     }
 
     private static Map<String, Object> user(Map<String, String> headers) {
@@ -161,14 +171,46 @@ final class MineEndpoints {
         return StandInServer.Reply.ok(null);
     }
 
-    /** Keeps nothing of the file; answers a new resource id and its address. */
-    static synchronized StandInServer.Reply fileUpload(Map<String, String> params, Map<String, String> headers) {
-        if (user(headers) == null) return StandInServer.Reply.fail(-401, "请先登录");
-        uploads++;
+    /** Accepts another user's code once; unknown, own or second codes are refused with the reason. */
+    static StandInServer.Reply enterInviteCode(Map<String, String> params, Map<String, String> headers) {
+        Map<String, Object> user = user(headers);
+        if (user == null) return StandInServer.Reply.fail(-401, "请先登录");
+        String code = params.getOrDefault("invite_code", "").trim().toUpperCase();
+        if (code.isEmpty()) return StandInServer.Reply.fail(400, "请输入邀请码");
+        if (code.equals(user.get("code"))) return StandInServer.Reply.fail(400, "不能填写自己的邀请码");
+        String inviter = CODES.get(code);
+        if (inviter == null) return StandInServer.Reply.fail(400, "邀请码不存在");
+        if (INVITED_BY.putIfAbsent(headers.get("token"), inviter) != null) {
+            return StandInServer.Reply.fail(400, "已填写过邀请码");
+        }
+        user.put("is_fill_invite_code", 1);
+        return StandInServer.Reply.ok(null);
+    }
+
+    /** The user's code, invite counts and coins, and one page of invited friends. */
+    static StandInServer.Reply inviteDetail(Map<String, String> params, Map<String, String> headers) {
+        Map<String, Object> user = user(headers);
+        if (user == null) return StandInServer.Reply.fail(-401, "请先登录");
+        List<Map<String, Object>> all = INVITES.getOrDefault(headers.get("token"), List.of());
+        int page = Math.max(1, Integer.parseInt(params.getOrDefault("page", "1")));
+        int size = Math.max(1, Integer.parseInt(params.getOrDefault("page_size", "10")));
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("base_url", "upload/" + uploads + ".png");
-        data.put("resource_id", String.valueOf(uploads));
-        data.put("show_url", "upload/" + uploads + ".png");
+        data.put("count", all.size());
+        data.put("invite_code", user.getOrDefault("code", ""));
+        data.put("invite_coin", "100");
+        data.put("invite_today_limit", "10");
+        data.put("todayCount", String.valueOf(all.size()));
+        data.put("todayCoin", String.valueOf(all.size() * 100));
+        data.put("totalCoin", String.valueOf(all.size() * 100));
+        data.put("invite_list", all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size)));
+        return StandInServer.Reply.ok(data);
+    }
+
+    static StandInServer.Reply inviteShare(Map<String, String> params, Map<String, String> headers) {
+        Map<String, Object> user = user(headers);
+        if (user == null) return StandInServer.Reply.fail(-401, "请先登录");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("invite_url", "http://127.0.0.1/invite.html?code=" + user.getOrDefault("code", ""));
         return StandInServer.Reply.ok(data);
     }
 }

@@ -11,12 +11,16 @@ import com.peldavex.ai.compose.feature.mine.viewModel.BanListViewModel
 import com.peldavex.ai.compose.feature.mine.viewModel.EditProfileViewModel
 import com.peldavex.ai.compose.feature.mine.viewModel.FollowFansViewModel
 import com.peldavex.ai.compose.feature.mine.viewModel.FollowFollowingViewModel
+import com.peldavex.ai.compose.feature.mine.viewModel.InviteFriendViewModel
+import com.peldavex.ai.compose.feature.mine.viewModel.MineReviewViewModel
+import com.peldavex.ai.compose.feature.mine.repository.InviteRepository
+import com.peldavex.ai.compose.feature.welfare.repository.SpreadActivityRepository
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 /**
  * The part of [mineModule] that compiles so far (level rule, unread messages, profile editing, follows
- * and fans, ban list), with the same definitions; [mineModule] takes over once all its view models are in.
+ * and fans, ban list, invite friends, the review-mode mine page), with the same definitions; [mineModule] takes over once all its view models are in.
  */
 val mineRepositoryModule = module {
     single { DetectiveLevelRuleRepository() }
@@ -43,6 +47,23 @@ val mineRepositoryModule = module {
     viewModel {
         EditProfileViewModel(
             get<ProfileRepository>(),
+            get<UserState>()
+        )
+    }
+    viewModel {
+        // 邀请好友页：进入即加载活动列表
+        InviteFriendViewModel(
+            get<InviteRepository>(),
+            get<SpreadActivityRepository>(),
+            true
+        )
+    }
+    viewModel {
+        MineReviewViewModel(
+            get<InviteRepository>(),
+            get<SpreadActivityRepository>(),
+            get<MessageRepository>(),
+            get<SignRepository>(),
             get<UserState>()
         )
     }

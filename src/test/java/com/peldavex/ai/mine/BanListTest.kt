@@ -5,6 +5,7 @@ import app.screen.Moderation
 import app.screen.Toast2
 import app.state3.LoadStatus
 import com.peldavex.ai.StartFlow
+import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.compose.feature.mine.viewModel.BanListViewModel
 import com.peldavex.ai.util.AppStore
 import kotlinx.coroutines.launch
@@ -30,6 +31,7 @@ class BanListTest {
     private fun signedInViewModel(): BanListViewModel {
         StartFlow.startServer()
         runBlocking { AppStore.put("kv_token", "demo-token") }
+        StartFlow.launch(MainActivity::class.java)
         val vm = GlobalContext.get().get<BanListViewModel>()
         assertTrue(StartFlow.idleUntil { vm.uiStateFlow.value != LoadStatus.Idle })
         return vm

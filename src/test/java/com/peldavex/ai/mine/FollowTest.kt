@@ -1,7 +1,11 @@
 package com.peldavex.ai.mine
 
+import androidx.lifecycle.viewModelScope
 import app.screen.FollowIntent
+import app.screen.ToastEffect
+import kotlinx.coroutines.launch
 import com.peldavex.ai.StartFlow
+import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.compose.feature.mine.viewModel.FollowFansViewModel
 import com.peldavex.ai.compose.feature.mine.viewModel.FollowFollowingViewModel
 import com.peldavex.ai.util.AppStore
@@ -28,22 +32,35 @@ class FollowTest {
     fun followingBackAFanMakesTheFollowMutual() {
         StartFlow.startServer()
         runBlocking { AppStore.put("kv_token", "demo-token") }
+        StartFlow.launch(MainActivity::class.java)
         val koin = GlobalContext.get()
         val fans = koin.get<FollowFansViewModel>()
         assertTrue(StartFlow.idleUntil { fans.userItemsFlow.value.size == 2 })
         assertEquals(listOf("推理迷", "夜行者"), fans.userItemsFlow.value.map { it.nickname })
         assertEquals(listOf(true, false), fans.userItemsFlow.value.map { it.isFollowing })
+        val effects = mutableListOf<ToastEffect>()
+        fans.viewModelScope.launch { fans.effect.collect { effects += it } }
         fans.handleIntent(FollowIntent.ToggleFollow(userId = "4", isFollowing = false))
         assertTrue(StartFlow.idleUntil { fans.userItemsFlow.value.all { it.isFollowing } })
+        assertEquals(emptyList<ToastEffect>(), effects)
         val following = koin.get<FollowFollowingViewModel>()
-        assertTrue(StartFlow.idleUntil { following.userItemsFlow.value.size == 3 })
+        assertTrue("following ${following.userItemsFlow.value} ${following.uiStateFlow.value} ${fans.userItemsFlow.value}", StartFlow.idleUntil { following.userItemsFlow.value.size == 3 })
+        assertEquals(listOf("侦探小李", "推理迷", "夜行者"), following.userItemsFlow.value.map { it.nickname })
     }
 
     @Test
-    fun signedOutTheListShowsTheError() {
+    fun followingBackAnUnknownUserShowsTheServersMessage() {
         StartFlow.startServer()
+        runBlocking { AppStore.put("kv_token", "demo-token") }
+        StartFlow.launch(MainActivity::class.java)
         val fans = GlobalContext.get().get<FollowFansViewModel>()
-        assertTrue(StartFlow.idleUntil { fans.uiStateFlow.value == app.state3.LoadStatus.Error })
-        assertEquals(emptyList<Any>(), fans.userItemsFlow.value)
+        assertTrue(StartFlow.idleUntil { fans.userItemsFlow.value.isNotEmpty() })
+        val before = fans.userItemsFlow.value
+        val effects = mutableListOf<ToastEffect>()
+        fans.viewModelScope.launch { fans.effect.collect { effects += it } }
+        fans.followBack("99")
+        assertTrue("effects $effects ${fans.state.value} ${fans.userItemsFlow.value}", StartFlow.idleUntil { effects.isNotEmpty() })
+        assertEquals(listOf(ToastEffect.ShowToast("用户不存在")), effects)
+        assertEquals(before, fans.userItemsFlow.value)
     }
 }

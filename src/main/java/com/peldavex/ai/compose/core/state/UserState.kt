@@ -96,6 +96,8 @@ class UserState(private val scope: CoroutineScope, private val repo: UserReposit
     val isRealName: StateFlow<Boolean> = derived(false) { it.isRealName == 1 }
     val isNewUser: StateFlow<Boolean> = derived(false) { it.isNewUser == 1 }
     val isSignedIn: StateFlow<Boolean> = derived(false) { it.isSign == 1 }
+    /** 今日是否已签到（我的页签到状态读这个名字）。 */
+    val memberFlow: StateFlow<Boolean> get() = isSignedIn
     val userName: StateFlow<String> = derived("") { it.userName }
     val points: StateFlow<String> = derived("0") { nonBlankOrZero(it.points) }
     val coin: StateFlow<String> = derived("0") { nonBlankOrZero(it.coin) }

@@ -22,7 +22,7 @@ abstract class BaseNetWorkListViewModel<T, S, I, E>(
     protected var page: Int = 1
     protected open fun getPageSize(): Int = 10
 
-    private val uiState = MutableStateFlow<LoadStatus>(LoadStatus.Idle)
+    protected val uiState = MutableStateFlow<LoadStatus>(LoadStatus.Idle)
 
     val uiStateFlow: StateFlow<LoadStatus> = uiState.asStateFlow()
 
@@ -53,6 +53,11 @@ abstract class BaseNetWorkListViewModel<T, S, I, E>(
 
     private val _hasMore = MutableStateFlow(false)
     val hasMoreFlow: StateFlow<Boolean> = _hasMore.asStateFlow()
+
+    /** 刷新、加载更多、是否还有更多的可写状态，供自行处理分页结果的子类使用。 */
+    protected val refreshing: MutableStateFlow<Boolean> get() = _refreshing
+    protected val loadingMore: MutableStateFlow<Boolean> get() = _loadingMore
+    protected val hasMore: MutableStateFlow<Boolean> get() = _hasMore
 
     abstract fun requestPage(): Flow<Result<HttpListData<T>>>
 

@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import progress.ApiRequest
+import com.peldavex.ai.http.model.HttpData
 import com.peldavex.ai.http.model.HttpListData
 
 class BanRepository {
@@ -37,7 +38,7 @@ class BanRepository {
             },
         )
         // Unlike the list load, this call shows the loading indicator while it runs.
-        return request.executeFlow<Any>(showLoading = true)
+        return request.executeFlow<HttpData<Any>>(showLoading = true)
             .flowOn(Dispatchers.IO)
             .first()
     }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import progress.ApiRequest
+import com.peldavex.ai.http.model.HttpData
 import com.peldavex.ai.http.model.HttpListData
 
 /**
@@ -59,7 +60,7 @@ class FollowRepository {
                 this.setUserId(userId)
             },
         )
-        return request.executeFlow<Any>(showLoading = true)
+        return request.executeFlow<HttpData<Any>>(showLoading = true)
             .flowOn(Dispatchers.IO)
             .first()
     }
@@ -71,7 +72,7 @@ class FollowRepository {
                 this.user_id = userId
             },
         )
-        return request.executeFlow<Any>(showLoading = true)
+        return request.executeFlow<HttpData<Any>>(showLoading = true)
             .flowOn(Dispatchers.IO)
             .first()
     }

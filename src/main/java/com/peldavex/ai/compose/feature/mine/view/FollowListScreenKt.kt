@@ -49,7 +49,7 @@ import com.peldavex.ai.compose.feature.mine.viewModel.FollowFollowingViewModel
 import com.peldavex.ai.compose.feature.mine.viewModel.FollowListViewModel
 import com.peldavex.ai.compose.feature.mine.viewModel.FollowTabState
 
-import effect.FollowEffect
+import app.screen.ToastEffect as FollowEffect
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import res.R
@@ -387,17 +387,17 @@ fun FollowTabRow(
 fun createUiState(viewModel: FollowListViewModel<*>): FollowTabState {
     // Each flow is collected separately; a change in any one recomposes the caller and builds a
     // new FollowTabState.
-    val uiState by viewModel.uiState.collectAsState()
-    val items by viewModel.items.collectAsState()
-    val totalCount by viewModel.totalCount.collectAsState()
-    val isRefreshing by viewModel.isRefreshing.collectAsState()
-    val isLoadingMore by viewModel.isLoadingMore.collectAsState()
-    val hasMoreData by viewModel.hasMoreData.collectAsState()
+    val uiState by viewModel.uiStateFlow.collectAsState()
+    val items by viewModel.userItemsFlow.collectAsState()
+    val totalCount by viewModel.totalCountFlow.collectAsState()
+    val isRefreshing by viewModel.refreshingFlow.collectAsState()
+    val isLoadingMore by viewModel.loadingMoreFlow.collectAsState()
+    val hasMoreData by viewModel.hasMoreFlow.collectAsState()
 
     return FollowTabState(
         totalCount = totalCount,
-        items = items,
-        state = uiState,
+        listData = items,
+        uiState = uiState,
         isRefreshing = isRefreshing,
         isLoadingMore = isLoadingMore,
         hasMoreData = hasMoreData

@@ -118,6 +118,15 @@ abstract class FollowListViewModel<T>(
         }
     }
 
+    /** 列表页的重试：从第一页重新加载。 */
+    fun retry() = reset()
+
+    /** 取消关注（我的关注页）。 */
+    fun unfollow(userId: String) = handleIntent(FollowIntent.ToggleFollow(userId, isFollowing = true))
+
+    /** 回关（我的粉丝页）。 */
+    fun followBack(userId: String) = handleIntent(FollowIntent.ToggleFollow(userId, isFollowing = false))
+
     /**
      * 子类提供关注列表或粉丝列表映射、类型
      */

@@ -13,4 +13,8 @@ data class FollowTabState(
     val isRefreshing: Boolean,             // 下拉刷新状态
     val isLoadingMore: Boolean,            // 加载更多状态
     val hasMoreData: Boolean               // 是否有更多数据
-)
+) {
+    /** 列表页读取的名字：[listData]、[uiState]。 */
+    val items: List<FollowUserItem> get() = listData
+    val state: LoadStatus get() = uiState
+}

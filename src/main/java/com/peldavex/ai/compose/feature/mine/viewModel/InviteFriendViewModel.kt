@@ -17,11 +17,11 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import app.state3.LoadStatus
 
-class InviteFriendViewModel(
+open class InviteFriendViewModel(
     private val mineRepository: InviteRepository,
     private val welfareRepository: SpreadActivityRepository,
     loadActivitiesImmediately: Boolean
-) : BaseNetWorkListViewModel<Unit, Unit, Nothing, UserInviteDetailApi.Invite>(Unit) {
+) : BaseNetWorkListViewModel<UserInviteDetailApi.Invite, Unit, Unit, Nothing>(Unit) {
 
     private val _inviteDetailState: MutableStateFlow<InviteFriendHeaderInfo> =
         MutableStateFlow(InviteFriendHeaderInfo())
@@ -48,7 +48,7 @@ class InviteFriendViewModel(
 
     // Results are written straight into the list state; the flow itself emits nothing.
     override fun requestPage(): Flow<Result<HttpListData<UserInviteDetailApi.Invite>>> = flow {
-        val result = mineRepository.inviteDetail(page, pageSize)
+        val result = mineRepository.inviteDetail(page, getPageSize())
         result.onSuccess { data ->
             val detail = data.data
             _inviteDetailState.value = InviteFriendHeaderInfo(
@@ -64,13 +64,13 @@ class InviteFriendViewModel(
             totalCount.value = detail?.count ?: 0
             // Page 1 replaces the list; any later page is placed ahead of the items already
             // loaded.
-            items.value = if (page == 1) incoming else incoming + items.value
+            list.value = if (page == 1) incoming else incoming + list.value
             refreshing.value = false
             loadingMore.value = false
             // More pages remain while fewer items are held than the server total: 20 of 45 gives
             // true, 45 of 45 gives false.
-            hasMore.value = items.value.size < totalCount.value
-            uiState.value = if (items.value.isEmpty()) {
+            hasMore.value = list.value.size < totalCount.value
+            uiState.value = if (list.value.isEmpty()) {
                 LoadStatus.Empty
             } else {
                 LoadStatus.Content
@@ -110,7 +110,7 @@ class InviteFriendViewModel(
         viewModelScope.launch {
             mineRepository.inviteShareUrl()
                 .onSuccess { url ->
-                    _inviteUrlState.value = url.trim()
+                    _inviteUrlState.value = url.getData()?.invite_url.orEmpty().trim()
                 }
         }
     }

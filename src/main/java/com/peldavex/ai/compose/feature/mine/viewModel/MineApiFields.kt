@@ -1,6 +1,7 @@
 package com.peldavex.ai.compose.feature.mine.viewModel
 
 import com.peldavex.ai.http.api.UserInfoApi
+import com.peldavex.ai.http.api.UserInviteDetailApi
 import com.peldavex.ai.http.api.UserMyBanListApi
 import com.peldavex.ai.http.api.UserMyFansApi
 import com.peldavex.ai.http.api.UserMyFollowApi
@@ -22,3 +23,8 @@ internal val UserMyBanListApi.Data.totalCaseStory: String? get() = total_case_st
 
 internal val UserInfoApi.Bean.personalitySignature: String? get() = personality_signature
 internal val UserInfoApi.Bean.headImage: String? get() = head_image
+
+internal val UserInviteDetailApi.Bean.inviteCode: String? get() = invite_code
+internal val UserInviteDetailApi.Bean.inviteTodayLimit: String? get() = invite_today_limit
+internal val UserInviteDetailApi.Bean.inviteCoin: String? get() = invite_coin
+internal val UserInviteDetailApi.Bean.inviteList: List<UserInviteDetailApi.Invite>? get() = invite_list

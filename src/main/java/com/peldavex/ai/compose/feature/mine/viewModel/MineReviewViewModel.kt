@@ -26,8 +26,8 @@ class MineReviewViewModel(
     private val signInRepository: SignRepository,
     private val userState: UserState,
 ) : InviteFriendViewModel(
-    inviteRepository = inviteRepository,
-    spreadActivityRepository = spreadActivityRepository,
+    inviteRepository,
+    spreadActivityRepository,
     false,
 ) {
     // -------------------------------------------------------------------------
