@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in endpoints of the mine screen (NOT the real service): unread messages, the detective
  * level rule, profile editing (the avatar upload is WelfareEndpoints' common_api/fileUpload), follows and fans,
- * the ban list, invite codes; all for the user of
+ * the ban list, invite codes, the played-case records; all for the user of
  * the "token" header (-401 without a known token, like user/info). Lists answer the page /
  * page_size the app sent as {"data_list": [...], "count": total}.
  */
@@ -39,6 +39,8 @@ final class MineEndpoints {
     /** Whose invite code each token entered (user id), and the friends each token invited. */
     static final Map<String, String> INVITED_BY = new ConcurrentHashMap<>();
     static final Map<String, List<Map<String, Object>>> INVITES = new ConcurrentHashMap<>();
+    /** Cases each token played to the end (CaseStoryCaseStoryRecordApi.Data's fields). */
+    static final Map<String, List<Map<String, Object>>> RECORDS = new ConcurrentHashMap<>();
 
     private MineEndpoints() {
     }
@@ -66,6 +68,12 @@ final class MineEndpoints {
         StandInServer.register("user/enterInviteCode", MineEndpoints::enterInviteCode);
         StandInServer.register("user/inviteDetail", MineEndpoints::inviteDetail);
         StandInServer.register("user/inviteShare", MineEndpoints::inviteShare);
+        List<Map<String, Object>> played = new ArrayList<>();
+        played.add(record("101", "雨夜钟楼", 0, 1, "15", "2026-12-01 20:00"));
+        played.add(record("102", "消失的证人", 1, 0, "0", "2026-12-03 21:30"));
+        played.add(record("103", "密室里的第三人", 2, 1, "30", "2026-12-05 19:10"));
+        RECORDS.put("demo-token", played);
+        StandInServer.register("caseStory/caseStoryRecord", MineEndpoints::caseStoryRecord);
     }
 
     private static Map<String, Object> user(Map<String, String> headers) {
@@ -211,6 +219,38 @@ final class MineEndpoints {
         if (user == null) return StandInServer.Reply.fail(-401, "请先登录");
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("invite_url", "http://127.0.0.1/invite.html?code=" + user.getOrDefault("code", ""));
+        return StandInServer.Reply.ok(data);
+    }
+
+    private static Map<String, Object> record(String id, String title, int difficulty, int win, String exp, String at) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", id);
+        item.put("title", title);
+        item.put("cover_img", "");
+        item.put("difficulty", difficulty);
+        item.put("is_win", win);
+        item.put("win_dec", win == 1 ? "破案成功" : "破案失败");
+        item.put("exp", exp);
+        item.put("updated_at", at);
+        return item;
+    }
+
+    /** One page of the user's played cases, filtered by the difficulty and is_win the app sent (empty: all). */
+    static StandInServer.Reply caseStoryRecord(Map<String, String> params, Map<String, String> headers) {
+        if (user(headers) == null) return StandInServer.Reply.fail(-401, "请先登录");
+        String difficulty = params.getOrDefault("difficulty", "");
+        String win = params.getOrDefault("is_win", "");
+        List<Object> matching = new ArrayList<>();
+        for (Map<String, Object> r : RECORDS.getOrDefault(headers.get("token"), List.of())) {
+            if (!difficulty.isEmpty() && !difficulty.equals(String.valueOf(r.get("difficulty")))) continue;
+            if (!win.isEmpty() && !win.equals(String.valueOf(r.get("is_win")))) continue;
+            matching.add(r);
+        }
+        int page = Math.max(1, Integer.parseInt(params.getOrDefault("page", "1")));
+        int size = Math.max(1, Integer.parseInt(params.getOrDefault("page_size", "10")));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("data_list", matching.subList(Math.min(matching.size(), (page - 1) * size), Math.min(matching.size(), page * size)));
+        data.put("count", matching.size());
         return StandInServer.Reply.ok(data);
     }
 }

@@ -13,6 +13,9 @@ import com.peldavex.ai.compose.feature.mine.viewModel.FollowFansViewModel
 import com.peldavex.ai.compose.feature.mine.viewModel.FollowFollowingViewModel
 import com.peldavex.ai.compose.feature.mine.viewModel.InviteFriendViewModel
 import com.peldavex.ai.compose.feature.mine.viewModel.MineReviewViewModel
+import com.peldavex.ai.compose.feature.mine.viewModel.CaseFilterHolder
+import com.peldavex.ai.compose.feature.mine.viewModel.CaseRecordViewModel
+import com.peldavex.ai.compose.feature.mine.repository.CaseRecordRepository
 import com.peldavex.ai.compose.feature.mine.repository.InviteRepository
 import com.peldavex.ai.compose.feature.welfare.repository.SpreadActivityRepository
 import org.koin.core.module.dsl.viewModel
@@ -20,7 +23,7 @@ import org.koin.dsl.module
 
 /**
  * The part of [mineModule] that compiles so far (level rule, unread messages, profile editing, follows
- * and fans, ban list, invite friends, the review-mode mine page), with the same definitions; [mineModule] takes over once all its view models are in.
+ * and fans, ban list, invite friends, the review-mode mine page, play history), with the same definitions; [mineModule] takes over once all its view models are in.
  */
 val mineRepositoryModule = module {
     single { DetectiveLevelRuleRepository() }
@@ -29,6 +32,8 @@ val mineRepositoryModule = module {
     single { ProfileRepository() }
     single { FollowRepository() }
     single { BanRepository() }
+    single { CaseRecordRepository() }
+    single { CaseFilterHolder() }
     viewModel {
         FollowFollowingViewModel(
             get<FollowRepository>()
@@ -66,5 +71,9 @@ val mineRepositoryModule = module {
             get<SignRepository>(),
             get<UserState>()
         )
+    }
+    viewModel { params ->
+        // 探案记录的每个 tab（全部/成功/失败）一个实例，tab 由参数给出
+        CaseRecordViewModel(params.get(), get<CaseRecordRepository>(), get<CaseFilterHolder>())
     }
 }

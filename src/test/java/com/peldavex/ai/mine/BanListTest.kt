@@ -7,6 +7,7 @@ import app.state3.LoadStatus
 import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.compose.feature.mine.viewModel.BanListViewModel
+import com.peldavex.ai.manager.LoadingManager
 import com.peldavex.ai.util.AppStore
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -32,6 +33,7 @@ class BanListTest {
         StartFlow.startServer()
         runBlocking { AppStore.put("kv_token", "demo-token") }
         StartFlow.launch(MainActivity::class.java)
+        LoadingManager.state.value
         val vm = GlobalContext.get().get<BanListViewModel>()
         assertTrue(StartFlow.idleUntil { vm.uiStateFlow.value != LoadStatus.Idle })
         return vm

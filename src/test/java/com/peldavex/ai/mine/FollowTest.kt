@@ -8,6 +8,7 @@ import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.compose.feature.mine.viewModel.FollowFansViewModel
 import com.peldavex.ai.compose.feature.mine.viewModel.FollowFollowingViewModel
+import com.peldavex.ai.manager.LoadingManager
 import com.peldavex.ai.util.AppStore
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -33,9 +34,11 @@ class FollowTest {
         StartFlow.startServer()
         runBlocking { AppStore.put("kv_token", "demo-token") }
         StartFlow.launch(MainActivity::class.java)
+        LoadingManager.state.value
         val koin = GlobalContext.get()
         val fans = koin.get<FollowFansViewModel>()
-        assertTrue(StartFlow.idleUntil { fans.userItemsFlow.value.size == 2 })
+        val following = koin.get<FollowFollowingViewModel>()
+        assertTrue(StartFlow.idleUntil { fans.userItemsFlow.value.size == 2 && following.userItemsFlow.value.size == 2 })
         assertEquals(listOf("推理迷", "夜行者"), fans.userItemsFlow.value.map { it.nickname })
         assertEquals(listOf(true, false), fans.userItemsFlow.value.map { it.isFollowing })
         val effects = mutableListOf<ToastEffect>()
@@ -43,8 +46,8 @@ class FollowTest {
         fans.handleIntent(FollowIntent.ToggleFollow(userId = "4", isFollowing = false))
         assertTrue(StartFlow.idleUntil { fans.userItemsFlow.value.all { it.isFollowing } })
         assertEquals(emptyList<ToastEffect>(), effects)
-        val following = koin.get<FollowFollowingViewModel>()
-        assertTrue("following ${following.userItemsFlow.value} ${following.uiStateFlow.value} ${fans.userItemsFlow.value}", StartFlow.idleUntil { following.userItemsFlow.value.size == 3 })
+        // The follow result reloads the following list.
+        assertTrue(StartFlow.idleUntil { following.userItemsFlow.value.size == 3 })
         assertEquals(listOf("侦探小李", "推理迷", "夜行者"), following.userItemsFlow.value.map { it.nickname })
     }
 
@@ -53,13 +56,14 @@ class FollowTest {
         StartFlow.startServer()
         runBlocking { AppStore.put("kv_token", "demo-token") }
         StartFlow.launch(MainActivity::class.java)
+        LoadingManager.state.value
         val fans = GlobalContext.get().get<FollowFansViewModel>()
         assertTrue(StartFlow.idleUntil { fans.userItemsFlow.value.isNotEmpty() })
         val before = fans.userItemsFlow.value
         val effects = mutableListOf<ToastEffect>()
         fans.viewModelScope.launch { fans.effect.collect { effects += it } }
         fans.followBack("99")
-        assertTrue("effects $effects ${fans.state.value} ${fans.userItemsFlow.value}", StartFlow.idleUntil { effects.isNotEmpty() })
+        assertTrue(StartFlow.idleUntil { effects.isNotEmpty() })
         assertEquals(listOf(ToastEffect.ShowToast("用户不存在")), effects)
         assertEquals(before, fans.userItemsFlow.value)
     }

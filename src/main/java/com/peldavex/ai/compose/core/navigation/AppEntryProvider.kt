@@ -20,6 +20,8 @@ import com.peldavex.ai.compose.feature.mine.view.SettingRoute
 import com.peldavex.ai.compose.feature.mine.view.ChangePasswordRoute
 import com.peldavex.ai.compose.feature.mine.view.EditProfileRoute
 import mine.EditProfileArgs
+import mine.FollowListDestination
+import com.peldavex.ai.compose.feature.mine.view.FollowListScreen
 import com.peldavex.ai.compose.feature.mine.view.RealNameAuthRoute as RealNameAuthScreen
 import com.peldavex.ai.compose.feature.search.navigation.SearchRoutes
 import com.peldavex.ai.compose.feature.search.view.SearchRoute
@@ -50,4 +52,5 @@ fun appEntryProvider(
     entry<RepositoryResult> { ChangePasswordRoute() }
     entry<SettingNavEntry> { SettingRoute() }
     entry<EditProfileArgs> { EditProfileRoute() }
+    entry<FollowListDestination> { FollowListScreen(it.type) }
 }

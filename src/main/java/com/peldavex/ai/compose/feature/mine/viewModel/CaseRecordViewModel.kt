@@ -15,13 +15,13 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import util.resolveImageUrl
+import app.crash2.ComposeDimenUtils.normalizeUrl as resolveImageUrl
 
 class CaseRecordViewModel(
     private val tab: CaseRecordTab,
     private val repository: CaseRecordRepository,
     private val difficultyStore: CaseFilterHolder
-) : BaseNetWorkListViewModel<CaseStoryCaseStoryRecordApi.Data, Unit, Unit>(
+) : BaseNetWorkListViewModel<CaseStoryCaseStoryRecordApi.Data, Unit, Unit, Nothing>(
     Unit
 ) {
 
@@ -31,7 +31,7 @@ class CaseRecordViewModel(
      * Mapping runs eagerly, so records stays current even without collectors.
      */
     val records: StateFlow<List<CaseRecordItem>> =
-        items.map { list ->
+        itemsFlow.map { list ->
             list.map { item ->
                 val id = item.id.orEmpty()
                 val title = item.title.orEmpty().ifBlank { "未命名案件" }
@@ -56,11 +56,11 @@ class CaseRecordViewModel(
                 CaseRecordItem(
                     id = id,
                     title = title,
-                    cover = cover,
-                    completedAt = time,
+                    coverUrl = cover,
+                    time = time,
                     exp = exp,
                     isSuccess = isSuccess,
-                    starCount = starCount
+                    rating = starCount
                 )
             }
         }.stateIn(
@@ -88,6 +88,6 @@ class CaseRecordViewModel(
         // The filter is read when each page is requested, so a page uses the current difficulty.
         val difficulty = difficultyStore.difficultyFlow.value.apiValue
         val isWin = tab.isWin
-        emit(repository.records(difficulty, isWin, page, pageSize))
+        emit(repository.records(difficulty, isWin, page, getPageSize()))
     }
 }

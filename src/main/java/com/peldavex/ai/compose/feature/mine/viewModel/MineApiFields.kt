@@ -1,5 +1,6 @@
 package com.peldavex.ai.compose.feature.mine.viewModel
 
+import com.peldavex.ai.http.api.CaseStoryCaseStoryRecordApi
 import com.peldavex.ai.http.api.UserInfoApi
 import com.peldavex.ai.http.api.UserInviteDetailApi
 import com.peldavex.ai.http.api.UserMyBanListApi
@@ -28,3 +29,8 @@ internal val UserInviteDetailApi.Bean.inviteCode: String? get() = invite_code
 internal val UserInviteDetailApi.Bean.inviteTodayLimit: String? get() = invite_today_limit
 internal val UserInviteDetailApi.Bean.inviteCoin: String? get() = invite_coin
 internal val UserInviteDetailApi.Bean.inviteList: List<UserInviteDetailApi.Invite>? get() = invite_list
+
+internal val CaseStoryCaseStoryRecordApi.Data.coverImg: String? get() = cover_img
+internal val CaseStoryCaseStoryRecordApi.Data.updatedAt: String? get() = updated_at
+internal val CaseStoryCaseStoryRecordApi.Data.winDec: String? get() = win_dec
+internal val CaseStoryCaseStoryRecordApi.Data.isWin: Int? get() = is_win

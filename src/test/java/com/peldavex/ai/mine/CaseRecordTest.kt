@@ -1,0 +1,57 @@
+package com.peldavex.ai.mine
+
+import com.peldavex.ai.StartFlow
+import com.peldavex.ai.compose.feature.MainActivity
+import com.peldavex.ai.compose.feature.mine.model.CaseDifficulty
+import com.peldavex.ai.compose.feature.mine.model.CaseRecordTab
+import com.peldavex.ai.compose.feature.mine.viewModel.CaseFilterHolder
+import com.peldavex.ai.compose.feature.mine.viewModel.CaseRecordViewModel
+import com.peldavex.ai.util.AppStore
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+
+/** Play history: the record tabs' view models, taken from Koin with their tab as the record screen takes them. */
+@RunWith(RobolectricTestRunner::class)
+class CaseRecordTest {
+    @After
+    fun tearDown() {
+        runBlocking { AppStore.remove("kv_token") }
+        stopKoin()
+    }
+
+    @Test
+    fun theSuccessTabListsSolvedCasesAndFollowsTheDifficultyFilter() {
+        StartFlow.startServer()
+        runBlocking { AppStore.put("kv_token", "demo-token") }
+        StartFlow.launch(MainActivity::class.java)
+        val koin = GlobalContext.get()
+        val vm = koin.get<CaseRecordViewModel> { parametersOf(CaseRecordTab.SUCCESS) }
+        assertTrue(StartFlow.idleUntil { vm.records.value.size == 2 })
+        assertEquals(listOf("雨夜钟楼", "密室里的第三人"), vm.records.value.map { it.title })
+        assertEquals(listOf("+15", "+30"), vm.records.value.map { it.exp })
+        assertEquals(listOf(3, 5), vm.records.value.map { it.rating })
+        vm.refreshOnChange = true
+        koin.get<CaseFilterHolder>().difficultyState.value = CaseDifficulty.HARD
+        assertTrue(StartFlow.idleUntil { vm.records.value.map { it.title } == listOf("密室里的第三人") })
+    }
+
+    @Test
+    fun aFailedCaseWithNoExperienceShowsPlusZero() {
+        StartFlow.startServer()
+        runBlocking { AppStore.put("kv_token", "demo-token") }
+        StartFlow.launch(MainActivity::class.java)
+        val vm = GlobalContext.get().get<CaseRecordViewModel> { parametersOf(CaseRecordTab.FAIL) }
+        assertTrue("${vm.uiStateFlow.value} " + Thread.getAllStackTraces().filter { it.value.any { f -> f.className.contains("peldavex") || f.className.contains("progress") || f.className.contains("okhttp3.internal.http") } }.map { it.key.name + "/" + it.key.state + ":" + it.value.take(25).joinToString(" < ") }.joinToString("\n"), StartFlow.idleUntil { vm.records.value.isNotEmpty() })
+        assertEquals(listOf("消失的证人"), vm.records.value.map { it.title })
+        assertEquals(listOf("+0"), vm.records.value.map { it.exp })
+        assertEquals(listOf(false), vm.records.value.map { it.isSuccess })
+    }
+}
