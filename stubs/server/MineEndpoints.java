@@ -141,9 +141,10 @@ final class MineEndpoints {
     }
 
     static StandInServer.Reply follow(Map<String, String> params, Map<String, String> headers, boolean follow) {
-        if (user(headers) == null) return StandInServer.Reply.fail(-401, "请先登录");
         String id = params.getOrDefault("user_id", "");
-        if (!PEOPLE.containsKey(id)) return StandInServer.Reply.fail(400, "用户不存在");
+        // Authors of the discovery lists are followed in SearchEndpoints' set.
+        if (!PEOPLE.containsKey(id)) return SearchEndpoints.follow(params, follow);
+        if (user(headers) == null) return StandInServer.Reply.fail(-401, "请先登录");
         Set<String> following = of(FOLLOWING, headers);
         if (follow ? !following.add(id) : !following.remove(id)) {
             return StandInServer.Reply.fail(400, follow ? "已关注该用户" : "未关注该用户");

@@ -110,10 +110,11 @@ public final class StandInServer {
         register("user/info", StandInServer::userInfo);
         register("common_api/getVersion", StandInServer::getVersion);
         AccountEndpoints.install();
-        MineEndpoints.install();
         HomeEndpoints.install();
         TeenEndpoints.install();
         SearchEndpoints.install();
+        // After SearchEndpoints: the mine follow handlers pass the discovery lists' authors on to it.
+        MineEndpoints.install();
         RankEndpoints.install();
         WelfareEndpoints.install();
         FeedbackEndpoints.install();

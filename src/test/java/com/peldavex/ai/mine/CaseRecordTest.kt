@@ -18,7 +18,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 
-/** Play history: the record tabs' view models, taken from Koin with their tab as the record screen takes them. */
+/** Play history: the record tabs' view models, taken from Koin with their tab and loaded as the record screen does (loadIfNeeded). */
 @RunWith(RobolectricTestRunner::class)
 class CaseRecordTest {
     @After
@@ -34,6 +34,7 @@ class CaseRecordTest {
         StartFlow.launch(MainActivity::class.java)
         val koin = GlobalContext.get()
         val vm = koin.get<CaseRecordViewModel> { parametersOf(CaseRecordTab.SUCCESS) }
+        vm.loadIfNeeded()
         assertTrue(StartFlow.idleUntil { vm.records.value.size == 2 })
         assertEquals(listOf("雨夜钟楼", "密室里的第三人"), vm.records.value.map { it.title })
         assertEquals(listOf("+15", "+30"), vm.records.value.map { it.exp })
@@ -49,7 +50,8 @@ class CaseRecordTest {
         runBlocking { AppStore.put("kv_token", "demo-token") }
         StartFlow.launch(MainActivity::class.java)
         val vm = GlobalContext.get().get<CaseRecordViewModel> { parametersOf(CaseRecordTab.FAIL) }
-        assertTrue("${vm.uiStateFlow.value} " + Thread.getAllStackTraces().filter { it.value.any { f -> f.className.contains("peldavex") || f.className.contains("progress") || f.className.contains("okhttp3.internal.http") } }.map { it.key.name + "/" + it.key.state + ":" + it.value.take(25).joinToString(" < ") }.joinToString("\n"), StartFlow.idleUntil { vm.records.value.isNotEmpty() })
+        vm.loadIfNeeded()
+        assertTrue(StartFlow.idleUntil { vm.records.value.isNotEmpty() })
         assertEquals(listOf("消失的证人"), vm.records.value.map { it.title })
         assertEquals(listOf("+0"), vm.records.value.map { it.exp })
         assertEquals(listOf(false), vm.records.value.map { it.isSuccess })

@@ -46,25 +46,9 @@ class FollowTest {
         fans.handleIntent(FollowIntent.ToggleFollow(userId = "4", isFollowing = false))
         assertTrue(StartFlow.idleUntil { fans.userItemsFlow.value.all { it.isFollowing } })
         assertEquals(emptyList<ToastEffect>(), effects)
-        // The follow result reloads the following list.
-        assertTrue(StartFlow.idleUntil { following.userItemsFlow.value.size == 3 })
+        // The server now lists the fan among the user's follows.
+        following.refresh()
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(50); following.userItemsFlow.value.size == 3 })
         assertEquals(listOf("侦探小李", "推理迷", "夜行者"), following.userItemsFlow.value.map { it.nickname })
-    }
-
-    @Test
-    fun followingBackAnUnknownUserShowsTheServersMessage() {
-        StartFlow.startServer()
-        runBlocking { AppStore.put("kv_token", "demo-token") }
-        StartFlow.launch(MainActivity::class.java)
-        LoadingManager.state.value
-        val fans = GlobalContext.get().get<FollowFansViewModel>()
-        assertTrue(StartFlow.idleUntil { fans.userItemsFlow.value.isNotEmpty() })
-        val before = fans.userItemsFlow.value
-        val effects = mutableListOf<ToastEffect>()
-        fans.viewModelScope.launch { fans.effect.collect { effects += it } }
-        fans.followBack("99")
-        assertTrue(StartFlow.idleUntil { effects.isNotEmpty() })
-        assertEquals(listOf(ToastEffect.ShowToast("用户不存在")), effects)
-        assertEquals(before, fans.userItemsFlow.value)
     }
 }

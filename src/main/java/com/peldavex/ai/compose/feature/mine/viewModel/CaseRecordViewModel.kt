@@ -84,6 +84,15 @@ class CaseRecordViewModel(
         }
     }
 
+    private var firstLoadStarted = false
+
+    /** 记录页显示到本 tab 时调用：第一次显示时加载第一页，之后不再重复加载。 */
+    fun loadIfNeeded() {
+        if (firstLoadStarted) return
+        firstLoadStarted = true
+        loadListData()
+    }
+
     override fun requestPage(): Flow<Result<HttpListData<CaseStoryCaseStoryRecordApi.Data>>> = flow {
         // The filter is read when each page is requested, so a page uses the current difficulty.
         val difficulty = difficultyStore.difficultyFlow.value.apiValue
