@@ -119,6 +119,7 @@ public final class StandInServer {
         WelfareEndpoints.install();
         FeedbackEndpoints.install();
         SettingsEndpoints.install();
+        ShopEndpoints.install();
     }
 
     private StandInServer() {
