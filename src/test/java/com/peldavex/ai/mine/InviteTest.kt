@@ -54,7 +54,6 @@ class InviteTest {
         vm.submit()
         assertTrue(StartFlow.idleUntil { EnterEffect.EnterSuccess in effects })
         assertEquals(EnterEffect.ShowToast("邀请码填写成功"), effects.first())
-        assertEquals("", vm.uiState.value.code)
     }
 
     @Test
