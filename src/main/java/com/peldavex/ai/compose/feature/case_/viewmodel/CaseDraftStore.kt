@@ -15,7 +15,7 @@ import app.casefeature.navigation.CaseEditorDestination
  * carries over between cases.
  */
 class CaseDraftStore(
-    private val repository: CaseDraftRepository,
+    private val repository: SoundSelectState,
 ) {
     private val _aiContext = MutableStateFlow(CaseAiContext())
     private val _draft = MutableStateFlow(CaseDraft())
@@ -26,7 +26,11 @@ class CaseDraftStore(
      * Exposed as the mutable flow, so callers can write aiContext directly, unlike draft.
      */
     val aiContext get() = _aiContext
-    val draft: StateFlow<CaseDraft> = _draft.asStateFlow()
+    val draftState: StateFlow<CaseDraft> = _draft.asStateFlow()
+
+    /** The draft as it stands now (as [getDraft]); [draftState] follows its changes. */
+    val draft: CaseDraft
+        @JvmName("currentDraft") get() = _draft.value
     val caseId: StateFlow<String?> get() = _caseId
     val route: StateFlow<CaseEditorDestination?> get() = _route
 
@@ -34,10 +38,10 @@ class CaseDraftStore(
         _draft.value = CaseDraft()
         _aiContext.value = CaseAiContext()
         _route.value = null
-        // Clears the repository's evidence drafts. The write is skipped when the map is already
+        // Clears the sounds chosen for the roles. The write is skipped when the map is already
         // empty.
-        if (repository.evidenceDrafts.value.isNotEmpty()) {
-            repository.evidenceDrafts.value = emptyMap()
+        if (repository.mutableSounds.value.isNotEmpty()) {
+            repository.mutableSounds.value = emptyMap()
         }
         // caseId is set last, after every reset, so anything reacting to it sees a blank draft.
         _caseId.value = caseId
@@ -48,8 +52,8 @@ class CaseDraftStore(
         _aiContext.value = CaseAiContext()
         _route.value = null
         _caseId.value = null
-        if (repository.evidenceDrafts.value.isNotEmpty()) {
-            repository.evidenceDrafts.value = emptyMap()
+        if (repository.mutableSounds.value.isNotEmpty()) {
+            repository.mutableSounds.value = emptyMap()
         }
     }
 
@@ -76,6 +80,11 @@ class CaseDraftStore(
     fun setDraftInfo(info: CaseDraftInfo) {
         _draft.value = _draft.value.copy(info = info)
     }
+
+    /** The draft's maps; setting them is [setMaps]. */
+    var maps: List<CaseMap>
+        @JvmName("currentMaps") get() = _draft.value.maps
+        @JvmName("assignMaps") set(value) = setMaps(value)
 
     fun setMaps(maps: List<CaseMap>) {
         _draft.value = _draft.value.copy(maps = maps)
