@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in endpoints of the mine screen (NOT the real service): unread messages, the detective
  * level rule, profile editing (the avatar upload is WelfareEndpoints' common_api/fileUpload), follows and fans,
- * the ban list, invite codes, the played-case records; all for the user of
+ * the ban list, invite codes, the played-case records (the user's own cases are CreateEndpoints'); all for the user of
  * the "token" header (-401 without a known token, like user/info). Lists answer the page /
  * page_size the app sent as {"data_list": [...], "count": total}.
  */

@@ -13,6 +13,9 @@ import com.peldavex.ai.compose.feature.mine.viewModel.FollowFansViewModel
 import com.peldavex.ai.compose.feature.mine.viewModel.FollowFollowingViewModel
 import com.peldavex.ai.compose.feature.mine.viewModel.InviteFriendViewModel
 import com.peldavex.ai.compose.feature.mine.viewModel.MineReviewViewModel
+import com.peldavex.ai.compose.feature.mine.viewModel.MineViewModel
+import com.peldavex.ai.compose.feature.mine.repository.MyCaseRepository
+import com.peldavex.ai.compose.feature.case_.viewmodel.CaseDraftStore
 import com.peldavex.ai.compose.feature.mine.viewModel.CaseFilterHolder
 import com.peldavex.ai.compose.feature.mine.viewModel.CaseRecordViewModel
 import com.peldavex.ai.compose.feature.mine.repository.CaseRecordRepository
@@ -22,7 +25,7 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * The part of [mineModule] that compiles so far (level rule, unread messages, profile editing, follows
+ * The part of [mineModule] that compiles so far (the mine page, level rule, unread messages, profile editing, follows
  * and fans, ban list, invite friends, the review-mode mine page, play history), with the same definitions; [mineModule] takes over once all its view models are in.
  */
 val mineRepositoryModule = module {
@@ -33,6 +36,7 @@ val mineRepositoryModule = module {
     single { FollowRepository() }
     single { BanRepository() }
     single { CaseRecordRepository() }
+    single { MyCaseRepository() }
     single { CaseFilterHolder() }
     viewModel {
         FollowFollowingViewModel(
@@ -75,5 +79,14 @@ val mineRepositoryModule = module {
     viewModel { params ->
         // 探案记录的每个 tab（全部/成功/失败）一个实例，tab 由参数给出
         CaseRecordViewModel(params.get(), get<CaseRecordRepository>(), get<CaseFilterHolder>())
+    }
+    viewModel {
+        MineViewModel(
+            get<MyCaseRepository>(),
+            get<CaseDraftStore>(),
+            get<UserState>(),
+            get<MessageRepository>(),
+            get<SignRepository>()
+        )
     }
 }

@@ -98,6 +98,8 @@ class UserState(private val scope: CoroutineScope, private val repo: UserReposit
     val isSignedIn: StateFlow<Boolean> = derived(false) { it.isSign == 1 }
     /** 今日是否已签到（我的页签到状态读这个名字）。 */
     val memberFlow: StateFlow<Boolean> get() = isSignedIn
+    /** 今日是否已签到（我的页 MineViewModel 读这个名字，签到状态跟随它）。 */
+    val loggedInStateFlow: StateFlow<Boolean> get() = isSignedIn
     val userName: StateFlow<String> = derived("") { it.userName }
     val points: StateFlow<String> = derived("0") { nonBlankOrZero(it.points) }
     val coin: StateFlow<String> = derived("0") { nonBlankOrZero(it.coin) }

@@ -20,7 +20,7 @@ class NetWorkStateHolder<T>(index: Int = 0) {
     /**
      * Starts as Loading, so collectors see a loading state before any request runs.
      */
-    private val mutableState = MutableStateFlow<Resource<T>>(Resource.Loading)
+    internal val mutableState = MutableStateFlow<Resource<T>>(Resource.Loading)
     val state: StateFlow<Resource<T>> = mutableState.asStateFlow()
 
     fun load(
@@ -70,7 +70,7 @@ class NetWorkStateHolder<T>(index: Int = 0) {
         }
     }
 
-    private fun setSuccess(result: T) {
+    internal fun setSuccess(result: T) {
         mutableState.value = Resource.Success(result)
     }
 

@@ -3,6 +3,7 @@ package com.peldavex.ai.compose.feature.mine.repository
 import com.peldavex.ai.http.api.CaseStoryDeleteApi
 import com.peldavex.ai.http.api.CaseStoryMyCaseStoryListApi
 import com.peldavex.ai.http.model.HttpData
+import com.peldavex.ai.http.model.HttpListData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
@@ -11,7 +12,7 @@ import progress.ApiExecutor
 import progress.executeFlow
 
 class MyCaseRepository {
-    suspend fun myCaseList(page: Int, pageSize: Int): Result<HttpData<Any>> {
+    suspend fun myCaseList(page: Int, pageSize: Int): Result<HttpListData<CaseStoryMyCaseStoryListApi.Data>> {
         val api = CaseStoryMyCaseStoryListApi()
         api.setPage(page)
         api.setPageSize(pageSize)
@@ -19,7 +20,7 @@ class MyCaseRepository {
         apiRequest.api(api)
         // first() keeps only the first emitted result and throws if the flow ends empty; flowOn
         // runs the request on IO.
-        return apiRequest.executeFlow<HttpData<Any>>(false)
+        return apiRequest.executeFlow<HttpListData<CaseStoryMyCaseStoryListApi.Data>>(false)
             .flowOn(Dispatchers.IO)
             .first()
     }

@@ -1,6 +1,7 @@
 package com.peldavex.ai.compose.feature.mine.viewModel
 
 import com.peldavex.ai.http.api.CaseStoryCaseStoryRecordApi
+import com.peldavex.ai.http.api.CaseStoryMyCaseStoryListApi
 import com.peldavex.ai.http.api.UserInfoApi
 import com.peldavex.ai.http.api.UserInviteDetailApi
 import com.peldavex.ai.http.api.UserMyBanListApi
@@ -34,3 +35,9 @@ internal val CaseStoryCaseStoryRecordApi.Data.coverImg: String? get() = cover_im
 internal val CaseStoryCaseStoryRecordApi.Data.updatedAt: String? get() = updated_at
 internal val CaseStoryCaseStoryRecordApi.Data.winDec: String? get() = win_dec
 internal val CaseStoryCaseStoryRecordApi.Data.isWin: Int? get() = is_win
+
+internal val CaseStoryMyCaseStoryListApi.Data.categoryNames: List<String>? get() = category_names
+internal val CaseStoryMyCaseStoryListApi.Data.playNum: String? get() = play_num
+internal val CaseStoryMyCaseStoryListApi.Data.successRate: String? get() = success_rate
+internal val CaseStoryMyCaseStoryListApi.Data.coverImg: String? get() = cover_img
+internal val CaseStoryMyCaseStoryListApi.Data.riskDescription: String? get() = risk_description

@@ -36,7 +36,7 @@ class MineViewModel(
     private val messageRepository: MessageRepository,
     private val signInRepository: SignRepository
 ) :
-    BaseNetWorkListViewModel<Unit, Unit, HttpListData<CaseStoryMyCaseStoryListApi.Data>, CaseStoryMyCaseStoryListApi.Data, Unit>(
+    BaseNetWorkListViewModel<CaseStoryMyCaseStoryListApi.Data, Unit, Unit, Unit>(
         Unit
     ) {
 
@@ -45,27 +45,27 @@ class MineViewModel(
 
     private val pageStateHolder = NetWorkStateHolder<Unit>()
 
-    override val pageState = pageStateHolder.state
+    val pageState = pageStateHolder.state
 
     /**
      * Eager sharing starts the mapping during construction, with an empty list until the first
      * page arrives.
      */
-    override val creations = items.map {
+    val creations = itemsFlow.map {
         it.map { caseItem ->
             MineCreationItem(
                 id = caseItem.id.orEmpty(),
                 title = caseItem.title.orEmpty().ifBlank { "未命名案件" },
                 tags = caseItem.categoryNames.orEmpty().filterNotNull().filter { tag -> tag.isNotBlank() },
-                playsCount = caseItem.playNum
+                playCount = caseItem.playNum
                     ?.takeIf { value -> value.isNotBlank() }
                     ?.let { value -> "$value 游玩" }
                     .orEmpty(),
-                successRate = caseItem.successRate
+                solveRate = caseItem.successRate
                     ?.takeIf { value -> value.isNotBlank() }
                     ?.let { value -> "$value 破案" }
                     .orEmpty(),
-                difficulty = caseItem.difficulty ?: 0,
+                rating = caseItem.difficulty ?: 0,
                 coverUrl = ComposeDimenUtils.fullUrl(caseItem.coverImg).orEmpty(),
                 status = when (caseItem.status) {
                     // Codes not listed here, including null, show as NORMAL.
@@ -91,7 +91,7 @@ class MineViewModel(
         loadPageData()
         loadListData()
         refreshMessageBadge()
-        observeRefreshState(this@MineViewModel)
+        observeRefreshState()
     }
 
     private val signInState = MutableStateFlow(
@@ -125,7 +125,7 @@ class MineViewModel(
         flow {
             // page and pageSize are read when the flow is collected, not when requestPage is
             // called.
-            emit(repository.myCaseList(page, pageSize))
+            emit(repository.myCaseList(page, getPageSize()))
         }
 
 
@@ -159,7 +159,7 @@ class MineViewModel(
         caseViewModel.openCase(caseId)
         val route = CaseEditorDestination
         caseViewModel.setRoute(route)
-        AppNavigator2.instance.navigate(route)
+        AppNavigator2.navigate(route)
     }
 
     override fun reduce(oldState: Unit, intent: Unit): Pair<Unit, Unit?> {
@@ -192,7 +192,7 @@ class MineViewModel(
 
         isSigningIn = true
         viewModelScope.launch {
-            signInRepository.signIn(isVerified = true).onSuccess { bean ->
+            signInRepository.signIn(true).onSuccess { bean ->
                 val earned = bean.getNum?.takeIf { it > 0 } ?: signInState.value.rewardCoins
                 // Membership only turns on here; it turns off only when the vipFlag collector
                 // above writes a new value.
