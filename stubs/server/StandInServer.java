@@ -110,11 +110,12 @@ public final class StandInServer {
         register("user/info", StandInServer::userInfo);
         register("common_api/getVersion", StandInServer::getVersion);
         AccountEndpoints.install();
-        MineEndpoints.install();
         HomeEndpoints.install();
         CommentEndpoints.install();
         TeenEndpoints.install();
         SearchEndpoints.install();
+        // After SearchEndpoints: the mine follow handlers pass the discovery lists' authors on to it.
+        MineEndpoints.install();
         RankEndpoints.install();
         WelfareEndpoints.install();
         FeedbackEndpoints.install();

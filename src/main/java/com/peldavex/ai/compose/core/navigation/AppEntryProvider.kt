@@ -26,6 +26,10 @@ import mine.RepositoryResult
 import mineroutes.SettingNavEntry
 import com.peldavex.ai.compose.feature.mine.view.SettingRoute
 import com.peldavex.ai.compose.feature.mine.view.ChangePasswordRoute
+import com.peldavex.ai.compose.feature.mine.view.EditProfileRoute
+import mine.EditProfileArgs
+import mine.FollowListDestination
+import com.peldavex.ai.compose.feature.mine.view.FollowListScreen
 import com.peldavex.ai.compose.feature.mine.view.RealNameAuthRoute as RealNameAuthScreen
 import com.peldavex.ai.compose.feature.search.navigation.SearchRoutes
 import com.peldavex.ai.compose.feature.search.view.SearchRoute
@@ -81,4 +85,6 @@ fun appEntryProvider(
             AppNavigator.requireNavigator().dispatch(NavCommand.PopBackStackWithResult(BgmTrackNavType, track))
         })
     }
+    entry<EditProfileArgs> { EditProfileRoute() }
+    entry<FollowListDestination> { FollowListScreen(it.type) }
 }

@@ -53,6 +53,7 @@ class UserState(private val scope: CoroutineScope, private val repo: UserReposit
         }
     }.getOrNull())
     val userInfo: MutableStateFlow<UserInfoApi.Bean?> = _userInfo
+    val userInfoFlow: StateFlow<UserInfoApi.Bean?> get() = _userInfo
     private val _guestNickname = MutableStateFlow("未登录")
     /**
      * Logged in means a token is stored; a failed read counts as logged out.
@@ -95,6 +96,10 @@ class UserState(private val scope: CoroutineScope, private val repo: UserReposit
     val isRealName: StateFlow<Boolean> = derived(false) { it.isRealName == 1 }
     val isNewUser: StateFlow<Boolean> = derived(false) { it.isNewUser == 1 }
     val isSignedIn: StateFlow<Boolean> = derived(false) { it.isSign == 1 }
+    /** 今日是否已签到（我的页签到状态读这个名字）。 */
+    val memberFlow: StateFlow<Boolean> get() = isSignedIn
+    /** 今日是否已签到（我的页 MineViewModel 读这个名字，签到状态跟随它）。 */
+    val loggedInStateFlow: StateFlow<Boolean> get() = isSignedIn
     val userName: StateFlow<String> = derived("") { it.userName }
     val points: StateFlow<String> = derived("0") { nonBlankOrZero(it.points) }
     val coin: StateFlow<String> = derived("0") { nonBlankOrZero(it.coin) }

@@ -70,7 +70,7 @@ class NetWorkStateHolder<T>(index: Int = 0) {
         }
     }
 
-    private fun setSuccess(result: T) {
+    internal fun setSuccess(result: T) {
         mutableState.value = Resource.Success(result)
     }
 
