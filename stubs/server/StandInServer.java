@@ -110,11 +110,12 @@ public final class StandInServer {
         register("user/info", StandInServer::userInfo);
         register("common_api/getVersion", StandInServer::getVersion);
         AccountEndpoints.install();
-        MineEndpoints.install();
         HomeEndpoints.install();
         CommentEndpoints.install();
         TeenEndpoints.install();
         SearchEndpoints.install();
+        // After SearchEndpoints: the mine follow handlers pass the discovery lists' authors on to it.
+        MineEndpoints.install();
         RankEndpoints.install();
         WelfareEndpoints.install();
         FeedbackEndpoints.install();
@@ -123,6 +124,7 @@ public final class StandInServer {
         CreateEndpoints.install();
         CasePlayEndpoints.install();
         ShopEndpoints.install();
+        CreateLibraryEndpoints.install();
     }
 
     private StandInServer() {
@@ -189,6 +191,8 @@ public final class StandInServer {
         if (server != null) return server.getAddress().getPort();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", StandInServer::serve);
+        // One thread per exchange: a client that is slow to send its body holds up no other request.
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         ChatEndpoints.installStreams(server, StandInServer::serve);
         CreateEndpoints.installStreams(server);
         server.start();

@@ -20,6 +20,8 @@ import org.koin.dsl.module
 import com.peldavex.ai.compose.feature.chat.data.CaseChatRepository
 import com.peldavex.ai.compose.feature.case_.viewmodel.CaseDraftStore
 import com.peldavex.ai.compose.feature.case_.viewmodel.SoundSelectState
+import com.peldavex.ai.compose.feature.case_.viewmodel.DraftsViewModel
+import com.peldavex.ai.compose.feature.case_.repository.CaseDraftRepository
 import com.peldavex.ai.compose.core.state.UserState
 import com.peldavex.ai.compose.feature.case_.start.CasePlayStarter
 import com.peldavex.ai.compose.feature.case_.start.repository.StartPlayRepository
@@ -33,6 +35,13 @@ import com.peldavex.ai.compose.feature.chat.viewmodel.CasePlaySettingsStore
 import com.peldavex.ai.compose.feature.chat.viewmodel.ChatListState
 import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectListViewModel
 import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectRegistry
+import com.peldavex.ai.compose.feature.home.repository.HomeRepository
+import com.peldavex.ai.compose.feature.case_.repository.MusicRepository
+import com.peldavex.ai.compose.feature.case_.viewmodel.BgmSelectViewModel
+import com.peldavex.ai.compose.feature.case_.repository.ImageLibraryRepository
+import com.peldavex.ai.compose.feature.case_.viewmodel.ImageLibraryViewModel
+import com.peldavex.ai.compose.feature.case_.viewmodel.SoundSelectViewModel
+import com.peldavex.ai.compose.feature.home.viewmodel.HomeViewModel
 import com.peldavex.ai.compose.feature.rank.repository.RankRepository
 import com.peldavex.ai.compose.feature.rank.viewModel.RankCaseViewModel
 import com.peldavex.ai.compose.feature.rank.viewModel.RankCreatorViewModel
@@ -115,11 +124,25 @@ val ShopTabModule: Module = module {
 }
 
 /**
- * 案件草稿：跨页面共享的草稿 store 与角色音色选择（同 app.di2.caseModule 中的这两条定义）。
+ * 创作素材库：背景音乐、系统图库、角色音色（同 app.di2.caseModule 里的这几行；caseModule 接入后可改用它）。
+ */
+val CreateLibraryModule: Module = module {
+    single { MusicRepository() }
+    viewModel { BgmSelectViewModel(get()) }
+    single { ImageLibraryRepository() }
+    // 参数：图库类型（"0" 角色头像，按性别分 tab；"2" 场景图，按标签）。
+    viewModel { params -> ImageLibraryViewModel(params.get(), get()) }
+    viewModel { SoundSelectViewModel() }
+}
+
+/**
+ * 案件草稿：跨页面共享的草稿 store 与角色音色选择、本地草稿仓库、草稿箱 DraftsViewModel（同 app.di2.caseModule 中的这几条定义）。
  */
 val DraftsModule: Module = module {
     single { SoundSelectState() }
     single { CaseDraftStore(get()) }
+    single { CaseDraftRepository() }
+    viewModel { DraftsViewModel(get(), get(), get()) }
 }
 
 /**
@@ -147,6 +170,7 @@ val appModules: List<Module> = listOf(
     DiModule.instance,
     CreatorPageModule,
     CasePlayModule,
+    CreateLibraryModule,
     DraftsModule,
 )
 

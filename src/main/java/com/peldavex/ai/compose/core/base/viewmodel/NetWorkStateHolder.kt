@@ -70,8 +70,11 @@ class NetWorkStateHolder<T>(index: Int = 0) {
         }
     }
 
-    private fun setSuccess(result: T) {
+    internal fun setSuccess(result: T) {
         mutableState.value = Resource.Success(result)
     }
+
+    /** Replaces the data with [items] (shown as loaded). */
+    fun setItems(items: T) = setSuccess(items)
 
 }

@@ -28,6 +28,9 @@ abstract class UiStateViewModel<S, I, E, T>(initialState: S) : BaseMviViewModel<
         state3.load(viewModelScope, launchEagerly) { requestData() }
     }
 
+    /** 业务数据的持有者（子类以 listState.setItems 整体替换）。 */
+    val listState: NetWorkStateHolder<T> get() = state3
+
     /** 在 Success 状态下对业务数据做局部更新，其他状态时不执行任何操作。 */
     fun updateState(modifier: T.() -> T) {
         val value = state3.mutableState.value
