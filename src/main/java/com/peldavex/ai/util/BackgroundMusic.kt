@@ -159,13 +159,21 @@ object BackgroundMusic {
         if (state.value.isPlaying) runCatching { player?.pause() }
     }
 
-    /** Lets go of [owner]'s hold; the last hold released restarts a track that had started. */
+    /**
+     * Lets go of [owner]'s hold. The last hold released restarts a track that had started; a track
+     * that finished preparing while held (and so was left unstarted) is played again.
+     */
     @Synchronized
     fun resume(owner: Any) {
         if (!pauseOwners.removeAll { it === owner } || pauseOwners.isNotEmpty()) return
         ready = false
         val target = player ?: return
-        if (state.value.isPlaying) runCatching { target.start() }
+        val current = state.value
+        if (current.isPlaying) {
+            runCatching { target.start() }
+        } else if (current.url != null) {
+            play(current.url, this.owner)
+        }
     }
 
     /** Loads the sound settings and the sound effects the case screens play. */
