@@ -82,7 +82,7 @@ class CaseResultViewModel(
                     _reportText.value = item.message.ifBlank { "案件报告生成中..." }
                     if (item.isOk) {
                         finished = true
-                        updateState { this }
+                        updateState { copy(reportReady = true) }
                         _loading.value = false
                     }
                 }
