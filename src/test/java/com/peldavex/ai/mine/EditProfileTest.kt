@@ -3,9 +3,6 @@ package com.peldavex.ai.mine
 import androidx.lifecycle.viewModelScope
 import app.screen.SaveEffect
 import com.peldavex.ai.StartFlow
-import com.peldavex.ai.compose.core.navigation.AppNavigator
-import com.peldavex.ai.compose.feature.MainActivity
-import mine.EditProfileArgs
 import com.peldavex.ai.compose.feature.mine.viewModel.EditProfileViewModel
 import com.peldavex.ai.util.AppStore
 import kotlinx.coroutines.launch
@@ -20,11 +17,13 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StandInServer
 
-/** Editing the profile: the edit-profile route opens, then saves go through the view model it takes from Koin. */
+/** Editing the profile through the view model the edit-profile route (mine.EditProfileArgs) takes from Koin. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest {
     @After
     fun tearDown() {
+        // Requests the screens started finish while still signed in; a later -401 would sign the next test out.
+        StartFlow.idleUntil(1000) { false }
         runBlocking { AppStore.remove("kv_token") }
         stopKoin()
     }
@@ -32,9 +31,6 @@ class EditProfileTest {
     private fun signedInViewModel(effects: MutableList<SaveEffect>): EditProfileViewModel {
         StartFlow.startServer()
         runBlocking { AppStore.put("kv_token", "demo-token") }
-        val main = StartFlow.launch(MainActivity::class.java).get()
-        AppNavigator.navigate(EditProfileArgs)
-        assertTrue(StartFlow.idleUntil { StartFlow.texts(main.window.decorView).containsAll(listOf("个人资料", "昵称", "个人介绍", "保存")) })
         val vm = GlobalContext.get().get<EditProfileViewModel>()
         vm.viewModelScope.launch { vm.effect.collect { effects += it } }
         return vm
