@@ -20,6 +20,8 @@ import org.koin.dsl.module
 import com.peldavex.ai.compose.feature.chat.data.CaseChatRepository
 import com.peldavex.ai.compose.feature.case_.viewmodel.CaseDraftStore
 import com.peldavex.ai.compose.feature.case_.viewmodel.SoundSelectState
+import com.peldavex.ai.compose.feature.case_.viewmodel.DraftsViewModel
+import com.peldavex.ai.compose.feature.case_.repository.CaseDraftRepository
 import com.peldavex.ai.compose.core.state.UserState
 import com.peldavex.ai.compose.feature.case_.start.CasePlayStarter
 import com.peldavex.ai.compose.feature.case_.start.repository.StartPlayRepository
@@ -29,31 +31,35 @@ import com.peldavex.ai.compose.feature.case_.viewmodel.CaseReportViewModel
 import com.peldavex.ai.compose.feature.case_.viewmodel.CaseResultViewModel
 import com.peldavex.ai.compose.feature.case_.viewmodel.CloseCaseInfo
 import com.peldavex.ai.compose.feature.chat.data.CasePlaySettingsRepository
+import com.peldavex.ai.compose.feature.chat.viewmodel.CasePlaySettingsStore
 import com.peldavex.ai.compose.feature.chat.viewmodel.ChatListState
 import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectListViewModel
 import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectRegistry
 import com.peldavex.ai.compose.feature.home.repository.HomeRepository
+import com.peldavex.ai.compose.feature.case_.repository.MusicRepository
+import com.peldavex.ai.compose.feature.case_.viewmodel.BgmSelectViewModel
+import com.peldavex.ai.compose.feature.case_.repository.ImageLibraryRepository
+import com.peldavex.ai.compose.feature.case_.viewmodel.ImageLibraryViewModel
+import com.peldavex.ai.compose.feature.case_.viewmodel.SoundSelectViewModel
 import com.peldavex.ai.compose.feature.home.viewmodel.HomeViewModel
 import com.peldavex.ai.compose.feature.rank.repository.RankRepository
 import com.peldavex.ai.compose.feature.rank.viewModel.RankCaseViewModel
 import com.peldavex.ai.compose.feature.rank.viewModel.RankCreatorViewModel
 import com.peldavex.ai.compose.feature.rank.viewModel.RankPlayerViewModel
 import com.peldavex.ai.compose.feature.rank.viewModel.RankTabViewModel
+import com.peldavex.ai.compose.feature.creator.viewModel.CreatorViewModel
+import app.di3.DiModule
 import com.peldavex.ai.compose.feature.shop.repository.AssetRepository
 import com.peldavex.ai.compose.feature.shop.repository.ShopRepository2
 import com.peldavex.ai.compose.feature.shop.viewModel.CoinRecordsViewModel
 import com.peldavex.ai.compose.feature.shop.viewModel.VipRecordsViewModel
 import com.peldavex.ai.compose.feature.shop.viewModel.ShopViewModel
-import com.peldavex.ai.compose.feature.creator.viewModel.CreatorViewModel
-import app.di3.DiModule
 
 /**
- * 首页 tab：仓库与 HomeViewModel（同 feature.di.HomeModule 的前几行；详情、评论的 view model 接入后可改用 HomeModule）。
+ * 首页 tab：HomeViewModel 要的案件设置仓库（首页、详情、评论的仓库与 view model 在 feature.di.HomeModule）。
  */
 val HomeTabModule: Module = module {
-    single { HomeRepository() }
     single { CasePlaySettingsRepository }
-    viewModel { HomeViewModel(get(), get()) }
 }
 
 /**
@@ -75,6 +81,7 @@ val CasePlayChatModule: Module = module {
     single { CaseChatRepository() }
     single { ChatListState() }
     single { SuspectRegistry() }
+    single { CasePlaySettingsStore(get()) }
     viewModel { params -> SuspectListViewModel(get(), get(), params.get()) }
 }
 
@@ -101,7 +108,7 @@ val CasePlayModule: Module = module {
     }
     viewModel { StartPlayViewModel(repository = get(), store = get()) }
     single { CloseCaseInfo() }
-    viewModel { params -> CaseResultViewModel(get(), get(), params.get<String>()) }
+    viewModel { params -> CaseResultViewModel(get(), get(), params.getOrNull<app.casefeature.navigation.CaseResult>()?.saveId ?: params.get<String>()) }
     viewModel { params -> CaseReportViewModel(get(), get(), params.get<String>()) }
 }
 
@@ -117,11 +124,25 @@ val ShopTabModule: Module = module {
 }
 
 /**
- * 案件草稿：跨页面共享的草稿 store 与角色音色选择（同 app.di2.caseModule 中的这两条定义）。
+ * 创作素材库：背景音乐、系统图库、角色音色（同 app.di2.caseModule 里的这几行；caseModule 接入后可改用它）。
+ */
+val CreateLibraryModule: Module = module {
+    single { MusicRepository() }
+    viewModel { BgmSelectViewModel(get()) }
+    single { ImageLibraryRepository() }
+    // 参数：图库类型（"0" 角色头像，按性别分 tab；"2" 场景图，按标签）。
+    viewModel { params -> ImageLibraryViewModel(params.get(), get()) }
+    viewModel { SoundSelectViewModel() }
+}
+
+/**
+ * 案件草稿：跨页面共享的草稿 store 与角色音色选择、本地草稿仓库、草稿箱 DraftsViewModel（同 app.di2.caseModule 中的这几条定义）。
  */
 val DraftsModule: Module = module {
     single { SoundSelectState() }
     single { CaseDraftStore(get()) }
+    single { CaseDraftRepository() }
+    viewModel { DraftsViewModel(get(), get(), get()) }
 }
 
 /**
@@ -135,6 +156,7 @@ val appModules: List<Module> = listOf(
     LoginModule,
     mineRepositoryModule,
     HomeTabModule,
+    feature.di.HomeModule,
     RankTabModule,
     ShopTabModule,
     settingsModule,
@@ -143,9 +165,12 @@ val appModules: List<Module> = listOf(
     updateModule,
     FeedbackModule.module,
     CasePlayChatModule,
+    di2.AppModule.module,
+    square.di.SquareModule,
     DiModule.instance,
     CreatorPageModule,
     CasePlayModule,
+    CreateLibraryModule,
     DraftsModule,
 )
 

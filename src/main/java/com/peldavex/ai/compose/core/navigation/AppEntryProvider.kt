@@ -6,10 +6,18 @@ import androidx.navigation3.runtime.entryProvider
 import app.screens.HomeDestination
 import com.peldavex.ai.compose.core.state.AppState
 import com.peldavex.ai.compose.core.ui.component.web.WebPageScreen
+import app.casefeature.navigation.BgmTrackNavType
+import caseroutes.BgmRoute
+import com.peldavex.ai.compose.feature.case.model.BgmTrack
+import com.peldavex.ai.compose.feature.case_.view.BgmSelectScreen
 import com.peldavex.ai.compose.feature.login.ForgotPasswordRoute
 import com.peldavex.ai.compose.feature.login.LoginRoute
 import com.peldavex.ai.compose.feature.login.RegisterRoute
 import com.peldavex.ai.compose.feature.feedback.view.FeedbackRoute
+import com.peldavex.ai.compose.feature.home.view.CaseDetailRoute
+import com.peldavex.ai.compose.feature.case_.view.CasePlayRoute
+import com.peldavex.ai.compose.feature.case_.view.CaseResultScreen
+import com.peldavex.ai.compose.feature.case_.view.CaseReportScreen
 import com.peldavex.ai.compose.feature.feedback.view.ReportRoute
 import com.peldavex.ai.compose.feature.main.view.MainRoute
 import com.peldavex.ai.compose.feature.teen.view.TeenModeRoute
@@ -27,6 +35,7 @@ import com.peldavex.ai.compose.feature.search.navigation.SearchRoutes
 import com.peldavex.ai.compose.feature.search.view.SearchRoute
 import com.peldavex.ai.compose.feature.welfare.view.ActivitySubmitRoute
 import com.peldavex.ai.compose.feature.welfare.view.DailyBenefitRoute
+import com.peldavex.ai.compose.feature.case_.view.DraftsRoute
 
 /**
  * 路由 -> 页面。每个 [NavKey] 类型在这里登记一个 entry；尚未登记的路由落到 fallback，显示空页面。
@@ -51,6 +60,31 @@ fun appEntryProvider(
     entry<RealNameAuthRoute> { RealNameAuthScreen() }
     entry<RepositoryResult> { ChangePasswordRoute() }
     entry<SettingNavEntry> { SettingRoute() }
+    entry<caseroutes.Drafts> { DraftsRoute() }
+    entry<app.casefeature.navigation.CaseDetail> { CaseDetailRoute(it.caseStoryId) }
+    entry<app.casefeature.navigation.CasePlay> {
+        CasePlayRoute(
+            caseId = it.caseId, coverVideoUrl = it.coverVideoUrl, coverImageUrl = it.coverUrl,
+            hint = it.title, title = it.title, tag = it.musicUrl, intro = it.intro, navController = navigator,
+        )
+    }
+    entry<app.casefeature.navigation.CaseResult> { CaseResultScreen(it) }
+    entry<app.casefeature.navigation.CaseReport> { CaseReportScreen(it) }
+    // 背景音乐：保存时把所选曲目作为 BgmTrack 交回上一页（BgmTrackNavType）。
+    entry<BgmRoute> {
+        BgmSelectScreen(onBack = { navigator.pop() }, onSelectBgm = { data ->
+            val track = BgmTrack(
+                id = data.id ?: 0,
+                title = data.name.orEmpty(),
+                tag = data.tag.orEmpty(),
+                category = data.tag.orEmpty(),
+                durationText = common.AppDatabaseHolder.formatDuration(data.duration),
+                audioUrl = data.url.orEmpty(),
+                path = data.path.orEmpty(),
+            )
+            AppNavigator.requireNavigator().dispatch(NavCommand.PopBackStackWithResult(BgmTrackNavType, track))
+        })
+    }
     entry<EditProfileArgs> { EditProfileRoute() }
     entry<FollowListDestination> { FollowListScreen(it.type) }
 }

@@ -74,4 +74,7 @@ class NetWorkStateHolder<T>(index: Int = 0) {
         mutableState.value = Resource.Success(result)
     }
 
+    /** Replaces the data with [items] (shown as loaded). */
+    fun setItems(items: T) = setSuccess(items)
+
 }
