@@ -47,6 +47,12 @@ object StartFlow {
         return done()
     }
 
+    /**
+     * Runs what the main looper still holds before the test ends: Robolectric drops the queue between
+     * tests, and a dropped Compose dispatch would leave the next test's screens without recomposition.
+     */
+    fun settle() = advance(200)
+
     fun advance(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
 
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> =

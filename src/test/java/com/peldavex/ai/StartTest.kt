@@ -24,7 +24,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        StartFlow.settle()
+        stopKoin()
+    }
 
     private fun splash(): SplashActivity {
         StartFlow.startServer()

@@ -38,6 +38,7 @@ class CaseCloseTest {
 
     @After
     fun tearDown() {
+        StartFlow.settle()
         AppNavigator.navigator = null
         stopKoin()
     }

@@ -30,6 +30,7 @@ class CasePlayStartTest {
 
     @After
     fun tearDown() {
+        StartFlow.settle()
         AppNavigator.navigator = null
         stopKoin()
     }

@@ -28,7 +28,10 @@ import stubs.server.CasePlayEndpoints
 class StartPlayTest {
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        StartFlow.settle()
+        stopKoin()
+    }
 
     private val detective = StartPlayDetective(name = "林侦探", sex = "男", level = "2", intro = "冷静", style = "严谨")
 

@@ -25,6 +25,7 @@ class EvidenceRepositoryTest {
 
     @After
     fun tearDown() {
+        StartFlow.settle()
         stopKoin()
     }
 

@@ -26,6 +26,7 @@ class RoleChatStreamTest {
 
     @After
     fun tearDown() {
+        StartFlow.settle()
         stopKoin()
     }
 

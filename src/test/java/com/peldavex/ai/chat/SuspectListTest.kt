@@ -24,6 +24,7 @@ class SuspectListTest {
 
     @After
     fun tearDown() {
+        StartFlow.settle()
         stopKoin()
     }
 

@@ -25,6 +25,7 @@ class CreatorPageTest {
 
     @After
     fun tearDown() {
+        StartFlow.settle()
         AppNavigator.navigator = null
         stopKoin()
     }

@@ -1,5 +1,6 @@
 package com.peldavex.ai.create
 
+import com.peldavex.ai.StartFlow
 import ai.feature.mvi.RoleValidator
 import com.peldavex.ai.compose.feature.case.model.CaseRole
 import com.peldavex.ai.compose.feature.case.model.RoleGate
@@ -20,6 +21,7 @@ class RoleValidatorTest {
 
     @After
     fun tearDown() {
+        StartFlow.settle()
         stopKoin()
     }
 

@@ -52,6 +52,7 @@ class DraftsTest {
 
     @After
     fun tearDown() {
+        StartFlow.settle()
         AppDatabaseHolder.database?.close()
         AppDatabaseHolder.database = null
         AppDatabaseHolder.refresh()

@@ -32,6 +32,7 @@ class FeedbackTest {
 
     @After
     fun tearDown() {
+        StartFlow.settle()
         scope.cancel()
         runBlocking { AppStore.remove("kv_token") }
         stopKoin()

@@ -22,6 +22,7 @@ class CaseCommentTest {
 
     @After
     fun tearDown() {
+        StartFlow.settle()
         stopKoin()
     }
 

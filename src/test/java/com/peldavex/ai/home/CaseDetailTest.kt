@@ -28,6 +28,7 @@ class CaseDetailTest {
 
     @After
     fun tearDown() {
+        StartFlow.settle()
         stopKoin()
     }
 

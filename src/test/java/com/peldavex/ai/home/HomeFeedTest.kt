@@ -23,6 +23,7 @@ class HomeFeedTest {
 
     @After
     fun tearDown() {
+        StartFlow.settle()
         stopKoin()
     }
 

@@ -20,6 +20,7 @@ class HomeRouteTest {
 
     @After
     fun tearDown() {
+        StartFlow.settle()
         stopKoin()
     }
 

@@ -27,6 +27,7 @@ class ForgotPasswordTest {
 
     @After
     fun tearDown() {
+        StartFlow.settle()
         scope.cancel()
         stopKoin()
         // Signed out again, so the next test starts logged out.

@@ -31,6 +31,7 @@ class LoginTest {
 
     @After
     fun tearDown() {
+        StartFlow.settle()
         scope.cancel()
         stopKoin()
         // Signed out again, so the next test starts logged out.

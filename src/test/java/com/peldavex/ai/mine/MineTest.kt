@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 class MineTest {
     @After
     fun tearDown() {
+        StartFlow.settle()
         runBlocking { AppStore.remove("kv_token") }
         stopKoin()
     }

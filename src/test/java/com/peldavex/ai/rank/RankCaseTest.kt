@@ -27,6 +27,7 @@ class RankCaseTest {
 
     @After
     fun tearDown() {
+        StartFlow.settle()
         stopKoin()
     }
 

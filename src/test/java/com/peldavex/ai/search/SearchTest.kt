@@ -24,6 +24,7 @@ class SearchTest {
 
     @After
     fun tearDown() {
+        StartFlow.settle()
         AppNavigator.navigator = null
         stopKoin()
     }

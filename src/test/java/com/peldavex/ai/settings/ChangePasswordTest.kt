@@ -28,6 +28,7 @@ class ChangePasswordTest {
 
     @After
     fun tearDown() {
+        StartFlow.settle()
         scope.cancel()
         AccountEndpoints.ACCOUNTS["13800000000"]?.password = "12345678"
         stopKoin()

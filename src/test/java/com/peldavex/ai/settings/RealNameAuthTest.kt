@@ -25,7 +25,10 @@ class RealNameAuthTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        StartFlow.settle()
+        stopKoin()
+    }
 
     private fun openScreen(): android.view.View {
         val main = StartFlow.launch(MainActivity::class.java).get()

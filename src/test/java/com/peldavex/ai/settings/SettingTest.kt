@@ -23,7 +23,10 @@ import stubs.server.StandInServer
 @Config(qualifiers = "w400dp-h1400dp")
 class SettingTest {
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        StartFlow.settle()
+        stopKoin()
+    }
 
     private fun openSettings(token: String): View {
         StartFlow.startServer()

@@ -33,6 +33,7 @@ class ShareInfoTest {
 
     @After
     fun tearDown() {
+        StartFlow.settle()
         stopKoin()
     }
 

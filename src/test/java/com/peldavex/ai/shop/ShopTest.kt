@@ -38,6 +38,7 @@ class ShopTest {
 
     @After
     fun tearDown() {
+        StartFlow.settle()
         scope.cancel()
         user.remove("credit1")
         user["is_member"] = "0"

@@ -23,6 +23,7 @@ class SquareDataTest {
 
     @After
     fun tearDown() {
+        StartFlow.settle()
         stopKoin()
     }
 

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 class TeenModeTest {
     @After
     fun tearDown() {
+        StartFlow.settle()
         runBlocking { AppStore.remove("kv_token") }
         stopKoin()
     }

@@ -42,6 +42,7 @@ class AppUpdateTest {
 
     @After
     fun tearDown() {
+        StartFlow.settle()
         StandInServer.VERSION.putAll(mapOf("version" to "100", "show_version" to "1.0.0", "tips" to "", "url" to ""))
         stopKoin()
     }

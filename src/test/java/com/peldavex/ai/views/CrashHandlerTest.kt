@@ -1,5 +1,6 @@
 package com.peldavex.ai.views
 
+import com.peldavex.ai.StartFlow
 import androidx.test.core.app.ApplicationProvider
 import android.app.Application
 import org.junit.After
@@ -22,6 +23,7 @@ class CrashHandlerTest {
 
     @After
     fun tearDown() {
+        StartFlow.settle()
         Thread.setDefaultUncaughtExceptionHandler(before)
         stopKoin()
     }

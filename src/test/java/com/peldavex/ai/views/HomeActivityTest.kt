@@ -34,6 +34,7 @@ import view.CommitButton
 class HomeActivityTest {
     @After
     fun tearDown() {
+        StartFlow.settle()
         AppScopeHolder.scope.launch { AppStore.clear() }
         StartFlow.idleUntil { AppStore.getCachedString("kv_token").isEmpty() }
         stopKoin()

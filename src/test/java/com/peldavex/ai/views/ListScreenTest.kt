@@ -29,7 +29,10 @@ import swiperefresh.ListScreen
 @RunWith(RobolectricTestRunner::class)
 class ListScreenTest {
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        StartFlow.settle()
+        stopKoin()
+    }
 
     private fun show(status: LoadStatus, onRetry: () -> Unit): View {
         val activity = StartFlow.launch(ComponentActivity::class.java).get()

@@ -31,6 +31,7 @@ class WelfareTest {
 
     @After
     fun tearDown() {
+        StartFlow.settle()
         scope.cancel()
         runBlocking { AppStore.remove("kv_token") }
         stopKoin()

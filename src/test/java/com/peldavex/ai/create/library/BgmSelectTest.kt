@@ -29,6 +29,7 @@ class BgmSelectTest {
 
     @After
     fun tearDown() {
+        StartFlow.settle()
         stopKoin()
     }
 

@@ -30,6 +30,7 @@ class ImageLibraryTest {
 
     @After
     fun tearDown() {
+        StartFlow.settle()
         scope.cancel()
         stopKoin()
     }

@@ -26,6 +26,7 @@ class SoundSelectTest {
 
     @After
     fun tearDown() {
+        StartFlow.settle()
         stopKoin()
     }
 
