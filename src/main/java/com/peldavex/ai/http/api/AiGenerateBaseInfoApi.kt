@@ -13,5 +13,8 @@ class AiGenerateBaseInfoApi : Keyed {
     var motive: String? = null
     var intro: String? = null
     var base_info: String? = null
+    var baseInfo: String?
+        get() = base_info
+        set(value) { base_info = value }
 
 }

@@ -13,6 +13,7 @@ class AiGenerateGetPresetWriteStyleApi : Keyed {
          * Nullable despite the empty default, so readers must handle null.
          */
         val data_list: List<Data>? = emptyList()
+        val dataList: List<Data>? get() = data_list
         override fun toString(): String {
             return "Bean(data_list=$data_list)"
         }

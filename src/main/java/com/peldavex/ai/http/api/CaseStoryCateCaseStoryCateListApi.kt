@@ -23,26 +23,35 @@ class CaseStoryCateCaseStoryCateListApi: Keyed {
         val background: List<Background>? = listOf(),
         val case_motive: List<CaseMotive>? = listOf(),
         val case_type: List<CaseType>? = listOf()
-    )
+    ) {
+        val caseMotive: List<CaseMotive>? get() = case_motive
+        val caseType: List<CaseType>? get() = case_type
+    }
 
 
     data class Background(
         val id: String? = "",
         val is_user: String? = "",
         val name: String? = ""
-    )
+    ) {
+        val isUser: String? get() = is_user
+    }
 
     data class CaseMotive(
         val id: String? = "",
         val is_user: String? = "",
         val name: String? = ""
-    )
+    ) {
+        val isUser: String? get() = is_user
+    }
 
 
     data class CaseType(
         val id: String? = "",
         val is_user: String? = "",
         val name: String? = ""
-    )
+    ) {
+        val isUser: String? get() = is_user
+    }
 
 }

@@ -7,7 +7,8 @@ import com.peldavex.ai.http.api.AiGenerateIntroApi
 import com.peldavex.ai.http.api.CaseStoryCateCaseStoryCateListApi
 import com.peldavex.ai.http.api.CaseStoryCateCateListApi
 import com.peldavex.ai.http.api.CaseStoryCateGetIdApi
-import com.peldavex.ai.http.executeFlow
+import progress.ApiRequest
+import progress.executeFlow
 import com.peldavex.ai.http.model.HttpData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -39,15 +40,15 @@ class CaseCreateRepository {
         // A whitespace-only caseId also counts as no case and uses the public dictionary; any
         // other caseId is sent untrimmed.
         return if (caseId.isNullOrBlank()) {
-            val request = ch.h(zg.a_2.b)
-            request.c(CaseStoryCateCateListApi())
+            val request = ApiRequest()
+            request.api(CaseStoryCateCateListApi())
             // flowOn moves the upstream request to IO, and first() keeps only the first emitted
             // Result.
             request.executeFlow<HttpData<CaseStoryCateCateListApi.Bean>>(false).flowOn(d).first()
                 .map { it.data?.cateBoardBeanToModel() ?: CaseTagBoard() }
         } else {
-            val request = ch.h(zg.a_2.b)
-            request.c(CaseStoryCateCaseStoryCateListApi().also { it.caseStoryId = caseId })
+            val request = ApiRequest()
+            request.api(CaseStoryCateCaseStoryCateListApi().also { it.setCaseStoryId(caseId) })
             request.executeFlow<HttpData<CaseStoryCateCaseStoryCateListApi.Bean>>(false).flowOn(d).first()
                 .map { it.data?.caseStoryCateBeanToModel() ?: CaseTagBoard() }
         }
@@ -58,9 +59,9 @@ class CaseCreateRepository {
      * 失败原样返回异常。
      */
     suspend fun addCustomTag(type: Int, name: String): Result<CaseTag> {
-        val request = ch.h(zg.a_2.b)
+        val request = ApiRequest()
         // type is sent as its decimal string, e.g. 2 becomes "2".
-        request.c(CaseStoryCateGetIdApi().also { it.name = name; it.type = type.toString() })
+        request.api(CaseStoryCateGetIdApi().also { it.setName(name); it.setType(type.toString()) })
         return request.executeFlow<HttpData<CaseStoryCateGetIdApi.Bean>>(true)
             .flowOn(Dispatchers.IO).first().map { data ->
                 val bean = data.data
@@ -85,8 +86,8 @@ class CaseCreateRepository {
             it.intro = params.intro
             it.baseInfo = params.baseInfo
         }
-        val request = ch.h(zg.a_2.b)
-        request.c(api)
+        val request = ApiRequest()
+        request.api(api)
         return request.executeFlow<HttpData<String>>(true).flowOn(Dispatchers.IO).first()
             .map { it.data.orEmpty() }
     }
@@ -101,8 +102,8 @@ class CaseCreateRepository {
             it.intro = params.intro
             it.baseInfo = params.baseInfo
         }
-        val request = ch.h(zg.a_2.b)
-        request.c(api)
+        val request = ApiRequest()
+        request.api(api)
         return request.executeFlow<HttpData<String>>(true).flowOn(Dispatchers.IO).first()
             .map { it.data.orEmpty() }
     }
@@ -114,8 +115,8 @@ class CaseCreateRepository {
      * 缺省字段 fallback 空串；忽略 content 空的项。
      */
     suspend fun presetWriteStyles(): Result<List<PresetWriteStyle>> {
-        val request = ch.h(zg.a_2.b)
-        request.c(AiGenerateGetPresetWriteStyleApi())
+        val request = ApiRequest()
+        request.api(AiGenerateGetPresetWriteStyleApi())
         return request.executeFlow<HttpData<AiGenerateGetPresetWriteStyleApi.Bean>>(false)
             .flowOn(Dispatchers.IO).first().map { data ->
                 (data.data?.dataList ?: emptyList()).filterNotNull().map {
@@ -158,14 +159,14 @@ class CaseCreateRepository {
         private fun CaseStoryCateCaseStoryCateListApi.Bean.caseStoryCateBeanToModel(): CaseTagBoard =
             CaseTagBoard(
                 background = background.orEmpty().mapNotNull { makeFlaggedTag(it?.id, it?.name, it?.isUser) },
-                caseType = caseType.orEmpty().mapNotNull { makeFlaggedTag(it?.id, it?.name, it?.isUser) },
-                caseMotive = caseMotive.orEmpty().mapNotNull { makeFlaggedTag(it?.id, it?.name, it?.isUser) }
+                type = caseType.orEmpty().mapNotNull { makeFlaggedTag(it?.id, it?.name, it?.isUser) },
+                motive = caseMotive.orEmpty().mapNotNull { makeFlaggedTag(it?.id, it?.name, it?.isUser) }
             )
 
         private fun CaseStoryCateCateListApi.Bean.cateBoardBeanToModel(): CaseTagBoard = CaseTagBoard(
             background = background.orEmpty().mapNotNull { makeTag(it?.id, it?.name) },
-            caseType = caseType.orEmpty().mapNotNull { makeTag(it?.id, it?.name) },
-            caseMotive = caseMotive.orEmpty().mapNotNull { makeTag(it?.id, it?.name) }
+            type = caseType.orEmpty().mapNotNull { makeTag(it?.id, it?.name) },
+            motive = caseMotive.orEmpty().mapNotNull { makeTag(it?.id, it?.name) }
         )
     }
 }
