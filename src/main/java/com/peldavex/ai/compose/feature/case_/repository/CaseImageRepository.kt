@@ -2,25 +2,46 @@ package com.peldavex.ai.compose.feature.case_.repository
 
 import android.net.Uri
 import android.webkit.MimeTypeMap
+import com.peldavex.ai.compose.feature.case.model.UploadedImage
 import com.peldavex.ai.compose.feature.case.model.UploadedVideo
 import com.peldavex.ai.compose.feature.case_.util.CoverMediaUtils
 import com.peldavex.ai.http.api.FileUploadApi
 import com.peldavex.ai.http.api.VideoRiskResultApi
 import com.peldavex.ai.http.model.HttpData
 import com.peldavex.ai.manager.LoadingManager
+import com.peldavex.ai.util.FileResolver
+import app.cancel2.LifecycleOwnerHolder
 import app.http2.TypedHolder
 import appContext.AppContextHolder
-import progress.ApiRequest
+import net.request.Keyed
+import progress.ApiExecutor
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
 
+/**
+ * Uploads local media and reads the video review result. Every failure is returned as a Result
+ * failure, never thrown.
+ */
 class CaseImageRepository {
-    suspend fun uploadImage(imagePath: String, showLoading: Boolean): Result<FileUploadApi.Bean> {
-        // "1" is the upload type for images and FILE_TYPE_VIDEO is the one for videos.
-        return upload(File(imagePath), "1", showLoading)
+    suspend fun uploadImage(pathOrUri: String, debug: Boolean): Result<UploadedImage> {
+        // A path or URI that cannot be resolved to a file fails before any request is sent.
+        val file = FileResolver.resolveFile(AppContextHolder.get(), pathOrUri)
+            ?: return Result.failure(IllegalArgumentException("图片路径不可用：$pathOrUri"))
+        // "1" is the upload type for images and FILE_TYPE_VIDEO is the one for videos. A blank
+        // showUrl, baseUrl or resourceId in the response turns a successful upload into a failure.
+        return upload(file, "1", debug).mapCatching { bean ->
+            UploadedImage(
+                localUri = pathOrUri,
+                showUrl = resolveShowUrl(bean, "图片"),
+                baseUrl = resolveAccessUrl(bean, "图片"),
+                resourceId = resolveResourceId(bean, "图片"),
+            )
+        }
     }
 
     suspend fun uploadVideo(localUri: String, showLoading: Boolean = true): Result<UploadedVideo> = coroutineScope {
@@ -53,11 +74,11 @@ class CaseImageRepository {
             // instead of a thrown error.
             upload(tempFile, FILE_TYPE_VIDEO, showLoading).mapCatching { bean ->
                 UploadedVideo(
-                    localPath = localUri,
-                    accessUrl = resolveAccessUrl(bean, "视频"),
+                    localUri = localUri,
+                    baseUrl = resolveAccessUrl(bean, "视频"),
                     resourceId = resolveResourceId(bean, "视频"),
                     showUrl = resolveShowUrl(bean, "视频"),
-                    cacheKey = bean.cacheKey.orEmpty().trim(),
+                    taskId = bean.task_id?.trim(),
                 )
             }
         } finally {
@@ -65,37 +86,52 @@ class CaseImageRepository {
         }
     }
 
-    suspend fun queryVideoRisk(taskId: String): Result<VideoRiskResultApi.Bean> {
-        return executeFlow<VideoRiskResultApi.Bean>(VideoRiskResultApi().setTaskId(taskId), showLoading = true)
+    suspend fun queryVideoRisk(taskId: String): Result<VideoRiskResult> {
+        // The id is trimmed before use, so a whitespace-only id is rejected as empty.
+        val id = taskId.trim()
+        if (id.isEmpty()) {
+            return Result.failure(IllegalStateException("视频审核任务 id 为空，无法查询审核状态"))
+        }
+        return executeFlow<VideoRiskResultApi.Bean>(VideoRiskResultApi().apply { setTaskId(id) }, showLoading = false)
             .first()
-            .mapCatching { response -> requireNotNull(response.data) }
+            .mapCatching { response ->
+                val data = response.data ?: throw IllegalStateException("视频审核状态查询失败")
+                // A missing or non-numeric status becomes 0. For example, " 2 " parses to 2 and
+                // "ok" gives 0.
+                VideoRiskResult(
+                    status = data.status.orEmpty().trim().toIntOrNull() ?: 0,
+                    message = data.msg.orEmpty(),
+                )
+            }
     }
 
     private suspend fun upload(file: File, type: String, showLoading: Boolean): Result<FileUploadApi.Bean> {
         return executeFlow<FileUploadApi.Bean>(
-            FileUploadApi().setFile(file).setType(type),
+            FileUploadApi().apply { setFile(file); setType(type); setUseType("0") },
             showLoading = showLoading,
-        ).first().mapCatching { response -> requireNotNull(response.data) }
+        ).first().mapCatching { response ->
+            response.data ?: throw IllegalStateException("上传失败：未返回文件信息")
+        }
     }
 
     private fun resolveAccessUrl(bean: FileUploadApi.Bean, label: String): String {
         // Surrounding whitespace is trimmed, and a blank value counts as missing.
-        return bean.baseUrl?.trim()?.takeIf { it.isNotEmpty() }
+        return bean.getBaseUrl().trim().takeIf { it.isNotEmpty() }
             ?: error("$label upload result has no access url")
     }
 
     private fun resolveResourceId(bean: FileUploadApi.Bean, label: String): String {
-        return bean.resourceId?.trim()?.takeIf { it.isNotEmpty() }
+        return bean.getResourceId().trim().takeIf { it.isNotEmpty() }
             ?: error("$label upload result has no resource id")
     }
 
     private fun resolveShowUrl(bean: FileUploadApi.Bean, label: String): String {
-        return bean.showUrl?.trim()?.takeIf { it.isNotEmpty() }
+        return bean.getShowUrl().trim().takeIf { it.isNotEmpty() }
             ?: error("$label upload result has no show url")
     }
 
     private inline fun <reified T> executeFlow(
-        request: ApiRequest,
+        request: Keyed,
         showLoading: Boolean,
     ): Flow<Result<HttpData<T>>> {
         // Sends exactly one Result, and callers take it with first(). A thrown error or a
@@ -107,7 +143,7 @@ class CaseImageRepository {
             try {
                 // The anonymous subclass keeps the full generic type HttpData<T> at runtime, which
                 // is why this function is inline with a reified T.
-                val response = request.execute(object : TypedHolder<HttpData<T>>() {})
+                val response = ApiExecutor(LifecycleOwnerHolder.instance).setApi(request).execute(object : TypedHolder<HttpData<T>>() {})
                 if (response != null && response.isSuccess()) {
                     send(Result.success(response))
                 } else {
@@ -122,7 +158,7 @@ class CaseImageRepository {
                     LoadingManager.hide()
                 }
             }
-        }
+        }.flowOn(Dispatchers.IO)
     }
 
     companion object {
