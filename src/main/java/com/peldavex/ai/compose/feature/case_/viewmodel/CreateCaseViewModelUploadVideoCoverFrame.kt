@@ -10,4 +10,4 @@ import com.peldavex.ai.compose.feature.case.model.UploadedImage
  */
 internal suspend fun CreateCaseViewModel.uploadVideoCoverFrame(
     framePath: String,
-): Result<UploadedImage> = styleRepository.uploadImage(framePath, isVideo = false)
+): Result<UploadedImage> = styleRepository.uploadImage(framePath, false)

@@ -6,7 +6,7 @@ private suspend fun MapSetupViewModel.uploadMapImage(
     uri: String,
     mapId: Long,
 ) {
-    videoAuditRepository.uploadImage(uri, isOwner = true)
+    videoAuditRepository.uploadImage(uri, true)
         .onSuccess { image ->
             val state = mutableState.value
             val next = state.maps.map { item ->

@@ -6,7 +6,7 @@ import ai.feature.mvi.CaseCreateEffect
 suspend fun CreateCaseViewModel.onCoverSelected(localUri: String,
                                                 kind: CaseCoverKind) {
     // Read state again when the upload finishes, so changes made during the upload are kept.
-    val result = styleRepository.uploadImage(localUri, private = true)
+    val result = styleRepository.uploadImage(localUri, true)
     // An uploaded image replaces any cover video.
     result.onSuccess { uploaded ->
             setState(mutableState.value.copy(

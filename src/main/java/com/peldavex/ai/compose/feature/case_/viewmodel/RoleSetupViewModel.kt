@@ -164,7 +164,7 @@ class RoleSetupViewModel(
                 val roleId = intent.roleId
                 val uri = intent.uri
                 viewModelScope.launch {
-                    imageRepository.uploadImage(uri, isAvatar = true)
+                    imageRepository.uploadImage(uri, true)
                         .onSuccess { image ->
                             val value = _state.value
                             setState(value.copy(roles = value.roles.map { if (it.id == roleId) it.copy(avatar = image) else it }))
