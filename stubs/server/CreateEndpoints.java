@@ -130,7 +130,8 @@ final class CreateEndpoints {
         append(text, "案件类型", p.get("type"));
         append(text, "作案动机", p.get("motive"));
         append(text, "案情", p.get("intro"));
-        return StandInServer.Reply.ok(text.toString());
+        // String data goes out encrypted, the way RequestHandler reads a string payload.
+        return StandInServer.Reply.ok(CreateLibraryEndpoints.encrypted(new com.google.gson.Gson().toJson(text.toString())));
     }
 
     private static void append(StringBuilder text, String label, String value) {

@@ -22,6 +22,7 @@ import com.peldavex.ai.compose.feature.case_.viewmodel.CaseDraftStore
 import com.peldavex.ai.compose.feature.case_.viewmodel.SoundSelectState
 import com.peldavex.ai.compose.feature.case_.viewmodel.DraftsViewModel
 import com.peldavex.ai.compose.feature.case_.repository.CaseDraftRepository
+import com.peldavex.ai.compose.feature.case_.repository.CaseCreateRepository
 import com.peldavex.ai.compose.core.state.UserState
 import com.peldavex.ai.compose.feature.case_.start.CasePlayStarter
 import com.peldavex.ai.compose.feature.case_.start.repository.StartPlayRepository
@@ -146,6 +147,13 @@ val DraftsModule: Module = module {
 }
 
 /**
+ * 案件创作：标签看板、自定义标签、AI 生成基础信息与简介、写作风格预设的仓库（同 app.di2.caseModule 中的这一行）。
+ */
+val CreateCaseModule: Module = module {
+    single { CaseCreateRepository() }
+}
+
+/**
  * Koin 模块列表：AppApplication 启动 Koin 时加载的全部模块，都在这一处登记。
  */
 val appModules: List<Module> = listOf(
@@ -172,6 +180,7 @@ val appModules: List<Module> = listOf(
     CasePlayModule,
     CreateLibraryModule,
     DraftsModule,
+    CreateCaseModule,
 )
 
 /**
