@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command of the README (not part of the test run): the stand-in server, the launcher
- * activity, the privacy dialog, its consent, then the main screen; each screen as a PNG under
+ * activity, the privacy dialog, its consent, the main screen and its home tab's start button; each screen as a PNG under
  * target/screens and its text on the console.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -34,8 +34,14 @@ class StartApp {
         }
         StartFlow.advance(1500)
         val main = StartFlow.next(splash)?.get() ?: error("the splash opened no activity")
-        StartFlow.idleUntil(3000) { false }
-        StartFlow.capture("3-main", main.window.decorView)
+        val root = main.window.decorView
+        StartFlow.idleUntil { StartFlow.advance(100); "加载中…" !in StartFlow.texts(root) }
+        StartFlow.capture("3-main", root)
+        // The home tab's start button: signed out it leads to login, signed in to the case intro.
+        if (com.peldavex.ai.settings.Ui.click(root, "开始探索")) {
+            StartFlow.idleUntil(3000) { StartFlow.advance(100); false }
+            StartFlow.capture("4-start-case", root)
+        }
     }
 
     private fun findText(v: View, text: String): View? {
