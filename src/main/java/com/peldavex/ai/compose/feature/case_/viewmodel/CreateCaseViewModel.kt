@@ -19,8 +19,7 @@ import com.peldavex.ai.compose.feature.case.model.CaseDraftInfo
 import com.peldavex.ai.compose.feature.case.model.CaseStyleMode
 import com.peldavex.ai.compose.feature.case_.repository.CaseCreateRepository
 import com.peldavex.ai.compose.feature.case_.repository.CaseImageRepository
-import com.peldavex.ai.compose.feature.case_.repository.CaseTagRepository
-import com.peldavex.ai.compose.feature.case_.repository.CaseUploadRepository
+import com.peldavex.ai.compose.feature.case_.repository.CaseDraftRepository
 import com.peldavex.ai.compose.feature.case_.repository.SavePolicy
 import com.peldavex.ai.compose.feature.case_.util.CoverMediaUtils
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -32,12 +31,12 @@ import kotlinx.coroutines.launch
  * 远程加载、上传、生成与保存等副作用在协程中执行。
  */
 class CreateCaseViewModel(
-    private val caseRepository: CaseCreateRepository,
-    private val styleRepository: CaseImageRepository,
-    private val tagRepository: CaseTagRepository,
-    private val uploadRepository: CaseUploadRepository,
-    private val draftStore: CaseDraftStore,
-    private val tagBoardStore: SoundSelectState,
+    internal val caseRepository: CaseCreateRepository,
+    internal val styleRepository: CaseImageRepository,
+    internal val tagRepository: CaseDraftRepository,
+    private val uploadRepository: CaseImageRepository,
+    internal val draftStore: CaseDraftStore,
+    internal val tagBoardStore: SoundSelectState,
 ) : BaseMviViewModel<CaseEditUiState, CaseCreateAction, CaseCreateEffect>(CaseEditUiState()) {
 
     /**
@@ -383,22 +382,16 @@ class CreateCaseViewModel(
         var merged = board
         for ((category, tags) in state.selectedTags) {
             for (tag in tags) {
-                merged = merged.withTag(category, tag)
+                merged = merged.addTag(category, tag)
             }
         }
         return merged
     }
 
-    private suspend fun observeBgmSelection() {
-        draftStore.bgmTrack
-            .distinctUntilChanged()
-            .collect { handleIntent(CaseCreateAction.ChangeBgm(it)) }
-    }
-
     private suspend fun onLoadTagBoard() {
         // A failed load becomes an empty board marked Success, never an error. Selected tags are
         // still merged in, so they stay visible.
-        val board = runCatching { tagRepository.loadTagBoard() }.getOrNull() ?: CaseTagBoard()
+        val board = runCatching { caseRepository.tagBoard(draftStore.getDraft().caseId).getOrThrow() }.getOrNull() ?: CaseTagBoard()
         // State is read again after the suspend, so the merge uses the selections current when the
         // load finishes, not those from when it started.
         val current = mutableState.value
@@ -406,28 +399,28 @@ class CreateCaseViewModel(
     }
 
     private suspend fun loadPresetStyles() {
-        runCatching { styleRepository.loadPresetStyles() }
+        runCatching { caseRepository.presetWriteStyles().getOrThrow() }
             .onSuccess { styles -> setState(mutableState.value.copy(presetStyles = styles)) }
     }
 
     private suspend fun uploadVideoCover(uri: String) {
-        val video = runCatching { uploadRepository.uploadVideo(uri) }.getOrNull()
+        val video = runCatching { uploadRepository.uploadVideo(uri).getOrThrow() }.getOrNull()
         // A failed upload leaves coverVideo null and clears the uploading flag, with no toast.
         setState(mutableState.value.copy(coverVideo = video, isCoverUploading = false))
     }
 
     private suspend fun onCoverSelected(uri: String, kind: CaseCoverKind) {
-        val image = runCatching { uploadRepository.uploadImage(uri, kind) }.getOrNull()
+        val image = runCatching { uploadRepository.uploadImage(uri, false).getOrThrow() }.getOrNull()
         // A failed upload leaves cover null and clears the uploading flag, with no toast.
         setState(mutableState.value.copy(cover = image, isCoverUploading = false))
     }
 
     private suspend fun onAddCustomTag(name: String, intent: CaseCreateAction.AddCustomTag) {
-        runCatching { tagRepository.addCustomTag(name, intent.category) }
+        runCatching { caseRepository.addCustomTag(intent.category.apiType, name).getOrThrow() }
             .onSuccess { tag ->
                 val current = mutableState.value
                 // On success the new tag is added to the board and selected in a single setState.
-                val board = (current.loadedTagBoard ?: CaseTagBoard()).withTag(intent.category, tag)
+                val board = (current.loadedTagBoard ?: CaseTagBoard()).addTag(intent.category, tag)
                 setState(
                     current.withCategoryTags(intent.category, current.tagsFor(intent.category) + tag)
                         .copy(tagBoard = Resource.Success(board))
@@ -436,12 +429,11 @@ class CreateCaseViewModel(
     }
 
     private suspend fun onGenerate(intent: CaseCreateAction.Generate, params: AiGenerateParams) {
-        runCatching { caseRepository.generate(intent.target, params) }
-            .onSuccess { text -> setState(mutableState.value.updateField(intent.target, text)) }
+        runOnGenerate(intent, params)
     }
 
     private suspend fun performSave(draft: CaseDraft, policy: SavePolicy) {
-        runCatching { caseRepository.saveDraft(draft, policy) }
+        runCatching { tagRepository.save(draft, policy) }
     }
 
     /**
@@ -453,7 +445,7 @@ class CreateCaseViewModel(
         return old.copy(
             id = if (draftId == 0L) old.id else draftId,
             info = state.toDraftInfo(),
-            maps = tagBoardStore.sounds.value,
+            voices = tagBoardStore.sounds.value,
             stage = 1.coerceAtLeast(old.stage),
             updateTime = System.currentTimeMillis(),
         ).resetIds()
@@ -483,7 +475,7 @@ class CreateCaseViewModel(
                 }) CaseStyleMode.PRESET else CaseStyleMode.CUSTOM,
             bgm = info.bgm,
             privacy = info.privacy,
-            failReason = d.failReason,
+            auditFailedReason = d.failReason,
         )
         )
         // The restored info is written back so the store matches the state before the state
