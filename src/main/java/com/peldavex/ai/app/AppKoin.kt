@@ -23,6 +23,8 @@ import com.peldavex.ai.compose.feature.case_.viewmodel.SoundSelectState
 import com.peldavex.ai.compose.feature.case_.viewmodel.DraftsViewModel
 import com.peldavex.ai.compose.feature.case_.repository.CaseDraftRepository
 import com.peldavex.ai.compose.feature.case_.repository.CaseCreateRepository
+import com.peldavex.ai.compose.feature.case_.repository.CaseImageRepository
+import com.peldavex.ai.compose.feature.case_.viewmodel.CreateCaseViewModel
 import com.peldavex.ai.compose.core.state.UserState
 import com.peldavex.ai.compose.feature.case_.start.CasePlayStarter
 import com.peldavex.ai.compose.feature.case_.start.repository.StartPlayRepository
@@ -147,10 +149,13 @@ val DraftsModule: Module = module {
 }
 
 /**
- * 案件创作：标签看板、自定义标签、AI 生成基础信息与简介、写作风格预设的仓库（同 app.di2.caseModule 中的这一行）。
+ * 案件创作：创作仓库（标签看板、自定义标签、AI 生成、写作风格预设）、图片/视频上传仓库与 CreateCaseViewModel（同 app.di2.caseModule 中的这几行）。
  */
 val CreateCaseModule: Module = module {
     single { CaseCreateRepository() }
+    single { CaseImageRepository() }
+    // 草稿 store 与音色状态是 DraftsModule 的单例：各创作页编辑同一份草稿。
+    viewModel { CreateCaseViewModel(get(), get(), get(), get(), get(), get()) }
 }
 
 /**
