@@ -41,6 +41,9 @@ import com.peldavex.ai.compose.feature.case_.viewmodel.BgmSelectViewModel
 import com.peldavex.ai.compose.feature.case_.repository.ImageLibraryRepository
 import com.peldavex.ai.compose.feature.case_.viewmodel.ImageLibraryViewModel
 import com.peldavex.ai.compose.feature.case_.viewmodel.SoundSelectViewModel
+import com.peldavex.ai.compose.feature.case_.repository.CaseImageRepository
+import com.peldavex.ai.compose.feature.case_.repository.IdentityRepository
+import com.peldavex.ai.compose.feature.case_.viewmodel.IdentitySelectViewModel
 import com.peldavex.ai.compose.feature.home.viewmodel.HomeViewModel
 import com.peldavex.ai.compose.feature.rank.repository.RankRepository
 import com.peldavex.ai.compose.feature.rank.viewModel.RankCaseViewModel
@@ -124,7 +127,7 @@ val ShopTabModule: Module = module {
 }
 
 /**
- * 创作素材库：背景音乐、系统图库、角色音色（同 app.di2.caseModule 里的这几行；caseModule 接入后可改用它）。
+ * 创作素材库：背景音乐、系统图库、角色音色、图片上传与侦探身份（同 app.di2.caseModule 里的这几行；caseModule 接入后可改用它）。
  */
 val CreateLibraryModule: Module = module {
     single { MusicRepository() }
@@ -133,6 +136,10 @@ val CreateLibraryModule: Module = module {
     // 参数：图库类型（"0" 角色头像，按性别分 tab；"2" 场景图，按标签）。
     viewModel { params -> ImageLibraryViewModel(params.get(), get()) }
     viewModel { SoundSelectViewModel() }
+    // 上传图片/视频与视频审核；自建侦探身份（头像经 CaseImageRepository 上传）。
+    single { CaseImageRepository() }
+    single { IdentityRepository(get()) }
+    viewModel { IdentitySelectViewModel(get(), get()) }
 }
 
 /**
