@@ -31,6 +31,7 @@ class IdentitySelectTest {
 
     @After
     fun tearDown() {
+        StartFlow.settle()
         scope.cancel()
         stopKoin()
     }
