@@ -34,6 +34,7 @@ import com.peldavex.ai.compose.feature.chat.data.CasePlaySettingsRepository
 import com.peldavex.ai.compose.feature.chat.viewmodel.CasePlaySettingsStore
 import com.peldavex.ai.compose.feature.chat.viewmodel.ChatListState
 import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectListViewModel
+import com.peldavex.ai.compose.feature.chat.viewmodel.EvidenceViewModel
 import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectRegistry
 import com.peldavex.ai.compose.feature.home.repository.HomeRepository
 import com.peldavex.ai.compose.feature.case_.repository.MusicRepository
@@ -86,6 +87,8 @@ val CasePlayChatModule: Module = module {
     single { SuspectRegistry() }
     single { CasePlaySettingsStore(get()) }
     viewModel { params -> SuspectListViewModel(get(), get(), params.get()) }
+    // 证物：参数为存档 id（同 n2_2 中 EvidenceViewModel(chatRepository, caseRepository, id)）。
+    viewModel { params -> EvidenceViewModel(get(), get(), params.get()) }
 }
 
 /**

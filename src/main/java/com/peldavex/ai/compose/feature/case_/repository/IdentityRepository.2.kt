@@ -54,8 +54,8 @@ class IdentityRepository(
             }
     }
 
-    suspend fun uploadAvatar(filePath: String): Result<UploadedImage> {
-        return dataSource.uploadImage(filePath, true)
+    suspend fun uploadAvatar(localUri: String): Result<UploadedImage> {
+        return dataSource.uploadImage(localUri, true)
     }
 
     suspend fun add(form: DetectiveIdentityContract.IdentitySubmitForm): Result<DetectiveIdentity?> {
