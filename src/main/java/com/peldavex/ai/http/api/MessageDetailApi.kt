@@ -24,5 +24,8 @@ class MessageDetailApi : Keyed {
         val image_url: String? = "",
         val create_time: String? = "",
         val send_time: String? = "",
-    )
+    ) {
+        val imageUrl get() = image_url
+        val createTime get() = create_time
+    }
 }

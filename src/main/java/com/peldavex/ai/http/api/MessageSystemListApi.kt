@@ -17,7 +17,11 @@ class MessageSystemListApi : Keyed {
         val is_read: Int? = 0,         // 是否已读
         val create_time: String? = "", // 创建时间
         val created_at_ago: String? = ""
-    )
+    ) {
+        val isRead get() = is_read
+        val imageUrl get() = image_url
+        val createdAtAgo get() = created_at_ago
+    }
 
     /**
      * data_list defaults to null rather than an empty list.

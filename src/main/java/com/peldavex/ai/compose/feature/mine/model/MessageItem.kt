@@ -27,5 +27,6 @@ data class MessageItem(
     val quoteContent: String = "",
     val caseTags: List<String> = emptyList(),
     val caseRating: Int = 0,
-    val caseCoverUrl: String = ""
+    val caseCoverUrl: String = "",
+    val image: String = ""
 )

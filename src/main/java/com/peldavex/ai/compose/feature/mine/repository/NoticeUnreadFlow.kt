@@ -12,7 +12,7 @@ import progress.ApiRequest
  */
 internal suspend fun ProducerScope<Result<HttpData<MessageNoticeUnreadApi.Data>>>.noticeUnreadFlow(
     showLoading: Boolean,
-    request: ApiRequest
+    request: ApiRequest<*>
 ) {
     if (showLoading) {
         LoadingManager.showDefault()

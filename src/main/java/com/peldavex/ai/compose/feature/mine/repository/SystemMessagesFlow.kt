@@ -8,7 +8,7 @@ import progress.ApiRequest
 
 internal suspend fun ProducerScope<Result<HttpData<MessageSystemListApi.Data>>>.systemMessagesFlow(
     showLoading: Boolean,
-    request: ApiRequest
+    request: ApiRequest<*>
 ) {
     if (showLoading) {
         LoadingManager.showDefault()

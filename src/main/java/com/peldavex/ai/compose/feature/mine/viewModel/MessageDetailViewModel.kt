@@ -1,5 +1,6 @@
 package com.peldavex.ai.compose.feature.mine.viewModel
 
+import com.peldavex.ai.compose.core.base.viewmodel.UiStateViewModel
 import com.peldavex.ai.compose.feature.mine.repository.MessageRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -7,7 +8,14 @@ import kotlinx.coroutines.flow.flow
 class MessageDetailViewModel(
     private val repository: MessageRepository,
     private val id: String
-) {
+) : UiStateViewModel<Unit, Unit, Nothing, MessageDetailUi>(Unit) {
+
+    init {
+        startCollecting()
+    }
+
+    override fun requestData(): Flow<Result<MessageDetailUi>> = requestApiFlow()
+
     /**
      * Repository and mapping failures both end up in the Result, so this flow emits exactly one
      * value.
@@ -23,5 +31,9 @@ class MessageDetailViewModel(
             )
         }
         emit(result)
+    }
+
+    override fun reduce(oldState: Unit, intent: Unit): Pair<Unit, Nothing?> {
+        return oldState to null
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import numbers.MathUtils
-import imageurl.ComposeDimenUtils
+import app.crash2.ComposeDimenUtils.normalizeUrl as resolveImageUrl
 
 class MessageViewModel(
     private val repository: MessageRepository,
@@ -67,18 +67,18 @@ class MessageViewModel(
                                 id = it.id ?: "", type = MessageType.NOTICE,
                                 title = it.title ?: "", content = it.content ?: "",
                                 time = it.createdAtAgo ?: "", isUnread = (it.isRead ?: 0) == 0,
-                                noticeTypeText = if (isReport) "探案报告" else "案件审核",
-                                sourceLabel = if (isReport) "report" else "review",
-                                targetContent = if (storyTitle.isBlank()) "" else TextUtil.wrap("《", storyTitle, "》"),
-                                rewardText = if (isReport) { val exp = it.expPoints ?: 0; if (exp > 0) "+$exp EXP" else "" } else "",
-                                statusText = if (isReport) "" else statusText,
-                                buttonText = when {
+                                noticeTag = if (isReport) "探案报告" else "案件审核",
+                                noticeTagIconType = if (isReport) "report" else "review",
+                                caseTitle = if (storyTitle.isBlank()) "" else TextUtil.join("《", storyTitle, "》"),
+                                extraReward = if (isReport) { val exp = it.expPoints ?: 0; if (exp > 0) "+$exp EXP" else "" } else "",
+                                reviewStatus = if (isReport) "" else statusText,
+                                actionText = when {
                                     isReport -> "查看案件报告"
                                     status == 1 -> "去探案"
                                     status == 3 -> "去修改"
                                     else -> ""
                                 },
-                                action = when {
+                                noticeAction = when {
                                     // Report wins over any status. Status 2 opens detail but has
                                     // no button text.
                                     isReport -> NoticeAction.REPORT
@@ -86,7 +86,7 @@ class MessageViewModel(
                                     status == 1 || status == 2 -> NoticeAction.DETAIL
                                     else -> NoticeAction.NONE
                                 },
-                                reportId = it.reportId ?: "", relationId = it.caseStoryId ?: ""
+                                reportId = it.reportId ?: "", caseStoryId = it.caseStoryId ?: ""
                             )
                         }
                     }
@@ -107,15 +107,15 @@ class MessageViewModel(
                                 id = it.id ?: "", type = MessageType.INTERACTION,
                                 content = if (replyType == 3) "赞了你的评论" else it.content ?: "",
                                 time = it.createdAtAgo ?: "", isUnread = it.isRead == "0",
-                                avatar = it.userInfo?.headImage ?: "", nickname = it.userInfo?.nickname ?: "",
+                                userAvatarUrl = it.userInfo?.headImage ?: "", userName = it.userInfo?.nickname ?: "",
                                 interactionType = when(replyType) { 2 -> "reply"; 3 -> "like_comment"; else -> "comment" },
-                                originalComment = if (replyType == 1) "" else rci?.content ?: "",
-                                targetContent = if (replyType == 1) rci?.title ?: "" else "",
-                                storyTags = if (replyType == 1) rci?.cate ?: emptyList() else emptyList(),
-                                storyDifficulty = if (replyType == 1) MathUtils.clamp((rci?.difficulty?.toIntOrNull() ?: 0) + 3, 0, 5) else 0,
-                                storyImage = ComposeDimenUtils.resolveImageUrl(rci?.coverImg) ?: "",
-                                relationId = (it.relationId ?: "").takeIf { r -> r.isNotBlank() } ?: if (replyType == 1) rci?.id ?: "" else "",
-                                buttonText = if (replyType == 3) "" else "回复"
+                                quoteContent = if (replyType == 1) "" else rci?.content ?: "",
+                                caseTitle = if (replyType == 1) rci?.title ?: "" else "",
+                                caseTags = if (replyType == 1) rci?.cate ?: emptyList() else emptyList(),
+                                caseRating = if (replyType == 1) MathUtils.clamp((rci?.difficulty?.toIntOrNull() ?: 0) + 3, 0, 5) else 0,
+                                caseCoverUrl = resolveImageUrl(rci?.coverImg) ?: "",
+                                caseStoryId = (it.relationId ?: "").takeIf { r -> r.isNotBlank() } ?: if (replyType == 1) rci?.id ?: "" else "",
+                                actionText = if (replyType == 3) "" else "回复"
                             )
                         }
                     }
@@ -133,7 +133,7 @@ class MessageViewModel(
                     uiState = finalUi, listData = combined,
                     unreadCount = if (append) old.unreadCount else combined.count { it.isUnread },
                     isRefreshing = false, isLoadingMore = false,
-                    hasMore = combined.size < total, currentPage = page
+                    hasMoreData = combined.size < total, currentPage = page
                 )
             }.onFailure {
                 // A failure keeps the current list; Error shows only when a first load fails with
