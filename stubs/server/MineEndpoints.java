@@ -74,6 +74,98 @@ final class MineEndpoints {
         played.add(record("103", "密室里的第三人", 2, 1, "30", "2026-12-05 19:10"));
         RECORDS.put("demo-token", played);
         StandInServer.register("caseStory/caseStoryRecord", MineEndpoints::caseStoryRecord);
+        StandInServer.register("message/systemMessage", MineEndpoints::systemMessages);
+        StandInServer.register("message/unreadMessageCount", MineEndpoints::systemUnread);
+        StandInServer.register("message/systemMessageRead", MineEndpoints::systemRead);
+        StandInServer.register("message/messageAllRead", MineEndpoints::allRead);
+        StandInServer.register("send_message/detail", MineEndpoints::messageDetail);
+        // No notice or interaction messages are kept: empty lists, nothing unread, nothing to read.
+        StandInServer.register("message/noticeMessage", MineEndpoints::noMessages);
+        StandInServer.register("message/interactionMessage", MineEndpoints::noMessages);
+        StandInServer.register("message/noticeUnreadMessageCount", (p, h) -> user(h) == null
+                ? StandInServer.Reply.fail(-401, "请先登录") : StandInServer.Reply.ok(Map.of("unread_count", 0)));
+        StandInServer.register("message/interactionMessageAllRead", (p, h) -> user(h) == null
+                ? StandInServer.Reply.fail(-401, "请先登录") : StandInServer.Reply.ok(null));
+        StandInServer.register("message/messageRead", (p, h) -> StandInServer.Reply.fail(404, "消息不存在"));
+    }
+
+    /** Each token's system messages (MessageSystemListApi.Item's fields), newest first; three to start. */
+    static final Map<String, List<Map<String, Object>>> SYSTEM_MESSAGES = new ConcurrentHashMap<>();
+
+    private static List<Map<String, Object>> systemList(Map<String, String> headers) {
+        return SYSTEM_MESSAGES.computeIfAbsent(headers.get("token"), t -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            String[][] seed = {{"1", "欢迎来到侦探社", "新手礼包已发放，快去探案吧。", "刚刚"},
+                    {"2", "版本更新", "新增了案件排行榜。", "1小时前"},
+                    {"3", "活动通知", "周末探案经验翻倍。", "1天前"}};
+            for (String[] m : seed) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", m[0]);
+                item.put("title", m[1]);
+                item.put("content", m[2]);
+                item.put("image_url", "");
+                item.put("is_read", 0);
+                item.put("create_time", "2026-12-0" + m[0] + " 10:00:00");
+                item.put("created_at_ago", m[3]);
+                list.add(item);
+            }
+            return java.util.Collections.synchronizedList(list);
+        });
+    }
+
+    private static Map<String, Object> systemMessage(Map<String, String> headers, String id) {
+        for (Map<String, Object> m : systemList(headers)) if (m.get("id").equals(id)) return m;
+        return null;
+    }
+
+    static StandInServer.Reply systemMessages(Map<String, String> params, Map<String, String> headers) {
+        if (user(headers) == null) return StandInServer.Reply.fail(-401, "请先登录");
+        List<Map<String, Object>> all = systemList(headers);
+        int page = Integer.parseInt(params.getOrDefault("page", "1"));
+        int size = Integer.parseInt(params.getOrDefault("page_size", "10"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("total", all.size());
+        data.put("data_list", all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size)));
+        return StandInServer.Reply.ok(data);
+    }
+
+    static StandInServer.Reply systemUnread(Map<String, String> params, Map<String, String> headers) {
+        if (user(headers) == null) return StandInServer.Reply.fail(-401, "请先登录");
+        int count = 0;
+        for (Map<String, Object> m : systemList(headers)) if (Integer.valueOf(0).equals(m.get("is_read"))) count++;
+        return StandInServer.Reply.ok(Map.of("unread_count", count));
+    }
+
+    static StandInServer.Reply systemRead(Map<String, String> params, Map<String, String> headers) {
+        if (user(headers) == null) return StandInServer.Reply.fail(-401, "请先登录");
+        Map<String, Object> m = systemMessage(headers, params.get("message_id"));
+        if (m == null) return StandInServer.Reply.fail(404, "消息不存在");
+        m.put("is_read", 1);
+        return StandInServer.Reply.ok(null);
+    }
+
+    /** biz_type 0 marks every system message read; notice (2) has none to mark. */
+    static StandInServer.Reply allRead(Map<String, String> params, Map<String, String> headers) {
+        if (user(headers) == null) return StandInServer.Reply.fail(-401, "请先登录");
+        if ("0".equals(params.get("biz_type"))) for (Map<String, Object> m : systemList(headers)) m.put("is_read", 1);
+        return StandInServer.Reply.ok(null);
+    }
+
+    static StandInServer.Reply messageDetail(Map<String, String> params, Map<String, String> headers) {
+        if (user(headers) == null) return StandInServer.Reply.fail(-401, "请先登录");
+        Map<String, Object> m = systemMessage(headers, params.get("id"));
+        if (m == null) return StandInServer.Reply.fail(404, "消息不存在");
+        Map<String, Object> data = new LinkedHashMap<>(m);
+        data.put("send_time", m.get("create_time"));
+        return StandInServer.Reply.ok(data);
+    }
+
+    static StandInServer.Reply noMessages(Map<String, String> params, Map<String, String> headers) {
+        if (user(headers) == null) return StandInServer.Reply.fail(-401, "请先登录");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("total", 0);
+        data.put("data_list", new ArrayList<>());
+        return StandInServer.Reply.ok(data);
     }
 
     private static Map<String, Object> user(Map<String, String> headers) {

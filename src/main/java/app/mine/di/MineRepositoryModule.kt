@@ -14,6 +14,8 @@ import com.peldavex.ai.compose.feature.mine.viewModel.FollowFollowingViewModel
 import com.peldavex.ai.compose.feature.mine.viewModel.InviteFriendViewModel
 import com.peldavex.ai.compose.feature.mine.viewModel.MineReviewViewModel
 import com.peldavex.ai.compose.feature.mine.viewModel.MineViewModel
+import com.peldavex.ai.compose.feature.mine.viewModel.MessageViewModel
+import com.peldavex.ai.compose.feature.mine.viewModel.MessageDetailViewModel
 import com.peldavex.ai.compose.feature.mine.repository.MyCaseRepository
 import com.peldavex.ai.compose.feature.case_.viewmodel.CaseDraftStore
 import com.peldavex.ai.compose.feature.mine.viewModel.CaseFilterHolder
@@ -88,5 +90,15 @@ val mineRepositoryModule = module {
             get<MessageRepository>(),
             get<SignRepository>()
         )
+    }
+    viewModel {
+        MessageViewModel(
+            get<MessageRepository>(),
+            get<CaseDraftStore>()
+        )
+    }
+    viewModel { params ->
+        // 系统消息详情：消息 id 由参数给出
+        MessageDetailViewModel(get<MessageRepository>(), params.get())
     }
 }
