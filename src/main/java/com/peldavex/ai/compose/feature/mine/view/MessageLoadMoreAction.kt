@@ -8,13 +8,13 @@ class MessageLoadMoreAction(
 ) : (MessageType) -> Unit {
 
     override fun invoke(type: MessageType) {
-        val state = viewModel.tabState(type).value
+        val state = viewModel.getStateFlow(type).value
         // Skips the call during the first load, while a page is already loading, or when no data
         // is left. The flag is set before the request so repeated calls cannot fetch the same page
         // twice.
         if (!state.isLoading && !state.isLoadingMore && state.hasMoreData) {
-            viewModel.tabState(type).value = state.copy(isLoadingMore = true)
-            viewModel.loadMessages(type, state.currentPage + 1, append = true)
+            viewModel.getStateFlow(type).value = state.copy(isLoadingMore = true)
+            viewModel.loadPage(type, state.currentPage + 1, append = true)
         }
     }
 }

@@ -15,4 +15,7 @@ data class MessageTabState(
     val isLoadingMore: Boolean = false,            // 加载更多状态
     val hasMoreData: Boolean = false,               // 是否有更多数据
     val currentPage: Int = 1
-)
+) {
+    /** 首次加载中：还没有任何结果（Idle）。 */
+    val isLoading: Boolean get() = uiState == LoadStatus.Idle
+}

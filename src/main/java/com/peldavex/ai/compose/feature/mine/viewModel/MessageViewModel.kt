@@ -30,7 +30,7 @@ class MessageViewModel(
     private val interactionStateFlow = MutableStateFlow(MessageTabState())
     val interactionState = interactionStateFlow.asStateFlow()
 
-    private val pendingIds = mutableSetOf<String>()
+    val pendingIds = mutableSetOf<MessageType>()
 
     /**
      * Tab state lives in the three flows above, so the base state stays Unit and reduce does
@@ -188,7 +188,7 @@ class MessageViewModel(
         }
     }
 
-    private fun getStateFlow(type: MessageType) = when(type) {
+    fun getStateFlow(type: MessageType) = when(type) {
         MessageType.SYSTEM -> systemStateFlow
         MessageType.NOTICE -> noticeStateFlow
         MessageType.INTERACTION -> interactionStateFlow
