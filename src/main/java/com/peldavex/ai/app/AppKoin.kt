@@ -37,6 +37,7 @@ import com.peldavex.ai.compose.feature.chat.data.CasePlaySettingsRepository
 import com.peldavex.ai.compose.feature.chat.viewmodel.CasePlaySettingsStore
 import com.peldavex.ai.compose.feature.chat.viewmodel.ChatListState
 import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectListViewModel
+import com.peldavex.ai.compose.feature.chat.viewmodel.EvidenceViewModel
 import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectRegistry
 import com.peldavex.ai.compose.feature.home.repository.HomeRepository
 import com.peldavex.ai.compose.feature.case_.repository.MusicRepository
@@ -44,6 +45,9 @@ import com.peldavex.ai.compose.feature.case_.viewmodel.BgmSelectViewModel
 import com.peldavex.ai.compose.feature.case_.repository.ImageLibraryRepository
 import com.peldavex.ai.compose.feature.case_.viewmodel.ImageLibraryViewModel
 import com.peldavex.ai.compose.feature.case_.viewmodel.SoundSelectViewModel
+import com.peldavex.ai.compose.feature.case_.repository.CaseImageRepository
+import com.peldavex.ai.compose.feature.case_.repository.IdentityRepository
+import com.peldavex.ai.compose.feature.case_.viewmodel.IdentitySelectViewModel
 import com.peldavex.ai.compose.feature.home.viewmodel.HomeViewModel
 import com.peldavex.ai.compose.feature.rank.repository.RankRepository
 import com.peldavex.ai.compose.feature.rank.viewModel.RankCaseViewModel
@@ -86,6 +90,8 @@ val CasePlayChatModule: Module = module {
     single { SuspectRegistry() }
     single { CasePlaySettingsStore(get()) }
     viewModel { params -> SuspectListViewModel(get(), get(), params.get()) }
+    // 证物：参数为存档 id（同 n2_2 中 EvidenceViewModel(chatRepository, caseRepository, id)）。
+    viewModel { params -> EvidenceViewModel(get(), get(), params.get()) }
 }
 
 /**
@@ -127,7 +133,7 @@ val ShopTabModule: Module = module {
 }
 
 /**
- * 创作素材库：背景音乐、系统图库、角色音色（同 app.di2.caseModule 里的这几行；caseModule 接入后可改用它）。
+ * 创作素材库：背景音乐、系统图库、角色音色、图片上传与侦探身份（同 app.di2.caseModule 里的这几行；caseModule 接入后可改用它）。
  */
 val CreateLibraryModule: Module = module {
     single { MusicRepository() }
@@ -136,6 +142,10 @@ val CreateLibraryModule: Module = module {
     // 参数：图库类型（"0" 角色头像，按性别分 tab；"2" 场景图，按标签）。
     viewModel { params -> ImageLibraryViewModel(params.get(), get()) }
     viewModel { SoundSelectViewModel() }
+    // 上传图片/视频与视频审核；自建侦探身份（头像经 CaseImageRepository 上传）。
+    single { CaseImageRepository() }
+    single { IdentityRepository(get()) }
+    viewModel { IdentitySelectViewModel(get(), get()) }
 }
 
 /**
