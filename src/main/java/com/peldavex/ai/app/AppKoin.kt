@@ -45,7 +45,6 @@ import com.peldavex.ai.compose.feature.case_.viewmodel.BgmSelectViewModel
 import com.peldavex.ai.compose.feature.case_.repository.ImageLibraryRepository
 import com.peldavex.ai.compose.feature.case_.viewmodel.ImageLibraryViewModel
 import com.peldavex.ai.compose.feature.case_.viewmodel.SoundSelectViewModel
-import com.peldavex.ai.compose.feature.case_.repository.CaseImageRepository
 import com.peldavex.ai.compose.feature.case_.repository.IdentityRepository
 import com.peldavex.ai.compose.feature.case_.viewmodel.IdentitySelectViewModel
 import com.peldavex.ai.compose.feature.home.viewmodel.HomeViewModel
@@ -159,12 +158,11 @@ val DraftsModule: Module = module {
 }
 
 /**
- * 案件创作：创作仓库（标签看板、自定义标签、AI 生成、写作风格预设）、图片/视频上传仓库与 CreateCaseViewModel（同 app.di2.caseModule 中的这几行）。
+ * 案件创作：创作仓库（标签看板、自定义标签、AI 生成、写作风格预设）与 CreateCaseViewModel（同 app.di2.caseModule 中的这几行）。
  */
 val CreateCaseModule: Module = module {
     single { CaseCreateRepository() }
-    single { CaseImageRepository() }
-    // 草稿 store 与音色状态是 DraftsModule 的单例：各创作页编辑同一份草稿。
+    // 上传仓库 CaseImageRepository 在 CreateLibraryModule，草稿 store 与音色状态是 DraftsModule 的单例：各创作页编辑同一份草稿。
     viewModel { CreateCaseViewModel(get(), get(), get(), get(), get(), get()) }
 }
 
