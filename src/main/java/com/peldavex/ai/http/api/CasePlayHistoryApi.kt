@@ -30,6 +30,11 @@ class CasePlayHistoryApi : Keyed {
         val current_date: String? = "",
         val choices: List<Choice>? = null
     ) {
+        // camelCase names the chat builders read (no backing fields, not serialized).
+        val oldAttribute get() = old_attribute
+        val playAction get() = play_action
+        val currentDate get() = current_date
+
         data class Choice(
             val id: String? = "",
             val text: String? = ""

@@ -138,7 +138,10 @@ class CasePlayInfoApi : c_2 {
 
         val created_at: String? = "", // 创建时间
         val updated_at: String? = ""  // 更新时间
-    )
+    ) {
+        val imageUrl get() = image_url
+        val mapId get() = id
+    }
 
     /**
      * Coordinates arrive as text and need converting before use. is_init is the only field here

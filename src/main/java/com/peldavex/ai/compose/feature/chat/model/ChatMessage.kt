@@ -12,7 +12,11 @@ sealed class ChatMessage {
         val timeLabel: String,
         val content: String,
         val quote: String?
-    ) : ChatMessage()
+    ) : ChatMessage() {
+        /** The builders' form: a header line and the narration text, no quote. */
+        constructor(id: String, header: String, text: String) : this(id, header, text, null)
+        constructor(id: String, text: String) : this(id, "", text, null)
+    }
 
     /**
      * 嫌疑人消息。
@@ -35,7 +39,10 @@ sealed class ChatMessage {
         val content: String,
         val evidences: List<EvidenceItem> = emptyList(),
         val sendState: PlayerSendState = PlayerSendState.SENT,
-    ) : ChatMessage()
+    ) : ChatMessage() {
+        constructor(id: String, text: String) : this(id, text, emptyList())
+        val text: String get() = content
+    }
 
     data class TypingIndicator(
         override val id: String,

@@ -35,7 +35,7 @@ fun filterMapData(data: CasePlayInfoApi.Data?): ArrayList<CasePlayInfoApi.MapDat
 }
 
 fun buildHistoryMessages(
-    history: ArrayList<CasePlayHistoryApi.Record>,
+    history: List<CasePlayHistoryApi.Record>,
     selectedId: String?,
     startDate: String?
 ): ArrayList<ChatMessage> {
@@ -73,7 +73,7 @@ fun buildHistoryMessages(
                 null
             }
             if (deltas != null) {
-                row.add(ChatMessage.AttributeChange(id = "$baseId-a", deltas = deltas))
+                row.add(ChatMessage.AttributeChange(id = "$baseId-a", changes = deltas))
             }
             val action = (record.choices ?: emptyList())
                 .map { it.text?.trim() }
@@ -181,9 +181,9 @@ fun buildAbilityStats(
         // Attributes without a matching delta show 0.
         val delta = deltas.firstOrNull { it.name == name }?.value ?: 0
         AbilityStat(
-            level = value,
+            value = value,
             delta = delta,
-            lightColorHex = color,
+            color = color,
             name = name
         )
     }
