@@ -33,6 +33,9 @@ import com.peldavex.ai.compose.feature.case_.viewmodel.CloseCaseInfo
 import com.peldavex.ai.compose.feature.chat.data.CasePlaySettingsRepository
 import com.peldavex.ai.compose.feature.chat.viewmodel.CasePlaySettingsStore
 import com.peldavex.ai.compose.feature.chat.viewmodel.ChatListState
+import com.peldavex.ai.compose.feature.chat.viewmodel.CaseCloseStateHolder
+import com.peldavex.ai.compose.feature.chat.viewmodel.DownloadInfo
+import com.peldavex.ai.compose.feature.chat.viewmodel.InvestigateViewModel
 import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectListViewModel
 import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectRegistry
 import com.peldavex.ai.compose.feature.home.repository.HomeRepository
@@ -86,6 +89,9 @@ val CasePlayChatModule: Module = module {
     single { SuspectRegistry() }
     single { CasePlaySettingsStore(get()) }
     viewModel { params -> SuspectListViewModel(get(), get(), params.get()) }
+    single { CaseCloseStateHolder() }
+    single { DownloadInfo() }
+    viewModel { InvestigateViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
 }
 
 /**

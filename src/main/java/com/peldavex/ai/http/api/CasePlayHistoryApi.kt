@@ -28,7 +28,8 @@ class CasePlayHistoryApi : Keyed {
         val old_attribute: CasePlayInfoApi.Attribute? = null,
         val play_action: String? = "",
         val current_date: String? = "",
-        val choices: List<Choice>? = null
+        val choices: List<Choice>? = null,
+        val stage: String? = "" // 阶段
     ) {
         // camelCase names the chat builders read (no backing fields, not serialized).
         val oldAttribute get() = old_attribute

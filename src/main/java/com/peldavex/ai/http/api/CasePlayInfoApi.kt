@@ -82,6 +82,9 @@ class CasePlayInfoApi : c_2 {
         val is_assessment: String? = "", // 是否已经进行案件自评
         val created_at: String? = "",
         val updated_at: String? = "",
+        val stage: String? = "", // 阶段
+        val current_map_id: String? = "", // 当前地图 ID
+        val role_chat_round: String? = "", // 已进行的角色互动数
     ) {
         // camelCase names the play screens and view models read (no backing fields, not serialized).
         val caseStoryId get() = case_story_id
@@ -110,6 +113,19 @@ class CasePlayInfoApi : c_2 {
         val isAssessment get() = is_assessment
         val createdAt get() = created_at
         val updatedAt get() = updated_at
+        // The investigate view model's names for the close progress: rounds played / to close / at least,
+        // role chats made / in all (max_role_round x role_count) / at least, and the closing cost.
+        val modelId get() = chat_model_id
+        val currentMapId get() = current_map_id
+        val currentRound get() = round
+        val closeRounds get() = max_round
+        val minRounds get() = must_round
+        val currentChars get() = role_chat_round
+        val totalChars get() = role_chat_count
+        val totalRounds get() = max_role_round
+        val maxLength get() = role_count
+        val minChars get() = must_chat
+        val closeStatus get() = finish_coin
     }
 
 

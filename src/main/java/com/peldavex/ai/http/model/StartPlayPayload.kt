@@ -9,6 +9,18 @@ data class StartPlayPayload(
     val identityOptions: IdentityOptionSets? = null,
     val coverUrl: String = ""
 )  {
+    /** The investigate view model's order: case, invite code, identity options, play info, save (process) id. */
+    constructor(
+        caseId: String,
+        inviteCode: String,
+        initialOptions: IdentityOptionSets?,
+        playInfo: CasePlayInfoApi.Data?,
+        processId: String
+    ) : this(caseId, processId, playInfo, initialOptions)
+
+    val playInfo: CasePlayInfoApi.Data? get() = info
+    val processId: String get() = saveId
+    val initialOptions: IdentityOptionSets? get() = identityOptions
 
     /**
      * Returns a changed copy; the original payload is left as it was.

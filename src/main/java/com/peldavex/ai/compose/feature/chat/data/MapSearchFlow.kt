@@ -10,3 +10,7 @@ private suspend fun FlowCollector<StreamEvent>.collectMapSearch(events: Flow<Sse
     val emitted = Ref.BooleanRef()
     events.collect(MapSearchEventCollector(emitted, this))
 }
+
+/** The investigate search: the map-search stream for save [saveId] and [playAction], as StreamEvents. */
+fun CaseChatRepository.roleChat(saveId: String, playAction: String): Flow<StreamEvent> =
+    kotlinx.coroutines.flow.flow { collectMapSearch(mapSearch(saveId, playAction)) }

@@ -7,3 +7,6 @@ const val CASE_STATUS_FINISHED = "2"
 
 /** 案件是否已结束（status == "2"，忽略前后空格）。 */
 fun CasePlayInfoApi.Data?.isCaseFinished(): Boolean = this?.status?.trim().orEmpty() == CASE_STATUS_FINISHED
+
+@JvmName("isCaseFinishedData")
+fun isCaseFinished(data: CasePlayInfoApi.Data?): Boolean = data.isCaseFinished()

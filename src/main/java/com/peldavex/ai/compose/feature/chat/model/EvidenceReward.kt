@@ -1,7 +1,7 @@
 package com.peldavex.ai.compose.feature.chat.model
 
 data class EvidenceReward(
-    private val id: String? = null,
+    val id: String? = null,
     private val name: String? = null,
     private val description: String? = null,
     private val clue: String? = null,

@@ -17,6 +17,8 @@ data class MapSearchResult(
     val round: String? = null,
     val history: CasePlayHistoryApi.Record? = null
 ) {
+    val currentDate get() = current_date
+
     /**
      * id is private with no accessor, so callers see only text, yet equals and hashCode still
      * compare id.

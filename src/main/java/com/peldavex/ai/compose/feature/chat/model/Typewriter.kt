@@ -77,6 +77,8 @@ internal class Typewriter(
     }
 
     /** Finish immediately without waiting. */
+    fun complete() = finish()
+
     fun finish() {
         job?.cancel()
         job = null

@@ -188,3 +188,17 @@ fun buildAbilityStats(
         )
     }
 }
+
+/** The investigate view model's names for the builders above. */
+object CaseChatBuilder {
+    fun buildNarrationHeader(currentDate: String?, startDate: String?): String =
+        com.peldavex.ai.compose.feature.chat.viewmodel.buildNarrationHeader(currentDate, startDate)
+}
+
+fun buildMapList(data: CasePlayInfoApi.Data?): List<CasePlayInfoApi.MapData> = filterMapData(data)
+
+/** Name and value of each attribute, in attributeNames order. */
+fun buildAttributeStats(attribute: CasePlayInfoApi.Attribute, deltas: List<AttributeDelta>): List<Pair<String, Int>> =
+    buildAbilityStats(attribute, deltas).map { it.name to it.value }
+
+fun intOrZero(value: String?): Int = toIntScore(value)

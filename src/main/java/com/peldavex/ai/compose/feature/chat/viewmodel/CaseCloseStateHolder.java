@@ -2,17 +2,19 @@ package com.peldavex.ai.compose.feature.chat.viewmodel;
 
 import com.peldavex.ai.compose.feature.chat.model.CaseCloseProgress;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
-import kotlinx.coroutines.flow.s1_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Each backing flow sits beside its read-only view. Writes go through the underscore fields.
  */
 public final class CaseCloseStateHolder {
-    public final StateFlowImpl _closing = kotlinx.coroutines.flow.f_2.a(Boolean.FALSE);
-    public final s1_2 closing = kotlinx.coroutines.flow.f_2.d(_closing);
-    public final StateFlowImpl _progress = kotlinx.coroutines.flow.f_2.a(new CaseCloseProgress(0, 0));
-    public final s1_2 progress = kotlinx.coroutines.flow.f_2.d(_progress);
+    public final MutableStateFlow<Boolean> _closing = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public final StateFlow<Boolean> closing = FlowKt.asStateFlow(_closing);
+    public final MutableStateFlow<CaseCloseProgress> _progress = StateFlowKt.MutableStateFlow(new CaseCloseProgress(0, 0, 0, 0, 0, 0, 0, 0, 0));
+    public final StateFlow<CaseCloseProgress> progress = FlowKt.asStateFlow(_progress);
 
     /**
      * In this class closing only ever moves to true, and progress stays at CaseCloseProgress(0,
@@ -20,8 +22,11 @@ public final class CaseCloseStateHolder {
      */
     public final void closeCase() {
         Boolean value = Boolean.TRUE;
-        StateFlowImpl stateFlowImpl = this._closing;
-        stateFlowImpl.getClass();
-        stateFlowImpl.l(null, value);
+        this._closing.setValue(value);
+    }
+
+    /** The progress the investigate view model publishes. */
+    public final MutableStateFlow<CaseCloseProgress> getClosingState() {
+        return _progress;
     }
 }

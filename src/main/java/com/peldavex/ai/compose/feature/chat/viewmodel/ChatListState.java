@@ -17,4 +17,8 @@ public final class ChatListState {
     public final StateFlow<Map<String, String>> items = FlowKt.asStateFlow(_items);
     public final MutableStateFlow<Map<String, String>> _messages = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
     public final StateFlow<Map<String, String>> messages = FlowKt.asStateFlow(_messages);
+
+    public final MutableStateFlow<Map<String, String>> getItemsState() { return _items; }
+
+    public final MutableStateFlow<Map<String, String>> getMessagesState() { return _messages; }
 }

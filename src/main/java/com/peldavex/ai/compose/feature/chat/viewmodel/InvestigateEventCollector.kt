@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Shows the action options skeleton, streams the narration text into the typewriter and
  * applies the final result once.
  */
-class InvestigateEventCollector(
+internal class InvestigateEventCollector(
     private val optionsId: Ref.ObjectRef<String?>,
     private val viewModel: InvestigateViewModel,
     private val speakerName: String,
@@ -36,7 +36,7 @@ class InvestigateEventCollector(
                     viewModel.appendMessage(ChatMessage.ActionOptionsSkeleton(id))
                 }
             }
-            is StreamEvent.TextDelta -> {
+            is StreamEvent.Delta -> {
                 // The chunk is read back from this offset, so the typewriter gets only what
                 // appendChunk added.
                 val chunkStart = textBuffer.length

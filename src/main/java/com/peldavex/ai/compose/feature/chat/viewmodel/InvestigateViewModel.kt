@@ -8,6 +8,7 @@ import com.peldavex.ai.compose.feature.case_.repository.IdentityRepository
 import com.peldavex.ai.compose.feature.case_.start.repository.StartPlayRepository
 import com.peldavex.ai.compose.feature.case_.start.store.StartPlayStore
 import com.peldavex.ai.compose.feature.chat.data.CaseChatRepository
+import com.peldavex.ai.compose.feature.chat.data.roleChat
 import com.peldavex.ai.compose.feature.chat.model.CaseCloseProgress
 import com.peldavex.ai.compose.feature.chat.model.ChatMessage
 import com.peldavex.ai.compose.feature.chat.model.ChatMessage.Narration
@@ -243,7 +244,7 @@ class InvestigateViewModel(
                 // 尝试从首屏历史中提取最新的选项状态
                 val lastNarration = firstPageData.lastOrNull { it is Narration } as? Narration
                 // Empty when the first page has no Narration.
-                latestOptions = lastNarration?.options.orEmpty()
+                latestOptions = (firstPageData.lastOrNull { it is ChatMessage.ActionOptions } as? ChatMessage.ActionOptions)?.options?.joinToString("\n").orEmpty()
                 page.records.firstOrNull()?.let {
                     it.stage?.takeIf { s -> s.isNotBlank() }?.let { stage ->
                         currentStage = stage
@@ -266,11 +267,11 @@ class InvestigateViewModel(
             // viewModelScope starts on the main thread immediately, so the flag is set before the
             // first suspension and a second tap returns early.
             _isAccepting.value = true
-            chatRepository.saveEvidence(payload.processId, evidence.id)
+            chatRepository.saveEvidence(payload.processId, evidence.id.orEmpty())
                 .onSuccess {
                     // Removed only on success. On failure it stays current so it can be accepted
                     // again.
-                    removeEvidence(evidence.id)
+                    removeEvidence(evidence.id.orEmpty())
                 }
                 .onFailure { error ->
                     ToastUtil.show(error.message.orEmpty().ifBlank { "保存证物失败，请重试" })
@@ -441,10 +442,10 @@ class InvestigateViewModel(
         val currentBuffer = StringBuilder()
         // These holders are passed to InvestigateEventCollector and read back in catch and finally
         // once the stream ends.
-        val pendingIdRef = Ref.ObjectRef<String>()
+        val pendingIdRef = Ref.ObjectRef<String?>()
         val narrationShownRef = Ref.BooleanRef()
         val streamEndedRef = Ref.BooleanRef()
-        val mapResultRef = Ref.ObjectRef<MapSearchResult>()
+        val mapResultRef = Ref.ObjectRef<MapSearchResult?>()
 
         // The previous writer's text is flushed at once before a new writer takes over the
         // typewriter slot.
@@ -595,4 +596,22 @@ class InvestigateViewModel(
     }
 
     private fun newId() = UUID.randomUUID().toString()
+
+    // Read and written by InvestigateEventCollector.
+    internal val mapResultState: MutableStateFlow<PagedState<ChatMessage>> get() = _pagedState
+    internal var narratorName: String = ""
+    internal var narrationHeader: String = ""
+
+    /** A reply begins: the typing indicator [indicatorId] gives way to it. */
+    internal fun beginTurn(indicatorId: String) = removeMessage(indicatorId)
+
+    internal fun appendMessage(message: ChatMessage) = appendMessages(message)
+
+    /** The play's start date; narration headers count days from it. */
+    internal fun currentTimeLabel(): String = currentCreatedAt()
+
+    companion object {
+        /** A new message id. */
+        internal fun chatModelsRead(): String = UUID.randomUUID().toString()
+    }
 }

@@ -29,6 +29,8 @@ class StartPlayRepository {
      * Only the first emission of the request flow is used. A null data body becomes a failed
      * Result carrying the message, but an empty flow makes first() throw instead.
      */
+    suspend fun initProcessFlow(id: String): Result<CasePlayInfoApi.Data> = saveInfo(id)
+
     suspend fun saveInfo(id: String): Result<CasePlayInfoApi.Data> {
         val request = h(LifecycleOwnerHolder.instance)
         request.api(CasePlayInfoApi().also { api -> api.setId(id) })
