@@ -1,7 +1,7 @@
 /*
  * Stand-in endpoints of case play (NOT the real service): the suspects of a play, the evidence it
  * collected (list, save, change icon), the chat models, assist questions, speech synthesis, a
- * suspect's chat history, and the suspect's reply as an event stream (SSE) built from the question
+ * suspect's chat history, the play's investigate history, and the suspect's reply as an event stream (SSE) built from the question
  * sent. State in memory, by play id.
  */
 package stubs.server;
@@ -52,6 +52,7 @@ public final class ChatEndpoints {
         StandInServer.register("caseStoryPlayEvidence/save", ChatEndpoints::evidenceSave);
         StandInServer.register("caseStoryPlayEvidence/updateIcon", ChatEndpoints::evidenceUpdateIcon);
         StandInServer.register("caseStoryPlay/roleChatHistory", ChatEndpoints::roleChatHistory);
+        StandInServer.register("caseStoryPlay/history", ChatEndpoints::caseHistory);
         StandInServer.register("caseStoryPlay/generateRoleChatQuestion", ChatEndpoints::assistQuestions);
         StandInServer.register("story_chat/getList", ChatEndpoints::chatModels);
         StandInServer.register("ai/speechSynthesis", ChatEndpoints::speech);
@@ -149,6 +150,17 @@ public final class ChatEndpoints {
 
     static StandInServer.Reply roleChatHistory(Map<String, String> p, Map<String, String> h) {
         List<Map<String, Object>> all = HISTORY.getOrDefault(p.getOrDefault("play_id", "") + "|" + p.getOrDefault("role_id", ""), new ArrayList<>());
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("count", String.valueOf(all.size()));
+        data.put("data_list", page(all, p));
+        return StandInServer.Reply.ok(data);
+    }
+
+    /** Investigate (map search) records of a play by its id, newest first; a play without records has none. */
+    public static final Map<String, List<Map<String, Object>>> CASE_HISTORY = new ConcurrentHashMap<>();
+
+    static StandInServer.Reply caseHistory(Map<String, String> p, Map<String, String> h) {
+        List<Map<String, Object>> all = CASE_HISTORY.getOrDefault(p.getOrDefault("id", ""), new ArrayList<>());
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("count", String.valueOf(all.size()));
         data.put("data_list", page(all, p));
