@@ -37,6 +37,7 @@ import com.peldavex.ai.compose.feature.chat.viewmodel.CaseCloseStateHolder
 import com.peldavex.ai.compose.feature.chat.viewmodel.DownloadInfo
 import com.peldavex.ai.compose.feature.chat.viewmodel.InvestigateViewModel
 import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectListViewModel
+import com.peldavex.ai.compose.feature.chat.viewmodel.EvidenceViewModel
 import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectRegistry
 import com.peldavex.ai.compose.feature.home.repository.HomeRepository
 import com.peldavex.ai.compose.feature.case_.repository.MusicRepository
@@ -92,6 +93,8 @@ val CasePlayChatModule: Module = module {
     single { CaseCloseStateHolder() }
     single { DownloadInfo() }
     viewModel { InvestigateViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    // 证物：参数为存档 id（同 n2_2 中 EvidenceViewModel(chatRepository, caseRepository, id)）。
+    viewModel { params -> EvidenceViewModel(get(), get(), params.get()) }
 }
 
 /**
