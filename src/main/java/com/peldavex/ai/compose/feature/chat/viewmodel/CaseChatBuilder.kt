@@ -35,7 +35,7 @@ fun filterMapData(data: CasePlayInfoApi.Data?): ArrayList<CasePlayInfoApi.MapDat
 }
 
 fun buildHistoryMessages(
-    history: ArrayList<CasePlayHistoryApi.Record>,
+    history: List<CasePlayHistoryApi.Record>,
     selectedId: String?,
     startDate: String?
 ): ArrayList<ChatMessage> {
@@ -73,7 +73,7 @@ fun buildHistoryMessages(
                 null
             }
             if (deltas != null) {
-                row.add(ChatMessage.AttributeChange(id = "$baseId-a", deltas = deltas))
+                row.add(ChatMessage.AttributeChange(id = "$baseId-a", changes = deltas))
             }
             val action = (record.choices ?: emptyList())
                 .map { it.text?.trim() }
@@ -181,10 +181,24 @@ fun buildAbilityStats(
         // Attributes without a matching delta show 0.
         val delta = deltas.firstOrNull { it.name == name }?.value ?: 0
         AbilityStat(
-            level = value,
+            value = value,
             delta = delta,
-            lightColorHex = color,
+            color = color,
             name = name
         )
     }
 }
+
+/** The investigate view model's names for the builders above. */
+object CaseChatBuilder {
+    fun buildNarrationHeader(currentDate: String?, startDate: String?): String =
+        com.peldavex.ai.compose.feature.chat.viewmodel.buildNarrationHeader(currentDate, startDate)
+}
+
+fun buildMapList(data: CasePlayInfoApi.Data?): List<CasePlayInfoApi.MapData> = filterMapData(data)
+
+/** Name and value of each attribute, in attributeNames order. */
+fun buildAttributeStats(attribute: CasePlayInfoApi.Attribute, deltas: List<AttributeDelta>): List<Pair<String, Int>> =
+    buildAbilityStats(attribute, deltas).map { it.name to it.value }
+
+fun intOrZero(value: String?): Int = toIntScore(value)
