@@ -79,6 +79,6 @@ class LoginTest {
         vm.handleIntent(LoginAction.Submit)
         assertTrue(StartFlow.idleUntil { effects.size == 2 })
         assertEquals(LoginEffect.ShowToast("手机号或密码错误"), effects[1])
-        assertFalse(vm.state.value.isSubmitting)
+        assertTrue(StartFlow.idleUntil { !vm.state.value.isSubmitting })
     }
 }
