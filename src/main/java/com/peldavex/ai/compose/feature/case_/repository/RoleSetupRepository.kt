@@ -1,6 +1,7 @@
 package com.peldavex.ai.compose.feature.case_.repository
 
 import com.peldavex.ai.compose.feature.case.model.CaseAiContext
+import com.peldavex.ai.compose.feature.case.model.CaseRole
 import com.peldavex.ai.http.api.RoleParam
 import com.peldavex.ai.http.sse.SseClient
 import com.peldavex.ai.http.sse.SseRequest
@@ -16,7 +17,7 @@ internal class RoleSetupRepository {
         context: CaseAiContext,
         roleNum: Int,
         roles: List<RoleParam>
-    ): Result<List<RoleParam>> = try {
+    ): Result<List<CaseRole>> = try {
         Result.success(collectGeneratedRoles(context, roleNum, roles))
     } catch (e: CancellationException) {
         // 取消不作为失败结果返回，继续向上抛出
@@ -29,10 +30,10 @@ internal class RoleSetupRepository {
         context: CaseAiContext,
         roleNum: Int,
         roles: List<RoleParam>
-    ): List<RoleParam> {
+    ): List<CaseRole> {
         // Starts empty. It is filled only by RoleStreamCollector while the stream is collected.
-        val roleHolder = Ref.ObjectRef<List<RoleParam>>()
-        val sseClient = SseClient.lazyDefault.value
+        val roleHolder = Ref.ObjectRef<List<CaseRole>>()
+        val sseClient = SseClient.default
         // Blank optional fields are left out. stream, name and role_num are always sent.
         val params = buildMap<String, String> {
             put("stream", "1")
@@ -48,16 +49,16 @@ internal class RoleSetupRepository {
             roles.forEachIndexed { index, role ->
                 put("role[$index][name]", role.name)
                 put("role[$index][type]", role.type.toString())
-                put("role[$index][public_identity]", role.publicIdentity)
+                put("role[$index][public_identity]", role.public_identity)
                 put("role[$index][intro]", role.intro)
-                put("role[$index][speak_style]", role.speakStyle)
+                put("role[$index][speak_style]", role.speak_style)
                 put("role[$index][relationships]", role.relationships)
                 put("role[$index][relationship]", role.relationship)
                 put("role[$index][suspects]", role.suspects)
             }
         }
         sseClient.stream(SseRequest("aiGenerate/role", params, SseRequest.BodyType.FORM))
-            .collect(RoleStreamCollector(roleHolder, this))
+            .collect(RoleStreamCollector(roleHolder))
         // If the stream ends without the collector filling the holder, this throws
         // IllegalStateException, which generateRoles returns as a failure.
         return roleHolder.element ?: error("未生成角色，请稍后重试")

@@ -31,19 +31,19 @@ class RoleStreamCollector(
                         CaseRole(
                             id = 0L,
                             name = item.name.orEmpty(),
-                            publicIdentity = item.publicIdentity.orEmpty(),
+                            identity = item.public_identity.orEmpty(),
                             intro = item.intro.orEmpty(),
-                            speakStyle = item.speakStyle.orEmpty(),
-                            relationship = item.relationships.orEmpty().ifBlank { item.relationship.orEmpty() },
-                            suspects = item.suspects.orEmpty(),
-                            avatar = if (item.avatarUrl.orEmpty().isNotBlank() ||
+                            speakStyle = item.speak_style.orEmpty(),
+                            relations = item.relationships.orEmpty().ifBlank { item.relationship.orEmpty() },
+                            suspicion = item.suspects.orEmpty(),
+                            avatar = if (item.avatar_url.orEmpty().isNotBlank() ||
                                 item.avatar.orEmpty().isNotBlank() ||
-                                item.avatarId.orEmpty().isNotBlank()
+                                item.avatar_id.orEmpty().isNotBlank()
                             ) UploadedImage(
-                                id = "",
-                                path = item.avatarUrl.orEmpty(),
-                                img = item.avatar.orEmpty(),
-                                imgId = item.avatarId.orEmpty(),
+                                localUri = "",
+                                showUrl = item.avatar_url.orEmpty(),
+                                baseUrl = item.avatar.orEmpty(),
+                                resourceId = item.avatar_id.orEmpty(),
                             ) else null,
                         )
                     }
