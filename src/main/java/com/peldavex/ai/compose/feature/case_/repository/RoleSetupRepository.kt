@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 /**
  * 角色 AI 生成：通过 SSE 流式接口 `aiGenerate/role` 生成角色，结果由 [RoleStreamCollector] 回填。
  */
-internal class RoleSetupRepository {
+class RoleSetupRepository {
 
     suspend fun generateRoles(
         context: CaseAiContext,

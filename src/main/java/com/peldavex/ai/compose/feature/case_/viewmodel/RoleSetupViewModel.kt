@@ -8,7 +8,7 @@ import com.peldavex.ai.compose.feature.case.model.CaseRole
 import com.peldavex.ai.compose.feature.case.model.DraftNameConflict
 import com.peldavex.ai.compose.feature.case_.repository.CaseDraftRepository
 import com.peldavex.ai.compose.feature.case_.repository.CaseImageRepository
-import com.peldavex.ai.compose.feature.case_.repository.CaseRoleGenerator
+import com.peldavex.ai.compose.feature.case_.repository.RoleSetupRepository
 import com.peldavex.ai.compose.feature.case_.repository.SaveDraftResult
 import com.peldavex.ai.compose.feature.case_.repository.SavePolicy
 import mappers.toRoleParam
@@ -22,13 +22,14 @@ import kotlinx.coroutines.launch
 import kotlin.math.min
 
 class RoleSetupViewModel(
-    private val aiRepository: CaseRoleGenerator,
+    private val aiRepository: RoleSetupRepository,
     private val imageRepository: CaseImageRepository,
     private val draftRepository: CaseDraftRepository,
     private val roleStore: SoundSelectState,
     private val draftStore: CaseDraftStore,
 ) : BaseMviViewModel<CaseRoleUiState, RoleAction, CaseMapEffect>(CaseRoleUiState()) {
 
+    private val _state get() = mutableState
     private var nextRoleId = 1L
     private var draftLoaded = false
 
@@ -207,7 +208,7 @@ class RoleSetupViewModel(
                                     postEffect(CaseMapEffect.ShowToast("草稿已更新"))
                                 }
                                 is SaveDraftResult.NameConflict -> {
-                                    setState(_state.value.copy(draftConflict = DraftNameConflict(result.sameNameCount, result.existingDraftId, result.caseName)))
+                                    setState(_state.value.copy(draftConflict = DraftNameConflict(sameNameCount = result.sameNameCount, draftId = result.existingDraftId, caseName = result.caseName)))
                                 }
                             }
                         }
@@ -238,7 +239,7 @@ class RoleSetupViewModel(
                                     postEffect(CaseMapEffect.ShowToast("草稿已更新"))
                                 }
                                 is SaveDraftResult.NameConflict -> {
-                                    setState(_state.value.copy(draftConflict = DraftNameConflict(result.sameNameCount, result.existingDraftId, result.caseName)))
+                                    setState(_state.value.copy(draftConflict = DraftNameConflict(sameNameCount = result.sameNameCount, draftId = result.existingDraftId, caseName = result.caseName)))
                                 }
                             }
                         }
@@ -278,7 +279,7 @@ class RoleSetupViewModel(
         return draft.copy(
             id = if (draftId == 0L) draft.id else draftId,
             roles = oldState.roles,
-            maps = roleStore.sounds.value,
+            voices = roleStore.sounds.value,
             stage = maxOf(draft.stage, 2),
             updateTime = System.currentTimeMillis(),
         ).resetIds()
@@ -288,7 +289,7 @@ class RoleSetupViewModel(
         val loadedRoles = draft.roles.map { it.copy(expanded = false) }
         // Ids continue after the largest loaded id. Ids 1, 4, 7 give 8. An empty list gives 1.
         nextRoleId = (loadedRoles.maxOfOrNull { it.id } ?: 0L) + 1L
-        val context = draft.info.aiContext
+        val context = draft.info.toAiContext()
         setState(_state.value.copy(aiContext = context, roles = loadedRoles))
         // Loaded context and roles are written straight to the store so it matches before the
         // collectors run.
