@@ -16,6 +16,8 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
+import com.peldavex.ai.compose.feature.case_.repository.RoleSetupRepository
+import com.peldavex.ai.compose.feature.case_.viewmodel.RoleSetupViewModel
 import org.koin.dsl.module
 import com.peldavex.ai.compose.feature.chat.data.CaseChatRepository
 import com.peldavex.ai.compose.feature.case_.viewmodel.CaseDraftStore
@@ -153,6 +155,14 @@ val DraftsModule: Module = module {
 }
 
 /**
+ * 案件创作第二、三步：角色设置（AI 生成角色）与现场地图（同 app.di2.caseModule 中的这几条定义）。
+ */
+val RoleMapSetupModule: Module = module {
+    single { RoleSetupRepository() }
+    viewModel { RoleSetupViewModel(get(), get(), get(), get(), get()) }
+}
+
+/**
  * Koin 模块列表：AppApplication 启动 Koin 时加载的全部模块，都在这一处登记。
  */
 val appModules: List<Module> = listOf(
@@ -179,6 +189,7 @@ val appModules: List<Module> = listOf(
     CasePlayModule,
     CreateLibraryModule,
     DraftsModule,
+    RoleMapSetupModule,
 )
 
 /**

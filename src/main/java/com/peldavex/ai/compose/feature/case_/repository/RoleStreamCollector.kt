@@ -22,7 +22,7 @@ class RoleStreamCollector(
                     // A parse failure is not rethrown. It produces an empty role list that still
                     // overwrites rolesRef.
                     val beanResult = runCatching {
-                        GsonProvider.gson.fromJson(event.json, AiGenerateRoleApi.Bean::class.java)
+                        GsonProvider.getGson().fromJson(event.json, AiGenerateRoleApi.Bean::class.java)
                     }
                     // Null suspects and null entries are dropped. Ids are 0, a non-blank
                     // relationships wins over relationship, and an avatar exists only if one of
