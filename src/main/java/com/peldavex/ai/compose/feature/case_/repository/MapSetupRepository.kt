@@ -1,14 +1,29 @@
 package com.peldavex.ai.compose.feature.case_.repository
 
+import app.cancel2.LifecycleOwnerHolder
 import app.http2.TypedHolder
+import com.peldavex.ai.compose.feature.case.model.CaseAiContext
+import com.peldavex.ai.compose.feature.case.model.CaseMap
+import com.peldavex.ai.compose.feature.case.model.CaseRole
+import com.peldavex.ai.compose.feature.case.model.MapMarker
+import com.peldavex.ai.compose.feature.case.model.keepSingleHighlight
+import com.peldavex.ai.compose.feature.case.model.randomFreePositions
 import com.peldavex.ai.http.api.AiGenerateMapApi
 import com.peldavex.ai.http.api.AiGeneratePositionApi
 import com.peldavex.ai.http.model.HttpData
 import com.peldavex.ai.manager.LoadingManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.first
+import mappers.toRoleParam
+import progress.ApiExecutor
 import progress.ApiRequest
+import progress.executeFlow
 
+/**
+ * 地图生成仓库：根据案件信息+角色，请求接口生成地图和地点。
+ */
 class MapSetupRepository {
 
     // Runs the request once and delivers its outcome as a Result; the loading indicator is hidden in every case
@@ -45,4 +60,65 @@ class MapSetupRepository {
             if (showLoading) LoadingManager.hide()
         }
     }.first()
+
+    /**
+     * 生成地图。
+     * 返回最多5个 CaseMap，每个 CaseMap 最多取6个地点，坐标由 randomFreePositions 分配。
+     */
+    suspend fun generateMaps(
+        context: CaseAiContext,
+        roles: List<CaseRole>,
+    ): Result<List<CaseMap>> {
+        val request = ApiExecutor(LifecycleOwnerHolder.instance)
+        val api = AiGenerateMapApi().also { a ->
+            a.name = context.name
+            // Blank context fields are left unset rather than sent as empty strings. The name is
+            // always sent.
+            if (context.background.isNotBlank()) a.background = context.background
+            if (context.type.isNotBlank()) a.type = context.type
+            if (context.motive.isNotBlank()) a.motive = context.motive
+            if (context.intro.isNotBlank()) a.intro = context.intro
+            if (context.baseInfo.isNotBlank()) a.base_info = context.baseInfo
+            if (roles.isNotEmpty()) a.role = roles.map { it.toRoleParam() }
+        }
+        request.api(api)
+        // Only the first emission of the flow is used, and the request runs on IO. A failed Result
+        // passes through map unchanged.
+        return request.executeFlow<HttpData<List<AiGenerateMapApi.BeanItem>>>().flowOn(Dispatchers.IO).first()
+            .map { httpData ->
+                val mapsFromApi = (httpData.data ?: emptyList()).take(5).mapIndexed { listIndex, bean ->
+                    val rawMarkers = bean.position_list.orEmpty().filterNotNull().take(6)
+                    // At most 5 maps with at most 6 markers each are kept. No existing markers are
+                    // passed, unlike in generatePositions.
+                    val freePositions = randomFreePositions(rawMarkers.size)
+                    // If fewer free positions come back than markers, the extra markers fall back
+                    // to the centre (0.5, 0.5). Marker ids are 1-based within each map, so the
+                    // same ids repeat across maps.
+                    val markers = rawMarkers.mapIndexed { i, item ->
+                        val (x, y) = freePositions.getOrElse(i) { 0.5f to 0.5f }
+                        MapMarker(
+                            id = (i + 1).toLong(),
+                            name = item.name.orEmpty().ifBlank { "地点 ${i + 1}" },
+                            description = item.desc.orEmpty(),
+                            isStartPoint = item.initState == 1,
+                            x = x,
+                            y = y,
+                        )
+                    }
+                    // The map id is the 1-based list index and a blank name becomes "地图 n". A
+                    // non-blank image_id wins over img_id.
+                    CaseMap(
+                        id = (listIndex + 1).toLong(),
+                        name = bean.name.orEmpty().ifBlank { "地图 ${listIndex + 1}" },
+                        imageUrl = bean.img.orEmpty(),
+                        imageId = bean.image_id.orEmpty().ifBlank { bean.img_id.orEmpty() },
+                        imagePath = bean.path.orEmpty(),
+                        markers = markers,
+                    )
+                }
+                // Start points come from initState == 1 and go through keepSingleHighlight over
+                // the whole list at once, not map by map.
+                mapsFromApi.keepSingleHighlight()
+            }
+    }
 }
