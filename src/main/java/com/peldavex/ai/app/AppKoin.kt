@@ -17,6 +17,7 @@ import org.koin.core.KoinApplication
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import com.peldavex.ai.compose.feature.case_.repository.RoleSetupRepository
+import com.peldavex.ai.compose.feature.case_.repository.MapSetupRepository
 import com.peldavex.ai.compose.feature.case_.viewmodel.RoleSetupViewModel
 import org.koin.dsl.module
 import com.peldavex.ai.compose.feature.chat.data.CaseChatRepository
@@ -162,6 +163,7 @@ val DraftsModule: Module = module {
  */
 val RoleMapSetupModule: Module = module {
     single { RoleSetupRepository() }
+    single { MapSetupRepository() }
     viewModel { RoleSetupViewModel(get(), get(), get(), get(), get()) }
 }
 

@@ -121,4 +121,92 @@ class MapSetupRepository {
                 mapsFromApi.keepSingleHighlight()
             }
     }
+
+    /**
+     * 生成更多地点。
+     * 请求 num 个地点，优先取与 mapName 同名且含地点的节点，有多少采集多少；
+     * 坐标由 randomFreePositions 参考已有地点分配。
+     */
+    suspend fun generatePositions(
+        context: CaseAiContext,
+        roles: List<CaseRole>,
+        maps: List<CaseMap>,
+        mapName: String,
+        num: Int,
+        existingMarkers: List<MapMarker>,
+    ): Result<List<MapMarker>> {
+        val request = ApiExecutor(LifecycleOwnerHolder.instance)
+        val api = AiGeneratePositionApi().also { a ->
+            a.setName(context.name)
+            if (context.background.isNotBlank()) a.setBackground(context.background)
+            if (context.type.isNotBlank()) a.setType(context.type)
+            if (context.motive.isNotBlank()) a.setMotive(context.motive)
+            if (context.intro.isNotBlank()) a.setIntro(context.intro)
+            if (context.baseInfo.isNotBlank()) a.setBaseInfo(context.baseInfo)
+            if (roles.isNotEmpty()) a.setRole(ArrayList(roles.map { it.toRoleParam() }))
+            if (mapName.isNotBlank()) a.setMapName(mapName)
+            // num is always sent, as a string, even when it is zero or negative.
+            a.setNum(num.toString())
+            if (maps.isNotEmpty()) {
+                // Existing maps go back with their markers, and the start point is encoded as
+                // init 1 or 0, the same flag that is read back below.
+                a.setMap(ArrayList(maps.map { m ->
+                    AiGeneratePositionApi.MapParam(
+                        name = m.name,
+                        position_list = m.markers.map { marker ->
+                            AiGeneratePositionApi.MapPositionParam(
+                                name = marker.name,
+                                init = if (marker.isStartPoint) 1 else 0,
+                                desc = marker.description,
+                            )
+                        },
+                    )
+                }))
+            }
+        }
+        request.api(api)
+        return request.executeFlow<HttpData<List<AiGeneratePositionApi.BeanNode>>>()
+            .flowOn(Dispatchers.IO)
+            .first()
+            .map { httpData ->
+                val nodes: List<AiGeneratePositionApi.BeanNode> = httpData.data ?: emptyList()
+                // Null or empty data gives a successful empty list, not a failure.
+                if (nodes.isEmpty()) {
+                    emptyList()
+                } else {
+                    val filtered = nodes.filter { node -> node.position_list.isNotEmpty() }
+                    // 有含地点的节点时取同名地图（否则第一个）的地点，否则直接用节点本身
+                    val source = if (filtered.isNotEmpty()) {
+                        (filtered.firstOrNull { it.name == mapName } ?: filtered.first()).position_list
+                    } else {
+                        // When no node has positions, the nodes themselves are treated as the
+                        // positions.
+                        nodes
+                    }
+                    // take(num) returns fewer than num when the server sends fewer, and nothing
+                    // when num <= 0.
+                    val limited = source.take(num)
+                    if (limited.isEmpty()) {
+                        emptyList()
+                    } else {
+                        // existingMarkers are passed so the new coordinates are chosen with the
+                        // current markers in view.
+                        val free = randomFreePositions(limited.size, existingMarkers.map { it.x to it.y })
+                        limited.mapIndexed { i, item ->
+                            val (x, y) = free.getOrElse(i) { 0.5f to 0.5f }
+                            // Ids are 1-based within this batch only, so they can match ids of
+                            // existingMarkers.
+                            MapMarker(
+                                id = (i + 1).toLong(),
+                                name = item.name.ifBlank { "地点 ${i + 1}" },
+                                description = item.desc,
+                                isStartPoint = item.isInit == 1,
+                                x = x,
+                                y = y,
+                            )
+                        }
+                    }
+                }
+            }
+    }
 }
