@@ -25,6 +25,9 @@ import com.peldavex.ai.compose.feature.case_.viewmodel.CaseDraftStore
 import com.peldavex.ai.compose.feature.case_.viewmodel.SoundSelectState
 import com.peldavex.ai.compose.feature.case_.viewmodel.DraftsViewModel
 import com.peldavex.ai.compose.feature.case_.repository.CaseDraftRepository
+import com.peldavex.ai.compose.feature.case_.repository.CaseCreateRepository
+import com.peldavex.ai.compose.feature.case_.repository.CaseImageRepository
+import com.peldavex.ai.compose.feature.case_.viewmodel.CreateCaseViewModel
 import com.peldavex.ai.compose.core.state.UserState
 import com.peldavex.ai.compose.feature.case_.start.CasePlayStarter
 import com.peldavex.ai.compose.feature.case_.start.repository.StartPlayRepository
@@ -36,6 +39,9 @@ import com.peldavex.ai.compose.feature.case_.viewmodel.CloseCaseInfo
 import com.peldavex.ai.compose.feature.chat.data.CasePlaySettingsRepository
 import com.peldavex.ai.compose.feature.chat.viewmodel.CasePlaySettingsStore
 import com.peldavex.ai.compose.feature.chat.viewmodel.ChatListState
+import com.peldavex.ai.compose.feature.chat.viewmodel.CaseCloseStateHolder
+import com.peldavex.ai.compose.feature.chat.viewmodel.DownloadInfo
+import com.peldavex.ai.compose.feature.chat.viewmodel.InvestigateViewModel
 import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectListViewModel
 import com.peldavex.ai.compose.feature.chat.viewmodel.EvidenceViewModel
 import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectRegistry
@@ -45,7 +51,6 @@ import com.peldavex.ai.compose.feature.case_.viewmodel.BgmSelectViewModel
 import com.peldavex.ai.compose.feature.case_.repository.ImageLibraryRepository
 import com.peldavex.ai.compose.feature.case_.viewmodel.ImageLibraryViewModel
 import com.peldavex.ai.compose.feature.case_.viewmodel.SoundSelectViewModel
-import com.peldavex.ai.compose.feature.case_.repository.CaseImageRepository
 import com.peldavex.ai.compose.feature.case_.repository.IdentityRepository
 import com.peldavex.ai.compose.feature.case_.viewmodel.IdentitySelectViewModel
 import com.peldavex.ai.compose.feature.home.viewmodel.HomeViewModel
@@ -90,6 +95,9 @@ val CasePlayChatModule: Module = module {
     single { SuspectRegistry() }
     single { CasePlaySettingsStore(get()) }
     viewModel { params -> SuspectListViewModel(get(), get(), params.get()) }
+    single { CaseCloseStateHolder() }
+    single { DownloadInfo() }
+    viewModel { InvestigateViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     // 证物：参数为存档 id（同 n2_2 中 EvidenceViewModel(chatRepository, caseRepository, id)）。
     viewModel { params -> EvidenceViewModel(get(), get(), params.get()) }
 }
@@ -168,6 +176,15 @@ val RoleMapSetupModule: Module = module {
 }
 
 /**
+ * 案件创作：创作仓库（标签看板、自定义标签、AI 生成、写作风格预设）与 CreateCaseViewModel（同 app.di2.caseModule 中的这几行）。
+ */
+val CreateCaseModule: Module = module {
+    single { CaseCreateRepository() }
+    // 上传仓库 CaseImageRepository 在 CreateLibraryModule，草稿 store 与音色状态是 DraftsModule 的单例：各创作页编辑同一份草稿。
+    viewModel { CreateCaseViewModel(get(), get(), get(), get(), get(), get()) }
+}
+
+/**
  * Koin 模块列表：AppApplication 启动 Koin 时加载的全部模块，都在这一处登记。
  */
 val appModules: List<Module> = listOf(
@@ -195,6 +212,7 @@ val appModules: List<Module> = listOf(
     CreateLibraryModule,
     DraftsModule,
     RoleMapSetupModule,
+    CreateCaseModule,
 )
 
 /**

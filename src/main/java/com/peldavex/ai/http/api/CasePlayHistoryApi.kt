@@ -28,8 +28,14 @@ class CasePlayHistoryApi : Keyed {
         val old_attribute: CasePlayInfoApi.Attribute? = null,
         val play_action: String? = "",
         val current_date: String? = "",
-        val choices: List<Choice>? = null
+        val choices: List<Choice>? = null,
+        val stage: String? = "" // 阶段
     ) {
+        // camelCase names the chat builders read (no backing fields, not serialized).
+        val oldAttribute get() = old_attribute
+        val playAction get() = play_action
+        val currentDate get() = current_date
+
         data class Choice(
             val id: String? = "",
             val text: String? = ""
