@@ -16,6 +16,9 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
+import com.peldavex.ai.compose.feature.case_.repository.RoleSetupRepository
+import com.peldavex.ai.compose.feature.case_.repository.MapSetupRepository
+import com.peldavex.ai.compose.feature.case_.viewmodel.RoleSetupViewModel
 import org.koin.dsl.module
 import com.peldavex.ai.compose.feature.chat.data.CaseChatRepository
 import com.peldavex.ai.compose.feature.case_.viewmodel.CaseDraftStore
@@ -164,6 +167,15 @@ val DraftsModule: Module = module {
 }
 
 /**
+ * 案件创作第二、三步：角色设置（AI 生成角色）与现场地图（同 app.di2.caseModule 中的这几条定义）。
+ */
+val RoleMapSetupModule: Module = module {
+    single { RoleSetupRepository() }
+    single { MapSetupRepository() }
+    viewModel { RoleSetupViewModel(get(), get(), get(), get(), get()) }
+}
+
+/**
  * 案件创作：创作仓库（标签看板、自定义标签、AI 生成、写作风格预设）与 CreateCaseViewModel（同 app.di2.caseModule 中的这几行）。
  */
 val CreateCaseModule: Module = module {
@@ -199,6 +211,7 @@ val appModules: List<Module> = listOf(
     CasePlayModule,
     CreateLibraryModule,
     DraftsModule,
+    RoleMapSetupModule,
     CreateCaseModule,
 )
 
