@@ -10,6 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -55,8 +58,25 @@ object StartFlow {
 
     fun advance(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
 
-    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> =
-        (if (intent == null) Robolectric.buildActivity(type) else Robolectric.buildActivity(type, intent)).setup()
+    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> {
+        restartComposeDispatch()
+        return (if (intent == null) Robolectric.buildActivity(type) else Robolectric.buildActivity(type, intent)).setup()
+    }
+
+    /**
+     * Robolectric drops the main looper's queue between tests; Compose's main-thread dispatcher whose
+     * posted dispatch was dropped with it still counts as scheduled and would never run again, so the
+     * next test's screens would not recompose. Marks it unscheduled and dispatches once.
+     */
+    private fun restartComposeDispatch() {
+        for (context in listOf(AndroidUiDispatcher.Main, AndroidUiDispatcher.CurrentThread)) {
+            val dispatcher = context[ContinuationInterceptor] as? AndroidUiDispatcher ?: continue
+            for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+                AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+            }
+            dispatcher.dispatch(EmptyCoroutineContext, Runnable { })
+        }
+    }
 
     /** The next activity that [from] started, launched. */
     fun next(from: Activity): ActivityController<out Activity>? {
