@@ -36,6 +36,7 @@ import com.peldavex.ai.compose.feature.search.view.SearchRoute
 import com.peldavex.ai.compose.feature.welfare.view.ActivitySubmitRoute
 import com.peldavex.ai.compose.feature.welfare.view.DailyBenefitRoute
 import com.peldavex.ai.compose.feature.case_.view.DraftsRoute
+import com.peldavex.ai.compose.feature.creator.view.CreatorRoute
 
 /**
  * 路由 -> 页面。每个 [NavKey] 类型在这里登记一个 entry；尚未登记的路由落到 fallback，显示空页面。
@@ -87,4 +88,5 @@ fun appEntryProvider(
     }
     entry<EditProfileArgs> { EditProfileRoute() }
     entry<FollowListDestination> { FollowListScreen(it.type) }
+    entry<userroutes.UserIdRoute> { CreatorRoute(it.userId) }
 }

@@ -96,6 +96,9 @@ class AppNavigator(
             requireNavigator().dispatch(NavCommand.NavigateUp)
         }
 
+        /** 返回上一页（同 [navigateUp]）。 */
+        fun goBack() = navigateUp()
+
         fun navigateAndPopUpTo(
             route: NavRoute,
             popUpToRoute: NavRoute,

@@ -35,4 +35,14 @@ data class CreatorInfo(
      */
     val caseCountValue: Int
         get() = caseCount.toIntOrNull() ?: 0
+
+    /** 段位卡片读取的名字：徽章（即 [rankLevel]）、总场次、成功破案、破案失败率。 */
+    val points: Int
+        get() = rankLevel
+    val totalCount: String
+        get() = totalGames
+    val solvedCount: String
+        get() = successSolve
+    val failRate: String
+        get() = failsRate
 }

@@ -63,7 +63,7 @@ import com.peldavex.ai.compose.feature.rank.model.RankLevels
 import typography.spResource
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import app.state2.UiState
+import app.state3.Resource
 import state.UiStateList
 import stateui.StateUI
 
@@ -78,11 +78,11 @@ fun CreatorRoute(
 ) {
     val info by viewModel.currentCreatorInfo.collectAsState()
     val listData by viewModel.listData.collectAsState()
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState by viewModel.state.collectAsState()
     val listUiState by viewModel.listUiState.collectAsState()
-    val hasMore by viewModel.hasMore.collectAsState()
-    val loadingMore by viewModel.loadingMore.collectAsState()
-    val refreshing by viewModel.refreshing.collectAsState()
+    val hasMore by viewModel.hasMoreFlow.collectAsState()
+    val loadingMore by viewModel.loadingMoreFlow.collectAsState()
+    val refreshing by viewModel.refreshingFlow.collectAsState()
 
     // Keyed on Unit, so this runs once each time the route enters composition, not on every
     // recomposition. The list refresh and the info load are both started from here.
@@ -115,7 +115,7 @@ fun CreatorRoute(
 @Composable
 fun CreatorContent(
     creatorInfo: CreatorInfo,
-    infoUiState: UiState<Unit>,
+    infoUiState: Resource<Unit>,
     listUiState: UiStateList,
     listData: List<CaseInfo>,
     hasMore: Boolean,

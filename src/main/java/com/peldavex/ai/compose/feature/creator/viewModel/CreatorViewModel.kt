@@ -17,6 +17,7 @@ import com.peldavex.ai.compose.feature.creator.model.CreatorInfo
 import com.peldavex.ai.compose.feature.creator.model.nonBlankOrZero
 import com.peldavex.ai.compose.feature.creator.repository.CreatorRepository
 import com.peldavex.ai.compose.feature.square.view.CaseItem
+import com.peldavex.ai.compose.feature.creator.view.CreatorIntent
 import com.peldavex.ai.http.api.CaseStoryVisitorCaseStoryListApi
 import com.peldavex.ai.http.model.HttpListData
 import kotlinx.coroutines.flow.Flow
@@ -29,7 +30,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-internal class CreatorViewModel(
+class CreatorViewModel(
     val userId: String,
     val repository: CreatorRepository,
 ) : BaseNetWorkListViewModel<CaseStoryVisitorCaseStoryListApi.Data, UiState, UserAction, UiEvent>(UiState()) {
@@ -81,6 +82,23 @@ internal class CreatorViewModel(
     /** 创作者信息 */
     private val creatorInfoState = MutableStateFlow(CreatorInfo(id = userId))
     val creatorInfoFlow: StateFlow<CreatorInfo> = creatorInfoState.asStateFlow()
+
+    /** 页面读取的名字：创作者信息、作品列表、列表加载状态。 */
+    val currentCreatorInfo: StateFlow<CreatorInfo> get() = creatorInfoFlow
+    val listData: StateFlow<List<CaseItem>> get() = storiesFlow
+    val listUiState: StateFlow<app.state3.LoadStatus> get() = uiStateFlow
+
+    /** 列表出错后重试：重新加载第一页。 */
+    fun retry() = refresh()
+
+    /** 页面的意图：关注与取消关注都切换关注状态，拉黑即确认拉黑。 */
+    fun processIntent(intent: CreatorIntent) = handleIntent(
+        when (intent) {
+            CreatorIntent.LoadInfo -> UserAction.LoadInfo.INSTANCE
+            CreatorIntent.Follow, CreatorIntent.Unfollow -> UserAction.ToggleFollow.INSTANCE
+            CreatorIntent.Block -> UserAction.ConfirmBlockUser.INSTANCE
+        }
+    )
 
     init {
         // Both the list and the creator info start loading as soon as the ViewModel is created.

@@ -1,5 +1,7 @@
 package com.peldavex.ai.compose.feature.home.view
 
+import com.peldavex.ai.compose.core.navigation.AppNavigator
+import userroutes.UserIdRoute
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
@@ -409,7 +411,7 @@ fun HomeItemContent(
         isIntroPlayed -> IntroState.Done
         else -> IntroState.Idle
     }
-    val onAuthorClick: () -> Unit = remember(item) { {} }
+    val onAuthorClick: () -> Unit = remember(item) { { AppNavigator.navigate(UserIdRoute(item.authorId)) } }
 
     Box(modifier = Modifier.fillMaxSize()) {
         // Plays only on the current vertical page with its detail closed.

@@ -44,4 +44,7 @@ object RankLevels {
     fun getLevelTitle(level: Int): String {
         return if (level !in 1..MAX_LEVEL) "" else names[level - 1]
     }
+
+    /** 等级称号（同 [getLevelTitle]）。 */
+    fun getLevelName(level: Int): String = getLevelTitle(level)
 }
