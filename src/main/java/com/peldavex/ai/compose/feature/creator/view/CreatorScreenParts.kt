@@ -6,7 +6,6 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -29,6 +28,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -134,26 +134,25 @@ internal object ContentType {
         topContent: @Composable () -> Unit,
         item: @Composable (T) -> Unit,
     ) {
-        BoxWithConstraints(modifier = modifier) {
-            val density = LocalDensity.current
-            val count = with(columns) { density.calculateCrossAxisCellSizes(constraints.maxWidth, 0) }.size.coerceAtLeast(1)
-            LazyColumn(state = state, modifier = Modifier.fillMaxSize()) {
-                item { topContent() }
-                items(items.chunked(count)) { row ->
-                    Row(
-                        modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp),
-                        horizontalArrangement = Arrangement.spacedBy(8.dp),
-                    ) {
-                        row.forEach { Box(Modifier.weight(1f)) { item(it) } }
-                        repeat(count - row.size) { Spacer(Modifier.weight(1f)) }
-                    }
+        val density = LocalDensity.current
+        val widthPx = with(density) { LocalConfiguration.current.screenWidthDp.dp.roundToPx() }
+        val count = with(columns) { density.calculateCrossAxisCellSizes(widthPx, 0) }.size.coerceAtLeast(1)
+        LazyColumn(state = state, modifier = modifier) {
+            item { topContent() }
+            items(items.chunked(count)) { row ->
+                Row(
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp),
+                    horizontalArrangement = Arrangement.spacedBy(8.dp),
+                ) {
+                    row.forEach { Box(Modifier.weight(1f)) { item(it) } }
+                    repeat(count - row.size) { Spacer(Modifier.weight(1f)) }
                 }
-                item {
-                    Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
-                        when {
-                            isLoadingMore -> LoadingIndicator()
-                            !hasMore && items.isNotEmpty() && !isRefreshing -> Text("没有更多了", color = Color.Gray, fontSize = 12.sp)
-                        }
+            }
+            item {
+                Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
+                    when {
+                        isLoadingMore -> LoadingIndicator()
+                        !hasMore && items.isNotEmpty() && !isRefreshing -> Text("没有更多了", color = Color.Gray, fontSize = 12.sp)
                     }
                 }
             }
