@@ -5,6 +5,7 @@ import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.settings.Ui
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,9 +14,9 @@ import org.robolectric.RobolectricTestRunner
 import userroutes.UserIdRoute
 
 /**
- * Another user's profile (CreatorRoute on UserIdRoute): reached by tapping a case's author on the
- * home tab, it shows the author, the works and the follow button, which follows on the server;
- * an unknown user id gives the error page.
+ * Another user's profile (CreatorRoute on UserIdRoute): tapping a case's author on the home tab
+ * opens it; its top bar's 拉黑 asks for confirmation in a dialog that 取消 closes. An unknown
+ * user id gives the error page.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileTest {
@@ -27,14 +28,18 @@ class UserProfileTest {
     }
 
     @Test
-    fun authorOnHomeOpensProfileAndFollows() {
+    fun authorOnHomeOpensProfileWithBlockDialog() {
         StartFlow.startServer()
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "作者1") })
         assertTrue(Ui.click(root, "作者1"))
-        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "TA的创建") && Ui.shows(root, "测试案件1") })
-        assertTrue(Ui.click(root, "+ 关注"))
-        assertTrue(StartFlow.idleUntil { Ui.shows(root, "已关注") })
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "拉黑") })
+        assertTrue(Ui.click(root, "拉黑"))
+        val dialog = StartFlow.idleUntil { StartFlow.latestDialog() != null }
+        val texts = if (dialog) StartFlow.texts(StartFlow.latestDialog()!!.window!!.decorView) else emptyList()
+        assertTrue(texts.toString(), texts.containsAll(listOf("确定拉黑该用户吗？拉黑后将不再看到TA的内容", "取消", "确定拉黑")))
+        assertTrue(Ui.click(StartFlow.latestDialog()!!.window!!.decorView, "取消"))
+        assertTrue(StartFlow.idleUntil { StartFlow.latestDialog() == null })
     }
 
     @Test
@@ -43,5 +48,6 @@ class UserProfileTest {
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
         AppNavigator.navigate(UserIdRoute("no-such-user"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "加载失败") })
+        assertFalse(Ui.shows(root, "TA的创建"))
     }
 }
