@@ -32,7 +32,7 @@ fun rememberNewImagePicker(maxItems: Int, onPicked: (List<Any>) -> Unit): NewIma
     return remember(launcher) { NewImagePicker(launcher) }
 }
 
-/** 同 [rememberNewImagePicker]，选中的图片以 Uri 字符串回调。 */
+/** 同 [rememberNewImagePicker]，选中的图片以 Uri 字符串回调（不给 [maxItems] 时最多 9 张；多选选择器至少 2 张）。 */
 @Composable
-fun rememberImagePicker(maxItems: Int, onPicked: (List<String>) -> Unit): NewImagePicker =
+fun rememberImagePicker(maxItems: Int = 9, onPicked: (List<String>) -> Unit): NewImagePicker =
     rememberNewImagePicker(maxItems) { picked -> onPicked(picked.map { it.toString() }) }

@@ -6,6 +6,8 @@ package app.state3
 sealed class LoadStatus {
     data object Idle : LoadStatus()
     data object Error : LoadStatus()
-    data object Empty : LoadStatus()
-    data object Content : LoadStatus()
+    /** A finished load, with or without data. */
+    sealed class Success : LoadStatus()
+    data object Empty : Success()
+    data object Content : Success()
 }

@@ -41,6 +41,7 @@ import com.peldavex.ai.compose.feature.chat.viewmodel.CasePlaySettingsStore
 import com.peldavex.ai.compose.feature.chat.viewmodel.ChatListState
 import com.peldavex.ai.compose.feature.chat.viewmodel.CaseCloseStateHolder
 import com.peldavex.ai.compose.feature.chat.viewmodel.DownloadInfo
+import com.peldavex.ai.compose.feature.chat.viewmodel.InvestigateStateHolder
 import com.peldavex.ai.compose.feature.chat.viewmodel.InvestigateViewModel
 import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectListViewModel
 import com.peldavex.ai.compose.feature.chat.viewmodel.EvidenceViewModel
@@ -96,6 +97,7 @@ val CasePlayChatModule: Module = module {
     single { CasePlaySettingsStore(get()) }
     viewModel { params -> SuspectListViewModel(get(), get(), params.get()) }
     single { CaseCloseStateHolder() }
+    single { InvestigateStateHolder() }
     single { DownloadInfo() }
     viewModel { InvestigateViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     // 证物：参数为存档 id（同 n2_2 中 EvidenceViewModel(chatRepository, caseRepository, id)）。

@@ -37,5 +37,9 @@ class CasePlayEvidenceListApi : Keyed {
         val user_id: String? = "",
         val created_at: String? = "",
         val updated_at: String? = ""
-    )
+    ) {
+        // The evidence tab's names.
+        val title get() = name
+        val imageUrl get() = icon_url
+    }
 }

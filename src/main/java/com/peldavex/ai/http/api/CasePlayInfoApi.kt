@@ -85,9 +85,19 @@ class CasePlayInfoApi : c_2 {
         val stage: String? = "", // 阶段
         val current_map_id: String? = "", // 当前地图 ID
         val role_chat_round: String? = "", // 已进行的角色互动数
+        val summary: String? = "", // 结案总结
+        val conclusive_txt: String? = "", // 结案陈词
     ) {
         // camelCase names the play screens and view models read (no backing fields, not serialized).
         val caseStoryId get() = case_story_id
+        // The investigate screen's names: the play (save) id, its case, the round limit, the current map.
+        val casePlayId get() = id
+        val caseId get() = case_story_id
+        val maxRounds get() = max_chat_round
+        val conclusiveTxt get() = conclusive_txt
+        val assessFlag get() = is_assessment
+        val caseIntro get() = intro
+        val mapData: MapData? get() = map?.firstOrNull { it.id == current_map_id } ?: map?.firstOrNull()
         val userId get() = user_id
         val showBaseInfo get() = show_base_info
         val coverImg get() = cover_img
@@ -157,6 +167,7 @@ class CasePlayInfoApi : c_2 {
     ) {
         val imageUrl get() = image_url
         val mapId get() = id
+        val positions get() = position_list
     }
 
     /**

@@ -21,6 +21,14 @@ data class StartPlayPayload(
     val playInfo: CasePlayInfoApi.Data? get() = info
     val processId: String get() = saveId
     val initialOptions: IdentityOptionSets? get() = identityOptions
+    /** The play info under the name the evidence tab reads. */
+    val caseInfo: CasePlayInfoApi.Data? get() = info
+
+    companion object {
+        /** The payload the investigate screen provides to its tabs: its save (session) id and the loaded play info. */
+        fun fromInfo(sessionId: String, info: CasePlayInfoApi.Data?): StartPlayPayload =
+            StartPlayPayload(caseId = info?.case_story_id.orEmpty(), saveId = sessionId, info = info)
+    }
 
     /**
      * Returns a changed copy; the original payload is left as it was.

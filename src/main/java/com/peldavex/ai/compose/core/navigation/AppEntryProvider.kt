@@ -18,6 +18,7 @@ import com.peldavex.ai.compose.feature.home.view.CaseDetailRoute
 import com.peldavex.ai.compose.feature.case_.view.CasePlayRoute
 import com.peldavex.ai.compose.feature.case_.view.CaseResultScreen
 import com.peldavex.ai.compose.feature.case_.view.CaseReportScreen
+import com.peldavex.ai.compose.feature.chat.view.InvestigateScreen
 import com.peldavex.ai.compose.feature.feedback.view.ReportRoute
 import com.peldavex.ai.compose.feature.main.view.MainRoute
 import com.peldavex.ai.compose.feature.teen.view.TeenModeRoute
@@ -68,6 +69,7 @@ fun appEntryProvider(
             hint = it.title, title = it.title, tag = it.musicUrl, intro = it.intro, navController = navigator,
         )
     }
+    entry<app.misc.Investigate> { InvestigateScreen() }
     entry<app.casefeature.navigation.CaseResult> { CaseResultScreen(it) }
     entry<app.casefeature.navigation.CaseReport> { CaseReportScreen(it) }
     // 背景音乐：保存时把所选曲目作为 BgmTrack 交回上一页（BgmTrackNavType）。

@@ -77,6 +77,8 @@ class UserState(private val scope: CoroutineScope, private val repo: UserReposit
     val email: StateFlow<String> = derived("") { trimToEmpty(it.email) }
     val avatar: StateFlow<String> = derived("") { trimToEmpty(it.headImage) }
     val vipFlag: StateFlow<Boolean> = derived(false) { it.isMember == 1 }
+    /** Whether the user is a member, under the name the investigate screen reads. */
+    val memberInfo: StateFlow<Boolean> get() = vipFlag
     val reviewFlag: StateFlow<Boolean> = derived(false) { it.isReviewVersion == 1 }
 
     // When set, overrides the review flag reported by the backend

@@ -35,4 +35,10 @@ class CloseCaseInfo {
             this.evidences = evidences
         }
     }
+
+    /** Puts evidence [id] into [evidences], or takes it out when it is there; a blank id does nothing. */
+    fun toggleEvidence(id: String, name: String) {
+        if (id.isBlank()) return
+        evidences = if (evidences.any { it.id == id }) evidences.filterNot { it.id == id } else evidences + CloseCaseEvidence(id, name)
+    }
 }

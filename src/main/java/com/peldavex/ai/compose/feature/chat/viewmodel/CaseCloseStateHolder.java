@@ -1,6 +1,8 @@
 package com.peldavex.ai.compose.feature.chat.viewmodel;
 
+import com.peldavex.ai.compose.feature.case_.viewmodel.CloseCaseInfo;
 import com.peldavex.ai.compose.feature.chat.model.CaseCloseProgress;
+import com.peldavex.ai.http.api.CasePlayEvidenceListApi;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -28,5 +30,10 @@ public final class CaseCloseStateHolder {
     /** The progress the investigate view model publishes. */
     public final MutableStateFlow<CaseCloseProgress> getClosingState() {
         return _progress;
+    }
+
+    /** An evidence tapped in the evidence tab goes into the close-case evidence, or out again when it is there. */
+    public final void select(CasePlayEvidenceListApi.Item item, CloseCaseInfo info) {
+        info.toggleEvidence(item.getId() == null ? "" : item.getId(), item.getName() == null ? "" : item.getName());
     }
 }

@@ -44,6 +44,11 @@ class CasePlaySettingsStore(
         settingsState.value = loaded
     }
 
+    /** Loads the settings of [caseId] once it is known (null until the play info arrives). */
+    suspend fun refresh(caseId: String?) {
+        if (!caseId.isNullOrBlank()) load(caseId)
+    }
+
     suspend fun resolveBgmVolume(caseId: String): Int {
         val current = settingsState.value
         if (caseId.isNotBlank() && current.caseId == caseId) {

@@ -8,6 +8,10 @@ import com.peldavex.ai.compose.feature.case_.repository.IdentityRepository
 import com.peldavex.ai.compose.feature.chat.data.CaseChatRepository
 import com.peldavex.ai.http.api.CasePlayEvidenceListApi
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
@@ -16,11 +20,25 @@ class EvidenceViewModel(
     private val caseRepository: IdentityRepository,
     private val saveId: String,
 ) : ViewModel() {
-    private val uiState = MutableStateFlow(PagedState<CasePlayEvidenceListApi.Item>())
-    val uiStateFlow = uiState.asStateFlow()
-    private val currentPage = MutableStateFlow(0)
-    val currentPageFlow = currentPage.asStateFlow()
+    private val _uiState = MutableStateFlow(PagedState<CasePlayEvidenceListApi.Item>())
+    val uiStateFlow = _uiState.asStateFlow()
+    private val _currentPage = MutableStateFlow(0)
+    val currentPageFlow = _currentPage.asStateFlow()
     val updatingEvidenceId = MutableStateFlow<String?>(null)
+    // The evidence tab's names (EvidenceTabScreen): the list, its status and the server's total.
+    val uiState: StateFlow<EvidenceUiState> = combine(_uiState, _currentPage) { state, total ->
+        EvidenceUiState(state.listData, state.uiState, total)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, EvidenceUiState())
+    val evidenceState: StateFlow<EvidenceUiState> get() = uiState
+    /** The server's total as the load stores it (see [loadData]). */
+    val currentPage: StateFlow<Int> get() = currentPageFlow
+
+    fun retryRequest() = reload()
+
+    /** The image picked for [item] becomes its icon. */
+    fun uploadImage(item: CasePlayEvidenceListApi.Item, picked: List<String>) {
+        uploadIcon(item.id.orEmpty(), picked.firstOrNull().orEmpty())
+    }
 
     init {
         loadData(false)
@@ -31,15 +49,15 @@ class EvidenceViewModel(
             // refresh is fixed to true, so every call requests page 1 and replaces the list
             // instead of appending to it.
             val refresh = true
-            val targetPage = if (refresh) 1 else uiState.value.currentPage + 1
+            val targetPage = if (refresh) 1 else _uiState.value.currentPage + 1
             chatRepository
                 .loadEvidences(page = targetPage, pageSize = 10, saveId = saveId)
                 .onSuccess { result ->
-                    val data = if (refresh) result.items else uiState.value.listData + result.items
-                    currentPage.value = result.total
+                    val data = if (refresh) result.items else _uiState.value.listData + result.items
+                    _currentPage.value = result.total
                     // hasMoreData compares the loaded count with the server total: 10 items of a
                     // total of 25 gives true, while 25 of 25 gives false.
-                    uiState.value =
+                    _uiState.value =
                         PagedState(
                             uiState =
                                 if (data.isEmpty()) {
@@ -55,9 +73,9 @@ class EvidenceViewModel(
                     // A silent load that fails leaves the current list and status untouched, so
                     // the background refresh after an icon change never shows an error state.
                     if (!silent) {
-                        uiState.value =
-                            uiState.value.copy(
-                                uiState = if (refresh) LoadStatus.Error else uiState.value.uiState,
+                        _uiState.value =
+                            _uiState.value.copy(
+                                uiState = if (refresh) LoadStatus.Error else _uiState.value.uiState,
                                 isRefreshing = false,
                                 isLoadingMore = false,
                             )
@@ -69,7 +87,7 @@ class EvidenceViewModel(
     fun reload() {
         // Resetting to Idle first moves the state out of Error or Empty before the new load
         // reports back.
-        uiState.value = uiState.value.copy(uiState = LoadStatus.Idle)
+        _uiState.value = _uiState.value.copy(uiState = LoadStatus.Idle)
         loadData(false)
     }
 
@@ -130,3 +148,10 @@ class EvidenceViewModel(
         }
     }
 }
+
+/** What the evidence tab reads: the records, the load status, the server's total. */
+data class EvidenceUiState(
+    val records: List<CasePlayEvidenceListApi.Item> = emptyList(),
+    val loadStatus: LoadStatus = LoadStatus.Idle,
+    val total: Int = 0,
+)

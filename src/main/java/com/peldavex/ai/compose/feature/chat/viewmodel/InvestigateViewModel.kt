@@ -1,5 +1,6 @@
 package com.peldavex.ai.compose.feature.chat.viewmodel
 
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.peldavex.ai.compose.core.state.CounterStateDefaults
@@ -19,6 +20,8 @@ import com.peldavex.ai.compose.feature.chat.model.ChatScene
 import com.peldavex.ai.compose.feature.chat.model.EvidenceReward
 import com.peldavex.ai.compose.feature.chat.model.MapSearchResult
 import com.peldavex.ai.compose.feature.chat.model.PlayerSendState
+import com.peldavex.ai.compose.feature.chat.model.Suspect
+import com.peldavex.ai.compose.feature.chat.view.Speech
 import com.peldavex.ai.compose.feature.chat.model.Typewriter
 import com.peldavex.ai.compose.feature.chat.model.isCaseFinished
 import com.peldavex.ai.http.api.CasePlayInfoApi.Data
@@ -610,8 +613,45 @@ class InvestigateViewModel(
     /** The play's start date; narration headers count days from it. */
     internal fun currentTimeLabel(): String = currentCreatedAt()
 
+    // The investigate screen's names for this state (InvestigateScreen, SceneTabScreen).
+    /** The save (session) id the play runs under. */
+    val sessionId: String get() = payload.processId
+    val casePlayInfo: StateFlow<Data?> get() = playDataFlow
+    /** True while the play info is still being fetched; the screen covers itself meanwhile. */
+    val isGenerating: StateFlow<Boolean> get() = isPlayDataLoadingFlow
+    val caseOpenLoading: StateFlow<Boolean> get() = isPlayDataLoadingFlow
+    val caseOpened: StateFlow<Boolean> = _playData.map { it != null }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, _playData.value != null)
+    val statusFlags: StateFlow<Boolean> get() = isFinishedFlow
+    val sending: StateFlow<Boolean> get() = isSendingFlow
+    /** The scene's messages, oldest first ([pagedStateFlow] keeps them newest first). */
+    val uiState: StateFlow<SceneUiState> = _pagedState.map { SceneUiState(it.listData.asReversed()) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, SceneUiState(_pagedState.value.listData.asReversed()))
+    val inputText = MutableStateFlow("")
+    val currentSpeaker = MutableStateFlow("")
+    val currentSpeed = MutableStateFlow(1f)
+    val selectedSuspectId = MutableStateFlow("")
+    val suspects = MutableStateFlow<List<Suspect>>(emptyList())
+    val clues: StateFlow<MapSearchResult?> get() = tipFlow
+    val evidences: StateFlow<List<EvidenceReward>> get() = _evidenceRewards
+
+    /** The keyboard opened: the narration being typed out is shown whole. */
+    fun onKeyboardShown() {
+        typewriter?.skipToEnd()
+    }
+
+    fun stopSpeech() = Speech.stop()
+
+    /** Speech stops when the screen is no longer visible. */
+    fun onLifecycleEvent(event: Lifecycle.Event) {
+        if (event == Lifecycle.Event.ON_STOP) stopSpeech()
+    }
+
     companion object {
         /** A new message id. */
         internal fun chatModelsRead(): String = UUID.randomUUID().toString()
     }
 }
+
+/** What the scene tab reads: its messages, oldest first. */
+data class SceneUiState(val messages: List<ChatMessage> = emptyList())

@@ -1,0 +1,31 @@
+package com.peldavex.ai.compose.feature.chat.view
+
+import android.content.Context
+import android.content.Intent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import com.peldavex.ai.compose.feature.chat.view.component.InvestigateTab
+import com.peldavex.ai.http.api.CasePlayInfoApi
+import com.peldavex.ai.http.api.UserInfoApi
+
+/**
+ * The body of the selected tab (the compiled copy is CaseViewLambda case 1): in interrogate mode
+ * the scene and evidence tabs show the suspects too.
+ */
+@Composable
+fun InvestChatComponents(selectedTab: InvestigateTab, sessionId: String, interrogating: Boolean) {
+    when (selectedTab) {
+        InvestigateTab.SCENE -> if (interrogating) Box { } else SceneTabScreen()
+        InvestigateTab.INTERROGATE -> Box { }
+        InvestigateTab.EVIDENCE -> if (interrogating) Box { } else EvidenceTabScreen()
+        InvestigateTab.SETTINGS -> Box { }
+    }
+}
+
+/** Shares the play as text through the system share sheet. */
+fun shareCasePlay(context: Context, sessionId: String, info: CasePlayInfoApi.Data?, user: UserInfoApi.Bean?) {
+    val title = info?.title.orEmpty()
+    val text = "我正在调查《$title》，快来一起破案！邀请码：${user?.code.orEmpty()}（$sessionId）"
+    val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+    context.startActivity(Intent.createChooser(send, "分享").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}
