@@ -195,6 +195,7 @@ public final class StandInServer {
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         ChatEndpoints.installStreams(server, StandInServer::serve);
         CreateEndpoints.installStreams(server);
+        InvestigateEndpoints.installStreams(server);
         server.start();
         return server.getAddress().getPort();
     }
