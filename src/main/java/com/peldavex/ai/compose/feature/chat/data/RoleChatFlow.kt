@@ -11,3 +11,11 @@ private suspend fun FlowCollector<RoleChatEvent>.collectRoleChat(events: Flow<Ss
     val emitted = Ref.BooleanRef()
     events.collect(RoleChatEventCollector(emitted, this))
 }
+
+/** 角色问讯：[CaseChatRepository.roleChat] 的 SSE 事件转成 [RoleChatEvent]。 */
+fun CaseChatRepository.roleChatEvents(
+    playId: String,
+    roleId: String,
+    message: String,
+    evidenceIds: List<String>,
+): Flow<RoleChatEvent> = kotlinx.coroutines.flow.flow { collectRoleChat(roleChat(playId, roleId, message, evidenceIds)) }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 // Typewriter — char-by-char streaming + progress reporting
 // ─────────────────────────────────────────────────────────────────────────────
 
-internal class Typewriter(
+class Typewriter(
     private val scope: CoroutineScope,
     private val onText: (String) -> Unit,
     private val onTickSound: () -> Unit,
@@ -59,6 +59,9 @@ internal class Typewriter(
         drained.value = false
         ensureRunning()
     }
+
+    /** Start the loop for text already buffered (nothing to do while empty). */
+    fun start() = ensureRunning()
 
     /** Suspend until all buffered text has been revealed to UI. */
     suspend fun awaitDrained() {

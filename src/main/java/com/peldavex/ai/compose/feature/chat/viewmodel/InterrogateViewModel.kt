@@ -2,9 +2,10 @@ package com.peldavex.ai.compose.feature.chat.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.AppContext
-import com.peldavex.ai.compose.feature.case_.repository.ImageUploadRepository
-import com.peldavex.ai.compose.feature.chat.data.ChatRepository
+import appContext.AppContextHolder as AppContext
+import com.peldavex.ai.compose.feature.case_.repository.CaseImageRepository as ImageUploadRepository
+import com.peldavex.ai.compose.feature.chat.data.CaseChatRepository as ChatRepository
+import com.peldavex.ai.compose.feature.chat.data.roleChatEvents
 import com.peldavex.ai.compose.feature.chat.model.ChatMessage
 import com.peldavex.ai.compose.feature.chat.model.ChatScene
 import com.peldavex.ai.compose.feature.chat.model.EvidenceItem
@@ -32,7 +33,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import loading.LoadState
+import app.state3.LoadStatus as LoadState
 import toast.showToast
 
 /**
@@ -156,23 +157,23 @@ class InterrogateViewModel(
 
     fun updateIntro(visibleTextLength: Int? = null, visibleHintLength: Int? = null) {
         val cur = _state.value
-        val updated = _state.value.messages.map { message ->
+        val updated = _state.value.listData.map { message ->
             if (message.id == "interrogate-intro") {
                 val intro = message as? ChatMessage.InterrogateIntro
                 if (intro != null) {
                     intro.copy(
-                        visibleTextLength = visibleTextLength ?: intro.visibleTextLength,
-                        visibleHintLength = visibleHintLength ?: intro.visibleHintLength,
+                        introShown = visibleTextLength ?: intro.introShown,
+                        hintShown = visibleHintLength ?: intro.hintShown,
                     )
                 } else message
             } else message
         }
-        _state.value = cur.copy(messages = updated)
+        _state.value = cur.copy(listData = updated)
     }
 
     fun updateStageName(stageName: String) {
         _stageName.value = stageName
-        val updated = _suspect.value?.copy(stageName = stageName)
+        val updated = _suspect.value?.copy(mood = stageName)
         _suspect.value = updated
         val stageNames = suspectStore.stageNames
         // The store is written only when the name actually changes, which avoids a redundant
@@ -188,21 +189,21 @@ class InterrogateViewModel(
     suspend fun loadEvidences() {
         if (saveId.isBlank()) return
         // Only the first 50 evidences are loaded; anything past that is not shown.
-        chatRepository.loadEvidenceList(1, 50, saveId).onSuccess { page ->
+        chatRepository.loadEvidences(1, 50, saveId).onSuccess { page ->
             _evidences.value = page.items.map { item ->
-                var icon = item.iconPath.orEmpty()
+                var icon = item.icon_url.orEmpty()
                 if (icon.isBlank()) {
                     icon = defaultEvidenceIcon(item.type)
                 }
                 // A blank iconId becomes null, so callers can test for presence.
-                val iconId = item.iconId.orEmpty().takeIf { it.isNotBlank() }
+                val iconId = item.icon_id.orEmpty().takeIf { it.isNotBlank() }
                 EvidenceItem(
+                    item.id.orEmpty(),
                     item.name.orEmpty(),
                     item.description.orEmpty(),
-                    item.evidenceId.orEmpty(),
+                    item.from.orEmpty(),
                     icon,
-                    iconId,
-                    item.id.orEmpty(),
+                    evidenceId = item.evidence_id.orEmpty(),
                 )
             }
         }
@@ -212,8 +213,8 @@ class InterrogateViewModel(
         if (saveId.isBlank()) return
         // Only the first 50 suspects are searched. If suspectId is not among them, nothing is
         // applied and the intro never shows.
-        chatRepository.loadSuspects(1, 50, saveId).onSuccess { page ->
-            page.suspects.firstOrNull { it.id == suspectId }?.let { applySuspect(it) }
+        chatRepository.loadRoles(1, 50, saveId).onSuccess { page ->
+            page.roles.firstOrNull { it.id == suspectId }?.let { applySuspect(it) }
         }
     }
 
@@ -232,15 +233,15 @@ class InterrogateViewModel(
         var rewards: List<EvidenceReward> = emptyList()
         // Stops the previous reply's typing so two typewriters never write into the message list
         // at once.
-        typewriter?.cancel()
+        typewriter?.reset()
         val replyTyper = Typewriter(
             viewModelScope,
             { shown ->
                 val cur = _state.value
                 _state.value = cur.copy(
-                    messages = cur.messages.map { message ->
+                    listData = cur.listData.map { message ->
                         if (message.id == replyId && message is ChatMessage.SuspectMessage) {
-                            message.copy(text = shown)
+                            message.copy(content = shown)
                         } else message
                     },
                 )
@@ -252,7 +253,7 @@ class InterrogateViewModel(
         typewriter = replyTyper
         var failed = false
         try {
-            chatRepository.roleChat(saveId, suspectId, content, evidenceIds).collect { event ->
+            chatRepository.roleChatEvents(saveId, suspectId, content, evidenceIds).collect { event ->
                 val delta = event.text.orEmpty()
                 if (delta.isNotEmpty()) {
                     // The typing indicator is swapped for an empty suspect bubble only on the
@@ -261,10 +262,10 @@ class InterrogateViewModel(
                     if (!replyStarted) {
                         replyStarted = true
                         removeMessage(typingId)
-                        appendMessages(ChatMessage.SuspectMessage(replyId, ""))
+                        appendMessages(ChatMessage.SuspectMessage(replyId, "", voiceDuration = null))
                     }
                     reply.append(delta)
-                    replyTyper.append(delta)
+                    replyTyper.appendText(delta)
                 }
                 event.rewards?.let { rewards = rewards + it }
                 if (event.finished) {
@@ -310,13 +311,13 @@ class InterrogateViewModel(
             viewModelScope.launch {
                 // Waits until the typewriter has shown the whole reply, so the reward prompt and
                 // the voice start only after the text.
-                replyTyper.awaitFinished()
+                replyTyper.awaitDrained()
                 if (turn != roleChatTurn) return@launch
                 if (rewards.isNotEmpty()) {
                     _evidenceDraft.value = _evidenceDraft.value + rewards
                 }
                 if (replyDone && autoFollowUp) {
-                    val replyMessage = _state.value.messages
+                    val replyMessage = _state.value.listData
                         .firstOrNull { it.id == replyId } as? ChatMessage.SuspectMessage
                     // add returns false for an id already present, so each reply auto-plays at
                     // most once.
@@ -345,13 +346,13 @@ class InterrogateViewModel(
     fun uploadEvidenceIcon(evidenceId: String, localUri: String) {
         if (evidenceId.isBlank() || localUri.isBlank()) return
         viewModelScope.launch {
-            val uploaded = imageUploadRepository.upload(localUri)
+            val uploaded = imageUploadRepository.uploadImage(localUri, false)
             uploaded.onSuccess { image ->
-                val path = image.path
+                val path = image.baseUrl
                 val saved = chatRepository.updateEvidenceIcon(
                     evidenceId,
-                    if (path.isBlank()) image.url else path,
-                    image.id,
+                    if (path.isBlank()) image.showUrl else path,
+                    image.resourceId,
                 )
                 if (saved.isSuccess) {
                     loadEvidences()
@@ -383,9 +384,9 @@ class InterrogateViewModel(
             _isEvidenceSaving.value = true
             // Rewards are saved and removed by title. Removal drops every queued reward with that
             // title.
-            chatRepository.saveEvidence(saveId, target.title).fold(
+            chatRepository.saveEvidence(saveId, target.nameOrEmpty).fold(
                 onSuccess = {
-                    removeEvidenceReward(target.title)
+                    removeEvidenceReward(target.nameOrEmpty)
                     loadEvidences()
                 },
                 onFailure = {
@@ -403,36 +404,36 @@ class InterrogateViewModel(
         val cur = _state.value
         // Only ids already in the list are filtered out. Duplicates within the vararg itself are
         // kept.
-        val seen = cur.messages.mapTo(HashSet()) { it.id }
+        val seen = cur.listData.mapTo(HashSet()) { it.id }
         val deduped = message.filter { it.id !in seen }
         if (deduped.isEmpty()) return
-        val updatedList = deduped + cur.messages
+        val updatedList = deduped + cur.listData
         _state.value = cur.copy(
-            loadState = if (updatedList.isEmpty()) cur.loadState else LoadState.Success,
-            messages = updatedList,
+            uiState = if (updatedList.isEmpty()) cur.uiState else LoadState.Content,
+            listData = updatedList,
         )
     }
 
     fun applySuspect(suspect: Suspect) {
         val cachedStageName = suspectStore.stageNames.value[suspectId]
-        var finalIcon: String? = suspect.icon
+        var finalIcon: String? = suspect.avatarModel as? String
         if (finalIcon.isNullOrBlank()) {
             // Falls back to the icon in the store, then to "", so finalIcon is never null after
             // this point.
             finalIcon = suspectStore.icons.value[suspectId] ?: ""
         }
         val merged = suspect.copy(
-            stageName = cachedStageName ?: suspect.stageName,
-            icon = finalIcon,
+            mood = cachedStageName ?: suspect.mood,
+            avatarModel = finalIcon,
         )
         _suspect.value = merged
         // merged keeps a blank cached name as is, while the displayed name falls back to the
         // suspect's own. For example, a cached "" gives merged.stageName "" but _stageName =
         // suspect.stageName.
-        val resolvedStageName = cachedStageName?.takeIf { it.isNotBlank() } ?: suspect.stageName
+        val resolvedStageName = cachedStageName?.takeIf { it.isNotBlank() } ?: suspect.mood
         _stageName.value = resolvedStageName
         // The assist context is the suspect's intro, or the description when the intro is blank.
-        val apiStageName = suspect.intro.ifBlank { suspect.description }
+        val apiStageName = suspect.intro.ifBlank { suspect.desc }
         _assistQuestionApiContext.value = apiStageName
         // Non-numeric values give -1.
         assistQuestionCount = finalIcon.toIntOrNull() ?: -1
@@ -470,19 +471,19 @@ class InterrogateViewModel(
 
     fun loadHistory() {
         if (saveId.isBlank()) {
-            _state.value = PagedState(loadState = LoadState.Empty)
+            _state.value = PagedState(uiState = LoadState.Empty)
             return
         }
         viewModelScope.launch {
-            val result = chatRepository.loadChatHistory(saveId, suspectId, 1, 20)
+            val result = chatRepository.loadRoleHistory(saveId, suspectId, 1, 20)
             // Dedupes records by id and orders them by turn, then by creation time, before
             // converting them to messages.
             result.onSuccess { page ->
                 val distinctRecords = page.records
                     .distinctBy { it.id }
                     .sortedWith(
-                        compareBy<CasePlayRoleChatHistoryApi.Record> { it.turn }
-                            .thenBy { it.createdAt },
+                        compareBy<CasePlayRoleChatHistoryApi.Record> { it.round }
+                            .thenBy { it.created_at },
                     )
                 val history = distinctRecords.flatMap { toChatMessages(it) }
                 seenChatItemKeys.clear()
@@ -492,14 +493,14 @@ class InterrogateViewModel(
                     rec.id?.let { seenChatItemKeys += it }
                 }
                 _state.value = PagedState(
-                    loadState = if (history.isEmpty()) LoadState.Empty else LoadState.Success,
-                    messages = history,
-                    hasMore = seenChatItemKeys.size < page.total,
-                    page = 1,
+                    uiState = if (history.isEmpty()) LoadState.Empty else LoadState.Content,
+                    listData = history,
+                    hasMoreData = seenChatItemKeys.size < page.total,
+                    currentPage = 1,
                 )
                 // The last record's stage name is used only when the store has none for this
                 // suspect.
-                val lastSt = distinctRecords.lastOrNull()?.stageName.orEmpty()
+                val lastSt = distinctRecords.lastOrNull()?.state.orEmpty()
                 if (lastSt.isNotBlank()) {
                     val cachedStageName = suspectStore.stageNames.value[suspectId]
                     if (cachedStageName.isNullOrBlank()) {
@@ -512,7 +513,7 @@ class InterrogateViewModel(
             }
             // Keeps any existing messages and only flags the error.
             if (result.exceptionOrNull() != null) {
-                _state.value = _state.value.copy(loadState = LoadState.Error)
+                _state.value = _state.value.copy(uiState = LoadState.Error)
             }
         }
     }
@@ -521,7 +522,7 @@ class InterrogateViewModel(
         if (hasShownIntro) return
         // Runs only while the history is empty. loadHistory and applySuspect both call this, so
         // whichever finishes later shows the intro, and hasShownIntro ensures it appears once.
-        if (_state.value.loadState != LoadState.Empty) return
+        if (_state.value.uiState != LoadState.Empty) return
         val current = _suspect.value ?: return
         val intro = current.intro.trim()
         if (intro.isBlank()) return
@@ -529,13 +530,13 @@ class InterrogateViewModel(
         hasShownIntro = true
         val hint = hints.random()
         _state.value = _state.value.copy(
-            loadState = LoadState.Success,
-            messages = listOf(
+            uiState = LoadState.Content,
+            listData = listOf(
                 ChatMessage.InterrogateIntro(
-                    visibleTextLength = 0,
-                    visibleHintLength = 0,
+                    introShown = 0,
+                    hintShown = 0,
                     id = "interrogate-intro",
-                    text = intro,
+                    intro = intro,
                     hint = hint,
                 ),
             ),
@@ -547,9 +548,9 @@ class InterrogateViewModel(
             { },
         )
         tw.start()
-        tw.append(intro)
+        tw.appendText(intro)
         viewModelScope.launch {
-            tw.awaitFinished()
+            tw.awaitDrained()
             // The hint is revealed in full, at once, after the intro text finishes typing.
             updateIntro(visibleHintLength = hint.length)
         }
@@ -557,18 +558,18 @@ class InterrogateViewModel(
 
     fun onRefresh() {
         val cur = _state.value
-        if (saveId.isBlank() || cur.isRefreshing || !cur.hasMore) return
+        if (saveId.isBlank() || cur.isRefreshing || !cur.hasMoreData) return
         _state.value = cur.copy(isRefreshing = true)
         viewModelScope.launch {
             // cur.page is captured before the launch, so the next page number is fixed at request
             // time.
-            val result = chatRepository.loadChatHistory(saveId, suspectId, cur.page + 1, 20)
+            val result = chatRepository.loadRoleHistory(saveId, suspectId, cur.currentPage + 1, 20)
             result.onSuccess { page ->
                 val older = page.records
                     .distinctBy { it.id }
                     .sortedWith(
-                        compareBy<CasePlayRoleChatHistoryApi.Record> { it.turn }
-                            .thenBy { it.createdAt },
+                        compareBy<CasePlayRoleChatHistoryApi.Record> { it.round }
+                            .thenBy { it.created_at },
                     )
                     .flatMap { toChatMessages(it) }
                 page.records.forEach { rec ->
@@ -576,12 +577,12 @@ class InterrogateViewModel(
                 }
                 // Older messages go after the current ones. distinctBy keeps the first occurrence,
                 // so messages already shown win over fetched duplicates.
-                val merged = (_state.value.messages + older).distinctBy { it.id }
+                val merged = (_state.value.listData + older).distinctBy { it.id }
                 _state.value = _state.value.copy(
-                    messages = merged,
+                    listData = merged,
                     isRefreshing = false,
-                    hasMore = seenChatItemKeys.size < page.total,
-                    page = cur.page + 1,
+                    hasMoreData = seenChatItemKeys.size < page.total,
+                    currentPage = cur.currentPage + 1,
                 )
             }
             if (result.exceptionOrNull() != null) {
@@ -591,7 +592,7 @@ class InterrogateViewModel(
     }
 
     fun removeEvidenceReward(title: String) {
-        _evidenceDraft.value = _evidenceDraft.value.filterNot { it.title == title }
+        _evidenceDraft.value = _evidenceDraft.value.filterNot { it.nameOrEmpty == title }
     }
 
     fun presentEvidences(question: String) {
@@ -614,7 +615,7 @@ class InterrogateViewModel(
 
     fun removeMessage(clientId: String) {
         val cur = _state.value
-        _state.value = cur.copy(messages = _state.value.messages.filter { it.id != clientId })
+        _state.value = cur.copy(listData = _state.value.listData.filter { it.id != clientId })
     }
 
     fun retryAssistQuestions() {
@@ -626,7 +627,7 @@ class InterrogateViewModel(
 
     fun retryPlayerMessage(messageId: String) {
         if (_sending.value) return
-        val message = _state.value.messages
+        val message = _state.value.listData
             .firstOrNull { it.id == messageId } as? ChatMessage.PlayerMessage ?: return
         // Ignores taps while a retry of this message is already underway.
         if (message.sendState == PlayerSendState.RETRYING) return
@@ -667,14 +668,14 @@ class InterrogateViewModel(
 
     fun updatePlayerSendState(messageId: String, nextState: PlayerSendState) {
         val cur = _state.value
-        val updated = _state.value.messages.map { item ->
+        val updated = _state.value.listData.map { item ->
             if (item.id == messageId && item is ChatMessage.PlayerMessage) {
                 item.copy(sendState = nextState)
             } else {
                 item
             }
         }
-        _state.value = cur.copy(messages = updated)
+        _state.value = cur.copy(listData = updated)
     }
 
     fun playVoiceFile(messageId: String, filePath: String) {
@@ -691,11 +692,11 @@ class InterrogateViewModel(
 
     /** 播放中或加载中再次点击则停止；否则优先使用本地缓存文件，没有时先合成语音再下载播放。 */
     fun toggleVoicePlay(msg: ChatMessage.SuspectMessage) {
-        typewriter?.cancel()
+        typewriter?.reset()
         // Reads the text currently in the list rather than the passed copy, which may be stale.
-        val live = (_state.value.messages.firstOrNull { it.id == msg.id } as? ChatMessage.SuspectMessage)
+        val live = (_state.value.listData.firstOrNull { it.id == msg.id } as? ChatMessage.SuspectMessage)
             ?: msg
-        val speakText = live.text.trim()
+        val speakText = live.content.trim()
         if (speakText.isEmpty()) return
         val cur = _voiceUi.value
         // A second tap on the same message while it is loading or playing stops it instead of
@@ -708,7 +709,7 @@ class InterrogateViewModel(
             return
         }
         VoicePlayer.instance.stop()
-        val roleSnapshot = _suspect.value?.voiceType.orEmpty()
+        val roleSnapshot = _suspect.value?.timbreId.orEmpty()
         // The cache file name is the MD5 of "role|saveId|suspectId|voiceType|text". A different
         // voice or different text therefore never reuses another file.
         val cacheKey = listOf("role", saveId, suspectId, roleSnapshot, speakText).joinToString("|")
@@ -720,7 +721,7 @@ class InterrogateViewModel(
         }
         _voiceUi.value = VoicePlayUi(msg.id, VoicePlayState.LOADING)
         viewModelScope.launch {
-            val result = chatRepository.synthesizeVoice(speakText, _suspect.value?.voiceType.orEmpty())
+            val result = chatRepository.speechSynthesis(speakText, _suspect.value?.timbreId.orEmpty())
             result.onSuccess { remoteUrl ->
                 if (_voiceUi.value.messageId == msg.id && _voiceUi.value.state == VoicePlayState.LOADING) {
                     downloadFile(remoteUrl, soundPath) { path ->

@@ -16,4 +16,6 @@ class SuspectRegistry {
         suspects[key] = suspect
     }
 
+    /** 详审页写回更新后的嫌疑人资料（同 [addSuspect]）。 */
+    fun put(saveId: String, suspect: Suspect) = addSuspect(saveId, suspect)
 }
