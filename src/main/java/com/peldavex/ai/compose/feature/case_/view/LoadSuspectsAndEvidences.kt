@@ -19,14 +19,14 @@ suspend fun loadSuspectsAndEvidences(
     if (saveId.isBlank()) return
     if (suspects.value.isEmpty()) {
         // Only the first page is requested, so at most 100 roles are loaded.
-        chatRepository.loadRoles(page = 1, pageSize = 100, saveId = saveId)
+        chatRepository.loadRoles(page = 1, pageSize = 100, caseSaveId = saveId)
             .onSuccess { shell ->
                 suspects.value = shell.roles.map { role ->
                     CloseCaseSuspect(
-                        roleId = role.id,
+                        id = role.id,
                         name = role.name,
-                        roleTag = role.cleanRoleTag,
-                        avatar = role.avatarModel
+                        role = role.cleanRoleTag,
+                        photoModel = role.avatarModel
                     )
                 }
             }
@@ -38,7 +38,7 @@ suspend fun loadSuspectsAndEvidences(
                 evidences.value = shell.items.map { item ->
                     CloseCaseEvidence(
                         // Fall back to the item id when the evidence id is missing or blank
-                        id = item.evidenceId.orEmpty().ifBlank { item.id.orEmpty() },
+                        id = item.evidence_id.orEmpty().ifBlank { item.id.orEmpty() },
                         name = item.name.orEmpty()
                     )
                 }

@@ -29,4 +29,18 @@ public final class CaseCloseStateHolder {
     public final MutableStateFlow<CaseCloseProgress> getClosingState() {
         return _progress;
     }
+
+    /** The close dialog's names for the two flows (CloseCaseDialogHost reads them). */
+    public final StateFlow<Boolean> getIsCaseClosing() {
+        return closing;
+    }
+
+    public final StateFlow<CaseCloseProgress> getCaseCloseProgress() {
+        return progress;
+    }
+
+    /** Confirm or dismiss in the close dialog hides it. */
+    public final void dismissDialog() {
+        this._closing.setValue(Boolean.FALSE);
+    }
 }

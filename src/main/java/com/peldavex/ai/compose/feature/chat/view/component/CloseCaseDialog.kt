@@ -34,7 +34,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.peldavex.ai.R
-import com.peldavex.ai.compose.core.ui.component.common.dashedBorder
+import com.peldavex.ai.compose.core.ui.component.common.dashedInnerBorder as dashedBorder
 import com.peldavex.ai.compose.feature.chat.model.CaseCloseProgress
 import com.peldavex.ai.compose.feature.chat.viewmodel.CaseCloseStateHolder
 import com.peldavex.ai.util.SfxManager

@@ -1,0 +1,224 @@
+package com.peldavex.ai.compose.feature.case_.view
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import app.resources.DimenIds
+import app.resources.DrawableIds
+import com.peldavex.ai.compose.core.navigation.AppNavigator
+import com.peldavex.ai.compose.feature.case.model.CloseCaseEvidence
+import com.peldavex.ai.compose.feature.case.model.CloseCaseResult
+import com.peldavex.ai.compose.feature.case.model.CloseCaseSuspect
+import com.peldavex.ai.compose.feature.case_.start.repository.StartPlayRepository
+import com.peldavex.ai.compose.feature.case_.viewmodel.CloseCaseInfo
+import com.peldavex.ai.compose.feature.chat.data.CaseChatRepository
+import dimens.textSizeResource
+import kotlinx.coroutines.launch
+import org.koin.compose.koinInject
+
+/**
+ * 结案页：指认凶手、勾选证物、写下推理，提交后由 [submitCloseCase] 打开结果页。
+ * 存档 id 与已知的嫌疑人/证物来自 [CloseCaseInfo]（调查页在导航前写入），缺的列表按存档补载。
+ */
+@Composable
+fun CloseCaseScreen(
+    info: CloseCaseInfo = koinInject(),
+    startPlayRepository: StartPlayRepository = koinInject(),
+    chatRepository: CaseChatRepository = koinInject(),
+    onBack: () -> Unit = { AppNavigator.navigateUp() },
+) {
+    val suspects = remember { mutableStateOf(info.suspects) }
+    val evidences = remember { mutableStateOf(info.evidences) }
+    var selectedSuspectId by remember { mutableStateOf<String?>(null) }
+    var checkedIds by remember { mutableStateOf(emptySet<String>()) }
+    var statement by remember { mutableStateOf("") }
+    var submitting by remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+
+    LaunchedEffect(info.saveId) {
+        loadSuspectsAndEvidences(info.saveId, chatRepository, suspects, evidences)
+    }
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Color(0xFF121212))
+            .statusBarsPadding()
+    ) {
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(dimensionResource(DimenIds.dp_48))
+                .padding(horizontal = dimensionResource(DimenIds.dp_16))
+        ) {
+            Icon(
+                painter = painterResource(DrawableIds.return_icon),
+                contentDescription = "返回",
+                tint = Color.White,
+                modifier = Modifier
+                    .align(Alignment.CenterStart)
+                    .size(dimensionResource(DimenIds.dp_24))
+                    .clickable(onClick = onBack)
+            )
+            Text(
+                text = info.caseName.ifBlank { "结案" },
+                color = Color(0xFFEAE1D8),
+                fontSize = textSizeResource(DimenIds.sp_16),
+                fontWeight = FontWeight.Bold,
+                modifier = Modifier.align(Alignment.Center)
+            )
+        }
+        Column(
+            modifier = Modifier
+                .weight(1f)
+                .verticalScroll(rememberScrollState())
+                .padding(horizontal = dimensionResource(DimenIds.dp_16)),
+            verticalArrangement = Arrangement.spacedBy(dimensionResource(DimenIds.dp_12))
+        ) {
+            SectionHeader("指认凶手", "选择你认定的凶手")
+            CloseCaseContent(suspects.value, selectedSuspectId) { selectedSuspectId = it.id }
+            SectionHeader("关键证物", "勾选支撑你推理的证物")
+            EvidenceChips(evidences.value, checkedIds) { evidence ->
+                checkedIds = if (evidence.id in checkedIds) checkedIds - evidence.id else checkedIds + evidence.id
+            }
+            SectionHeader("推理陈述", "写下作案经过与动机")
+            StatementField(statement) { statement = it }
+        }
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(dimensionResource(DimenIds.dp_16))
+                .height(dimensionResource(DimenIds.dp_48))
+                .background(Color(0xFFB79169), RoundedCornerShape(dimensionResource(DimenIds.dp_12)))
+                .clickable(enabled = !submitting) {
+                    submitting = true
+                    scope.launch {
+                        submitCloseCase(
+                            startPlayRepository,
+                            info.saveId,
+                            CloseCaseResult(selectedSuspectId.orEmpty(), checkedIds.toList(), statement)
+                        )
+                        submitting = false
+                    }
+                },
+            contentAlignment = Alignment.Center
+        ) {
+            Text(
+                text = if (submitting) "提交中…" else "提交结案",
+                color = Color(0xFF3C2F23),
+                fontSize = textSizeResource(DimenIds.sp_16),
+                fontWeight = FontWeight.Bold
+            )
+        }
+    }
+}
+
+/** 分组标题：主标题 + 灰色说明。 */
+@Composable
+fun SectionHeader(title: String, subtitle: String) {
+    Column(verticalArrangement = Arrangement.spacedBy(dimensionResource(DimenIds.dp_4))) {
+        Text(text = title, color = Color(0xFFEAE1D8), fontSize = textSizeResource(DimenIds.sp_16), fontWeight = FontWeight.Bold)
+        Text(text = subtitle, color = Color(0xFF9B8F7F), fontSize = textSizeResource(DimenIds.sp_12))
+    }
+}
+
+/** 嫌疑人列表，一次只选一人。 */
+@Composable
+fun CloseCaseContent(suspects: List<CloseCaseSuspect>, selectedId: String?, onSelect: (CloseCaseSuspect) -> Unit) {
+    Column(verticalArrangement = Arrangement.spacedBy(dimensionResource(DimenIds.dp_8))) {
+        suspects.forEach { suspect ->
+            SuspectCard(suspect, suspect.id == selectedId) { onSelect(suspect) }
+        }
+    }
+}
+
+@Composable
+fun SuspectCard(suspect: CloseCaseSuspect, selected: Boolean, onClick: () -> Unit) {
+    val shape = RoundedCornerShape(dimensionResource(DimenIds.dp_12))
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(Color(if (selected) 0xFF2A2118 else 0xFF1C1B1A), shape)
+            .border(dimensionResource(DimenIds.dp_1), Color(if (selected) 0xFFBF996F else 0xFF2A2826), shape)
+            .clickable(onClick = onClick)
+            .padding(dimensionResource(DimenIds.dp_12))
+    ) {
+        Text(text = suspect.name, color = Color(0xFFEAE1D8), fontSize = textSizeResource(DimenIds.sp_14), fontWeight = FontWeight.Medium)
+        if (suspect.role.isNotBlank()) {
+            Text(text = suspect.role, color = Color(0xFF9B8F7F), fontSize = textSizeResource(DimenIds.sp_12))
+        }
+    }
+}
+
+/** 证物标签，点击切换勾选。 */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun EvidenceChips(evidences: List<CloseCaseEvidence>, checkedIds: Set<String>, onToggle: (CloseCaseEvidence) -> Unit) {
+    FlowRow(
+        horizontalArrangement = Arrangement.spacedBy(dimensionResource(DimenIds.dp_8)),
+        verticalArrangement = Arrangement.spacedBy(dimensionResource(DimenIds.dp_8))
+    ) {
+        evidences.forEach { evidence ->
+            val checked = evidence.id in checkedIds
+            val shape = RoundedCornerShape(dimensionResource(DimenIds.dp_12))
+            Text(
+                text = evidence.name,
+                color = Color(if (checked) 0xFFBF996F else 0xFFD3C4B3),
+                fontSize = textSizeResource(DimenIds.sp_14),
+                modifier = Modifier
+                    .background(Color(if (checked) 0xFF2A2118 else 0xFF1C1B1A), shape)
+                    .border(dimensionResource(DimenIds.dp_1), Color(if (checked) 0xFFBF996F else 0xFF2A2826), shape)
+                    .clickable { onToggle(evidence) }
+                    .padding(horizontal = dimensionResource(DimenIds.dp_12), vertical = dimensionResource(DimenIds.dp_8))
+            )
+        }
+    }
+}
+
+/** 推理陈述输入框。 */
+@Composable
+fun StatementField(text: String, onValueChange: (String) -> Unit) {
+    BasicTextField(
+        value = text,
+        onValueChange = onValueChange,
+        textStyle = TextStyle(color = Color(0xFFEAE1D8), fontSize = textSizeResource(DimenIds.sp_14)),
+        cursorBrush = SolidColor(Color(0xFFBF996F)),
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(dimensionResource(DimenIds.dp_120))
+            .background(Color(0xFF1C1B1A), RoundedCornerShape(dimensionResource(DimenIds.dp_12)))
+            .padding(dimensionResource(DimenIds.dp_12))
+    )
+}
