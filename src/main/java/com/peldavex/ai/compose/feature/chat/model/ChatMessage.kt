@@ -70,7 +70,13 @@ sealed class ChatMessage {
         val hint: String,
         val introShown: Int,
         val hintShown: Int
-    ) : ChatMessage()
+    ) : ChatMessage() {
+        /** 详审页开场头部读取的名字：开场白/提示与各自已显示的字数。 */
+        val openingText: String get() = intro
+        val openingVisibleLength: Int get() = introShown
+        val tipText: String get() = hint
+        val tipVisibleLength: Int get() = hintShown
+    }
 
     /** 行动选项骨架占位消息 */
     data class ActionOptionsSkeleton(

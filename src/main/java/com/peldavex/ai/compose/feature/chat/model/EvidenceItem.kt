@@ -11,4 +11,9 @@ data class EvidenceItem(
     val thumbModel: Any?,
     val iconRes: Int = 0,
     val evidenceId: String
-)
+) {
+    /** 详审页证物面板读取的名字：图片、描述、来源。 */
+    val image: Any? get() = thumbModel
+    val description: String get() = desc
+    val foundAt: String get() = source
+}

@@ -20,4 +20,8 @@ data class Suspect(
      */
     val cleanRoleTag: String
         get() = roleTag.substringBefore("\uff0c").substringBefore(",").trim()
+
+    /** 详审页标题/档案里用的身份与头像。 */
+    val title: String get() = roleTag
+    val avatar: Any get() = avatarModel
 }

@@ -95,16 +95,15 @@ import coil.compose.AsyncImage
 import com.peldavex.ai.compose.R
 import com.peldavex.ai.compose.core.state.UserState
 import com.peldavex.ai.compose.feature.case_.component.ImageLibrarySheet
-import com.peldavex.ai.compose.feature.case_.viewmodel.CaseProgressState
+import com.peldavex.ai.compose.feature.case_.viewmodel.CloseCaseInfo as CaseProgressState
 import com.peldavex.ai.compose.feature.chat.model.ChatMessage
 import com.peldavex.ai.compose.feature.chat.model.EvidenceItem
-import com.peldavex.ai.compose.feature.chat.view.component.ChatRuleTip
+import com.peldavex.ai.compose.feature.chat.view.component.RuleTipSection as ChatRuleTip
 import com.peldavex.ai.compose.feature.chat.view.component.ChatRuleTipDialog
 import com.peldavex.ai.compose.feature.chat.view.component.CloseCaseDialogHost
 import com.peldavex.ai.compose.feature.chat.view.component.EvidenceRewardDialog
 import com.peldavex.ai.compose.feature.chat.view.component.InvestPageBackground
 import com.peldavex.ai.compose.feature.chat.view.component.SuspectProfileSheet
-import com.peldavex.ai.compose.feature.chat.viewmodel.ChatSharedState
 import com.peldavex.ai.compose.feature.chat.viewmodel.InterrogateViewModel
 import imagepicker.rememberImagePickerLauncher
 import org.koin.androidx.compose.koinViewModel
@@ -793,10 +792,6 @@ internal fun InterrogateContent(
     val context = LocalContext.current
     // Injected user state; its flows are collected into values here.
     val userState = koinInject<UserState>()
-    val useAssets by userState.useAssets.collectAsState()
-    val questionCount by userState.questionCount.collectAsState()
-    // Injected shared chat state, resolved from Koin.
-    val chatShared = koinInject<ChatSharedState>()
     // Progress state handed to vm.closeCase when the close-case host fires.
     val caseProgress = koinInject<CaseProgressState>()
     // 正在设置照片的证物（打开图库弹层）

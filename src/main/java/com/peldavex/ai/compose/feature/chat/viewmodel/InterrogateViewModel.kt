@@ -33,6 +33,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import app.casefeature.navigation.CloseCaseRoute
+import com.peldavex.ai.compose.core.navigation.AppNavigator
+import com.peldavex.ai.compose.feature.case.model.CloseCaseEvidence
+import com.peldavex.ai.compose.feature.case_.viewmodel.CloseCaseInfo
 import app.state3.LoadStatus as LoadState
 import toast.showToast
 
@@ -737,6 +741,96 @@ class InterrogateViewModel(
                 _voiceUi.value = VoicePlayUi(msg.id, VoicePlayState.ERROR)
             }
         }
+    }
+
+    // ---- 详审页（InterrogateScreen）读取的状态与调用的动作 ----
+
+    val chatState: StateFlow<PagedState<ChatMessage>> get() = state
+    val suspectState: StateFlow<Suspect?> get() = suspect
+    val suspectName: StateFlow<String> get() = stageName
+    val assistQuestions: StateFlow<List<String>> get() = quickQuestions
+    val assistQuestionsLoading: StateFlow<Boolean> get() = quickQuestionsLoading
+    val assistQuestionsFailed: StateFlow<Boolean> get() = quickQuestionsFailed
+    val busy: StateFlow<Boolean> get() = sending
+    val evidenceSheetVisible: StateFlow<Boolean> get() = evidencePanelVisible
+    val evidenceItems: StateFlow<List<EvidenceItem>> get() = evidences
+    val presentedEvidence: StateFlow<List<EvidenceItem>> get() = selectedEvidences
+    val evidenceReward: StateFlow<EvidenceReward?> get() = pendingEvidenceForSave
+    val rewardClaiming: StateFlow<Boolean> get() = isEvidenceSaving
+
+    /** 首页聊天记录返回前为 true（状态仍是 Idle）。 */
+    val historyLoading: StateFlow<Boolean> =
+        _state.map { it.uiState == LoadState.Idle }.stateIn(viewModelScope, SharingStarted.Eagerly, _state.value.uiState == LoadState.Idle)
+
+    val _suspectProfileVisible = MutableStateFlow(false)
+    val suspectProfileVisible = _suspectProfileVisible.asStateFlow()
+
+    /** 档案弹层的正文：嫌疑人简介。 */
+    val suspectProfile: StateFlow<String> =
+        _suspect.map { it?.desc.orEmpty() }.stateIn(viewModelScope, SharingStarted.Eagerly, _suspect.value?.desc.orEmpty())
+
+    fun showSuspectProfile() { _suspectProfileVisible.value = true }
+
+    fun hideSuspectProfile() { _suspectProfileVisible.value = false }
+
+    fun showEvidenceSheet() = setEvidencePanelVisible(true)
+
+    fun hideEvidenceSheet() = setEvidencePanelVisible(false)
+
+    /** 键盘弹出时展开推荐提问，收起时隐藏。 */
+    fun onImeVisibilityChanged(visible: Boolean) = setAssistPanelVisible(visible)
+
+    fun reloadAssistQuestions() = retryAssistQuestions()
+
+    /** 有待出示的证物时连同证物发出，否则作为普通提问。 */
+    fun sendPlayerMessage(text: String) {
+        if (_selectedEvidences.value.isNotEmpty()) presentEvidences(text) else sendQuestion(text)
+    }
+
+    /** 证物面板里勾选/取消一件证物（按勾选先后记顺序）。 */
+    fun toggleEvidence(id: String) {
+        if (id in _selectedEvidenceIds.value) {
+            _selectedEvidenceIds.value = _selectedEvidenceIds.value - id
+            selectionOrder.remove(id)
+        } else {
+            _selectedEvidenceIds.value = _selectedEvidenceIds.value + id
+            selectionOrder.add(id)
+        }
+    }
+
+    /** 把勾选的证物按勾选顺序放到输入框上方待出示，并收起面板。 */
+    fun presentSelectedEvidence() {
+        val picked = selectionOrder.mapNotNull { id -> _evidences.value.firstOrNull { it.id == id } }
+        _selectedEvidences.value = (_selectedEvidences.value + picked).distinctBy { it.id }
+        setEvidencePanelVisible(false)
+    }
+
+    fun cancelPresentedEvidence(item: EvidenceItem) {
+        _selectedEvidences.value = _selectedEvidences.value.filterNot { it.id == item.id }
+    }
+
+    /** 相册选图后上传并设为该证物的图片。 */
+    fun uploadEvidenceImage(item: EvidenceItem, localUri: String) = uploadEvidenceIcon(item.id, localUri)
+
+    fun claimEvidenceReward() = acceptCurrentEvidence()
+
+    fun dismissEvidenceReward() {
+        pendingEvidenceForSave.value?.let { removeEvidenceReward(it.nameOrEmpty) }
+    }
+
+    /** 结案：把本存档与已有证物交给结案页，再打开结案页。 */
+    fun closeCase(info: CloseCaseInfo, evidenceItems: List<EvidenceItem>) {
+        info.update(
+            saveId,
+            evidences = ArrayList(evidenceItems.map { CloseCaseEvidence(it.evidenceId.ifBlank { it.id }, it.name) }),
+        )
+        AppNavigator.navigate(CloseCaseRoute)
+    }
+
+    /** 离开详审页时停止语音。 */
+    fun onScreenDisposed() {
+        VoicePlayer.instance.stop()
+        _voiceUi.value = VoicePlayUi()
     }
 
     data class VoicePlayUi(

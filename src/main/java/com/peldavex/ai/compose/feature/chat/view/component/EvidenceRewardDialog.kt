@@ -18,7 +18,6 @@ internal val PoliceEvidenceText = Color(0xFF61290A)
 
 internal val PoliceEvidenceSoft = Color(0xFF704213)
 
-internal val ScrimColor = Color(0x80000000)
 
 internal val PoliceEvidenceAction = Color(0xFF762F27)
 
@@ -102,10 +101,10 @@ fun EvidenceRewardDialog(
     onDiscard: () -> Unit,
 ) {
     EvidencePaperDialog(
-        title = reward.title,
-        description = reward.description,
-        discoverySource = sourceLabel(reward.sourceType),
-        discoverySummary = reward.clue,
+        title = reward.nameOrEmpty,
+        description = reward.descriptionOrEmpty,
+        discoverySource = sourceLabel(reward.type),
+        discoverySummary = reward.clueOrEmpty,
         imageUrl = null,
         buttonText = if (isAccepting) "收下中…" else "收下物证",
         enabled = !isAccepting,
