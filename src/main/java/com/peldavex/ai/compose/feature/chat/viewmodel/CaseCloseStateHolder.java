@@ -36,4 +36,18 @@ public final class CaseCloseStateHolder {
     public final void select(CasePlayEvidenceListApi.Item item, CloseCaseInfo info) {
         info.toggleEvidence(item.getId() == null ? "" : item.getId(), item.getName() == null ? "" : item.getName());
     }
+
+    /** The close dialog's names for the two flows (CloseCaseDialogHost reads them). */
+    public final StateFlow<Boolean> getIsCaseClosing() {
+        return closing;
+    }
+
+    public final StateFlow<CaseCloseProgress> getCaseCloseProgress() {
+        return progress;
+    }
+
+    /** Confirm or dismiss in the close dialog hides it. */
+    public final void dismissDialog() {
+        this._closing.setValue(Boolean.FALSE);
+    }
 }
