@@ -24,4 +24,8 @@ data class Suspect(
     /** 详审页标题/档案里用的身份与头像。 */
     val title: String get() = roleTag
     val avatar: Any get() = avatarModel
+    /** 嫌疑人列表卡片上的身份标签、简介与状态。 */
+    val identity: String get() = cleanRoleTag
+    val description: String get() = desc
+    val status: String get() = mood
 }

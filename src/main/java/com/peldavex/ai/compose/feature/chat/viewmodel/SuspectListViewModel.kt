@@ -72,4 +72,12 @@ class SuspectListViewModel(
             }
         }
     }
+
+    /** Retry after a failed load: the list shows loading again while it reloads. */
+    fun retryRequest() {
+        _uiState.value = _uiState.value.copy(uiState = LoadStatus.Idle)
+        loadData()
+    }
+
+    fun onRefresh() = loadData()
 }
