@@ -45,6 +45,9 @@ import com.peldavex.ai.compose.feature.chat.viewmodel.InvestigateViewModel
 import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectListViewModel
 import com.peldavex.ai.compose.feature.chat.viewmodel.EvidenceViewModel
 import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectRegistry
+import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectStore
+import com.peldavex.ai.compose.feature.chat.viewmodel.AssistQuestionSource
+import com.peldavex.ai.compose.feature.chat.viewmodel.InterrogateViewModel
 import com.peldavex.ai.compose.feature.home.repository.HomeRepository
 import com.peldavex.ai.compose.feature.case_.repository.MusicRepository
 import com.peldavex.ai.compose.feature.case_.viewmodel.BgmSelectViewModel
@@ -100,6 +103,12 @@ val CasePlayChatModule: Module = module {
     viewModel { InvestigateViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     // 证物：参数为存档 id（同 n2_2 中 EvidenceViewModel(chatRepository, caseRepository, id)）。
     viewModel { params -> EvidenceViewModel(get(), get(), params.get()) }
+    // 详审：参数为嫌疑人 id、存档 id、是否自动播放回答语音（同 InterrogateScreen 的 parametersOf）。
+    single { SuspectStore() }
+    single { AssistQuestionSource(get()) }
+    viewModel { (suspectId: String, saveId: String, autoVoice: Boolean) ->
+        InterrogateViewModel(suspectId, get(), get(), get(), get(), get(), saveId, autoVoice)
+    }
 }
 
 /**

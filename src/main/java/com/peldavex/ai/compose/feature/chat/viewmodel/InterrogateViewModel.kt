@@ -136,6 +136,12 @@ class InterrogateViewModel(
     val _voiceUi = MutableStateFlow(VoicePlayUi())
     val voiceUi = _voiceUi.asStateFlow()
 
+    /**
+     * Ids of raw history records seen so far. Its size, not the message count, is compared with
+     * the server total to decide hasMore.
+     */
+    val seenChatItemKeys = LinkedHashSet<String>()
+
     init {
         loadHistory()
         // The cache key is "saveId|suspectId", for example "s1|p7". It is used only when both
@@ -152,12 +158,6 @@ class InterrogateViewModel(
         // between them.
         viewModelScope.launch { loadEvidences() }
     }
-
-    /**
-     * Ids of raw history records seen so far. Its size, not the message count, is compared with
-     * the server total to decide hasMore.
-     */
-    val seenChatItemKeys = LinkedHashSet<String>()
 
     fun updateIntro(visibleTextLength: Int? = null, visibleHintLength: Int? = null) {
         val cur = _state.value
