@@ -15,9 +15,9 @@ import com.peldavex.ai.http.api.UserInfoApi
 @Composable
 fun InvestChatComponents(selectedTab: InvestigateTab, sessionId: String, interrogating: Boolean) {
     when (selectedTab) {
-        InvestigateTab.SCENE -> if (interrogating) Box { } else SceneTabScreen()
-        InvestigateTab.INTERROGATE -> Box { }
-        InvestigateTab.EVIDENCE -> if (interrogating) Box { } else EvidenceTabScreen()
+        InvestigateTab.SCENE -> if (interrogating) SuspectTabScreen() else SceneTabScreen()
+        InvestigateTab.INTERROGATE -> SuspectTabScreen()
+        InvestigateTab.EVIDENCE -> if (interrogating) SuspectTabScreen() else EvidenceTabScreen()
         InvestigateTab.SETTINGS -> Box { }
     }
 }
