@@ -1,6 +1,8 @@
 package com.peldavex.ai.chat
 
-import app.casefeature.navigation.CasePlay
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
 import app.misc.Investigate
 import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.core.navigation.AppNavigator
@@ -24,7 +26,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The investigate screen as the app reaches it: a case is started (CasePlayStarter), and
  * StartPlayStore.startPlay opens the save's investigation (route Investigate). The scene tab shows
- * the map panel; the evidence tab the case file and the save's evidence. Opened with no save bound,
+ * the map panel; the evidence tab the case file and the save's evidence; the suspects tab the play's
+ * suspects. Opened with no save bound,
  * the evidence list fails and offers a retry.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +38,8 @@ class InvestigateScreenTest {
         StartFlow.settle()
         stopKoin()
     }
+
+    private fun layout(root: View) = root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
 
     @Test
     fun startedCaseOpensInvestigationWithSceneAndEvidence() {
@@ -56,6 +61,11 @@ class InvestigateScreenTest {
         assertTrue(Ui.click(root, "证物"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "证物 knife") })
         assertTrue(StartFlow.texts(root).containsAll(listOf("初始案宗", "测试案件2的简介", "共计 1 件证物")))
+
+        assertTrue(Ui.click(root, "问询"))
+        // The suspects are a lazy list: its rows are made when the screen is drawn, which the wait does itself.
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); layout(root); Ui.shows(root, "管家老周") })
+        assertTrue(StartFlow.texts(root).containsAll(listOf("问询嫌疑人", "结案", "林小姐")))
     }
 
     @Test
