@@ -19,6 +19,8 @@ import org.koin.core.module.dsl.viewModel
 import com.peldavex.ai.compose.feature.case_.repository.RoleSetupRepository
 import com.peldavex.ai.compose.feature.case_.repository.MapSetupRepository
 import com.peldavex.ai.compose.feature.case_.viewmodel.RoleSetupViewModel
+import com.peldavex.ai.compose.feature.case_.viewmodel.MapSetupViewModel
+import com.peldavex.ai.compose.feature.case_.repository.CaseSubmitRepository
 import org.koin.dsl.module
 import com.peldavex.ai.compose.feature.chat.data.CaseChatRepository
 import com.peldavex.ai.compose.feature.case_.viewmodel.CaseDraftStore
@@ -173,6 +175,9 @@ val RoleMapSetupModule: Module = module {
     single { RoleSetupRepository() }
     single { MapSetupRepository() }
     viewModel { RoleSetupViewModel(get(), get(), get(), get(), get()) }
+    // 现场地图：AI 生成地图/标点、上传底图、存草稿，提交时发布或修改案件（CaseSubmitRepository）。
+    single { CaseSubmitRepository() }
+    viewModel { MapSetupViewModel(get(), get(), get(), get(), get(), get()) }
 }
 
 /**

@@ -70,7 +70,7 @@ abstract class BaseMviViewModel<S, I, E>(
 
     private val _state = MutableStateFlow(initialState)
 
-    protected val mutableState: MutableStateFlow<S> get() = _state
+    internal val mutableState: MutableStateFlow<S> get() = _state
 
     /**
      * UI 状态流

@@ -24,7 +24,7 @@ internal class GenerateMapsBlock(
                         )
                     )
                 } else {
-                    model.setState(MapSetupViewModel.withMaps(model, model.mutableState.value, maps))
+                    model.setState(model.withMaps(model.mutableState.value, maps))
                 }
             }
             .onFailure {
@@ -41,3 +41,7 @@ internal class GenerateMapsBlock(
     }
 
 }
+
+/** Load 的地图生成：跑一次 [GenerateMapsBlock]。 */
+internal suspend fun MapSetupViewModel.launchGenerateMaps(context: CaseAiContext, roles: List<CaseRole>) =
+    GenerateMapsBlock(this, context, roles)()

@@ -10,7 +10,7 @@ import com.peldavex.ai.compose.feature.case.model.firstDuplicateRoleName
 import com.peldavex.ai.compose.feature.case_.repository.CaseDraftRepository
 import com.peldavex.ai.compose.feature.case_.repository.CaseImageRepository
 import com.peldavex.ai.compose.feature.case_.repository.CaseSubmitRepository
-import com.peldavex.ai.compose.feature.case_.repository.MapGenerationRepository
+import com.peldavex.ai.compose.feature.case_.repository.MapSetupRepository
 import com.peldavex.ai.compose.feature.case_.repository.SavePolicy
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -28,12 +28,12 @@ import ai.feature.mvi.UiState2
  * - 共享音效状态，提交时写入完整草稿。
  */
 class MapSetupViewModel(
-    private val caseAiRepository: MapGenerationRepository,
-    private val videoAuditRepository: CaseImageRepository,
-    private val imageRepository: CaseDraftRepository,
-    private val draftRepository: CaseSubmitRepository,
+    internal val caseAiRepository: MapSetupRepository,
+    internal val videoAuditRepository: CaseImageRepository,
+    internal val imageRepository: CaseDraftRepository,
+    internal val draftRepository: CaseSubmitRepository,
     private val sharedMapState: SoundSelectState,
-    private val draftStore: CaseDraftStore
+    internal val draftStore: CaseDraftStore
 ) : BaseMviViewModel<UiState2, CaseMapAction, SubmitEffect>(UiState2()) {
 
     /**
@@ -43,11 +43,11 @@ class MapSetupViewModel(
     /**
      * Set when a map generation is launched, so a second Load cannot launch another.
      */
-    private var generating = false
+    internal var generating = false
     /**
      * Set once the initial maps have been applied.
      */
-    private var hasInitialMaps = false
+    internal var hasInitialMaps = false
 
     /**
      * Maps already in the store are applied once, either from the snapshot at 57 or from the first
@@ -63,13 +63,13 @@ class MapSetupViewModel(
                 .collect { maps ->
                     if (!hasInitialMaps && maps.isNotEmpty()) {
                         hasInitialMaps = true
-                        updateState { withMaps(this, maps) }
+                        setState { withMaps(this, maps) }
                     }
                 }
         }
         if (initialMaps.isNotEmpty()) {
             hasInitialMaps = true
-            updateState {
+            setState {
                 copy(
                     stage = CaseContentStatus.CONTENT,
                     maps = initialMaps,
@@ -85,7 +85,7 @@ class MapSetupViewModel(
                 .map { draft -> draft.maps }
                 .distinctUntilChanged()
                 .collect { maps ->
-                    updateState {
+                    setState {
                         if (this.maps == maps) this else copy(maps = maps)
                     }
                 }
@@ -118,7 +118,7 @@ class MapSetupViewModel(
         when (intent) {
             CaseMapAction.Load -> {
                 val aiContext = draftStore.aiContext.value
-                if (!aiContext.hasName()) {
+                if (!aiContext.hasName) {
                     newState = oldState.copy(
                         stage = CaseContentStatus.ERROR,
                         errorMessage = "未获取到案件信息，请返回前两步填写后再试"
@@ -128,7 +128,7 @@ class MapSetupViewModel(
                     // the stage still moves to LOADING.
                     if (!generating) {
                         val sync = draftStore.aiContext.value
-                        if (sync.hasName()) {
+                        if (sync.hasName) {
                             generating = true
                             // Roles are read now, so the generation uses the roles present when
                             // the action was handled.
@@ -159,7 +159,7 @@ class MapSetupViewModel(
                         effect = SubmitEffect.ShowToast("「${targetMap.name}」标点已达上限（最多 6 个）")
                     } else {
                         val aiContext = draftStore.aiContext.value
-                        if (!aiContext.hasName()) {
+                        if (!aiContext.hasName) {
                             newState = oldState
                             effect = SubmitEffect.ShowToast("未获取到案件信息，请返回前两步填写")
                         } else {
@@ -229,12 +229,12 @@ class MapSetupViewModel(
             }
 
             is CaseMapAction.MoveMarker -> {
-                // Markers are addressed by list position here, not by id; an index outside the
-                // list changes nothing.
+                // The marker with the given id moves by (dx, dy), kept within 0.02..0.98 of the map;
+                // an unknown id changes nothing.
                 newState = updateCurrentMap(oldState) { map ->
                     map.copy(
                         markers = map.markers.mapIndexed { idx, marker ->
-                            if (idx == intent.index) marker.copy(x = intent.x, y = intent.y) else marker
+                            if (marker.id == intent.markerId) marker.copy(x = (marker.x + intent.dx).coerceIn(0.02f, 0.98f), y = (marker.y + intent.dy).coerceIn(0.02f, 0.98f)) else marker
                         }
                     )
                 }
@@ -251,7 +251,7 @@ class MapSetupViewModel(
                 newState = updateCurrentMap(oldState) { map ->
                     map.copy(
                         markers = map.markers.map { marker ->
-                            if (marker.id == intent.markerId) intent.transform(marker) else marker
+                            if (marker.id == intent.marker.id) intent.marker else marker
                         }
                     )
                 }
@@ -332,10 +332,10 @@ class MapSetupViewModel(
                     newState = updateCurrentMap(oldState) { map ->
                         map.copy(
                             imageLocalUri = imageUri,
-                            displayImageUri = imageUri,
+                            uploadedImage = null,
                             imageId = null,
                             imageUrl = null,
-                            assetPath = null
+                            imagePath = null
                         )
                     }
                 } else {
@@ -381,7 +381,7 @@ class MapSetupViewModel(
                     val newMap = CaseMap(
                         id = nextId,
                         name = "自定义地图$nextId",
-                        displayImageUri = selected.showUrl,
+                        uploadedImage = selected,
                         imageId = selected.resourceId,
                         imageUrl = selected.baseUrl
                     )
@@ -400,9 +400,9 @@ class MapSetupViewModel(
                     map.copy(
                         imageId = selected.resourceId,
                         imageUrl = selected.baseUrl,
-                        displayImageUri = selected.showUrl,
+                        uploadedImage = selected,
                         imageLocalUri = null,
-                        assetPath = null
+                        imagePath = null
                     )
                 }
             }
@@ -466,7 +466,7 @@ class MapSetupViewModel(
                     draftStore.maps = maps
                     // The stage never goes backwards; it is raised to at least 3.
                     val draft = draftStore.draft.copy(
-                        voices = sharedMapState.sounds.mutableSounds.value,
+                        voices = sharedMapState.mutableSounds.value,
                         maps = maps,
                         stage = maxOf(draftStore.draft.stage, 3),
                         updateTime = System.currentTimeMillis()
@@ -502,7 +502,7 @@ class MapSetupViewModel(
     }
 
     /** 用新的地图列表重置页面内容，并默认选中第一张地图。 */
-    private fun withMaps(
+    internal fun withMaps(
         state: UiState2,
         maps: List<CaseMap>
     ): UiState2 {
@@ -573,7 +573,7 @@ class MapSetupViewModel(
         val current = draftStore.draft
         return current.copy(
             id = if (overrideId == 0L) current.id else overrideId,
-            voices = sharedMapState.sounds.mutableSounds.value,
+            voices = sharedMapState.mutableSounds.value,
             maps = state.maps,
             stage = maxOf(current.stage, 3),
             updateTime = System.currentTimeMillis()
@@ -618,7 +618,7 @@ class MapSetupViewModel(
 
     /** 提交前最终校验（角色名/地图名/地点名重复 + 基础信息 + 各地图是否有标点），返回错误信息，通过返回 null。 */
     private fun submitError(draft: CaseDraft): String? =
-        firstDuplicateRoleName(draft.roles)?.let { "角色名称不能重复：$it" }
+        draft.roles.firstDuplicateRoleName()?.let { "角色名称不能重复：$it" }
             ?: firstDuplicate(draft.maps.map { it.name.trim() }.filter { it.isNotEmpty() })?.let {
                 "地图名称不能重复：$it"
             }

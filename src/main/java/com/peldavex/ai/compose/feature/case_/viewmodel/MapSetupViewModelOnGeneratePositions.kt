@@ -4,10 +4,10 @@ import com.peldavex.ai.compose.feature.case.model.CaseAiContext
 import com.peldavex.ai.compose.feature.case.model.CaseMap
 import com.peldavex.ai.compose.feature.case.model.CaseRole
 import com.peldavex.ai.compose.feature.case.model.MapMarker
-import mapsetup.MapSetupUiState
+import ai.feature.mvi.UiState2 as MapSetupUiState
 import ai.feature.mvi.SubmitEffect
 
-private suspend fun MapSetupViewModel.onGeneratePositions(
+internal suspend fun MapSetupViewModel.onGeneratePositions(
     context: CaseAiContext,
     roles: List<CaseRole>,
     currentState: MapSetupUiState,
@@ -19,9 +19,9 @@ private suspend fun MapSetupViewModel.onGeneratePositions(
         context = context,
         roles = roles,
         maps = currentState.maps,
-        targetMapName = map.name,
-        count = count,
-        occupiedPositions = occupied,
+        mapName = map.name,
+        num = count,
+        existingMarkers = map.markers,
     )
     result.onSuccess { generated ->
         val latest = mutableState.value

@@ -3,7 +3,7 @@ package com.peldavex.ai.compose.feature.case_.viewmodel
 import com.peldavex.ai.compose.feature.case.model.CaseDraft
 import ai.feature.mvi.SubmitEffect
 
-private suspend fun MapSetupViewModel.onSubmit(
+internal suspend fun MapSetupViewModel.onSubmit(
     draft: CaseDraft,
     isEditing: Boolean,
 ) {

@@ -6,7 +6,7 @@ import com.peldavex.ai.compose.feature.case_.repository.SavePolicy
 import com.peldavex.ai.compose.feature.case_.repository.SaveDraftResult
 import ai.feature.mvi.SubmitEffect
 
-private suspend fun MapSetupViewModel.performSave(
+internal suspend fun MapSetupViewModel.performSave(
     draft: CaseDraft,
     policy: SavePolicy,
 ) {
@@ -16,11 +16,11 @@ private suspend fun MapSetupViewModel.performSave(
                 is SaveDraftResult.Inserted -> {
                     // Inserted and Updated both mark the draft saved and differ only in their
                     // toast.
-                    draftStore.markSaved(result.draftId)
+                    draftStore.setDraftId(result.draftId)
                     postEffect(SubmitEffect.ShowToast("草稿已保存"))
                 }
                 is SaveDraftResult.Updated -> {
-                    draftStore.markSaved(result.draftId)
+                    draftStore.setDraftId(result.draftId)
                     postEffect(SubmitEffect.ShowToast("草稿已更新"))
                 }
                 is SaveDraftResult.NameConflict -> {

@@ -2,7 +2,7 @@ package com.peldavex.ai.compose.feature.case_.viewmodel
 
 import ai.feature.mvi.SubmitEffect
 
-private suspend fun MapSetupViewModel.uploadMapImage(
+internal suspend fun MapSetupViewModel.uploadMapImage(
     uri: String,
     mapId: Long,
 ) {
@@ -17,7 +17,7 @@ private suspend fun MapSetupViewModel.uploadMapImage(
         .onFailure { throwable ->
             val state = mutableState.value
             val next = state.maps.map { item ->
-                if (item.id == mapId) item.copy(localImageUri = null, uploadedImage = null) else item
+                if (item.id == mapId) item.copy(imageLocalUri = null, uploadedImage = null) else item
             }
             setState(state.copy(maps = next))
             postEffect(SubmitEffect.ShowToast(throwable.message ?: "底图上传失败"))
