@@ -36,6 +36,7 @@ import com.peldavex.ai.compose.feature.search.view.SearchRoute
 import com.peldavex.ai.compose.feature.welfare.view.ActivitySubmitRoute
 import com.peldavex.ai.compose.feature.welfare.view.DailyBenefitRoute
 import com.peldavex.ai.compose.feature.case_.view.DraftsRoute
+import com.peldavex.ai.compose.feature.case_.view.CaseDraftScreen
 
 /**
  * 路由 -> 页面。每个 [NavKey] 类型在这里登记一个 entry；尚未登记的路由落到 fallback，显示空页面。
@@ -70,6 +71,8 @@ fun appEntryProvider(
     }
     entry<app.casefeature.navigation.CaseResult> { CaseResultScreen(it) }
     entry<app.casefeature.navigation.CaseReport> { CaseReportScreen(it) }
+    // 发布成功：档案卡片与审核印章，星级按返回的难度（CaseCardKt.CaseDraftScreen）。
+    entry<app.casefeature.navigation.CaseSubmitted> { CaseDraftScreen(it.difficulty) }
     // 背景音乐：保存时把所选曲目作为 BgmTrack 交回上一页（BgmTrackNavType）。
     entry<BgmRoute> {
         BgmSelectScreen(onBack = { navigator.pop() }, onSelectBgm = { data ->

@@ -42,9 +42,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.peldavex.ai.compose.R
-import com.peldavex.ai.compose.feature.case_.view.component.StampAnimation
+import com.peldavex.ai.compose.feature.case_.view.component.ScaleAlphaAnims as StampAnimation
 import com.peldavex.ai.compose.feature.case_.view.component.rememberStampAnimation
 import com.peldavex.ai.compose.feature.case_.viewmodel.CaseDraftStore
+import com.peldavex.ai.compose.core.navigation.AppNavigator
 import dimens.textSizeResource
 import org.koin.compose.koinInject
 
@@ -189,19 +190,19 @@ fun CaseDraftScreen(rating: Int, store: CaseDraftStore = koinInject()) {
     // The draft is read once and kept for as long as this composable stays in the composition;
     // later changes to store.draft are not picked up here.
     val draft = remember { store.draft }
-    var title = draft.caseDraftData.caseTitle
+    var title = draft.info.caseName
     // Only the title gets a placeholder; a blank description is shown as it is.
     if (title.isBlank()) {
         title = "未命名案件"
     }
-    val description = draft.caseDraftData.caseDescription
-    val image = draft.caseDraftData.caseCoverImage
+    val description = draft.info.synopsis
+    val image = draft.info.cover
     // 优先使用已上传的封面，否则回退到封面地址
-    val cover = if (image != null) image.uri else draft.caseDraftData.caseCoverUrl
+    val cover = if (image != null) image.showUrl else draft.info.coverLocalUri
     SubmitConfirmDialog(
         title = title,
         caseDesc = description,
-        onConfirmClick = {},
+        onConfirmClick = { AppNavigator.navigateUp() },
         coverImage = cover,
         rating = rating,
     )
