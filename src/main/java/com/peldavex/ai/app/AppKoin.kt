@@ -44,6 +44,8 @@ import com.peldavex.ai.compose.feature.chat.viewmodel.ChatListState
 import com.peldavex.ai.compose.feature.chat.viewmodel.CaseCloseStateHolder
 import com.peldavex.ai.compose.feature.chat.viewmodel.DownloadInfo
 import com.peldavex.ai.compose.feature.chat.viewmodel.InvestigateViewModel
+import com.peldavex.ai.compose.feature.chat.viewmodel.CaseSettingsViewModel
+import com.peldavex.ai.http.model.StartPlayPayload
 import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectListViewModel
 import com.peldavex.ai.compose.feature.chat.viewmodel.EvidenceViewModel
 import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectRegistry
@@ -129,6 +131,8 @@ val CasePlayModule: Module = module {
     single { CloseCaseInfo() }
     viewModel { params -> CaseResultViewModel(get(), get(), params.getOrNull<app.casefeature.navigation.CaseResult>()?.saveId ?: params.get<String>()) }
     viewModel { params -> CaseReportViewModel(get(), get(), params.get<String>()) }
+    // 主角设置：参数为 StartPlayPayload（同 lazy/grid/l_2 case 24 的定义）；头像经 IdentityRepository 上传，保存走 caseStoryPlay/update。
+    viewModel { params -> CaseSettingsViewModel(get(), get(), params.get<StartPlayPayload>()) }
 }
 
 /**

@@ -21,7 +21,7 @@ class CaseSettingsViewModel(
     private val payload: StartPlayPayload,
 ) : UiStateViewModel<Unit, Unit, Unit, DetectiveProfile>(initialState = Unit) {
 
-    val uiState = state
+    val uiState = stateFlow
 
     /**
      * One buffer slot lets tryEmit succeed without suspending. With no collector, the event is
@@ -38,7 +38,7 @@ class CaseSettingsViewModel(
     private val _saveEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val saveEvents = _saveEvents.asSharedFlow()
 
-    override fun createEventFlow(): Flow<Result<DetectiveProfile>> = flow {
+    override fun requestData(): Flow<Result<DetectiveProfile>> = flow {
         // Exceptions become a failed Result that is emitted, not thrown out of the flow.
         val result = runCatching {
             val fallback = DetectiveProfile(
@@ -116,13 +116,13 @@ class CaseSettingsViewModel(
                 val info = payload.info
                 if (info != null) {
                     val updated = info.copy(
-                        protagonistAvatar = avatar,
-                        protagonistAvatarUrl = (current.avatarModel as? String) ?: info.protagonistAvatarUrl,
-                        protagonistName = current.name,
-                        protagonistSex = current.gender,
-                        protagonistLevel = current.rank,
-                        protagonistIntro = current.intro,
-                        protagonistStyle = current.style,
+                        protagonist_avatar = avatar,
+                        protagonist_avatar_url = (current.avatarModel as? String) ?: info.protagonistAvatarUrl,
+                        protagonist_name = current.name,
+                        protagonist_sex = current.gender,
+                        protagonist_level = current.rank,
+                        protagonist_intro = current.intro,
+                        protagonist_style = current.style,
                     )
                     _playInfoEvents.tryEmit(updated)
                 }
@@ -140,7 +140,7 @@ class CaseSettingsViewModel(
             val resolved = img.showUrl.ifBlank { img.baseUrl }
             if (resolved.isBlank()) return@launch
             avatarUrl = img.baseUrl.ifBlank { img.showUrl }
-            val stateFlow = mutableState.flow
+            val stateFlow = state3.mutableState
             val prev = stateFlow.value
             // If the profile has not loaded, the preview is not updated, but avatarUrl is still
             // kept for save().
