@@ -19,6 +19,8 @@ import org.koin.core.module.dsl.viewModel
 import com.peldavex.ai.compose.feature.case_.repository.RoleSetupRepository
 import com.peldavex.ai.compose.feature.case_.repository.MapSetupRepository
 import com.peldavex.ai.compose.feature.case_.viewmodel.RoleSetupViewModel
+import com.peldavex.ai.compose.feature.case_.viewmodel.MapSetupViewModel
+import com.peldavex.ai.compose.feature.case_.repository.CaseSubmitRepository
 import org.koin.dsl.module
 import com.peldavex.ai.compose.feature.chat.data.CaseChatRepository
 import com.peldavex.ai.compose.feature.case_.viewmodel.CaseDraftStore
@@ -43,6 +45,8 @@ import com.peldavex.ai.compose.feature.chat.viewmodel.CaseCloseStateHolder
 import com.peldavex.ai.compose.feature.chat.viewmodel.DownloadInfo
 import com.peldavex.ai.compose.feature.chat.viewmodel.InvestigateStateHolder
 import com.peldavex.ai.compose.feature.chat.viewmodel.InvestigateViewModel
+import com.peldavex.ai.compose.feature.chat.viewmodel.CaseSettingsViewModel
+import com.peldavex.ai.http.model.StartPlayPayload
 import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectListViewModel
 import com.peldavex.ai.compose.feature.chat.viewmodel.EvidenceViewModel
 import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectRegistry
@@ -138,6 +142,8 @@ val CasePlayModule: Module = module {
     single { CloseCaseInfo() }
     viewModel { params -> CaseResultViewModel(get(), get(), params.getOrNull<app.casefeature.navigation.CaseResult>()?.saveId ?: params.get<String>()) }
     viewModel { params -> CaseReportViewModel(get(), get(), params.get<String>()) }
+    // 主角设置：参数为 StartPlayPayload（同 lazy/grid/l_2 case 24 的定义）；头像经 IdentityRepository 上传，保存走 caseStoryPlay/update。
+    viewModel { params -> CaseSettingsViewModel(get(), get(), params.get<StartPlayPayload>()) }
 }
 
 /**
@@ -184,6 +190,9 @@ val RoleMapSetupModule: Module = module {
     single { RoleSetupRepository() }
     single { MapSetupRepository() }
     viewModel { RoleSetupViewModel(get(), get(), get(), get(), get()) }
+    // 现场地图：AI 生成地图/标点、上传底图、存草稿，提交时发布或修改案件（CaseSubmitRepository）。
+    single { CaseSubmitRepository() }
+    viewModel { MapSetupViewModel(get(), get(), get(), get(), get(), get()) }
 }
 
 /**
