@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import stubs.server.ChatEndpoints
 
 /**
  * The investigate screen as the app reaches it: a case is started (CasePlayStarter), and
@@ -54,8 +55,11 @@ class InvestigateScreenTest {
         }
         assertTrue(StartFlow.idleUntil { saved != null })
 
-        store.startPlay(store.playId)
+        val playId = store.playId
+        store.startPlay(playId)
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "现场平面图") })
+        // A play with no round yet opens with a search of the scene (the map-search stream).
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); ChatEndpoints.CASE_HISTORY[playId]?.size == 1 })
         assertTrue(StartFlow.texts(root).containsAll(listOf("现场", "证物", "问询")))
 
         assertTrue(Ui.click(root, "证物"))
