@@ -28,8 +28,7 @@ import stubs.server.ChatEndpoints
  * The investigate screen as the app reaches it: a case is started (CasePlayStarter), and
  * StartPlayStore.startPlay opens the save's investigation (route Investigate). The scene tab shows
  * the map panel; the evidence tab the case file and the save's evidence; the suspects tab the play's
- * suspects. Opened with no save bound,
- * the evidence list fails and offers a retry.
+ * suspects. Opened with no save bound, the evidence list fails and offers a retry.
  */
 @RunWith(RobolectricTestRunner::class)
 class InvestigateScreenTest {
@@ -43,7 +42,7 @@ class InvestigateScreenTest {
     private fun layout(root: View) = root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
 
     @Test
-    fun startedCaseOpensInvestigationWithSceneAndEvidence() {
+    fun startedCaseOpensInvestigationWithItsTabs() {
         StartFlow.startServer()
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
         val store: StartPlayStore = GlobalContext.get().get()
