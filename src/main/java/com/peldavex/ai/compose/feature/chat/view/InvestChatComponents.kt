@@ -22,10 +22,11 @@ fun InvestChatComponents(selectedTab: InvestigateTab, sessionId: String, interro
     }
 }
 
-/** Shares the play as text through the system share sheet. */
+/** Shares the play (its title and the user's code) as text through the system share sheet. */
 fun shareCasePlay(context: Context, sessionId: String, info: CasePlayInfoApi.Data?, user: UserInfoApi.Bean?) {
     val title = info?.title.orEmpty()
-    val text = "我正在调查《$title》，快来一起破案！邀请码：${user?.code.orEmpty()}（$sessionId）"
+    val code = user?.code.orEmpty()
+    val text = "我正在调查《$title》，快来一起破案！" + if (code.isNotBlank()) "邀请码：$code" else ""
     val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
     context.startActivity(Intent.createChooser(send, "分享").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }
