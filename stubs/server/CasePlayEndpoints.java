@@ -91,6 +91,14 @@ public final class CasePlayEndpoints {
         data.put("cover_video_url", "");
         data.put("back_music_url", "");
         data.put("is_win", Boolean.TRUE.equals(save.get("finished")) ? String.valueOf(save.get("is_win")) : "0");
+        // The scene map of the play: one map of the case with two places (coordinates in percent).
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("id", "m" + save.get("case_story_id"));
+        map.put("name", c.get("title") + "现场");
+        map.put("image_url", "");
+        map.put("position_list", List.of(Map.of("name", "书房", "x", "30", "y", "40"), Map.of("name", "花园", "x", "70", "y", "60")));
+        data.put("map", List.of(map));
+        data.put("current_map_id", map.get("id"));
         return StandInServer.Reply.ok(data);
     }
 

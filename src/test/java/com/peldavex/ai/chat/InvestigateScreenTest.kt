@@ -27,7 +27,7 @@ import stubs.server.ChatEndpoints
 /**
  * The investigate screen as the app reaches it: a case is started (CasePlayStarter), and
  * StartPlayStore.startPlay opens the save's investigation (route Investigate). The scene tab shows
- * the map panel; the evidence tab the case file and the save's evidence; the suspects tab the play's
+ * the play's map (its places when the header is tapped); the evidence tab the case file and the save's evidence; the suspects tab the play's
  * suspects. Opened with no save bound, the evidence list fails and offers a retry.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +56,9 @@ class InvestigateScreenTest {
 
         val playId = store.playId
         store.startPlay(playId)
-        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "现场平面图") })
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "测试案件2现场") })
+        assertTrue(Ui.click(root, "测试案件2现场"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "书房") && Ui.shows(root, "花园") })
         // A play with no round yet opens with a search of the scene (the map-search stream).
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); ChatEndpoints.CASE_HISTORY[playId]?.size == 1 })
         assertTrue(StartFlow.texts(root).containsAll(listOf("现场", "证物", "问询")))
