@@ -25,6 +25,10 @@ import androidx.compose.ui.unit.TextUnit
  * is its packed long.
  */
 object ComposeColorUtils {
+    // The creation form's named colours: gold accent, muted grey text, brand gold.
+    val cPrimary = Color(0xFFC59A6F)
+    val cTextMuted = Color(0xFF737373)
+    val cBrand = Color(0xFFBF996F)
 
     @JvmStatic
     @JvmName("color")

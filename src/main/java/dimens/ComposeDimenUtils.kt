@@ -17,6 +17,11 @@ import androidx.compose.ui.unit.Dp
  */
 object ComposeDimenUtils {
 
+    // The creation form's named sizes (R.dimen.dp_*).
+    val dp_1: Dp @Composable @ReadOnlyComposable get() = dimensionResource(resources.R.dimen.dp_1)
+    val dp_8: Dp @Composable @ReadOnlyComposable get() = dimensionResource(resources.R.dimen.dp_8)
+    val dp_12: Dp @Composable @ReadOnlyComposable get() = dimensionResource(resources.R.dimen.dp_12)
+
     @Composable
     @ReadOnlyComposable
     fun dimen(@DimenRes id: Int): Dp = dimensionResource(id)

@@ -6,7 +6,7 @@ import com.peldavex.ai.compose.feature.case.model.CaseStyleMode
 /**
  * 创建剧本 Action
  */
-sealed interface CaseCreateAction {
+sealed interface CaseCreateAction : CaseEditIntent {
     data object LoadTagBoard : CaseCreateAction
     data object LoadPresetStyles : CaseCreateAction
     data object SaveDraft : CaseCreateAction
@@ -57,4 +57,21 @@ sealed interface CaseCreateAction {
     data class ResolveDraftConflict(val overwrite: Boolean) : CaseCreateAction
     /** 用户关闭草稿冲突对话框 */
     data object DismissDraftConflict : CaseCreateAction
+
+}
+
+/**
+ * 表单页（CreateCaseScreen）的意图：全部是 [CaseCreateAction]；这里另有表单页自己的几种。
+ */
+sealed interface CaseEditIntent {
+    /** 选图器返回的封面：取第一项（空列表不变）。 */
+    data class PickCover(val uris: List<android.net.Uri>) : CaseCreateAction
+    /** 确认删除自定义标签（同 [CaseCreateAction.RemoveCustomTag]）。 */
+    data class ConfirmTag(val category: TagCategory, val tag: CaseTag) : CaseCreateAction
+    /** 添加标签弹窗提交（同 [CaseCreateAction.AddCustomTag]）。 */
+    data class SubmitTag(val category: TagCategory, val name: String) : CaseCreateAction
+
+    companion object {
+        val LoadTagBoard: CaseCreateAction get() = CaseCreateAction.LoadTagBoard
+    }
 }

@@ -41,6 +41,9 @@ data class CaseEditUiState(
     // 同名草稿冲突信息。
     val draftConflict: DraftNameConflict? = null,
 ) {
+    /** The uploaded cover image ([cover]), as the creation flow names it. */
+    val coverImage: UploadedImage? get() = cover
+
     /** 全量必填校验：卷名、封面、每组至少 1 个标签、简介/基础信息/风格、音乐均满足。 */
     fun canSubmit(): Boolean =
         caseName.isNotBlank() &&

@@ -14,6 +14,9 @@ data class CaseTagBoard(
         TagCategory.MOTIVE -> motive
     }
 
+    /** The tag list's name for [getTags]. */
+    fun tags(category: TagCategory): List<CaseTag> = getTags(category)
+
     /**
      * Returns this same board when the category already has a tag with the same id. Otherwise
      * returns a copy with the tag appended last.

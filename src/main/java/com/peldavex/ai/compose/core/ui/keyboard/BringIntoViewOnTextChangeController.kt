@@ -20,4 +20,7 @@ class BringIntoViewOnTextChangeController(
             requester.bringIntoView()
         }
     }
+
+    /** Called with the field's new text after each edit: brings the field into view. */
+    fun sync(text: String) = bringIntoView()
 }

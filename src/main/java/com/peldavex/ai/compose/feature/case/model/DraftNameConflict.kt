@@ -7,4 +7,8 @@ data class DraftNameConflict(
     val draftId: Long,
     val caseName: String,
     val sameNameCount: Int
-)
+) {
+    /** The conflict dialog's names for [sameNameCount] and [caseName]. */
+    val count: Int get() = sameNameCount
+    val name: String get() = caseName
+}

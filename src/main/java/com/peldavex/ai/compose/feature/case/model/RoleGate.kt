@@ -6,4 +6,7 @@ package com.peldavex.ai.compose.feature.case.model
 data class RoleGate(
     val message: String? = null,
     val highlightRoleId: Long? = null,
-)
+) {
+    /** The creation flow's name for [message]. */
+    val errorMessage: String? get() = message
+}

@@ -154,3 +154,8 @@ fun StepItem(
         )
     }
 }
+
+/** The creation flow's step bar: [CaseSteps] with the current 1-based step. */
+@Composable
+fun CaseCreateStepIndicator(currentStep: Int, onStepClick: (Int) -> Unit, modifier: Modifier) =
+    CaseSteps(currentStep, onStepClick, modifier)

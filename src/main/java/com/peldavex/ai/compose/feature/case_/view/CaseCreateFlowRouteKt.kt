@@ -44,7 +44,7 @@ import casestate.MapSetupEvent
 import casestate.RoleSetupEvent
 import casestate.RoleSetupUiState
 import casestate.validateRoles
-import com.peldavex.ai.compose.R
+import resources.R
 import com.peldavex.ai.compose.core.ui.component.dialog.MessageDialog
 import com.peldavex.ai.compose.feature.case_.component.CaseCreateStepIndicator
 import com.peldavex.ai.compose.feature.case.model.CaseCoverKind
@@ -85,7 +85,7 @@ fun CaseCreateFlowRoute(
         // page 1, and anything lower opens page 0.
         if (draftStore.caseId.value != null) 0
         else {
-            val stage = draftStore.draft.value.stage
+            val stage = draftStore.draftState.value.stage
             when {
                 stage >= 3 -> 2
                 stage >= 2 -> 1

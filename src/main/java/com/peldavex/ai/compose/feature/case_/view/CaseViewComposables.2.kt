@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.peldavex.ai.compose.core.ui.component.video.VideoPlayer
 import com.peldavex.ai.compose.feature.case.model.CaseCoverKind
+import resources.R
 
 // Case cover area: the upload placeholder, the cover image, the video play overlay,
 // the uploading label and the remove control.
@@ -247,4 +248,11 @@ internal fun TabSwitcher(
             )
         }
     }
+}
+
+/** The edit tabs [TabSwitcher] lists: the three creation steps, with an optional count badge. */
+enum class CaseEditTab(val title: String, val badge: Int? = null) {
+    INFO("案件概况"),
+    ROLES("角色设定"),
+    MAP("现场地图"),
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package com.peldavex.ai.compose.feature.case_.view
 
 import androidx.compose.foundation.background

@@ -32,6 +32,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import com.peldavex.ai.compose.core.ui.component.dialog.MessageDialog
 import com.peldavex.ai.compose.feature.case.model.CaseCoverKind
+import ai.ComposeColorUtils
+import ai.feature.mvi.CaseEditUiState
+import ai.feature.mvi.CaseTag
+import ai.feature.mvi.TagCategory
+import ai.feature.mvi.CaseEditIntent
+import dimens.ComposeDimenUtils
 
 @Composable
 fun CreateCaseScreen(
@@ -231,8 +237,8 @@ fun ColoredDivider(color: Long) {
  * clicked.
  */
 @Composable
-fun BoxScope.ToggleIndicator(on: Boolean) {
-    if (!on) return
+fun BoxScope.ToggleIndicator(enabled: Boolean) {
+    if (!enabled) return
     // 半透明遮罩，拦截点击
     Box(
         modifier = Modifier

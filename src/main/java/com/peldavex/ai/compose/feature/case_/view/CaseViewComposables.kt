@@ -29,6 +29,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
+import resources.R
 
 // ----------------------------------------------------------------------------
 // 保存草稿按钮 + 下一步按钮
@@ -48,7 +49,8 @@ fun SaveDraftAndNextBar(
     nextEnabled: Boolean,
     onSaveDraftClick: () -> Unit,
     onNextStepClick: () -> Unit,
-    modifier: Modifier = Modifier
+    modifier: Modifier = Modifier,
+    nextLabel: String = "下一步：角色设定",
 ) {
     // 底部操作栏：边框 + 保存草稿 + 下一步
     Row(
@@ -155,7 +157,7 @@ fun SaveDraftAndNextBar(
             ) {
                 // Near-black text keeps the label readable on the light gold gradient.
                 Text(
-                    text = "下一步：角色设定",
+                    text = nextLabel,
                     fontSize = with(LocalDensity.current) { dimensionResource(R.dimen.sp_14).toSp() },
                     color = Color(0xFF09090B),
                     fontWeight = FontWeight.Normal

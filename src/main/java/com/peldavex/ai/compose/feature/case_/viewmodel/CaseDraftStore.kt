@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.casefeature.navigation.CaseEditorDestination
+import com.peldavex.ai.compose.core.navigation.AppNavigator
 
 /**
  * Holds the draft being edited for one case. openCase and clear reset every flow so nothing
@@ -94,4 +95,9 @@ class CaseDraftStore(
         _draft.value = _draft.value.copy(roles = roles)
     }
 
+    /** The creation flow's name for [setDraftInfo]. */
+    fun updateDraft(info: CaseDraftInfo) = setDraftInfo(info)
+
+    /** Leaves the creation flow (its back icon and system back). */
+    fun requestExit() = AppNavigator.navigateUp()
 }

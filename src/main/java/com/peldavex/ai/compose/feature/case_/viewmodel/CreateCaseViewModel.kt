@@ -10,6 +10,8 @@ import ai.feature.mvi.AiGenerateParams
 import ai.feature.mvi.CaseCreateAction
 import ai.feature.mvi.CaseCreateEffect
 import ai.feature.mvi.CaseEditUiState
+import ai.feature.mvi.CaseEditIntent
+import casestate.CreateCaseEvent
 import ai.feature.mvi.CaseTagBoard
 import ai.feature.mvi.TagCategory
 import com.peldavex.ai.compose.core.base.viewmodel.BaseMviViewModel
@@ -373,7 +375,31 @@ class CreateCaseViewModel(
 
             CaseCreateAction.DismissDraftConflict ->
                 oldState.copy(draftConflict = null) to null
+
+            is CaseEditIntent.PickCover ->
+                intent.uris.firstOrNull()?.let { reduce(oldState, CaseCreateAction.ChangeCover(it.toString())) }
+                    ?: (oldState to null)
+
+            is CaseEditIntent.ConfirmTag -> reduce(oldState, CaseCreateAction.RemoveCustomTag(intent.category, intent.tag))
+
+            is CaseEditIntent.SubmitTag -> reduce(oldState, CaseCreateAction.AddCustomTag(intent.category, intent.name))
         }
+
+    /** The creation flow's entry for the form's intents ([handleIntent]). */
+    fun onEvent(event: CaseEditIntent) = handleIntent(event as CaseCreateAction)
+
+    /** Save draft: with a same-name conflict open, [CreateCaseEvent.SetReady] overwrites (true) or saves anew. */
+    fun onEvent(event: CreateCaseEvent) = when (event) {
+        is CreateCaseEvent.SetReady ->
+            if (state.value.draftConflict != null) handleIntent(CaseCreateAction.ResolveDraftConflict(event.ready))
+            else handleIntent(CaseCreateAction.SaveDraft)
+    }
+
+    /** Closes the same-name draft dialog. */
+    fun dismissDraftConflict() = handleIntent(CaseCreateAction.DismissDraftConflict)
+
+    /** Runs while the screen is shown: the view model's toasts ([effect]) go to the screen. */
+    suspend fun load() = com.peldavex.ai.compose.feature.case_.view.collectErrorMessages(this)
 
     /** 把已选标签并入标签板。 */
     private fun mergeSelectedTags(state: CaseEditUiState, board: CaseTagBoard): CaseTagBoard {

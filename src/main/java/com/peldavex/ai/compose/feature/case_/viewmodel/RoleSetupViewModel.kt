@@ -15,9 +15,14 @@ import mappers.toRoleParam
 import ai.feature.mvi.CaseMapEffect
 import ai.feature.mvi.CaseRoleUiState
 import ai.feature.mvi.RoleAction
+import casestate.RoleSetupEvent
 import ai.feature.mvi.RoleValidator
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.onEach
+import app.toast.ToastUtil
 import kotlinx.coroutines.launch
 import kotlin.math.min
 
@@ -302,6 +307,33 @@ class RoleSetupViewModel(
         if (_state.value.aiContext == context) return
         setState(_state.value.copy(aiContext = context))
     }
+
+    /** The creation flow's names: [setAiContext], [handleIntent], the next-step check, closing the conflict dialog. */
+    fun updateAiContext(context: CaseAiContext) = setAiContext(context)
+
+    fun onEvent(event: RoleAction) = handleIntent(event)
+
+    /** Save draft: with a same-name conflict open, [RoleSetupEvent.SetReady] overwrites (true) or saves anew. */
+    fun onEvent(event: RoleSetupEvent) = when (event) {
+        is RoleSetupEvent.SetReady ->
+            if (state.value.draftConflict != null) handleIntent(RoleAction.ResolveDraftConflict(event.ready))
+            else handleIntent(RoleAction.SaveDraft)
+    }
+
+    /** The step bar's next button: checks the roles ([RoleAction.GoToMapSetup]); [pageRequests] then asks for the map page. */
+    fun reset() = handleIntent(RoleAction.GoToMapSetup)
+
+    fun dismissDraftConflict() = handleIntent(RoleAction.DismissDraftConflict)
+
+    /**
+     * Pager pages (0-based) this step asks the flow to show: the map page (2) once the roles pass the check.
+     * A check message ([CaseMapEffect.ShowToast]) is shown on the way.
+     */
+    val pageRequests: Flow<Int>
+        get() = effect
+            .onEach { if (it is CaseMapEffect.ShowToast) ToastUtil.show(it.message) }
+            .filter { it == CaseMapEffect.NavigateToMapSetup }
+            .map { 2 }
 
     private companion object {
         /**

@@ -58,6 +58,11 @@ fun MessageDialog(
     showCancel: Boolean = true,
     messageColor: Color = textColor,
     background: Color = surfaceColor,
+    detail: String? = null,
+    secondaryText: String? = null,
+    onSecondary: (() -> Unit)? = null,
+    confirmTextColor: Color = Color(0xFF1E1E1E), // confirmColor's value (the parameter below shadows it)
+    confirmColor: Color = confirmBackground,
 ) {
     Dialog(
         onDismissRequest = onDismiss,
@@ -106,15 +111,19 @@ fun MessageDialog(
                         textAlign = TextAlign.Center,
                     )
                 }
+                if (!detail.isNullOrEmpty()) {
+                    Spacer(Modifier.height(dimensionResource(R.dimen.dp_8)))
+                    Text(text = detail, color = messageColor, fontSize = fontSizeResource(R.dimen.sp_12), textAlign = TextAlign.Center)
+                }
                 Spacer(Modifier.height(dimensionResource(R.dimen.dp_30)))
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.dp_20)),
                     modifier = Modifier.fillMaxWidth(),
                 ) {
                     if (showCancel) {
-                        MessageButton(cancelText, cancelColor, cancelBackground, onDismiss)
+                        MessageButton(secondaryText ?: cancelText, cancelColor, cancelBackground, onSecondary ?: onDismiss)
                     }
-                    MessageButton(confirmText, confirmColor, confirmBackground, onConfirm)
+                    MessageButton(confirmText, confirmTextColor, confirmColor, onConfirm)
                 }
             }
         }

@@ -50,3 +50,8 @@ fun VideoPlayer(
         }
     }
 }
+
+/** The creation cover's form of the player: the video alone (no cover image), playing while [autoPlay]. */
+@Composable
+fun VideoPlayer(videoUrl: String, autoPlay: Boolean, modifier: Modifier = Modifier) =
+    VideoPlayer(url = videoUrl, coverUrl = "", isPlaying = autoPlay, modifier = modifier)
