@@ -36,3 +36,8 @@ fun rememberNewImagePicker(maxItems: Int, onPicked: (List<Any>) -> Unit): NewIma
 @Composable
 fun rememberImagePicker(maxItems: Int, onPicked: (List<String>) -> Unit): NewImagePicker =
     rememberNewImagePicker(maxItems) { picked -> onPicked(picked.map { it.toString() }) }
+
+/** One image: the picked image's Uri string goes to [onPicked]. */
+@Composable
+fun rememberImagePicker(onPicked: (String) -> Unit): NewImagePicker =
+    rememberImagePicker(1) { picked -> picked.firstOrNull()?.let(onPicked) }

@@ -25,4 +25,9 @@ data class UiState2(
     /** 当前地图剩余可用标点位数（每张地图最多 6 个） */
     val remainingMarkerSlots: Int
         get() = (6 - (currentMap?.markers?.size ?: 0)).coerceAtLeast(0)
+
+    /** The map screen's names: [remainingMarkerSlots] as a call, the audit's reason as the reject notice. */
+    fun remainingMarkerSlots(): Int = remainingMarkerSlots
+
+    val rejectReason: String? get() = auditFailedReason
 }

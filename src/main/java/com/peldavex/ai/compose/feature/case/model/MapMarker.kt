@@ -12,4 +12,7 @@ data class MapMarker(
     val y: Float,
     /** 远程ID */
     val remoteId: String = ""
-)
+) {
+    /** The map screen's name for [isStartPoint]. */
+    val isStartLocation: Boolean get() = isStartPoint
+}

@@ -239,3 +239,4 @@ fun CaseRoleSetupScreen(state: CaseRoleUiState, onEvent: (RoleAction) -> Unit, m
         }
     }
 }
+

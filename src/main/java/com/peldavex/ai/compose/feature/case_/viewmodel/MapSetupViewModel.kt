@@ -19,6 +19,10 @@ import ai.feature.mvi.CaseContentStatus
 import ai.feature.mvi.CaseMapAction
 import ai.feature.mvi.SubmitEffect
 import ai.feature.mvi.UiState2
+import casestate.MapSetupEvent
+import mvi.CaseMapIntent
+import mvi.toAction
+import com.peldavex.ai.compose.feature.case.model.CaseAiContext
 
 /**
  * 现场地图
@@ -500,6 +504,46 @@ class MapSetupViewModel(
 
         return newState to effect
     }
+
+    // ---- The creation flow's (CaseCreateFlowRoute) names ----
+
+    /** Set once the map step has asked for its maps, so the load runs once per view model. */
+    private var mapsLoadRequested = false
+
+    /**
+     * The flow's page changed to the 1-based [step]. On the map step (3) the maps load once (unless they are
+     * already shown), and while the step stays shown its toasts and the submit result go to the screen.
+     */
+    suspend fun onStepChanged(step: Int) {
+        if (step != 3) return
+        if (!mapsLoadRequested) {
+            mapsLoadRequested = true
+            if (state.value.stage != CaseContentStatus.CONTENT) handleIntent(CaseMapAction.Load)
+        }
+        com.peldavex.ai.compose.feature.case_.view.collectNavigationEvents(this, draftStore)
+    }
+
+    /** The case info changed: a map step that failed for want of it ([CaseContentStatus.ERROR]) loads again. */
+    fun updateAiContext(context: CaseAiContext) {
+        if (context.hasName && state.value.stage == CaseContentStatus.ERROR) handleIntent(CaseMapAction.Load)
+    }
+
+    fun onEvent(event: CaseMapAction) = handleIntent(event)
+
+    /** The map screen's intents, as the view model's actions ([toAction]). */
+    fun onEvent(event: CaseMapIntent) = handleIntent(event.toAction(state.value))
+
+    /** Save draft: with a same-name conflict open, [MapSetupEvent.SetReady] overwrites (true) or saves anew. */
+    fun onEvent(event: MapSetupEvent) = when (event) {
+        is MapSetupEvent.SetReady ->
+            if (state.value.draftConflict != null) handleIntent(CaseMapAction.ResolveDraftConflict(event.ready))
+            else handleIntent(CaseMapAction.SaveDraft)
+    }
+
+    fun submit() = handleIntent(CaseMapAction.Submit)
+
+    fun dismissDraftConflict() = handleIntent(CaseMapAction.DismissDraftConflict)
+
 
     /** 用新的地图列表重置页面内容，并默认选中第一张地图。 */
     internal fun withMaps(

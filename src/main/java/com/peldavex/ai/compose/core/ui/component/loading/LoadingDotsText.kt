@@ -91,3 +91,8 @@ fun LoadingDotsText(
         fontWeight = fontWeight
     )
 }
+
+/** The map step's name for [LoadingDotsText] with a colour and a size. */
+@Composable
+fun showLoadingDotsText(text: String, textColor: Color, textSize: TextUnit) =
+    LoadingDotsText(text = text, color = textColor, fontSize = textSize)
