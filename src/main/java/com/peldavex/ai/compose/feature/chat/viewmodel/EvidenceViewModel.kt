@@ -36,8 +36,8 @@ class EvidenceViewModel(
     fun retryRequest() = reload()
 
     /** The image picked for [item] becomes its icon. */
-    fun uploadImage(item: CasePlayEvidenceListApi.Item, picked: List<String>) {
-        uploadIcon(item.id.orEmpty(), picked.firstOrNull().orEmpty())
+    fun uploadImage(item: CasePlayEvidenceListApi.Item, picked: String) {
+        uploadIcon(item.id.orEmpty(), picked)
     }
 
     init {
