@@ -123,6 +123,25 @@ class UserState(private val scope: CoroutineScope, private val repo: UserReposit
     val status: StateFlow<Int> = derived(0) { it.status?.toIntOrNull() }
     val registerTime: StateFlow<String> = derived("") { trimToEmpty(it.registerTime) }
 
+    // 我的页（MineContent / MineReviewRoute）读取的名字
+    val avatarUrl: StateFlow<String> get() = avatar
+    val isVip: StateFlow<Boolean> get() = vipFlag
+    val isReviewMode: StateFlow<Boolean> get() = isReviewVersion
+    val personalitySignature: StateFlow<String> get() = signature
+    /** 金币余额（user/info 的 credit2，商城充值金币加在这里）。 */
+    val goldCoins: StateFlow<String> = derived("0") { nonBlankOrZero(it.credit2) }
+    val followCount: StateFlow<String> = derived("0") { nonBlankOrZero(it.total_follow) }
+    val fansCount: StateFlow<String> = derived("0") { nonBlankOrZero(it.total_fans) }
+    val caseCount: StateFlow<String> = derived("0") { nonBlankOrZero(it.total_case_story) }
+    val storyCount: StateFlow<String> get() = caseCount
+    val rankLevel: StateFlow<Int> = derived(0) { it.play_level?.toIntOrNull() }
+    val rankTitle: StateFlow<String> = derived("") { trimToEmpty(it.play_level_name) }
+    val totalCaseCount: StateFlow<String> = derived("0") { nonBlankOrZero(it.play_num) }
+    val solvedCaseCount: StateFlow<String> = derived("0") { nonBlankOrZero(it.successes_num) }
+    val successRate: StateFlow<String> = derived("0") { nonBlankOrZero(it.successes_rate) }
+    /** 设置页的新内容已看过（没有未读提示时为 true）。 */
+    val settingsRead: StateFlow<Boolean> = MutableStateFlow(true).asStateFlow()
+
     // Maps the current user info to one value, using [default] when there is no user or no value
     fun <T> derived(default: T, selector: (UserInfoApi.Bean) -> T?): StateFlow<T> =
         _userInfo.map { info -> info?.let(selector) ?: default }

@@ -13,8 +13,16 @@ data class MineCreationItem(
     val bgColor: Color = Color(0xFF1E1E1E),
     val aspectRatio: Float? = null,
     val status: CreationStatus = CreationStatus.NORMAL,
-    val failureReason: String = ""
+    val failureReason: String = "",
+    val publishTime: String = "",
+    val shareUrl: String = ""
 ) {
+    /** The card's colour behind the cover (MineScreen reads it under this name). */
+    val backgroundColor: Color get() = bgColor
+
+    /** The line under a card that is not live: why the review failed. */
+    val description: String get() = failureReason
+
     /**
      * No-argument constructor gives empty id, title and tags; all other fields keep their
      * defaults.

@@ -869,7 +869,7 @@ fun MineStateContainer(
     // route is disposed.
     val isReview by userState.isReviewMode.collectAsState()
     if (isReview) {
-        MineReviewRoute(onBackClick = onPageRetry)
+        MineReviewRoute(onOpenShop = onPageRetry)
     } else {
         MineContent(onBackClick = onPageRetry)
     }
@@ -964,7 +964,7 @@ fun MineTopBar(
             // of it leaves room for the coin text on the right.
             Text(
                 text = nickname,
-                modifier = Modifier.widthIn(max = maxWidth / 2),
+                modifier = Modifier.widthIn(max = this@BoxWithConstraints.maxWidth / 2),
                 color = if (isVip) Color(0xFFF2BE8C) else Color.White,
                 fontSize = fontSizeResource(R.dimen.sp_14),
                 fontWeight = FontWeight.Bold,

@@ -17,4 +17,7 @@ data class InviteFriendHeaderInfo(
     val todayRewardCoin: String = "0",
     val totalRewardCoin: String = "0",
     val rewardPerPerson: String = "0"
-)
+) {
+    /** 累计邀请奖励（邀请记录弹窗读这个名字）。 */
+    val totalReward: String get() = totalRewardCoin
+}

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import app.toast.ToastUtil
+import app.state3.LoadStatus
 
 /**
  * 我的页 ViewModel：消息未读红点与签到状态，邀请入口继承自 [InviteFriendViewModel]。
@@ -116,4 +117,30 @@ class MineReviewViewModel(
             signingInProgress = false
         }
     }
+
+    // -------------------------------------------------------------------------
+    // MineReviewRoute 读取的名字
+    // -------------------------------------------------------------------------
+    val headerInfo: StateFlow<InviteFriendHeaderInfo> get() = inviteDetailFlow
+    val inviteUrl: StateFlow<String> get() = inviteUrlFlow
+    val recordUiState: StateFlow<LoadStatus> get() = uiStateFlow
+    val recordList: StateFlow<List<Any>> get() = itemsFlow
+    val isRecordRefreshing: StateFlow<Boolean> get() = refreshingFlow
+    val isRecordLoadingMore: StateFlow<Boolean> get() = loadingMoreFlow
+    val hasMoreRecord: StateFlow<Boolean> get() = hasMoreFlow
+    val signState: StateFlow<SignInUiState> get() = signInStateFlow
+    val hasUnreadMessage: StateFlow<Boolean> get() = messageBadge
+    val signResultFlow: SharedFlow<SignResult> get() = signInEventFlow
+
+    /** Entering the page fetches the user's info and the unread badge again. */
+    fun load(state: UserState) {
+        state.refresh()
+        refreshMessageBadge()
+    }
+
+    fun refreshRecords() = refresh()
+
+    fun loadMoreRecords() = loadMore()
+
+    fun retryRecords() = refresh()
 }

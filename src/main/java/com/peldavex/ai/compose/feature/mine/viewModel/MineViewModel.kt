@@ -3,11 +3,13 @@ package com.peldavex.ai.compose.feature.mine.viewModel
 import androidx.lifecycle.viewModelScope
 import app.casefeature.navigation.CaseEditorDestination
 import app.state3.Resource
+import app.state3.LoadStatus
 import app.toast.ToastUtil
 import com.peldavex.ai.compose.core.base.viewmodel.BaseNetWorkListViewModel
 import com.peldavex.ai.compose.core.base.viewmodel.NetWorkStateHolder
 import com.peldavex.ai.compose.core.navigation.AppNavigator2
 import com.peldavex.ai.compose.core.state.UserState
+import app.casefeature.navigation.CaseDetail
 import utils.ComposeDimenUtils
 import com.peldavex.ai.compose.feature.case_.viewmodel.CaseDraftStore
 import com.peldavex.ai.compose.feature.mine.model.CreationStatus
@@ -21,6 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
@@ -40,7 +43,8 @@ class MineViewModel(
         Unit
     ) {
 
-    private var isSigningIn = false
+    private val signingIn = MutableStateFlow(false)
+    val isSigningIn: StateFlow<Boolean> = signingIn.asStateFlow()
     private var isDeleting = false
 
     private val pageStateHolder = NetWorkStateHolder<Unit>()
@@ -119,7 +123,7 @@ class MineViewModel(
      * collector is still handling the previous result.
      */
     private val signInEvents = MutableSharedFlow<SignResult>(extraBufferCapacity = 1)
-    val signInEventFlow = signInEvents.asSharedFlow()
+    val signInEventFlow: Flow<String> = signInEvents.asSharedFlow().map { "签到成功，获得${it.rewardCoins}金币" }
 
     override fun requestPage(): Flow<Result<HttpListData<CaseStoryMyCaseStoryListApi.Data>>> =
         flow {
@@ -166,7 +170,7 @@ class MineViewModel(
         return oldState to null
     }
 
-    private fun loadPageData() {
+    fun loadPageData() {
         // Loading is set before the coroutine starts, so observers see Loading before Success.
         pageStateHolder.mutableState.value = Resource.Loading
         viewModelScope.launch {
@@ -183,14 +187,14 @@ class MineViewModel(
     }
 
     fun signIn() {
-        if (isSigningIn) return
+        if (signingIn.value) return
         val current = signInState.value
         if (current.hasSignedToday) {
             ToastUtil.show("今日已签到")
             return
         }
 
-        isSigningIn = true
+        signingIn.value = true
         viewModelScope.launch {
             signInRepository.signIn(true).onSuccess { bean ->
                 val earned = bean.getNum?.takeIf { it > 0 } ?: signInState.value.rewardCoins
@@ -207,7 +211,31 @@ class MineViewModel(
             }.onFailure {
                 ToastUtil.show(it.message ?: "签到失败，请稍后重试")
             }
-            isSigningIn = false
+            signingIn.value = false
         }
+    }
+
+    // 我的页（MineContent）读取的名字
+    val listState: StateFlow<LoadStatus> get() = uiStateFlow
+    val listData: StateFlow<List<MineCreationItem>> get() = creations
+    val creationTotal: StateFlow<Int> get() = totalCountFlow
+    val isRefreshing: StateFlow<Boolean> get() = refreshingFlow
+    val isLoadingMore: StateFlow<Boolean> get() = loadingMoreFlow
+    val hasMorePages: StateFlow<Boolean> get() = hasMoreFlow
+    val signInUiState: StateFlow<SignInUiState> get() = signInStateFlow
+
+    /** Entering the page fetches the user's info again, so its counts and coins are current. */
+    fun bindUserState(state: UserState) {
+        state.refresh()
+        refreshMessageBadge()
+    }
+
+    fun editCase(item: MineCreationItem) = editCase(item.id)
+
+    fun deleteCase(item: MineCreationItem) = deleteCase(item.id)
+
+    fun openCase(item: MineCreationItem) {
+        if (item.id.isBlank()) return
+        AppNavigator2.navigate(CaseDetail(item.id))
     }
 }

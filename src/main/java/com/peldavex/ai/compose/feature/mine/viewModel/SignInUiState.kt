@@ -8,4 +8,7 @@ data class SignInUiState(
     val rewardCoins: Int = 10,
     val hasSignedToday: Boolean = false,
     val isMember: Boolean = false,
-)
+) {
+    /** 今日已签到（MineReviewScreen 读这个名字）。 */
+    val isSigned: Boolean get() = hasSignedToday
+}

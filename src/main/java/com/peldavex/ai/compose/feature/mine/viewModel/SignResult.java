@@ -14,6 +14,16 @@ public final class SignResult {
         this.isMember = isMember;
     }
 
+    /** Coins this sign-in earned (the sign-result dialog reads it as coins). */
+    public final int getCoins() {
+        return this.rewardCoins;
+    }
+
+    /** Whether the user is a member (the sign-result dialog reads it as isVip). */
+    public final boolean isVip() {
+        return this.isMember;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -39,4 +39,12 @@ object AspectRatioCache {
         if (widthPx <= 0 || heightPx <= 0) return
         cache[key] = widthPx.toFloat() / heightPx.toFloat()
     }
+
+    /** Stores a ratio already worked out as width over height; zero or negative ratios are ignored. */
+    @Synchronized
+    fun putRatio(url: String?, ratio: Float) {
+        val key = url?.takeIf { it.isNotBlank() } ?: return
+        if (ratio <= 0f) return
+        cache[key] = ratio
+    }
 }
