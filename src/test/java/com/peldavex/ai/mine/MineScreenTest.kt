@@ -1,0 +1,63 @@
+package com.peldavex.ai.mine
+
+import com.peldavex.ai.StartFlow
+import com.peldavex.ai.compose.feature.MainActivity
+import com.peldavex.ai.compose.feature.mine.viewModel.MineViewModel
+import com.peldavex.ai.settings.Ui
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import stubs.server.StandInServer
+
+/** The mine tab (tab 4 of the main screen): the mine page, or the review-mode page for a review-version user. */
+@RunWith(RobolectricTestRunner::class)
+class MineScreenTest {
+    @After
+    fun tearDown() {
+        StartFlow.settle()
+        stopKoin()
+    }
+
+    /** A user of its own, so the day's sign-in doesn't touch the other tests' demo user. */
+    private fun openMineTab(token: String, vararg fields: Pair<String, Any>): android.view.View {
+        StartFlow.startServer()
+        StandInServer.USERS[token] = LinkedHashMap(StandInServer.USERS.getValue("demo-token")).apply {
+            put("nickname", "我的页用户"); put("credit2", "35"); putAll(fields)
+        }
+        val main = StartFlow.launch(MainActivity::class.java).get()
+        Ui.signIn(token)
+        val root = main.window.decorView
+        assertTrue(StartFlow.idleUntil { Ui.click(root, "我的") })
+        return root
+    }
+
+    @Test
+    fun mineTabShowsTheProfileAndSignsIn() {
+        val root = openMineTab("mine-token")
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "共 0 部作品") })
+        assertTrue(Ui.shows(root, "我的创建"))
+        assertTrue(Ui.shows(root, "35"))
+        assertTrue(Ui.click(root, "签到"))
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "已签") })
+        assertEquals("1", StandInServer.USERS.getValue("mine-token")["is_sign"])
+        assertEquals("签到成功，获得10金币", ShadowToast.getTextOfLatestToast())
+        // Signed today: a second sign-in is refused.
+        GlobalContext.get().get<MineViewModel>().signIn()
+        assertTrue(StartFlow.idleUntil { ShadowToast.getTextOfLatestToast() == "今日已签到" })
+    }
+
+    @Test
+    fun reviewVersionUserGetsTheReviewPage() {
+        val root = openMineTab("mine-review-token", "is_review_version" to 1, "code" to "INV123")
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "邀请好友") })
+        assertTrue(Ui.shows(root, "我的邀请码"))
+        assertTrue(Ui.click(root, "邀请记录 >"))
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "累计奖励 0 金币") })
+    }
+}
