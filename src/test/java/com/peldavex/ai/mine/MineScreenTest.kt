@@ -1,6 +1,7 @@
 package com.peldavex.ai.mine
 
 import com.peldavex.ai.StartFlow
+import com.peldavex.ai.compose.core.state.UserState
 import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.compose.feature.mine.viewModel.MineViewModel
 import com.peldavex.ai.settings.Ui
@@ -13,6 +14,8 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import app.toast.ToastUtil
+import toastcore.ToastCallback
 import stubs.server.StandInServer
 
 /** The mine tab (tab 4 of the main screen): the mine page, or the review-mode page for a review-version user. */
@@ -28,10 +31,14 @@ class MineScreenTest {
     private fun openMineTab(token: String, vararg fields: Pair<String, Any>): android.view.View {
         StartFlow.startServer()
         StandInServer.USERS[token] = LinkedHashMap(StandInServer.USERS.getValue("demo-token")).apply {
-            put("nickname", "我的页用户"); put("credit2", "35"); putAll(fields)
+            put("nickname", token); put("credit2", "35"); putAll(fields)
         }
         val main = StartFlow.launch(MainActivity::class.java).get()
         Ui.signIn(token)
+        // This user's info is in (the one cached by an earlier test may be shown first).
+        val user: UserState = GlobalContext.get().get()
+        assertTrue(StartFlow.idleUntil { user.userInfo.value?.nickname == token })
+        StartFlow.settle()
         val root = main.window.decorView
         assertTrue(StartFlow.idleUntil { Ui.click(root, "我的") })
         return root
@@ -48,15 +55,19 @@ class MineScreenTest {
         assertEquals("1", StandInServer.USERS.getValue("mine-token")["is_sign"])
         assertEquals("签到成功，获得10金币", ShadowToast.getTextOfLatestToast())
         // Signed today: a second sign-in is refused.
+        val toasts = mutableListOf<String>()
+        val shown = ToastUtil.interceptor
+        ToastUtil.interceptor = ToastCallback { toasts += it.text.toString(); shown?.intercept(it) ?: false }
         GlobalContext.get().get<MineViewModel>().signIn()
-        assertTrue(StartFlow.idleUntil { ShadowToast.getTextOfLatestToast() == "今日已签到" })
+        assertTrue(StartFlow.idleUntil { toasts == listOf("今日已签到") })
+        ToastUtil.interceptor = shown
     }
 
     @Test
     fun reviewVersionUserGetsTheReviewPage() {
         val root = openMineTab("mine-review-token", "is_review_version" to 1, "code" to "INV123")
-        assertTrue(StartFlow.idleUntil { Ui.shows(root, "邀请好友") })
-        assertTrue(Ui.shows(root, "我的邀请码"))
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "我的邀请码") })
+        assertTrue(Ui.shows(root, "INV123"))
         assertTrue(Ui.click(root, "邀请记录 >"))
         assertTrue(StartFlow.idleUntil { Ui.shows(root, "累计奖励 0 金币") })
     }
