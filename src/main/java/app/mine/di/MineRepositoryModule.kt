@@ -98,7 +98,7 @@ val mineRepositoryModule = module {
         )
     }
     viewModel { params ->
-        // 系统消息详情：消息 id 由参数给出
-        MessageDetailViewModel(get<MessageRepository>(), params.get())
+        // 系统消息详情：消息 id 由参数给出（详情页传路由 MessageDetailRoute，取其 id）
+        MessageDetailViewModel(get<MessageRepository>(), params.getOrNull<navigation.MessageDetailRoute>()?.id ?: params.get())
     }
 }

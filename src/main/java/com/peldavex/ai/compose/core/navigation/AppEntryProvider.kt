@@ -30,6 +30,8 @@ import com.peldavex.ai.compose.feature.mine.view.EditProfileRoute
 import mine.EditProfileArgs
 import mine.FollowListDestination
 import com.peldavex.ai.compose.feature.mine.view.FollowListScreen
+import com.peldavex.ai.compose.feature.mine.view.MessageCenterRoute
+import com.peldavex.ai.compose.feature.mine.view.CaseRecordScreen as MessageDetailScreen
 import com.peldavex.ai.compose.feature.mine.view.RealNameAuthRoute as RealNameAuthScreen
 import com.peldavex.ai.compose.feature.search.navigation.SearchRoutes
 import com.peldavex.ai.compose.feature.search.view.SearchRoute
@@ -88,5 +90,7 @@ fun appEntryProvider(
     }
     entry<EditProfileArgs> { EditProfileRoute() }
     entry<FollowListDestination> { FollowListScreen(it.type) }
+    entry<message.MessageListRoute> { MessageCenterRoute() }
+    entry<navigation.MessageDetailRoute> { MessageDetailScreen(it) }
     entry<userroutes.UserIdRoute> { CreatorRoute(it.userId) }
 }

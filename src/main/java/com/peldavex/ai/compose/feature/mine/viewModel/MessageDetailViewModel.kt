@@ -3,6 +3,8 @@ package com.peldavex.ai.compose.feature.mine.viewModel
 import com.peldavex.ai.compose.core.base.viewmodel.UiStateViewModel
 import com.peldavex.ai.compose.feature.mine.repository.MessageRepository
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import app.state3.Resource
 import kotlinx.coroutines.flow.flow
 
 class MessageDetailViewModel(
@@ -36,4 +38,10 @@ class MessageDetailViewModel(
     override fun reduce(oldState: Unit, intent: Unit): Pair<Unit, Nothing?> {
         return oldState to null
     }
+
+    /** The detail's load state (the detail screen reads it under this name). */
+    val panelUi: StateFlow<Resource<MessageDetailUi>> get() = stateFlow
+
+    /** Loads the detail again (the error view's retry). */
+    fun nextPage() = startCollecting()
 }

@@ -1,0 +1,59 @@
+package com.peldavex.ai.mine
+
+import com.peldavex.ai.StartFlow
+import com.peldavex.ai.compose.core.navigation.AppNavigator
+import com.peldavex.ai.compose.core.state.UserState
+import com.peldavex.ai.compose.feature.MainActivity
+import com.peldavex.ai.settings.Ui
+import message.MessageListRoute
+import navigation.MessageDetailRoute
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StandInServer
+
+/** The message center (route message.MessageListRoute) and the system message detail it opens. */
+@RunWith(RobolectricTestRunner::class)
+class MessageCenterTest {
+    @After
+    fun tearDown() {
+        StartFlow.settle()
+        stopKoin()
+    }
+
+    private fun signedIn(token: String): android.view.View {
+        StartFlow.startServer()
+        StandInServer.USERS[token] = LinkedHashMap(StandInServer.USERS.getValue("demo-token")).apply { put("nickname", token) }
+        val main = StartFlow.launch(MainActivity::class.java).get()
+        Ui.signIn(token)
+        val user: UserState = GlobalContext.get().get()
+        assertTrue(StartFlow.idleUntil { user.userInfo.value?.nickname == token })
+        return main.window.decorView
+    }
+
+    @Test
+    fun openingASystemMessageShowsItAndMarksItRead() {
+        val root = signedIn("msg-token")
+        AppNavigator.navigate(MessageListRoute)
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "欢迎来到侦探社") })
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "系统消息(3)") })
+        assertTrue(Ui.click(root, "欢迎来到侦探社"))
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "消息详情") && Ui.shows(root, "新手礼包已发放，快去探案吧。") })
+        AppNavigator.navigateUp()
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "系统消息(2)") })
+    }
+
+    @Test
+    fun anUnknownMessageShowsTheLoadError() {
+        val root = signedIn("msg-token-2")
+        AppNavigator.navigate(MessageDetailRoute("99"))
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "加载失败") })
+        assertTrue(Ui.shows(root, "重试"))
+        assertEquals(false, Ui.shows(root, "新手礼包已发放，快去探案吧。"))
+    }
+}
