@@ -31,6 +31,7 @@ import mine.EditProfileArgs
 import mine.FollowListDestination
 import com.peldavex.ai.compose.feature.mine.view.FollowListScreen
 import com.peldavex.ai.compose.feature.mine.view.MessageCenterRoute
+import com.peldavex.ai.compose.feature.mine.view.BanListRoute
 import com.peldavex.ai.compose.feature.mine.view.CaseRecordScreen as MessageDetailScreen
 import com.peldavex.ai.compose.feature.mine.view.RealNameAuthRoute as RealNameAuthScreen
 import com.peldavex.ai.compose.feature.search.navigation.SearchRoutes
@@ -92,5 +93,6 @@ fun appEntryProvider(
     entry<FollowListDestination> { FollowListScreen(it.type) }
     entry<message.MessageListRoute> { MessageCenterRoute() }
     entry<navigation.MessageDetailRoute> { MessageDetailScreen(it) }
+    entry<mineroutes.BanListNavEntry> { BanListRoute() }
     entry<userroutes.UserIdRoute> { CreatorRoute(it.userId) }
 }

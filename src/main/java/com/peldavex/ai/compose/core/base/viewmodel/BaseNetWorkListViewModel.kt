@@ -22,7 +22,7 @@ abstract class BaseNetWorkListViewModel<T, S, I, E>(
     protected var page: Int = 1
     protected open fun getPageSize(): Int = 10
 
-    protected val uiState = MutableStateFlow<LoadStatus>(LoadStatus.Idle)
+    val uiState = MutableStateFlow<LoadStatus>(LoadStatus.Idle)
 
     val uiStateFlow: StateFlow<LoadStatus> = uiState.asStateFlow()
 

@@ -96,7 +96,7 @@ fun BanListContent(
 
         // 列表区域
         ListScreen(
-            state = uiState,
+            uiState = uiState,
             modifier = Modifier.fillMaxSize(),
             onRetry = onRetry,
         ) {

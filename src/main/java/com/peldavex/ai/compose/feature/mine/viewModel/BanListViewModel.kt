@@ -18,6 +18,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import app.state3.LoadStatus
+import com.peldavex.ai.compose.feature.mine.view.BanListAction
+import com.peldavex.ai.compose.feature.mine.view.BanListIntent
 
 class BanListViewModel(private val repository: BanRepository) :
     BaseNetWorkListViewModel<UserMyBanListApi.Data, BanListState, Moderation, Toast2>(BanListState(null)) {
@@ -90,6 +93,26 @@ class BanListViewModel(private val repository: BanRepository) :
                 // inside the coroutine.
                 oldState to null
             }
+        }
+    }
+
+    // 黑名单页（BanListRoute）读取的名字
+    val banList: StateFlow<List<FollowUserItem>> get() = listFlow
+    val isRefreshing: StateFlow<Boolean> get() = refreshingFlow
+    val isLoadingMore: StateFlow<Boolean> get() = loadingMoreFlow
+    val hasMoreData: StateFlow<Boolean> get() = hasMoreFlow
+
+    /** The first page, unless a load already brought one (the view model loads it when made). */
+    fun loadBanList() {
+        if (uiState.value == LoadStatus.Error) reloadSilently()
+    }
+
+    fun retry() = refresh()
+
+    /** Screen actions: tapping a row's button lifts the ban on that user. */
+    fun accept(intent: BanListIntent) {
+        when (val action = intent.action) {
+            is BanListAction.OnItemClick -> handleIntent(Moderation.Unban(action.id))
         }
     }
 }
