@@ -48,5 +48,9 @@ class UserInviteDetailApi:Keyed {
         private val remark: String? = "",
         private val to_user_id: String? = "0",
         private val update_time: String? = "0",
-    )
+    ) {
+        /** Seconds since 1970 (the invite screen reads it under this name). */
+        val createTime: String? get() = create_time
+        val avatar: String? get() = head_image
+    }
 }

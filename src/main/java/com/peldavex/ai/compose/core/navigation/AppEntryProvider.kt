@@ -32,6 +32,7 @@ import mine.FollowListDestination
 import com.peldavex.ai.compose.feature.mine.view.FollowListScreen
 import com.peldavex.ai.compose.feature.mine.view.MessageCenterRoute
 import com.peldavex.ai.compose.feature.mine.view.BanListRoute
+import com.peldavex.ai.compose.feature.mine.view.InviteFriendScreen
 import com.peldavex.ai.compose.feature.mine.view.CaseRecordScreen as MessageDetailScreen
 import com.peldavex.ai.compose.feature.mine.view.RealNameAuthRoute as RealNameAuthScreen
 import com.peldavex.ai.compose.feature.search.navigation.SearchRoutes
@@ -94,5 +95,6 @@ fun appEntryProvider(
     entry<message.MessageListRoute> { MessageCenterRoute() }
     entry<navigation.MessageDetailRoute> { MessageDetailScreen(it) }
     entry<mineroutes.BanListNavEntry> { BanListRoute() }
+    entry<mineroutes.InviteNavEntry> { InviteFriendScreen() }
     entry<userroutes.UserIdRoute> { CreatorRoute(it.userId) }
 }

@@ -55,9 +55,9 @@ abstract class BaseNetWorkListViewModel<T, S, I, E>(
     val hasMoreFlow: StateFlow<Boolean> = _hasMore.asStateFlow()
 
     /** 刷新、加载更多、是否还有更多的可写状态，供自行处理分页结果的子类使用。 */
-    protected val refreshing: MutableStateFlow<Boolean> get() = _refreshing
+    val refreshing: MutableStateFlow<Boolean> get() = _refreshing
     protected val loadingMore: MutableStateFlow<Boolean> get() = _loadingMore
-    protected val hasMore: MutableStateFlow<Boolean> get() = _hasMore
+    val hasMore: MutableStateFlow<Boolean> get() = _hasMore
 
     abstract fun requestPage(): Flow<Result<HttpListData<T>>>
 

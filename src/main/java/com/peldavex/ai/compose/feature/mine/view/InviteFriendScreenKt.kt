@@ -62,7 +62,7 @@ import com.peldavex.ai.compose.core.state.UserState
 import com.peldavex.ai.compose.core.ui.component.refresh.RefreshLoadMoreList
 import com.peldavex.ai.compose.feature.mine.viewModel.InviteFriendHeaderInfo
 import com.peldavex.ai.compose.feature.mine.viewModel.InviteFriendViewModel
-import com.peldavex.ai.compose.feature.welfare.view.SpreadActivityItem
+import com.peldavex.ai.compose.feature.welfare.view.DailyBenefitItem as SpreadActivityItem
 import com.peldavex.ai.http.api.SpreadActivityListApi
 import com.peldavex.ai.http.api.UserInviteDetailApi
 import org.koin.compose.koinInject

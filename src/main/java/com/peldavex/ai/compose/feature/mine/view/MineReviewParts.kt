@@ -184,3 +184,14 @@ fun SignResultDialog(coins: Int, isVip: Boolean, onDismiss: () -> Unit, onOpenSh
         }
     }
 }
+
+/** 邀请好友页的海报弹窗（同 [InvitePosterSheet]）。 */
+@Composable
+fun InvitePosterDialog(
+    visible: Boolean,
+    inviteCode: String,
+    onDismiss: () -> Unit,
+    nickname: String,
+    avatarUrl: String,
+    inviteUrl: String
+) = InvitePosterSheet(visible, inviteCode, onDismiss, nickname, avatarUrl, inviteUrl)

@@ -20,4 +20,7 @@ data class InviteFriendHeaderInfo(
 ) {
     /** 累计邀请奖励（邀请记录弹窗读这个名字）。 */
     val totalReward: String get() = totalRewardCoin
+
+    /** 每邀请一位好友奖励（邀请好友页读这个名字）。 */
+    val inviteRewardCoin: String get() = rewardPerPerson
 }

@@ -114,4 +114,12 @@ open class InviteFriendViewModel(
                 }
         }
     }
+
+    // 邀请好友页（InviteFriendScreen）和我的页（审核版）读取的名字
+    val items: StateFlow<List<UserInviteDetailApi.Invite>> get() = itemsFlow
+    val inviteDetailState: StateFlow<InviteFriendHeaderInfo> get() = inviteDetailFlow
+    val inviteUrl: StateFlow<String> get() = inviteUrlFlow
+    val activities: StateFlow<List<SpreadActivityListApi.Item>> get() = activitiesFlow
+    val activitiesLoading: StateFlow<Boolean> get() = loadingActivitiesFlow
+    val activitiesError: StateFlow<String?> get() = activitiesErrorFlow
 }

@@ -122,7 +122,6 @@ class MineReviewViewModel(
     // MineReviewRoute 读取的名字
     // -------------------------------------------------------------------------
     val headerInfo: StateFlow<InviteFriendHeaderInfo> get() = inviteDetailFlow
-    val inviteUrl: StateFlow<String> get() = inviteUrlFlow
     val recordUiState: StateFlow<LoadStatus> get() = uiStateFlow
     val recordList: StateFlow<List<Any>> get() = itemsFlow
     val isRecordRefreshing: StateFlow<Boolean> get() = refreshingFlow
