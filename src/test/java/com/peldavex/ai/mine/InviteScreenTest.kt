@@ -1,0 +1,51 @@
+package com.peldavex.ai.mine
+
+import com.peldavex.ai.StartFlow
+import com.peldavex.ai.compose.core.navigation.AppNavigator
+import com.peldavex.ai.compose.feature.MainActivity
+import com.peldavex.ai.settings.Ui
+import com.peldavex.ai.util.AppStore
+import kotlinx.coroutines.runBlocking
+import mineroutes.InviteNavEntry
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** The invite friends screen (route mineroutes.InviteNavEntry) of the demo user (code DEMO01, nobody invited yet). */
+@RunWith(RobolectricTestRunner::class)
+class InviteScreenTest {
+    @After
+    fun tearDown() {
+        StartFlow.settle()
+        StartFlow.idleUntil(1000) { false }
+        runBlocking { AppStore.remove("kv_token") }
+        stopKoin()
+    }
+
+    private fun openInvite(): android.view.View {
+        StartFlow.startServer()
+        runBlocking { AppStore.put("kv_token", "demo-token") }
+        val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "首页") })
+        AppNavigator.navigate(InviteNavEntry)
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "我的邀请码") && Ui.shows(root, "DEMO01") })
+        return root
+    }
+
+    @Test
+    fun thePosterShowsTheUsersCode() {
+        val root = openInvite()
+        assertTrue(Ui.click(root, "生成我的专属邀请海报"))
+        assertTrue(StartFlow.idleUntil { StartFlow.latestDialog()?.let { Ui.shows(it.window!!.decorView, "邀请码 DEMO01") } == true })
+    }
+
+    @Test
+    fun noInvitedFriendsShowsTheEmptyRecord() {
+        val root = openInvite()
+        assertTrue(Ui.click(root, "查看邀请记录"))
+        assertTrue(StartFlow.idleUntil { StartFlow.latestDialog()?.let { Ui.shows(it.window!!.decorView, "暂未邀请好友") } == true })
+    }
+}
