@@ -33,6 +33,7 @@ import com.peldavex.ai.compose.feature.mine.view.FollowListScreen
 import com.peldavex.ai.compose.feature.mine.view.MessageCenterRoute
 import com.peldavex.ai.compose.feature.mine.view.BanListRoute
 import com.peldavex.ai.compose.feature.mine.view.InviteFriendScreen
+import com.peldavex.ai.compose.feature.mine.view.CaseRecordScreen
 import com.peldavex.ai.compose.feature.mine.view.CaseRecordScreen as MessageDetailScreen
 import com.peldavex.ai.compose.feature.mine.view.RealNameAuthRoute as RealNameAuthScreen
 import com.peldavex.ai.compose.feature.search.navigation.SearchRoutes
@@ -96,5 +97,6 @@ fun appEntryProvider(
     entry<navigation.MessageDetailRoute> { MessageDetailScreen(it) }
     entry<mineroutes.BanListNavEntry> { BanListRoute() }
     entry<mineroutes.InviteNavEntry> { InviteFriendScreen() }
+    entry<mine.CaseRecordArgs> { CaseRecordScreen() }
     entry<userroutes.UserIdRoute> { CreatorRoute(it.userId) }
 }

@@ -139,6 +139,16 @@ class UserState(private val scope: CoroutineScope, private val repo: UserReposit
     val totalCaseCount: StateFlow<String> = derived("0") { nonBlankOrZero(it.play_num) }
     val solvedCaseCount: StateFlow<String> = derived("0") { nonBlankOrZero(it.successes_num) }
     val successRate: StateFlow<String> = derived("0") { nonBlankOrZero(it.successes_rate) }
+    // 游玩记录页（CaseRecordScreen）读取的等级与战绩
+    val level: StateFlow<Int> get() = rankLevel
+    val levelName: StateFlow<String> get() = rankTitle
+    val exp: StateFlow<Int> = derived(0) { it.play_level_exp?.toIntOrNull() }
+    val nextExp: StateFlow<Int> = derived(0) { it.next_level_exp?.toIntOrNull() }
+    val needExp: StateFlow<Int> = derived(0) { it.next_level_need_exp?.toIntOrNull() }
+    val nextLevel: StateFlow<Int> = derived(0) { it.next_level_level?.toIntOrNull() }
+    val totalGames: StateFlow<String> get() = totalCaseCount
+    val successCount: StateFlow<String> get() = solvedCaseCount
+    val failCount: StateFlow<String> = derived("0") { nonBlankOrZero(it.fails_num) }
     /** 设置页的新内容已看过（没有未读提示时为 true）。 */
     val settingsRead: StateFlow<Boolean> = MutableStateFlow(true).asStateFlow()
 

@@ -15,4 +15,7 @@ data class CaseRecordRewardInfo(
     val successCount: String,
     val failCount: String,
     val successRate: String
-)
+) {
+    /** 是否会员（游玩记录页读这个名字）。 */
+    val isVip: Boolean get() = isMember
+}

@@ -16,4 +16,9 @@ class CaseFilterHolder {
 
     /** [difficulty] under the name the record view model reads it by. */
     val difficultyFlow: StateFlow<CaseDifficulty> get() = difficulty
+
+    /** 游玩记录页选中的难度；各 tab 的记录随之重新加载。 */
+    fun selectDifficulty(value: CaseDifficulty) {
+        difficultyState.value = value
+    }
 }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import app.state3.LoadStatus
 import app.crash2.ComposeDimenUtils.normalizeUrl as resolveImageUrl
 
 class CaseRecordViewModel(
@@ -99,4 +100,11 @@ class CaseRecordViewModel(
         val isWin = tab.isWin
         emit(repository.records(difficulty, isWin, page, getPageSize()))
     }
+
+    // 游玩记录页（collectTabState）读取的名字
+    val recordsState: StateFlow<LoadStatus> get() = uiStateFlow
+    val isRefreshing: StateFlow<Boolean> get() = refreshingFlow
+    val isLoadingMore: StateFlow<Boolean> get() = loadingMoreFlow
+
+    fun retry() = refresh()
 }
