@@ -31,6 +31,11 @@ import com.peldavex.ai.compose.feature.mine.view.EditProfileRoute
 import mine.EditProfileArgs
 import mine.FollowListDestination
 import com.peldavex.ai.compose.feature.mine.view.FollowListScreen
+import com.peldavex.ai.compose.feature.mine.view.MessageCenterRoute
+import com.peldavex.ai.compose.feature.mine.view.BanListRoute
+import com.peldavex.ai.compose.feature.mine.view.InviteFriendScreen
+import com.peldavex.ai.compose.feature.mine.view.CaseRecordScreen
+import com.peldavex.ai.compose.feature.mine.view.CaseRecordScreen as MessageDetailScreen
 import com.peldavex.ai.compose.feature.mine.view.RealNameAuthRoute as RealNameAuthScreen
 import com.peldavex.ai.compose.feature.search.navigation.SearchRoutes
 import com.peldavex.ai.compose.feature.search.view.SearchRoute
@@ -39,6 +44,7 @@ import com.peldavex.ai.compose.feature.welfare.view.DailyBenefitRoute
 import com.peldavex.ai.compose.feature.case_.view.DraftsRoute
 import com.peldavex.ai.compose.feature.case_.view.CloseCaseScreen
 import com.peldavex.ai.compose.feature.case_.view.CaseDraftScreen
+import com.peldavex.ai.compose.feature.creator.view.CreatorRoute
 
 /**
  * 路由 -> 页面。每个 [NavKey] 类型在这里登记一个 entry；尚未登记的路由落到 fallback，显示空页面。
@@ -95,4 +101,10 @@ fun appEntryProvider(
     }
     entry<EditProfileArgs> { EditProfileRoute() }
     entry<FollowListDestination> { FollowListScreen(it.type) }
+    entry<message.MessageListRoute> { MessageCenterRoute() }
+    entry<navigation.MessageDetailRoute> { MessageDetailScreen(it) }
+    entry<mineroutes.BanListNavEntry> { BanListRoute() }
+    entry<mineroutes.InviteNavEntry> { InviteFriendScreen() }
+    entry<mine.CaseRecordArgs> { CaseRecordScreen() }
+    entry<userroutes.UserIdRoute> { CreatorRoute(it.userId) }
 }
