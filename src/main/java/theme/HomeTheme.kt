@@ -9,6 +9,18 @@ import sizing.SizeTokens
 object AppColors {
     /** 首页介绍文字（深色视频底上的浅灰）。 */
     val introText = Color(0xFFD1D5DB)
+
+    // 商城页（深色底、金色主题）用到的颜色。
+    val PayBarBackground = Color(0xFF121212)
+    val CardBackground = Color(0xFF1C1C27)
+    val GoldText = Color(0xFFE6BE8A)
+    val GoldAccent = Color(0xFFD4A373)
+    val TabSelected = Color(0xFFEFBD8D)
+    val TextPrimary = Color(0xFFE4E1E7)
+    val SectionTitle = Color(0xFFE4E1E7)
+    val PlanName = Color(0xFFD4D4D8)
+    val TextSecondary = Color(0xFF9CA3AF)
+    val TextTertiary = Color(0xFF71717A)
 }
 
 /** 次要文字颜色（作者名等）。 */

@@ -198,6 +198,12 @@ class UserState(private val scope: CoroutineScope, private val repo: UserReposit
         fetchUserInfoNow()
     }
 
+    // 商城页读取的名字：是否会员、会员到期日、金币余额（credit1）、剧情模式（审核版本的外观）
+    val isVip: StateFlow<Boolean> get() = vipFlag
+    val vipExpireDate: StateFlow<String> = derived("") { trimToEmpty(it.member_end_time) }
+    val goldCoins: StateFlow<String> = derived("0") { nonBlankOrZero(it.credit1) }
+    val isStoryMode: StateFlow<Boolean> get() = isReviewVersion
+
     // 用户ID（设置页“用户ID”一行复制它）
     val userId: StateFlow<String> = derived("0") { nonBlankOrZero(it.id) }
 

@@ -2,6 +2,7 @@ package com.peldavex.ai.compose.feature.main.view
 
 import androidx.compose.foundation.layout.Box
 import com.peldavex.ai.compose.feature.home.view.HomeRoute
+import com.peldavex.ai.compose.feature.shop.view.ShopRoute
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -58,6 +59,7 @@ internal fun TabContentSwitcher(
     when (currentTabIndex) {
         // 各 tab 的页面（HomeRoute、SquareRoute、CaseRoute、ShopRoute、MineStateContainer）接入后在此显示
         TopLevelDestination.HOME.ordinal -> HomeRoute(onDetailVisible = {})
+        TopLevelDestination.MALL.ordinal -> ShopRoute()
         else -> Box(Modifier.fillMaxSize())
     }
 }

@@ -49,4 +49,9 @@ data class GoldCoinPlan(
             }
             return sb.toString()
         }
+
+    val isFirstCharge: Boolean get() = isFirst
+    val firstChargeTag: String? get() = tag
+    /** 商城页套餐表的第三项：图标编号（"1"~"4"，其余用第五张图）。 */
+    val icon: String get() = categoryId
 }

@@ -11,4 +11,7 @@ data class PaySuccess(
      * Uses the same fields as the generated equals, keeping hashing consistent with equality.
      */
     override fun toString(): String = "PaySuccess(isVip=$isVip, subtitle=$subtitle)"
+
+    /** 成功弹窗的副标题（商城页读这个名字）。 */
+    val title: String get() = subtitle
 }

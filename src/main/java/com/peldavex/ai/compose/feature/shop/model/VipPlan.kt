@@ -39,4 +39,26 @@ data class VipPlan(
             }
             return sb.toString()
         }
+
+    /** 商城页写死的套餐表用的形式（按名字传参；不带分类 ID）。 */
+    constructor(
+        id: String,
+        name: String,
+        days: Int,
+        price: String,
+        dailyPrice: String,
+        description: String?,
+        originalPrice: String? = null,
+        icon: String = "",
+        badge: String? = null,
+    ) : this(id, "", name, price, originalPrice, dailyPrice, description, badge, days) {
+        this.icon = icon
+    }
+
+    /** 套餐图标（商城页的套餐表给出）。 */
+    var icon: String = ""
+        private set
+    val name: String get() = title
+    val description: String? get() = tag
+    val days: Int get() = durationDays
 }

@@ -13,4 +13,7 @@ data class VipPrivilege(
     val iconRes: Int,
     val title: String,
     val desc: String,
-)
+) {
+    val icon: Int get() = iconRes
+    val description: String get() = desc
+}

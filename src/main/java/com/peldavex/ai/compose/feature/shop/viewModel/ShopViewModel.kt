@@ -7,6 +7,7 @@ import com.peldavex.ai.compose.feature.shop.model.GoldCoinPlan
 import com.peldavex.ai.compose.feature.shop.model.PayChannel
 import com.peldavex.ai.compose.feature.shop.model.PaySuccess
 import com.peldavex.ai.compose.feature.shop.model.PayTarget
+import com.peldavex.ai.compose.feature.shop.model.RechargeType
 import com.peldavex.ai.compose.feature.shop.model.ShopData
 import com.peldavex.ai.compose.feature.shop.model.VipPlan
 import com.peldavex.ai.compose.feature.shop.model.VipPrivilege
@@ -27,7 +28,14 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import app.toast.ToastUtil
+import uistate.ShopUiState
 
 class ShopViewModel(private val repository: ShopRepository2) :
     UiStateViewModel<Unit, Unit, Nothing, ShopData>(Unit) {
@@ -235,6 +243,75 @@ class ShopViewModel(private val repository: ShopRepository2) :
             }
         }
     }
+
+
+    // ---- 商城页（ShopRoute）读取的名字 ----
+
+    /** 商城数据的加载状态（由 [stateFlow] 换算）。 */
+    val uiState: StateFlow<ShopUiState> = stateFlow.map { rs ->
+        when (rs) {
+            is Resource.Success -> ShopUiState.Success
+            is Resource.Error -> ShopUiState.Error(rs.message)
+            Resource.Loading -> ShopUiState.Loading
+        }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, ShopUiState.Loading)
+
+    val selectedVipPlan: StateFlow<VipPlan?> get() = vipPlanFlow
+    val selectedCoinPlan: StateFlow<GoldCoinPlan?> get() = coinPlanFlow
+    val vipPrivileges: List<VipPrivilege> get() = privileges
+    val payTarget: StateFlow<PayTarget?> get() = payTargetFlow
+    val payChannels: StateFlow<List<PayChannel>> get() = payChannelsFlow
+    val selectedPayChannel: StateFlow<PayChannel?> get() = selectedChannelFlow
+    val payChannelsLoading: StateFlow<Boolean> get() = payChannelsLoadingFlow
+    val payChannelsFailed: StateFlow<Boolean> get() = payChannelsErrorFlow
+    val paying: StateFlow<Boolean> get() = payingFlow
+    val paySuccess: StateFlow<PaySuccess?> get() = paySuccessFlow
+
+    /** 三方支付页地址；提示类事件在这里弹 Toast。 */
+    val payEvent: Flow<String> = eventFlow
+        .onEach { if (it is PaymentIntent.Toast2) ToastUtil.show(it.message) }
+        .filterIsInstance<PaymentIntent.OpenPayUrl>()
+        .map { it.url }
+
+    fun selectVipPlan(plan: VipPlan) {
+        vipPlanState.value = plan
+    }
+
+    fun selectCoinPlan(plan: GoldCoinPlan) {
+        coinPlanState.value = plan
+    }
+
+    /** 重新加载商城数据。 */
+    fun retryRequest() = startCollecting()
+
+    /** 打开 VIP 支付弹窗；未选套餐时不做任何事。 */
+    fun payVip(plan: VipPlan?, isStoryMode: Boolean) {
+        plan ?: return
+        setPayTarget(PayTarget(plan.categoryId, RechargeType.VIP, plan.price, plan.title, plan.displayName))
+    }
+
+    /** 打开金币支付弹窗；未选档位时不做任何事。 */
+    fun payCoin(plan: GoldCoinPlan?) {
+        plan ?: return
+        setPayTarget(PayTarget(plan.categoryId, RechargeType.COIN, plan.price, plan.coins + " 金币", plan.rewardText))
+    }
+
+    fun selectPayChannel(channel: PayChannel) {
+        selectedChannelState.value = channel
+    }
+
+    fun retryPayChannels() = loadPayChannels(force = true)
+
+    fun dismissPay() {
+        payTargetState.value = null
+    }
+
+    fun dismissPaySuccess() {
+        paySuccessState.value = null
+    }
+
+    /** 从三方支付页回来后查询支付结果。 */
+    fun checkPayResult() = startOrderPolling()
 
 
     override fun reduce(
