@@ -1264,7 +1264,7 @@ fun VipPage(
                     Spacer(Modifier.weight(1f))
                     Box(
                         modifier = Modifier
-                            .clip(RoundedCornerShape(999))
+                            .clip(RoundedCornerShape(999.dp))
                             .border(
                                 dimensionResource(R.dimen.dp_1),
                                 Color.White.copy(alpha = 0.05f),
