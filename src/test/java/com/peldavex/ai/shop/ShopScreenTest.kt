@@ -16,8 +16,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServer
+import app.toast.CustomToast
+import app.toast.ToastUtil
+import app.toast.ToastBase
+import toast.ToastHandler
 
 /** The shop tab of the main screen: VIP plans, the coin page, and paying from a balance that is too small. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +45,13 @@ class ShopScreenTest {
         }
         layout(root)
         return texts.all { Ui.shows(root, it) }
+    }
+
+    /** The text of the toast the app's ToastUtil showed last. */
+    private fun lastToast(): String? = when (val t = (ToastUtil.strategy as ToastHandler).current) {
+        is ToastBase -> t.textView?.text?.toString()
+        is CustomToast -> t.textView?.text?.toString()
+        else -> null
     }
 
     private fun openShop(): View {
@@ -70,7 +80,7 @@ class ShopScreenTest {
         fun sheet() = StartFlow.latestDialog()?.window?.decorView
         assertTrue(StartFlow.idleUntil { sheet()?.let { shows(it, "余额支付") } == true })
         assertTrue(Ui.click(sheet()!!, "立即支付"))
-        assertTrue(StartFlow.idleUntil { ShadowToast.getTextOfLatestToast() == "余额不足" })
+        assertTrue(StartFlow.idleUntil { lastToast() == "余额不足" })
         assertEquals("10", user["credit1"])
     }
 }
