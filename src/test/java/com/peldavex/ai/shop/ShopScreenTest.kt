@@ -33,6 +33,7 @@ class ShopScreenTest {
         StartFlow.settle()
         StartFlow.idleUntil(1000) { false }
         user.remove("credit1")
+        user.remove("credit2")
         runBlocking { AppStore.remove("kv_token") }
         stopKoin()
     }
@@ -57,6 +58,7 @@ class ShopScreenTest {
     private fun openShop(): View {
         StartFlow.startServer()
         user["credit1"] = "10"
+        user["credit2"] = "500"
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
         Ui.signIn("demo-token")
         assertTrue(Ui.click(root, "商城"))
@@ -68,7 +70,8 @@ class ShopScreenTest {
     @Test
     fun shopTabShowsVipPlansAndTheCoinPage() {
         val root = openShop()
-        assertTrue(shows(root, "周卡", "半年卡", "10"))
+        // The coin pill shows the coin balance (credit2).
+        assertTrue(shows(root, "周卡", "半年卡", "500"))
         assertTrue(Ui.click(root, "金币"))
         assertTrue(StartFlow.idleUntil { shows(root, "已选档位：", "立即充值 ", "32000") })
     }

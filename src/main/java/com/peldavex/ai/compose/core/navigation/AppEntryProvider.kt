@@ -30,12 +30,15 @@ import com.peldavex.ai.compose.feature.mine.view.EditProfileRoute
 import mine.EditProfileArgs
 import mine.FollowListDestination
 import com.peldavex.ai.compose.feature.mine.view.FollowListScreen
+import com.peldavex.ai.compose.feature.mine.view.MessageCenterRoute
+import com.peldavex.ai.compose.feature.mine.view.CaseRecordScreen as MessageDetailScreen
 import com.peldavex.ai.compose.feature.mine.view.RealNameAuthRoute as RealNameAuthScreen
 import com.peldavex.ai.compose.feature.search.navigation.SearchRoutes
 import com.peldavex.ai.compose.feature.search.view.SearchRoute
 import com.peldavex.ai.compose.feature.welfare.view.ActivitySubmitRoute
 import com.peldavex.ai.compose.feature.welfare.view.DailyBenefitRoute
 import com.peldavex.ai.compose.feature.case_.view.DraftsRoute
+import com.peldavex.ai.compose.feature.creator.view.CreatorRoute
 
 /**
  * 路由 -> 页面。每个 [NavKey] 类型在这里登记一个 entry；尚未登记的路由落到 fallback，显示空页面。
@@ -87,4 +90,7 @@ fun appEntryProvider(
     }
     entry<EditProfileArgs> { EditProfileRoute() }
     entry<FollowListDestination> { FollowListScreen(it.type) }
+    entry<message.MessageListRoute> { MessageCenterRoute() }
+    entry<navigation.MessageDetailRoute> { MessageDetailScreen(it) }
+    entry<userroutes.UserIdRoute> { CreatorRoute(it.userId) }
 }
