@@ -11,4 +11,8 @@ data class AssetListUiState<T : Any>(
     val isRefreshing: Boolean = false,
     val isLoadingMore: Boolean = false,
     val hasMoreData: Boolean = false
-)
+) {
+    // 明细页读取的名字
+    val status: LoadStatus get() = netState
+    val list: List<T> get() = records
+}

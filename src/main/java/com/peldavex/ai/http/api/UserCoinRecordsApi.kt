@@ -39,5 +39,10 @@ class UserCoinRecordsApi : Keyed {
     data class Data(
         val balance: String? = "", val create_time: String? = "",
         val id: Int? = 0, val num: String? = "", val project: String? = "", val type: String? = ""
-    )
+    ) {
+        // 明细页读取的名字
+        val title: String? get() = project
+        val createTime: String? get() = create_time
+        val amount: String? get() = num
+    }
 }

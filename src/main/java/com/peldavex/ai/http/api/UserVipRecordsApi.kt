@@ -21,5 +21,10 @@ class UserVipRecordsApi : Keyed {
         val id: Int? = 0,
         val num: String? = "",
         val project: String? = ""
-    )
+    ) {
+        // 明细页读取的名字
+        val title: String? get() = project
+        val createTime: String? get() = create_time
+        val days: String? get() = num
+    }
 }

@@ -220,6 +220,9 @@ class UserState(private val scope: CoroutineScope, private val repo: UserReposit
     // 商城页读取的名字（isVip、goldCoins 见上）：会员到期日、剧情模式（审核版本的外观）
     val vipExpireDate: StateFlow<String> = derived("") { trimToEmpty(it.member_end_time) }
     val isStoryMode: StateFlow<Boolean> get() = isReviewVersion
+    // 资产明细页读取的名字：会员剩余天数、简洁外观（审核版本）
+    val vipDays: StateFlow<Int> = derived(0) { it.member_expired_days?.toIntOrNull() }
+    val simpleMode: StateFlow<Boolean> get() = isReviewVersion
 
     // 用户ID（设置页“用户ID”一行复制它）
     val userId: StateFlow<String> = derived("0") { nonBlankOrZero(it.id) }

@@ -65,4 +65,8 @@ abstract class ObservedListViewModel<T : Any>(
         }
     }
 
+    // 明细页调用的名字
+    fun onRefresh() = handleIntent(AssetIntent.Refresh)
+    fun onLoadMore() = handleIntent(AssetIntent.LoadMore)
+    fun onRetry() = handleIntent(AssetIntent.Refresh)
 }
