@@ -3,6 +3,8 @@ package com.peldavex.ai.compose.core.navigation
 import androidx.navigation3.runtime.NavEntry
 import androidx.navigation3.runtime.NavKey
 import androidx.navigation3.runtime.entryProvider
+import com.peldavex.ai.compose.feature.shop.view.AssetDetailRoute
+import com.peldavex.ai.compose.feature.shop.view.ShopRoute
 import app.screens.HomeDestination
 import com.peldavex.ai.compose.core.state.AppState
 import com.peldavex.ai.compose.core.ui.component.web.WebPageScreen
@@ -93,4 +95,6 @@ fun appEntryProvider(
     entry<message.MessageListRoute> { MessageCenterRoute() }
     entry<navigation.MessageDetailRoute> { MessageDetailScreen(it) }
     entry<userroutes.UserIdRoute> { CreatorRoute(it.userId) }
+    entry<model.asset.Shop> { ShopRoute(it.showBack, it.initialTab) }
+    entry<model.asset.AssetDetail> { AssetDetailRoute() }
 }
