@@ -262,6 +262,50 @@ final class CreateEndpoints {
         return StandInServer.Reply.ok(data);
     }
 
+    /**
+     * The detail of an own case (caseStory/info answers it when the id is no listed case): what was
+     * published, under the detail's names; roles, maps and places get numeric ids by position.
+     */
+    @SuppressWarnings("unchecked")
+    static synchronized Map<String, Object> ownInfo(String id) {
+        Map<String, String> c = MY_CASES.get(id);
+        if (c == null) return null;
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("id", id);
+        data.put("title", c.get("name"));
+        for (String key : new String[]{"intro", "base_info", "writing_style", "is_public", "cover_img", "cover_img_id",
+                "cover_video", "cover_video_id", "back_music", "back_music_id", "status", "difficulty"}) {
+            data.put(key, c.getOrDefault(key, ""));
+        }
+        List<Integer> cates = new ArrayList<>();
+        for (JsonElement e : array(c.get("cate_id"))) cates.add(Integer.parseInt(e.getAsString()));
+        data.put("cate_id", cates);
+        Gson gson = new Gson();
+        List<Object> roles = new ArrayList<>();
+        int n = 0;
+        for (JsonElement e : array(c.get("role"))) {
+            Map<String, Object> role = gson.fromJson(e, Map.class);
+            role.put("id", ++n);
+            role.put("role", role.remove("public_identity"));
+            role.put("timbre_model", String.valueOf(role.remove("timber_model")));
+            roles.add(role);
+        }
+        data.put("role", roles);
+        List<Object> maps = new ArrayList<>();
+        n = 0;
+        int places = 0;
+        for (JsonElement e : array(c.get("map"))) {
+            Map<String, Object> map = gson.fromJson(e, Map.class);
+            map.put("id", ++n);
+            for (Object o : (List<?>) map.getOrDefault("position_list", new ArrayList<>())) {
+                ((Map<String, Object>) o).put("id", ++places);
+            }
+            maps.add(map);
+        }
+        data.put("map", maps);
+        return data;
+    }
+
     static synchronized StandInServer.Reply delete(Map<String, String> p, Map<String, String> h) {
         Map<String, Object> user = user(h);
         if (user == null) return StandInServer.Reply.fail(-401, "请先登录");

@@ -131,7 +131,8 @@ public final class HomeEndpoints {
 
     /** case_story_id: the case whose categories are asked for; an unknown case is an error. */
     static StandInServer.Reply caseStoryCateList(Map<String, String> params, Map<String, String> headers) {
-        if (!CASE_TYPE.containsKey(params.getOrDefault("case_story_id", ""))) {
+        String caseId = params.getOrDefault("case_story_id", "");
+        if (!CASE_TYPE.containsKey(caseId) && CreateEndpoints.ownInfo(caseId) == null) {
             return StandInServer.Reply.fail(400, "案件不存在");
         }
         return StandInServer.Reply.ok(categories(true));
@@ -218,6 +219,8 @@ public final class HomeEndpoints {
             data.put("role", roles);
             return StandInServer.Reply.ok(data);
         }
+        Map<String, Object> own = CreateEndpoints.ownInfo(id);
+        if (own != null) return StandInServer.Reply.ok(own);
         return StandInServer.Reply.fail(400, "案件不存在");
     }
 }

@@ -28,6 +28,7 @@ import com.peldavex.ai.compose.feature.case_.viewmodel.SoundSelectState
 import com.peldavex.ai.compose.feature.case_.viewmodel.DraftsViewModel
 import com.peldavex.ai.compose.feature.case_.repository.CaseDraftRepository
 import com.peldavex.ai.compose.feature.case_.repository.CaseCreateRepository
+import com.peldavex.ai.compose.feature.case_.repository.CaseInfoRepository
 import com.peldavex.ai.compose.feature.case_.repository.CaseImageRepository
 import com.peldavex.ai.compose.feature.case_.viewmodel.CreateCaseViewModel
 import com.peldavex.ai.compose.core.state.UserState
@@ -189,8 +190,10 @@ val RoleMapSetupModule: Module = module {
  */
 val CreateCaseModule: Module = module {
     single { CaseCreateRepository() }
+    // 已有案件的详情 -> 草稿（编辑自己的案件时 CreateCaseViewModel 用它载入）。
+    single { CaseInfoRepository(get()) }
     // 上传仓库 CaseImageRepository 在 CreateLibraryModule，草稿 store 与音色状态是 DraftsModule 的单例：各创作页编辑同一份草稿。
-    viewModel { CreateCaseViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { CreateCaseViewModel(get(), get(), get(), get(), get(), get(), get()) }
 }
 
 /**

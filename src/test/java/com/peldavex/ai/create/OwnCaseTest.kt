@@ -1,5 +1,6 @@
 package com.peldavex.ai.create
 
+import ai.feature.mvi.CaseCreateAction
 import ai.feature.mvi.CaseMapAction
 import ai.feature.mvi.CaseTag
 import ai.feature.mvi.SubmitEffect
@@ -13,6 +14,7 @@ import com.peldavex.ai.compose.feature.case.model.CaseRole
 import com.peldavex.ai.compose.feature.case.model.MapMarker
 import com.peldavex.ai.compose.feature.case.model.UploadedImage
 import com.peldavex.ai.compose.feature.case_.viewmodel.CaseDraftStore
+import com.peldavex.ai.compose.feature.case_.viewmodel.CreateCaseViewModel
 import com.peldavex.ai.compose.feature.case_.viewmodel.MapSetupViewModel
 import com.peldavex.ai.compose.feature.mine.repository.MyCaseRepository
 import com.peldavex.ai.compose.feature.mine.viewModel.MineViewModel
@@ -31,9 +33,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
- * An own case: published from the map step, listed on the mine page, submitted again as an edit
- * (the draft carries the case id: caseStory/edit) and deleted from the mine page; editing a case the
- * server doesn't have shows its message.
+ * An own case: published from the map step, listed on the mine page, opened for editing from there (the
+ * editor's view model loads it into the draft through CaseInfoRepository), submitted again as an edit
+ * (caseStory/edit) and deleted from the mine page; editing a case the server doesn't have shows its message.
  */
 @RunWith(RobolectricTestRunner::class)
 class OwnCaseTest {
@@ -49,7 +51,7 @@ class OwnCaseTest {
         caseId = caseId,
         info = CaseDraftInfo(
             caseName = name, cover = UploadedImage("", "http://127.0.0.1/c.png", "/c.png", "img-1"),
-            synopsis = "简介", baseInfo = "基本情况", tags = mapOf(TagCategory.TYPE to listOf(CaseTag("7", "凶杀", false))),
+            synopsis = "简介", baseInfo = "基本情况", tags = mapOf(TagCategory.TYPE to listOf(CaseTag("1", "凶杀", false))),
         ),
         roles = (1L..3L).map { CaseRole(id = it, name = "角色$it") },
         maps = listOf(CaseMap(id = 1, name = "书房", markers = listOf(MapMarker(id = 1, name = "门口", x = 0.5f, y = 0.5f)))),
@@ -75,21 +77,31 @@ class OwnCaseTest {
     @Test
     fun publishedCaseIsEditedAndDeleted() {
         signIn()
-        assertEquals(SubmitEffect.NavigateToSubmitted(0), submit(draft("雨夜迷案")))
+        assertEquals(SubmitEffect.NavigateToSubmitted(0), submit(draft("雾港疑案")))
         val mine = GlobalContext.get().get<MineViewModel>()
-        assertTrue(StartFlow.idleUntil { mine.creations.value.map { it.title } == listOf("雨夜迷案") })
-        val id = mine.creations.value.single().id
+        assertTrue(StartFlow.idleUntil { mine.creations.value.any { it.title == "雾港疑案" } })
+        val id = mine.creations.value.first { it.title == "雾港疑案" }.id
 
-        assertEquals(SubmitEffect.SubmitEdited, submit(draft("雨夜迷案（修订）", caseId = id)))
+        // 修改：从我的页面打开，编辑页的 view model 把案件载入草稿，改名后从地图步提交修改。
+        mine.editCase(id)
+        val editor = GlobalContext.get().get<CreateCaseViewModel>()
+        val store = GlobalContext.get().get<CaseDraftStore>()
+        assertTrue(StartFlow.idleUntil { editor.state.value.caseName == "雾港疑案" && store.caseId.value == null })
+        assertEquals(id, store.draft.caseId)
+        assertEquals(listOf("角色1", "角色2", "角色3"), store.draft.roles.map { it.name })
+        assertEquals(listOf("门口"), store.draft.maps.single().markers.map { it.name })
+        editor.handleIntent(CaseCreateAction.ChangeCaseName("雾港疑案（修订）"))
+        assertTrue(StartFlow.idleUntil { store.draft.info.caseName == "雾港疑案（修订）" })
+        assertEquals(SubmitEffect.SubmitEdited, submit(store.draft))
         var titles: List<String>? = null
         CoroutineScope(Dispatchers.Main).launch {
-            titles = GlobalContext.get().get<MyCaseRepository>().myCaseList(1, 10).getOrThrow().data!!.dataList.orEmpty().map { it.title.orEmpty() }
+            titles = GlobalContext.get().get<MyCaseRepository>().myCaseList(1, 10).getOrThrow().data!!.dataList.orEmpty().filter { it.id == id }.map { it.title.orEmpty() }
         }
         assertTrue(StartFlow.idleUntil { titles != null })
-        assertEquals(listOf("雨夜迷案（修订）"), titles)
+        assertEquals(listOf("雾港疑案（修订）"), titles)
 
         mine.deleteCase(id)
-        assertTrue(StartFlow.idleUntil { mine.creations.value.isEmpty() })
+        assertTrue(StartFlow.idleUntil { mine.creations.value.none { it.id == id } })
     }
 
     @Test

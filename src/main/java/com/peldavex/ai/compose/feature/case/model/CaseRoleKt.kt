@@ -16,7 +16,7 @@ private const val VOICE_NAME_PLACEHOLDER = "已选音色"
 fun describeVoices(bean: AddSoundBean?): String? {
     if (bean == null) return null
     val timberWeights = bean.timberWeights.orEmpty()
-    val list: MutableList<TimbresApi.SystemTimbre> = bean.timberWeightsFull.orEmpty().toMutableList()
+    val list: MutableList<TimbresApi.SystemTimbre> = bean.timberWeightsFull.orEmpty().filterNotNull().toMutableList()
     return when {
         // Only the exact string "0" means a single system voice; null or any other selectType is
         // treated as a mix.

@@ -1,6 +1,6 @@
 package com.peldavex.ai.compose.feature.case_.repository
 
-import ai.AppDatabaseHolder
+import common.AppDatabaseHolder
 import com.peldavex.ai.compose.feature.case.model.BgmTrack
 import com.peldavex.ai.compose.feature.case.model.CaseCoverKind
 import com.peldavex.ai.compose.feature.case.model.CaseDraft
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.flowOn
 import app.cancel2.LifecycleOwnerHolder
 import progress.ApiRequest
 import progress.executeFlow
-import util.ComposeDimenUtils
+import utils.ComposeDimenUtils
 
 class CaseInfoRepository(val dataSource: CaseCreateRepository) {
 
@@ -32,20 +32,20 @@ class CaseInfoRepository(val dataSource: CaseCreateRepository) {
      * 合并系统音色与自定义音色; 失败或为空返回 null
      */
     suspend fun allTimbres(model: String): List<TimbresApi.SystemTimbre>? =
-        ApiRequest(LifecycleOwnerHolder)
+        ApiRequest()
             .apply { api(TimbresApi().apply { setModel(model) }) }
             .executeFlow<HttpData<TimbresApi.Bean>>()
             .flowOn(Dispatchers.IO)
             .first()
             .getOrNull()?.data?.let { bean ->
-                ((bean.systemTimbres ?: emptyList()) + (bean.customTimbres ?: emptyList()))
+                ((bean.system_timbres ?: emptyList()) + (bean.custom_timbres ?: emptyList()))
                     .takeIf { it.isNotEmpty() }
             }
 
     /**
      * 读取案件详情
      */
-    suspend fun info(id: String) = ApiRequest(LifecycleOwnerHolder)
+    suspend fun info(id: String) = ApiRequest()
         .apply { api(CaseStoryInfoApi().apply { setId(id) }) }
         .executeFlow<HttpData<CaseStoryInfoApi.Bean>>()
         .flowOn(Dispatchers.IO)
@@ -63,7 +63,7 @@ class CaseInfoRepository(val dataSource: CaseCreateRepository) {
     ): Map<Int, LibraryTimbre> {
         // Roles whose timbreType is 1 are left out of the library lookup, so their timbre ids are
         // never requested here.
-        val targets = roles.filter { it.timbreType != 1 }
+        val targets = roles.filter { it.timbre_type != 1 }
         // Ids that do not parse as Int are dropped, and the set collapses duplicates shared by
         // several roles.
         val taker = targets.flatMap { it.timbreIds() }.mapNotNull(String::toIntOrNull).toSet()
@@ -110,24 +110,24 @@ class CaseInfoRepository(val dataSource: CaseCreateRepository) {
         val board: CaseTagBoard? = fetchTagBoard(id)
 
         val caseId = info.id.orEmpty()
-        val selectedTagIds: List<String> = info.cateId.orEmpty().map(Int::toString)
+        val selectedTagIds: List<String> = info.cate_id.orEmpty().map(Int::toString)
 
 
         val roles: List<CaseRole> = apiRoles.mapIndexed { index, role ->
             val id = (index + 1).toLong()
             val timbre = role.toAddSoundBean(libraryTimbres)
             val avatarUrl = role.avatarUrl.orEmpty()
-            val avatarThumbUrl = role.avatarThumbUrl.orEmpty()
-            val avatarPath = role.avatarPath.orEmpty()
+            val avatarThumbUrl = role.avatar.orEmpty()
+            val avatarPath = role.avatar_id.orEmpty()
             val avatar = if (avatarUrl.isBlank() && avatarThumbUrl.isBlank() && avatarPath.isBlank()) null
             else UploadedImage("", avatarUrl, avatarThumbUrl, avatarPath)
             CaseRole(
-                id = id, serverId = role.id?.toString().orEmpty(), name = role.name.orEmpty(), type = role.role.orEmpty(),
-                isProtagonist = role.type == 1, avatar = avatar,
-                intro = role.intro.orEmpty(), speaking = role.speakStyle.orEmpty(),
-                relation = role.relationship.orEmpty().ifBlank { role.relationships.orEmpty() },
-                suspect = role.suspects.orEmpty(),
-                voice = timbre.describeVoices() ?: "未选择",
+                id = id, remoteId = role.id?.toString().orEmpty(), name = role.name.orEmpty(), identity = role.role.orEmpty(),
+                isCulprit = role.type == 1, avatar = avatar,
+                intro = role.intro.orEmpty(), speakStyle = role.speak_style.orEmpty(),
+                relations = role.relationship.orEmpty().ifBlank { role.relationships.orEmpty() },
+                suspicion = role.suspects.orEmpty(),
+                voiceName = describeVoices(timbre) ?: "未选择",
             )
         }
         // Roles whose sound cannot be resolved get no entry, so this map may be smaller than
@@ -136,7 +136,7 @@ class CaseInfoRepository(val dataSource: CaseCreateRepository) {
         val maps = info.map.orEmpty().mapIndexed { index, map ->
             val locationId = (index + 1).toLong()
             // 每张地图最多取 6 个地点
-            val kept = map.positions.orEmpty().take(6)
+            val kept = map.position_list.orEmpty().take(6)
             // 坐标缺失或为 (0, 0) 的地点记为 null, 之后补上随机空闲位置
             val fallback = kept.map { p ->
                 val x = p.x
@@ -146,46 +146,46 @@ class CaseInfoRepository(val dataSource: CaseCreateRepository) {
             }
             // Asks for as many random positions as there are missing points, avoiding the known
             // ones.
-            val random = fallback.count { it == null }.randomFreePositions(topPoints = 4, exclude = fallback.toMutableList())
+            val random = randomFreePositions(fallback.count { it == null }, fallback.filterNotNull())
             var nextRandom = 0
             val places = kept.mapIndexed { i, p ->
                 val taken = fallback[i] ?: random.getOrNull(nextRandom++) ?: (0.5f to 0.5f)
                 MapMarker(
-                    id = (i + 1).toLong(), serverId = p.id?.toString().orEmpty(),
-                    name = p.name.orEmpty().ifBlank { "地点 ${i + 1}" }, desc = p.desc.orEmpty(),
-                    active = p.initState == 1, xPercent = taken.first, yPercent = taken.second
+                    id = (i + 1).toLong(), remoteId = p.id?.toString().orEmpty(),
+                    name = p.name.orEmpty().ifBlank { "地点 ${i + 1}" }, description = p.desc.orEmpty(),
+                    isStartPoint = p.initState == 1, x = taken.first, y = taken.second
                 )
             }
             CaseMap(
-                id = locationId, serverId = map.id?.toString().orEmpty(),
+                id = locationId, remoteId = map.id?.toString().orEmpty(),
                 name = map.name.orEmpty().ifBlank { "地图 ${index + 1}" },
-                intro = map.intro.orEmpty(), imageUrl = map.imageUrl.orEmpty(), imagePath = map.imagePath.orEmpty(),
+                imageId = map.image_id.orEmpty(), imageUrl = map.image_url.orEmpty(), imagePath = map.image.orEmpty(),
                 markers = places
             )
         }
         // 地点只保留一个高亮
         val highlightedMaps = maps.keepSingleHighlight()
 
-        val coverUrl = ComposeDimenUtils.fullUrl(info.coverUrl).orEmpty()
-        val coverThumbUrl = info.coverThumbUrl.orEmpty()
-        val coverPath = info.coverPath.orEmpty()
+        val coverUrl = ComposeDimenUtils.fullUrl(info.cover_img_url).orEmpty()
+        val coverThumbUrl = info.cover_img.orEmpty()
+        val coverPath = info.cover_img_id.orEmpty()
         val cover = if (coverUrl.isBlank() && coverThumbUrl.isBlank() && coverPath.isBlank()) null
         else UploadedImage("", coverUrl, coverThumbUrl, coverPath)
         // Any video path or URL wins over a GIF. The GIF check ignores the query string and case,
         // e.g. "a.GIF?v=2" gives GIF.
         val coverMediaKind = when {
-            !info.videoPath.isNullOrBlank() -> CaseCoverKind.VIDEO
-            !info.videoUrl.isNullOrBlank() -> CaseCoverKind.VIDEO
-            info.coverUrl.orEmpty().substringBefore('?').endsWith(".gif", ignoreCase = true) -> CaseCoverKind.GIF
-            info.coverThumbUrl.orEmpty().substringBefore('?').endsWith(".gif", ignoreCase = true) -> CaseCoverKind.GIF
+            !info.cover_video.isNullOrBlank() -> CaseCoverKind.VIDEO
+            !info.cover_video_url.isNullOrBlank() -> CaseCoverKind.VIDEO
+            info.cover_img_url.orEmpty().substringBefore('?').endsWith(".gif", ignoreCase = true) -> CaseCoverKind.GIF
+            info.cover_img.orEmpty().substringBefore('?').endsWith(".gif", ignoreCase = true) -> CaseCoverKind.GIF
             else -> CaseCoverKind.IMAGE
         }
-        val videoPath = info.videoPath.orEmpty()
-        val videoUrl = info.videoUrl.orEmpty()
-        val videoCover = info.videoCover.orEmpty()
+        val videoPath = info.cover_video.orEmpty()
+        val videoUrl = info.cover_video_url.orEmpty()
+        val videoCover = info.cover_video_id.orEmpty()
         // The playable url prefers the local videoPath and falls back to videoUrl.
         val coverVideo = if (videoPath.isBlank() && videoUrl.isBlank() && videoCover.isBlank()) null
-        else UploadedVideo(url = videoPath.ifBlank { videoUrl }, remoteUrl = videoUrl, coverUrl = videoCover)
+        else UploadedVideo(showUrl = videoUrl.ifBlank { videoPath }, baseUrl = videoPath, resourceId = videoCover)
 
         // 只保留已选中的标签, 并去掉没有选中标签的分类
         val tags = board?.let { tagBoard ->
@@ -194,56 +194,56 @@ class CaseInfoRepository(val dataSource: CaseCreateRepository) {
             } else {
                 val selected = selectedTagIds.toSet()
                 TagCategory.entries.associateWith { category ->
-                    tagBoard.tagsFor(category).filter { it.id in selected }
+                    tagBoard.getTags(category).filter { it.id in selected }
                 }.filterValues { it.isNotEmpty() }
             }
         } ?: emptyMap()
 
-        val music = info.backMusicData
+        val music = info.back_music_data
         // A music id is used only when above 0, otherwise bgmId is used. Blank, "0" or "null" (any
         // case, after trim) mean no id.
-        val bgmId = (music?.id?.takeIf { it > 0 }?.toString() ?: info.bgmId.orEmpty())
+        val bgmId = (music?.id?.takeIf { it > 0 }?.toString() ?: info.back_music_id.orEmpty())
             .trim()
             .takeUnless { it.isBlank() || it == "0" || it.equals("null", ignoreCase = true) }
             .orEmpty()
-        val bgmUrl = music?.url.orEmpty().ifBlank { info.bgmUrl.orEmpty() }.trim()
-        val bgmPath = music?.path.orEmpty().ifBlank { info.bgmPath.orEmpty() }.trim()
+        val bgmUrl = music?.url.orEmpty().ifBlank { info.back_music_url.orEmpty() }.trim()
+        val bgmPath = music?.path.orEmpty().ifBlank { info.back_music.orEmpty() }.trim()
         // Track exists if any of id, url or path is set; a non-numeric id becomes 0.
         val bgm = if (bgmId.isEmpty() && bgmUrl.isEmpty() && bgmPath.isEmpty()) null
         else BgmTrack(
             bgmId.toIntOrNull() ?: 0,
             music?.name.orEmpty().ifBlank { "已选音乐" },
-            music?.singer.orEmpty(),
-            music?.singer.orEmpty(),
-            AppDatabaseHolder.toText(music?.duration),
+            music?.tag.orEmpty(),
+            music?.tag.orEmpty(),
+            AppDatabaseHolder.formatDuration(music?.duration),
             bgmPath,
             bgmUrl,
         )
 
         val rawInfoTime = CaseDraftInfo(
-            title = info.title.orEmpty(),
+            caseName = info.title.orEmpty(),
             cover = cover,
-            coverMediaKind = coverMediaKind,
+            coverKind = coverMediaKind,
             coverVideo = coverVideo,
             tags = tags,
-            summary = info.intro.orEmpty(),
-            baseInfo = info.baseInfo.orEmpty(),
-            style = info.writingStyle.orEmpty(),
-            isPublic = info.isPublic == "1",
+            synopsis = info.intro.orEmpty(),
+            baseInfo = info.base_info.orEmpty(),
+            style = info.writing_style.orEmpty(),
+            privacy = info.is_public?.toIntOrNull() ?: 1,
             bgm = bgm,
         )
         val statusRaw = info.status
         return Result.success(
             EditDraftLoad(
                 draft = CaseDraft(
-                    serverId = caseId, info = rawInfoTime, roles = roles,
-                    voicesById = timbres,
+                    caseId = caseId, info = rawInfoTime, roles = roles,
+                    voices = timbres,
                     maps = highlightedMaps,
-                    step = 3,
-                    modifiedAt = System.currentTimeMillis(), status = statusRaw?.toIntOrNull() ?: 1,
-                    riskExplanation = info.riskDescription.orEmpty(),
+                    stage = 3,
+                    updateTime = System.currentTimeMillis(), auditStatus = statusRaw?.toIntOrNull() ?: 1,
+                    riskDescription = info.risk_description.orEmpty(),
                 ),
-                board = board,
+                tagBoard = board,
             ),
         )
     }

@@ -31,7 +31,7 @@ class CaseDraftStore(
     /** The draft as it stands now (as [getDraft]); [draftState] follows its changes. */
     val draft: CaseDraft
         @JvmName("currentDraft") get() = _draft.value
-    val caseId: StateFlow<String?> get() = _caseId
+    val caseId: MutableStateFlow<String?> get() = _caseId
     val route: StateFlow<CaseEditorDestination?> get() = _route
 
     fun openCase(caseId: String) {

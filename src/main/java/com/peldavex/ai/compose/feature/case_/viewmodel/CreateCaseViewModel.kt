@@ -20,6 +20,7 @@ import com.peldavex.ai.compose.feature.case.model.CaseStyleMode
 import com.peldavex.ai.compose.feature.case_.repository.CaseCreateRepository
 import com.peldavex.ai.compose.feature.case_.repository.CaseImageRepository
 import com.peldavex.ai.compose.feature.case_.repository.CaseDraftRepository
+import com.peldavex.ai.compose.feature.case_.repository.CaseInfoRepository
 import com.peldavex.ai.compose.feature.case_.repository.SavePolicy
 import com.peldavex.ai.compose.feature.case_.util.CoverMediaUtils
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -37,6 +38,7 @@ class CreateCaseViewModel(
     private val uploadRepository: CaseImageRepository,
     internal val draftStore: CaseDraftStore,
     internal val tagBoardStore: SoundSelectState,
+    internal val historyRepository: CaseInfoRepository,
 ) : BaseMviViewModel<CaseEditUiState, CaseCreateAction, CaseCreateEffect>(CaseEditUiState()) {
 
     /**
@@ -389,6 +391,18 @@ class CreateCaseViewModel(
     }
 
     private suspend fun onLoadTagBoard() {
+        // 打开已有案件（draftStore.caseId 非空，同 CreateCaseViewModelOnLoadTagBoard）：先把案件载入为草稿并回填，
+        // 之后清空 caseId；载入失败时 tagBoard 为 Error，caseId 保留，下次 LoadTagBoard 重试。
+        draftStore.caseId.value?.let { caseId ->
+            val loaded = historyRepository.loadDraft(caseId).getOrElse { e ->
+                setState(mutableState.value.copy(tagBoard = Resource.Error(e.message, e)))
+                return
+            }
+            draftStore.setDraft(loaded.draft)
+            tagBoardStore.mutableSounds.value = loaded.draft.voices
+            draftStore.caseId.value = null
+            applyDraft(loaded.draft)
+        }
         // A failed load becomes an empty board marked Success, never an error. Selected tags are
         // still merged in, so they stay visible.
         val board = runCatching { caseRepository.tagBoard(draftStore.getDraft().caseId).getOrThrow() }.getOrNull() ?: CaseTagBoard()
