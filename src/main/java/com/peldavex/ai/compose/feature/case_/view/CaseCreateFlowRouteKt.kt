@@ -140,7 +140,7 @@ fun CaseCreateFlowRoute(
         CaseCreateTopBar(
             title = if (isEditMode) "修改案件" else "创建案件",
             onBack = { draftStore.requestExit() },
-            onHelp = {}
+            onHelp = { com.peldavex.ai.compose.core.navigation.AppNavigator.navigate(help.HelpRoute) }
         )
         CaseCreateStepIndicator(
             currentStep = currentStep,

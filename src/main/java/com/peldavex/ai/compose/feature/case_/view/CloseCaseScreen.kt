@@ -147,7 +147,7 @@ fun CloseCaseScreen(
 
 /** 分组标题：主标题 + 灰色说明。 */
 @Composable
-fun SectionHeader(title: String, subtitle: String) {
+private fun SectionHeader(title: String, subtitle: String) {
     Column(verticalArrangement = Arrangement.spacedBy(dimensionResource(DimenIds.dp_4))) {
         Text(text = title, color = Color(0xFFEAE1D8), fontSize = textSizeResource(DimenIds.sp_16), fontWeight = FontWeight.Bold)
         Text(text = subtitle, color = Color(0xFF9B8F7F), fontSize = textSizeResource(DimenIds.sp_12))
@@ -165,7 +165,7 @@ fun CloseCaseContent(suspects: List<CloseCaseSuspect>, selectedId: String?, onSe
 }
 
 @Composable
-fun SuspectCard(suspect: CloseCaseSuspect, selected: Boolean, onClick: () -> Unit) {
+private fun SuspectCard(suspect: CloseCaseSuspect, selected: Boolean, onClick: () -> Unit) {
     val shape = RoundedCornerShape(dimensionResource(DimenIds.dp_12))
     Column(
         modifier = Modifier

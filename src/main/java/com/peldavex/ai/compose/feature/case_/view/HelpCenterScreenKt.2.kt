@@ -39,7 +39,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import com.peldavex.ai.compose.resources.resource.R
+import com.peldavex.ai.R
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 
@@ -152,9 +152,9 @@ fun HelpCenterScreen(
             ) {
                 tabs.forEach { (iconRes, label, index) ->
                     val selected = selectedTab.value == index
-                    CategoryTab(
+                    TabButton(
                         iconRes = iconRes,
-                        label = label,
+                        title = label,
                         selected = selected,
                         onClick = { scrollTo(index) }
                     )
@@ -186,7 +186,7 @@ fun HelpCenterScreen(
                         sectionOffsets[1] = it.positionInParent().y.roundToInt()
                     },
                 ) {
-                    HelpCenterContent2()
+                    HelpCreationSteps()
                 }
 
                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dp_24)))
@@ -216,7 +216,7 @@ fun HelpCenterScreen(
                         sectionOffsets[4] = it.positionInParent().y.roundToInt()
                     },
                 ) {
-                    FaqContent()
+                    HelpCenterFaqContent()
                 }
 
                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dp_24)))

@@ -24,6 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import com.peldavex.ai.R
+import typography.spResource
 
 // Quick start section of the help center: what creating a case means and how the creation flow works.
 @Composable

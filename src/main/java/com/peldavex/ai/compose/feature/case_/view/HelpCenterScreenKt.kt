@@ -40,7 +40,7 @@ internal fun HelpCenterFaqContent() {
     )
 
     Column(verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.dp_14))) {
-        SectionTitle("常见问题", "创作答疑")
+        HelpTitleRow("常见问题", "创作答疑")
         Column(verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.dp_10))) {
             // Destructures each Pair so the question goes to the header row and the answer goes
             // below it.

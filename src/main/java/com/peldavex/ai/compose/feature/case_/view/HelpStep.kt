@@ -4,13 +4,13 @@ package com.peldavex.ai.compose.feature.case_.view
  * One help entry; desc and tip are span lists, example may be null.
  */
 data class HelpStep(
-    val number: String,
+    val id: String,
     val title: String,
-    val tag: String,
-    val desc: List<HelpSpan>,
-    val tipIconRes: Int,
-    val tipGold: Boolean,
-    val tip: List<HelpSpan>,
-    val example: String?,
-    val withBorder: Boolean,
+    val subtitle: String,
+    val spans: List<HelpSpan>,
+    val tipIcon: Int,
+    val border: Boolean,
+    val extraSpans: List<HelpSpan>,
+    val demo: String?,
+    val isCompact: Boolean,
 )
