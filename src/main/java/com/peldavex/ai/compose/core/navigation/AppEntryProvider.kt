@@ -38,6 +38,7 @@ import com.peldavex.ai.compose.feature.welfare.view.DailyBenefitRoute
 import com.peldavex.ai.compose.feature.case_.view.DraftsRoute
 import com.peldavex.ai.compose.feature.case_.view.CloseCaseScreen
 import com.peldavex.ai.compose.feature.case_.view.HelpCenterScreen
+import com.peldavex.ai.compose.feature.case_.view.IdentitySelectRoute
 
 /**
  * 路由 -> 页面。每个 [NavKey] 类型在这里登记一个 entry；尚未登记的路由落到 fallback，显示空页面。
@@ -72,6 +73,8 @@ fun appEntryProvider(
             hint = it.title, title = it.title, tag = it.musicUrl, intro = it.intro, navController = navigator,
         )
     }
+    // 探案身份：案件介绍页"下一步"进入，开局成功后进入调查页。
+    entry<app.casefeature.navigation.CurrentRoute> { IdentitySelectRoute() }
     entry<app.casefeature.navigation.CaseResult> { CaseResultScreen(it) }
     entry<app.casefeature.navigation.CaseReport> { CaseReportScreen(it) }
     // 结案：调查页把存档与证物写入 CloseCaseInfo 后打开（见 s_2 的结案分支）。

@@ -88,7 +88,7 @@ fun CasePlayRoute(
     }
     // The callback is remembered per controller, so recomposition keeps the same lambda instance.
     val onNextClick: () -> Unit = remember(navController) {
-        { navController.pop() }
+        { navController.replace(app.casefeature.navigation.CurrentRoute, null) }
     }
     CasePlayScreen(
         caseTitle = hint,
