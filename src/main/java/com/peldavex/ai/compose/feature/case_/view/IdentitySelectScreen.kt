@@ -18,8 +18,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material3.Icon
@@ -160,11 +160,11 @@ fun IdentitySelectScreen(
                 modifier = Modifier.align(Alignment.Center)
             )
         }
-        LazyColumn(
-            modifier = Modifier.weight(1f).padding(horizontal = dimensionResource(DimenIds.dp_16)),
+        Column(
+            modifier = Modifier.weight(1f).verticalScroll(rememberScrollState()).padding(horizontal = dimensionResource(DimenIds.dp_16)),
             verticalArrangement = Arrangement.spacedBy(dimensionResource(DimenIds.dp_8))
         ) {
-            items(identities, key = { it.id }) { identity ->
+            identities.forEach { identity ->
                 IdentityCard(
                     identity = identity,
                     selected = selectedIdentity.value?.id == identity.id,
@@ -173,9 +173,7 @@ fun IdentitySelectScreen(
                     onDelete = { onIntent(IdentityIntent.DeleteIdentity(identity)) },
                 )
             }
-            item {
-                ActionButton("新建身份", Color(0xFF1C1B1A), Color(0xFFBF996F)) { editorState.value = IdentityEditorState(null) }
-            }
+            ActionButton("新建身份", Color(0xFF1C1B1A), Color(0xFFBF996F)) { editorState.value = IdentityEditorState(null) }
         }
         Box(Modifier.padding(dimensionResource(DimenIds.dp_16))) {
             ActionButton("开始探案", Color(0xFFB79169), Color(0xFF3C2F23), onClick = onStart)
