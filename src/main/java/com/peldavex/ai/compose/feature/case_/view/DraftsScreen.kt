@@ -243,7 +243,7 @@ fun DraftsRoute(
         uiState = uiState,
         listData = drafts,
         isLoading = refreshing,
-        onBackClick = {},
+        onBackClick = { com.peldavex.ai.compose.core.navigation.AppNavigator.navigateUp() },
         onRefresh = viewModel::refresh,
         onDeleteDraft = viewModel::onDeleteDraft,
         onContinueEdit = { viewModel.onContinueEdit(it) },
