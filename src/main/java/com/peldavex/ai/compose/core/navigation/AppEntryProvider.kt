@@ -47,6 +47,8 @@ import com.peldavex.ai.compose.feature.case_.view.DraftsRoute
 import com.peldavex.ai.compose.feature.case_.view.CloseCaseScreen
 import com.peldavex.ai.compose.feature.case_.view.CaseDraftScreen
 import com.peldavex.ai.compose.feature.creator.view.CreatorRoute
+import com.peldavex.ai.compose.feature.case_.view.HelpCenterScreen
+import com.peldavex.ai.compose.feature.case_.view.IdentitySelectRoute
 
 /**
  * 路由 -> 页面。每个 [NavKey] 类型在这里登记一个 entry；尚未登记的路由落到 fallback，显示空页面。
@@ -72,6 +74,8 @@ fun appEntryProvider(
     entry<RepositoryResult> { ChangePasswordRoute() }
     entry<SettingNavEntry> { SettingRoute() }
     entry<caseroutes.Drafts> { DraftsRoute() }
+    // 帮助中心：从创建页的帮助入口打开；"开始你的第一个悬疑案件"回到创建页。
+    entry<help.HelpRoute> { HelpCenterScreen(onBackClick = { navigator.pop() }, onStartCreateClick = { navigator.pop() }) }
     entry<app.casefeature.navigation.CaseDetail> { CaseDetailRoute(it.caseStoryId) }
     entry<app.casefeature.navigation.CasePlay> {
         CasePlayRoute(
@@ -80,6 +84,8 @@ fun appEntryProvider(
         )
     }
     entry<app.misc.Investigate> { InvestigateScreen() }
+    // 探案身份：案件介绍页"下一步"进入，开局成功后进入调查页。
+    entry<app.casefeature.navigation.CurrentRoute> { IdentitySelectRoute() }
     entry<app.casefeature.navigation.CaseResult> { CaseResultScreen(it) }
     entry<app.casefeature.navigation.CaseReport> { CaseReportScreen(it) }
     // 结案：调查页把存档与证物写入 CloseCaseInfo 后打开（见 s_2 的结案分支）。
