@@ -19,6 +19,8 @@ import org.koin.core.module.dsl.viewModel
 import com.peldavex.ai.compose.feature.case_.repository.RoleSetupRepository
 import com.peldavex.ai.compose.feature.case_.repository.MapSetupRepository
 import com.peldavex.ai.compose.feature.case_.viewmodel.RoleSetupViewModel
+import com.peldavex.ai.compose.feature.case_.viewmodel.MapSetupViewModel
+import com.peldavex.ai.compose.feature.case_.repository.CaseSubmitRepository
 import org.koin.dsl.module
 import com.peldavex.ai.compose.feature.chat.data.CaseChatRepository
 import com.peldavex.ai.compose.feature.case_.viewmodel.CaseDraftStore
@@ -26,6 +28,7 @@ import com.peldavex.ai.compose.feature.case_.viewmodel.SoundSelectState
 import com.peldavex.ai.compose.feature.case_.viewmodel.DraftsViewModel
 import com.peldavex.ai.compose.feature.case_.repository.CaseDraftRepository
 import com.peldavex.ai.compose.feature.case_.repository.CaseCreateRepository
+import com.peldavex.ai.compose.feature.case_.repository.CaseInfoRepository
 import com.peldavex.ai.compose.feature.case_.repository.CaseImageRepository
 import com.peldavex.ai.compose.feature.case_.viewmodel.CreateCaseViewModel
 import com.peldavex.ai.compose.core.state.UserState
@@ -41,10 +44,16 @@ import com.peldavex.ai.compose.feature.chat.viewmodel.CasePlaySettingsStore
 import com.peldavex.ai.compose.feature.chat.viewmodel.ChatListState
 import com.peldavex.ai.compose.feature.chat.viewmodel.CaseCloseStateHolder
 import com.peldavex.ai.compose.feature.chat.viewmodel.DownloadInfo
+import com.peldavex.ai.compose.feature.chat.viewmodel.InvestigateStateHolder
 import com.peldavex.ai.compose.feature.chat.viewmodel.InvestigateViewModel
+import com.peldavex.ai.compose.feature.chat.viewmodel.CaseSettingsViewModel
+import com.peldavex.ai.http.model.StartPlayPayload
 import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectListViewModel
 import com.peldavex.ai.compose.feature.chat.viewmodel.EvidenceViewModel
 import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectRegistry
+import com.peldavex.ai.compose.feature.chat.viewmodel.SuspectStore
+import com.peldavex.ai.compose.feature.chat.viewmodel.AssistQuestionSource
+import com.peldavex.ai.compose.feature.chat.viewmodel.InterrogateViewModel
 import com.peldavex.ai.compose.feature.home.repository.HomeRepository
 import com.peldavex.ai.compose.feature.case_.repository.MusicRepository
 import com.peldavex.ai.compose.feature.case_.viewmodel.BgmSelectViewModel
@@ -96,10 +105,17 @@ val CasePlayChatModule: Module = module {
     single { CasePlaySettingsStore(get()) }
     viewModel { params -> SuspectListViewModel(get(), get(), params.get()) }
     single { CaseCloseStateHolder() }
+    single { InvestigateStateHolder() }
     single { DownloadInfo() }
     viewModel { InvestigateViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     // 证物：参数为存档 id（同 n2_2 中 EvidenceViewModel(chatRepository, caseRepository, id)）。
     viewModel { params -> EvidenceViewModel(get(), get(), params.get()) }
+    // 详审：参数为嫌疑人 id、存档 id、是否自动播放回答语音（同 InterrogateScreen 的 parametersOf）。
+    single { SuspectStore() }
+    single { AssistQuestionSource(get()) }
+    viewModel { (suspectId: String, saveId: String, autoVoice: Boolean) ->
+        InterrogateViewModel(suspectId, get(), get(), get(), get(), get(), saveId, autoVoice)
+    }
 }
 
 /**
@@ -127,6 +143,8 @@ val CasePlayModule: Module = module {
     single { CloseCaseInfo() }
     viewModel { params -> CaseResultViewModel(get(), get(), params.getOrNull<app.casefeature.navigation.CaseResult>()?.saveId ?: params.get<String>()) }
     viewModel { params -> CaseReportViewModel(get(), get(), params.get<String>()) }
+    // 主角设置：参数为 StartPlayPayload（同 lazy/grid/l_2 case 24 的定义）；头像经 IdentityRepository 上传，保存走 caseStoryPlay/update。
+    viewModel { params -> CaseSettingsViewModel(get(), get(), params.get<StartPlayPayload>()) }
 }
 
 /**
@@ -173,6 +191,9 @@ val RoleMapSetupModule: Module = module {
     single { RoleSetupRepository() }
     single { MapSetupRepository() }
     viewModel { RoleSetupViewModel(get(), get(), get(), get(), get()) }
+    // 现场地图：AI 生成地图/标点、上传底图、存草稿，提交时发布或修改案件（CaseSubmitRepository）。
+    single { CaseSubmitRepository() }
+    viewModel { MapSetupViewModel(get(), get(), get(), get(), get(), get()) }
 }
 
 /**
@@ -180,8 +201,10 @@ val RoleMapSetupModule: Module = module {
  */
 val CreateCaseModule: Module = module {
     single { CaseCreateRepository() }
+    // 已有案件的详情 -> 草稿（编辑自己的案件时 CreateCaseViewModel 用它载入）。
+    single { CaseInfoRepository(get()) }
     // 上传仓库 CaseImageRepository 在 CreateLibraryModule，草稿 store 与音色状态是 DraftsModule 的单例：各创作页编辑同一份草稿。
-    viewModel { CreateCaseViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { CreateCaseViewModel(get(), get(), get(), get(), get(), get(), get()) }
 }
 
 /**

@@ -77,6 +77,8 @@ class UserState(private val scope: CoroutineScope, private val repo: UserReposit
     val email: StateFlow<String> = derived("") { trimToEmpty(it.email) }
     val avatar: StateFlow<String> = derived("") { trimToEmpty(it.headImage) }
     val vipFlag: StateFlow<Boolean> = derived(false) { it.isMember == 1 }
+    /** Whether the user is a member, under the name the investigate screen reads. */
+    val memberInfo: StateFlow<Boolean> get() = vipFlag
     val reviewFlag: StateFlow<Boolean> = derived(false) { it.isReviewVersion == 1 }
 
     // When set, overrides the review flag reported by the backend
@@ -122,6 +124,35 @@ class UserState(private val scope: CoroutineScope, private val repo: UserReposit
     val freeDrawCount: StateFlow<Int> = derived(0) { it.freeDrawCount }
     val status: StateFlow<Int> = derived(0) { it.status?.toIntOrNull() }
     val registerTime: StateFlow<String> = derived("") { trimToEmpty(it.registerTime) }
+
+    // 我的页（MineContent / MineReviewRoute）读取的名字
+    val avatarUrl: StateFlow<String> get() = avatar
+    val isVip: StateFlow<Boolean> get() = vipFlag
+    val isReviewMode: StateFlow<Boolean> get() = isReviewVersion
+    val personalitySignature: StateFlow<String> get() = signature
+    /** 金币余额（user/info 的 credit2，商城充值金币加在这里）。 */
+    val goldCoins: StateFlow<String> = derived("0") { nonBlankOrZero(it.credit2) }
+    val followCount: StateFlow<String> = derived("0") { nonBlankOrZero(it.total_follow) }
+    val fansCount: StateFlow<String> = derived("0") { nonBlankOrZero(it.total_fans) }
+    val caseCount: StateFlow<String> = derived("0") { nonBlankOrZero(it.total_case_story) }
+    val storyCount: StateFlow<String> get() = caseCount
+    val rankLevel: StateFlow<Int> = derived(0) { it.play_level?.toIntOrNull() }
+    val rankTitle: StateFlow<String> = derived("") { trimToEmpty(it.play_level_name) }
+    val totalCaseCount: StateFlow<String> = derived("0") { nonBlankOrZero(it.play_num) }
+    val solvedCaseCount: StateFlow<String> = derived("0") { nonBlankOrZero(it.successes_num) }
+    val successRate: StateFlow<String> = derived("0") { nonBlankOrZero(it.successes_rate) }
+    // 游玩记录页（CaseRecordScreen）读取的等级与战绩
+    val level: StateFlow<Int> get() = rankLevel
+    val levelName: StateFlow<String> get() = rankTitle
+    val exp: StateFlow<Int> = derived(0) { it.play_level_exp?.toIntOrNull() }
+    val nextExp: StateFlow<Int> = derived(0) { it.next_level_exp?.toIntOrNull() }
+    val needExp: StateFlow<Int> = derived(0) { it.next_level_need_exp?.toIntOrNull() }
+    val nextLevel: StateFlow<Int> = derived(0) { it.next_level_level?.toIntOrNull() }
+    val totalGames: StateFlow<String> get() = totalCaseCount
+    val successCount: StateFlow<String> get() = solvedCaseCount
+    val failCount: StateFlow<String> = derived("0") { nonBlankOrZero(it.fails_num) }
+    /** 设置页的新内容已看过（没有未读提示时为 true）。 */
+    val settingsRead: StateFlow<Boolean> = MutableStateFlow(true).asStateFlow()
 
     // Maps the current user info to one value, using [default] when there is no user or no value
     fun <T> derived(default: T, selector: (UserInfoApi.Bean) -> T?): StateFlow<T> =
@@ -197,6 +228,13 @@ class UserState(private val scope: CoroutineScope, private val repo: UserReposit
     suspend fun refreshTeenModeLimit() {
         fetchUserInfoNow()
     }
+
+    // 商城页读取的名字（isVip、goldCoins 见上）：会员到期日、剧情模式（审核版本的外观）
+    val vipExpireDate: StateFlow<String> = derived("") { trimToEmpty(it.member_end_time) }
+    val isStoryMode: StateFlow<Boolean> get() = isReviewVersion
+    // 资产明细页读取的名字：会员剩余天数、简洁外观（审核版本）
+    val vipDays: StateFlow<Int> = derived(0) { it.member_expired_days?.toIntOrNull() }
+    val simpleMode: StateFlow<Boolean> get() = isReviewVersion
 
     // 用户ID（设置页“用户ID”一行复制它）
     val userId: StateFlow<String> = derived("0") { nonBlankOrZero(it.id) }
