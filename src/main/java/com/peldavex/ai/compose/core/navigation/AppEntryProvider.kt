@@ -20,6 +20,7 @@ import com.peldavex.ai.compose.feature.home.view.CaseDetailRoute
 import com.peldavex.ai.compose.feature.case_.view.CasePlayRoute
 import com.peldavex.ai.compose.feature.case_.view.CaseResultScreen
 import com.peldavex.ai.compose.feature.case_.view.CaseReportScreen
+import com.peldavex.ai.compose.feature.chat.view.InvestigateScreen
 import com.peldavex.ai.compose.feature.feedback.view.ReportRoute
 import com.peldavex.ai.compose.feature.main.view.MainRoute
 import com.peldavex.ai.compose.feature.teen.view.TeenModeRoute
@@ -33,6 +34,9 @@ import mine.EditProfileArgs
 import mine.FollowListDestination
 import com.peldavex.ai.compose.feature.mine.view.FollowListScreen
 import com.peldavex.ai.compose.feature.mine.view.MessageCenterRoute
+import com.peldavex.ai.compose.feature.mine.view.BanListRoute
+import com.peldavex.ai.compose.feature.mine.view.InviteFriendScreen
+import com.peldavex.ai.compose.feature.mine.view.CaseRecordScreen
 import com.peldavex.ai.compose.feature.mine.view.CaseRecordScreen as MessageDetailScreen
 import com.peldavex.ai.compose.feature.mine.view.RealNameAuthRoute as RealNameAuthScreen
 import com.peldavex.ai.compose.feature.search.navigation.SearchRoutes
@@ -40,7 +44,11 @@ import com.peldavex.ai.compose.feature.search.view.SearchRoute
 import com.peldavex.ai.compose.feature.welfare.view.ActivitySubmitRoute
 import com.peldavex.ai.compose.feature.welfare.view.DailyBenefitRoute
 import com.peldavex.ai.compose.feature.case_.view.DraftsRoute
+import com.peldavex.ai.compose.feature.case_.view.CloseCaseScreen
+import com.peldavex.ai.compose.feature.case_.view.CaseDraftScreen
 import com.peldavex.ai.compose.feature.creator.view.CreatorRoute
+import com.peldavex.ai.compose.feature.case_.view.HelpCenterScreen
+import com.peldavex.ai.compose.feature.case_.view.IdentitySelectRoute
 
 /**
  * 路由 -> 页面。每个 [NavKey] 类型在这里登记一个 entry；尚未登记的路由落到 fallback，显示空页面。
@@ -66,6 +74,8 @@ fun appEntryProvider(
     entry<RepositoryResult> { ChangePasswordRoute() }
     entry<SettingNavEntry> { SettingRoute() }
     entry<caseroutes.Drafts> { DraftsRoute() }
+    // 帮助中心：从创建页的帮助入口打开；"开始你的第一个悬疑案件"回到创建页。
+    entry<help.HelpRoute> { HelpCenterScreen(onBackClick = { navigator.pop() }, onStartCreateClick = { navigator.pop() }) }
     entry<app.casefeature.navigation.CaseDetail> { CaseDetailRoute(it.caseStoryId) }
     entry<app.casefeature.navigation.CasePlay> {
         CasePlayRoute(
@@ -73,8 +83,15 @@ fun appEntryProvider(
             hint = it.title, title = it.title, tag = it.musicUrl, intro = it.intro, navController = navigator,
         )
     }
+    entry<app.misc.Investigate> { InvestigateScreen() }
+    // 探案身份：案件介绍页"下一步"进入，开局成功后进入调查页。
+    entry<app.casefeature.navigation.CurrentRoute> { IdentitySelectRoute() }
     entry<app.casefeature.navigation.CaseResult> { CaseResultScreen(it) }
     entry<app.casefeature.navigation.CaseReport> { CaseReportScreen(it) }
+    // 结案：调查页把存档与证物写入 CloseCaseInfo 后打开（见 s_2 的结案分支）。
+    entry<app.casefeature.navigation.CloseCaseRoute> { CloseCaseScreen() }
+    // 发布成功：档案卡片与审核印章，星级按返回的难度（CaseCardKt.CaseDraftScreen）。
+    entry<app.casefeature.navigation.CaseSubmitted> { CaseDraftScreen(it.difficulty) }
     // 背景音乐：保存时把所选曲目作为 BgmTrack 交回上一页（BgmTrackNavType）。
     entry<BgmRoute> {
         BgmSelectScreen(onBack = { navigator.pop() }, onSelectBgm = { data ->
@@ -94,6 +111,9 @@ fun appEntryProvider(
     entry<FollowListDestination> { FollowListScreen(it.type) }
     entry<message.MessageListRoute> { MessageCenterRoute() }
     entry<navigation.MessageDetailRoute> { MessageDetailScreen(it) }
+    entry<mineroutes.BanListNavEntry> { BanListRoute() }
+    entry<mineroutes.InviteNavEntry> { InviteFriendScreen() }
+    entry<mine.CaseRecordArgs> { CaseRecordScreen() }
     entry<userroutes.UserIdRoute> { CreatorRoute(it.userId) }
     entry<model.asset.Shop> { ShopRoute(it.showBack, it.initialTab) }
     entry<model.asset.AssetDetail> { AssetDetailRoute() }

@@ -10,6 +10,8 @@ import ai.feature.mvi.AiGenerateParams
 import ai.feature.mvi.CaseCreateAction
 import ai.feature.mvi.CaseCreateEffect
 import ai.feature.mvi.CaseEditUiState
+import ai.feature.mvi.CaseEditIntent
+import casestate.CreateCaseEvent
 import ai.feature.mvi.CaseTagBoard
 import ai.feature.mvi.TagCategory
 import com.peldavex.ai.compose.core.base.viewmodel.BaseMviViewModel
@@ -20,6 +22,7 @@ import com.peldavex.ai.compose.feature.case.model.CaseStyleMode
 import com.peldavex.ai.compose.feature.case_.repository.CaseCreateRepository
 import com.peldavex.ai.compose.feature.case_.repository.CaseImageRepository
 import com.peldavex.ai.compose.feature.case_.repository.CaseDraftRepository
+import com.peldavex.ai.compose.feature.case_.repository.CaseInfoRepository
 import com.peldavex.ai.compose.feature.case_.repository.SavePolicy
 import com.peldavex.ai.compose.feature.case_.util.CoverMediaUtils
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -37,6 +40,7 @@ class CreateCaseViewModel(
     private val uploadRepository: CaseImageRepository,
     internal val draftStore: CaseDraftStore,
     internal val tagBoardStore: SoundSelectState,
+    internal val historyRepository: CaseInfoRepository,
 ) : BaseMviViewModel<CaseEditUiState, CaseCreateAction, CaseCreateEffect>(CaseEditUiState()) {
 
     /**
@@ -373,7 +377,31 @@ class CreateCaseViewModel(
 
             CaseCreateAction.DismissDraftConflict ->
                 oldState.copy(draftConflict = null) to null
+
+            is CaseEditIntent.PickCover ->
+                intent.uris.firstOrNull()?.let { reduce(oldState, CaseCreateAction.ChangeCover(it.toString())) }
+                    ?: (oldState to null)
+
+            is CaseEditIntent.ConfirmTag -> reduce(oldState, CaseCreateAction.RemoveCustomTag(intent.category, intent.tag))
+
+            is CaseEditIntent.SubmitTag -> reduce(oldState, CaseCreateAction.AddCustomTag(intent.category, intent.name))
         }
+
+    /** The creation flow's entry for the form's intents ([handleIntent]). */
+    fun onEvent(event: CaseEditIntent) = handleIntent(event as CaseCreateAction)
+
+    /** Save draft: with a same-name conflict open, [CreateCaseEvent.SetReady] overwrites (true) or saves anew. */
+    fun onEvent(event: CreateCaseEvent) = when (event) {
+        is CreateCaseEvent.SetReady ->
+            if (state.value.draftConflict != null) handleIntent(CaseCreateAction.ResolveDraftConflict(event.ready))
+            else handleIntent(CaseCreateAction.SaveDraft)
+    }
+
+    /** Closes the same-name draft dialog. */
+    fun dismissDraftConflict() = handleIntent(CaseCreateAction.DismissDraftConflict)
+
+    /** Runs while the screen is shown: the view model's toasts ([effect]) go to the screen. */
+    suspend fun load() = com.peldavex.ai.compose.feature.case_.view.collectErrorMessages(this)
 
     /** 把已选标签并入标签板。 */
     private fun mergeSelectedTags(state: CaseEditUiState, board: CaseTagBoard): CaseTagBoard {
@@ -389,6 +417,18 @@ class CreateCaseViewModel(
     }
 
     private suspend fun onLoadTagBoard() {
+        // 打开已有案件（draftStore.caseId 非空，同 CreateCaseViewModelOnLoadTagBoard）：先把案件载入为草稿并回填，
+        // 之后清空 caseId；载入失败时 tagBoard 为 Error，caseId 保留，下次 LoadTagBoard 重试。
+        draftStore.caseId.value?.let { caseId ->
+            val loaded = historyRepository.loadDraft(caseId).getOrElse { e ->
+                setState(mutableState.value.copy(tagBoard = Resource.Error(e.message, e)))
+                return
+            }
+            draftStore.setDraft(loaded.draft)
+            tagBoardStore.mutableSounds.value = loaded.draft.voices
+            draftStore.caseId.value = null
+            applyDraft(loaded.draft)
+        }
         // A failed load becomes an empty board marked Success, never an error. Selected tags are
         // still merged in, so they stay visible.
         val board = runCatching { caseRepository.tagBoard(draftStore.getDraft().caseId).getOrThrow() }.getOrNull() ?: CaseTagBoard()
