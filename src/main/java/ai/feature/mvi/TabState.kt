@@ -13,4 +13,7 @@ data class TabState(
     val page: Int = 0,
     val hasMore: Boolean = true,
     val isLoadingMore: Boolean = false,
-)
+) {
+    /** The sheet's name for the list's load status. */
+    val status: LoadStatus get() = listState
+}

@@ -34,6 +34,9 @@ internal constructor(
     // Keys that have already asked for a fetch.
     private val pendingKeys = LinkedHashSet<String>()
 
+    /** One-shot config events the AI image dialog listens to while shown; nothing emits one yet. */
+    val event: kotlinx.coroutines.flow.SharedFlow<Unit> = kotlinx.coroutines.flow.MutableSharedFlow()
+
     // The initial value is computed from the current configs so the state is correct before the
     // eager collector first runs.
     val reportTypes =

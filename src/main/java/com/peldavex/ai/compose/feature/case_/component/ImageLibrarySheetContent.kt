@@ -45,7 +45,8 @@ import dimens.textSizeResource
 import model.AiConfig
 import ai.feature.mvi.TabState
 import ai.feature.mvi.UiState
-import modifiers.roundedCorner
+import modifiers.roundedCorners as roundedCorner
+import com.peldavex.ai.compose.core.ui.component.loading.LoadingIndicator
 import resources.R
 import app.state3.LoadStatus
 import systembar.NavBarSafeArea

@@ -30,6 +30,20 @@ class ImageLibraryViewModel(
 
     private val isTypeTwo: Boolean get() = type == "2"
 
+    // The sheet's names for its events (ImageLibrarySheetContent calls these).
+    fun onSexChange(sex: Int) = handleIntent(CaseEvent.ChangeSex(sex))
+
+    fun onTagChange(tag: String) = handleIntent(CaseEvent.ChangeTag(tag))
+
+    fun requestFirstPage() = handleIntent(CaseEvent.Retry)
+
+    fun loadNextPage() = handleIntent(CaseEvent.LoadNextPage)
+
+    fun onSingleMultipleImageSelect(image: ai.feature.mvi.LibraryImage) = handleIntent(CaseEvent.Select(image.id))
+
+    /** "立即生成" opens the AI dialog for [aiConfig]; the dialog's generate sends GenerateAiImage. */
+    fun generateAiImage(aiConfig: model.AiConfig) = handleIntent(CaseEvent.OpenAiDialog(aiConfig.toEntry()))
+
     override fun reduce(oldState: UiState, intent: CaseEvent): Pair<UiState, AiEffect?> {
         val state = oldState
         val sex = state.sex
