@@ -1,9 +1,12 @@
 package picker
 
+import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -36,3 +39,19 @@ fun rememberNewImagePicker(maxItems: Int, onPicked: (List<Any>) -> Unit): NewIma
 @Composable
 fun rememberImagePicker(maxItems: Int, onPicked: (List<String>) -> Unit): NewImagePicker =
     rememberNewImagePicker(maxItems) { picked -> onPicked(picked.map { it.toString() }) }
+
+/** One image: the picked image's Uri string goes to [onPicked] (the multiple picker refuses a limit of 1). */
+@Composable
+fun rememberImagePicker(onPicked: (String) -> Unit): NewImagePicker {
+    val launcher = rememberLauncherForActivityResult(PickOneVisualMedia()) { uris ->
+        uris.firstOrNull()?.let { onPicked(it.toString()) }
+    }
+    return remember(launcher) { NewImagePicker(launcher) }
+}
+
+/** The single system picker, its one Uri given as a list (empty when nothing was picked). */
+private class PickOneVisualMedia : ActivityResultContract<PickVisualMediaRequest, List<Uri>>() {
+    private val single = ActivityResultContracts.PickVisualMedia()
+    override fun createIntent(context: Context, input: PickVisualMediaRequest): Intent = single.createIntent(context, input)
+    override fun parseResult(resultCode: Int, intent: Intent?): List<Uri> = listOfNotNull(single.parseResult(resultCode, intent))
+}
