@@ -6,6 +6,9 @@ import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.compose.feature.case_.start.repository.StartPlayRepository
+import com.peldavex.ai.compose.feature.case_.start.CasePlayStarter
+import com.peldavex.ai.compose.feature.case_.start.CasePlayStartRequest
+import com.peldavex.ai.compose.feature.case_.start.store.StartPlayStore
 import com.peldavex.ai.compose.feature.case_.viewmodel.CloseCaseInfo
 import com.peldavex.ai.settings.Ui
 import kotlinx.coroutines.CoroutineScope
@@ -21,9 +24,9 @@ import org.robolectric.RobolectricTestRunner
 import toastcore.ToastCallback
 
 /**
- * The close-case screen as the investigation opens it (CloseCaseInfo filled, then CloseCaseRoute):
- * its suspects come from the play's role list, the chosen one is submitted and the result page
- * opens; submitting with no suspect chosen shows the server's message and stays.
+ * The close-case screen as the investigation opens it: the suspects tab's "结案", the close dialog,
+ * then CloseCaseRoute; the chosen suspect is submitted and the result page opens. Submitting with no
+ * suspect chosen shows the server's message and stays.
  */
 @RunWith(RobolectricTestRunner::class)
 class CloseCaseScreenTest {
@@ -49,14 +52,28 @@ class CloseCaseScreenTest {
     }
 
     @Test
-    fun chosenSuspectIsSubmittedAndResultOpens() {
-        val root = openScreen("4")
-        val texts = StartFlow.texts(root)
-        assertTrue(texts.toString(), texts.containsAll(listOf("结案", "指认凶手", "林小姐", "提交结案")))
+    fun closingFromTheSuspectsTabSubmitsTheChosenSuspect() {
+        StartFlow.startServer()
+        val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
+        val store: StartPlayStore = GlobalContext.get().get()
+        GlobalContext.get().get<CasePlayStarter>().start(CasePlayStartRequest("2", "", "", "测试案件", "简介", "", "1"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); store.playId.isNotBlank() && store.info != null })
+        store.startPlay(store.playId)
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "问询") })
+        assertTrue(Ui.click(root, "问询"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); layout(root); Ui.shows(root, "管家老周") })
+        // "结案" opens the close dialog; its own "结案" opens the close-case screen.
+        assertTrue(Ui.click(root, "结案"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(50); StartFlow.latestDialog() != null })
+        assertTrue(Ui.click(StartFlow.latestDialog()!!.window!!.decorView, "结案"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "指认凶手") && Ui.shows(root, "林小姐") })
         assertTrue(Ui.click(root, "林小姐"))
         assertTrue(Ui.click(root, "提交结案"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); "回溯案件" in StartFlow.texts(root) })
     }
+
+    private fun layout(root: android.view.View) =
+        root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)))
 
     @Test
     fun noSuspectChosenShowsServerMessage() {
