@@ -44,6 +44,7 @@ object StartFlow {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
+            layoutCompose()
             if (done()) return true
             Thread.sleep(20)
         }
@@ -56,7 +57,29 @@ object StartFlow {
      */
     fun settle() = advance(200)
 
-    fun advance(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
+    fun advance(ms: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
+        layoutCompose()
+    }
+
+    /**
+     * Compose lays out a change that cannot resize its root in its view's draw pass (it only
+     * invalidates), and Robolectric draws no windows: lazy lists and pagers, which compose their
+     * items while measuring, would then never show data loaded after the first layout. Runs that
+     * pass for every Compose root of the open windows, then what it started.
+     */
+    fun layoutCompose() {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val windows = (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+        fun layout(v: View) {
+            if (v is RootForTest && v.isAttachedToWindow) v.measureAndLayoutForTest()
+            if (v is ViewGroup) for (i in 0 until v.childCount) layout(v.getChildAt(i))
+        }
+        windows.forEach { layout(it) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> {
         restartComposeDispatch()

@@ -31,7 +31,8 @@ class MineScreenTest {
     private fun openMineTab(token: String, vararg fields: Pair<String, Any>): android.view.View {
         StartFlow.startServer()
         StandInServer.USERS[token] = LinkedHashMap(StandInServer.USERS.getValue("demo-token")).apply {
-            put("nickname", token); put("credit2", "35"); putAll(fields)
+            // Not signed today, whatever an earlier test did with the demo user.
+            put("nickname", token); put("credit2", "35"); put("is_sign", "0"); putAll(fields)
         }
         val main = StartFlow.launch(MainActivity::class.java).get()
         Ui.signIn(token)
