@@ -1,8 +1,6 @@
 package com.peldavex.ai.shop
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.compose.feature.MainActivity
@@ -36,15 +34,7 @@ class AssetDetailTest {
         stopKoin()
     }
 
-    /** Lays the Compose roots out (nothing draws here), then reads their texts. */
-    private fun shows(root: View, vararg texts: String): Boolean {
-        fun layout(v: View) {
-            if (v is RootForTest) v.measureAndLayoutForTest()
-            if (v is ViewGroup) for (i in 0 until v.childCount) layout(v.getChildAt(i))
-        }
-        layout(root)
-        return texts.all { Ui.shows(root, it) }
-    }
+    private fun shows(root: View, vararg texts: String): Boolean = texts.all { Ui.shows(root, it) }
 
     @Test
     fun coinRechargeShowsInTheCoinRecords() {
