@@ -9,3 +9,6 @@ fun String?.asAbsoluteUrlOrEmpty(): String? {
 /** 可播放的媒体地址：http(s) 完整地址原样返回，空白或其他内容为 null。 */
 fun String?.toMediaUrl(): String? =
     this?.trim()?.takeIf { it.startsWith("http://", true) || it.startsWith("https://", true) }
+
+/** 图片地址：http(s) 完整地址原样返回，空白或其他内容为 null。 */
+fun resolveImageUrl(url: String?): String? = url.asAbsoluteUrlOrEmpty()?.takeIf { it.isNotEmpty() }

@@ -1,7 +1,9 @@
 package square.di
 
 import com.peldavex.ai.compose.feature.square.repository.SquareRemoteSource
+import com.peldavex.ai.compose.feature.square.viewModel.SquareViewModel
 import com.peldavex.ai.compose.feature.square.viewModel.SquareViewModel2
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 val SquareModule = module{
@@ -10,4 +12,6 @@ val SquareModule = module{
     single {
         SquareViewModel2(get())
     }
+    // 每个 tab 一个列表 view model，参数为 tab 的 key
+    viewModel { (tabKey: String) -> SquareViewModel(tabKey, get(), get()) }
 }

@@ -3,6 +3,7 @@ package com.peldavex.ai.compose.feature.main.view
 import androidx.compose.foundation.layout.Box
 import com.peldavex.ai.compose.feature.home.view.HomeRoute
 import com.peldavex.ai.compose.feature.shop.view.ShopRoute
+import com.peldavex.ai.compose.feature.square.view.SquareRoute
 import com.peldavex.ai.compose.feature.mine.view.MineStateContainer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -60,6 +61,7 @@ internal fun TabContentSwitcher(
     when (currentTabIndex) {
         // 各 tab 的页面（HomeRoute、SquareRoute、CaseRoute、ShopRoute、MineStateContainer）接入后在此显示
         TopLevelDestination.HOME.ordinal -> HomeRoute(onDetailVisible = {})
+        TopLevelDestination.SQUARE.ordinal -> SquareRoute()
         TopLevelDestination.MALL.ordinal -> ShopRoute()
         TopLevelDestination.MINE.ordinal -> MineStateContainer(onPageRetry = { onTabSelected(TopLevelDestination.MALL.ordinal) })
         else -> Box(Modifier.fillMaxSize())

@@ -3,6 +3,8 @@ package com.peldavex.ai.compose.feature.square.repository
 import app.cancel2.LifecycleOwnerHolder
 import com.peldavex.ai.http.api.BannersApi
 import com.peldavex.ai.http.api.CaseStoryCateCateListApi
+import com.peldavex.ai.http.api.CaseStoryListApi
+import com.peldavex.ai.http.model.HttpListData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.first
@@ -27,5 +29,28 @@ class SquareRemoteSource {
         val request = ApiExecutor(LifecycleOwnerHolder.instance).api(CaseStoryCateCateListApi())
         return channelFlow { sendCaseCategories(false, request) }.flowOn(Dispatchers.IO).first()
             .mapCatching { it.getData() ?: error("分类数据为空") }
+    }
+
+    /** 案件列表一页（type 为 tab，其余为筛选；null 不筛选）；经 sendCaseList 发出。 */
+    suspend fun fetchCaseList(
+        page: Int,
+        pageSize: Int,
+        type: String?,
+        difficulty: String?,
+        backgroundCateId: String?,
+        typeCateId: String?,
+        motiveCateId: String?,
+    ): Result<HttpListData<CaseStoryListApi.Data>> {
+        val request = ApiExecutor(LifecycleOwnerHolder.instance).api(CaseStoryListApi().apply {
+            setPage(page)
+            setPageSize(pageSize)
+            setType(type)
+            setDifficulty(difficulty)
+            setBackgroundCateId(backgroundCateId)
+            setTypeCateId(typeCateId)
+            setMotiveCateId(motiveCateId)
+            setTitle(null)
+        })
+        return channelFlow { sendCaseList(false, request) }.flowOn(Dispatchers.IO).first()
     }
 }

@@ -17,4 +17,14 @@ data class CaseItem(
     val coverUrl: String,
     val coverResId: Int? = null,
     val aspectRatio: Float? = null,
-)
+) {
+    /** 广场页 toCaseItem 的参数名：游玩人数、破案率、标签。 */
+    constructor(
+        rating: Int, bgColor: Color, id: String, title: String, difficultyLabel: String,
+        players: String, successRate: String, coverUrl: String, categories: List<String>,
+    ) : this(id, title, rating, difficultyLabel, players, successRate, ArrayList(categories), bgColor, coverUrl)
+
+    val players: String get() = playCount
+    val successRate: String get() = solveCount
+    val categories: List<String> get() = tags
+}

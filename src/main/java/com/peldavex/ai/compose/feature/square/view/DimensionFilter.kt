@@ -6,4 +6,7 @@ package com.peldavex.ai.compose.feature.square.view
 data class DimensionFilter(
     val dimension: String,
     val value: String,
-)
+) {
+    /** 摘要行显示的维度名。 */
+    val label: String get() = dimension
+}

@@ -69,7 +69,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
+import app.casefeature.navigation.CaseDetail
 import coil.compose.AsyncImage
+import com.peldavex.ai.compose.core.navigation.AppNavigator2
 import com.peldavex.ai.compose.R
 import com.peldavex.ai.compose.core.ui.component.common.TagFlowRow
 import com.peldavex.ai.compose.core.ui.component.common.aspectRatioWithMinHeight
@@ -365,7 +367,7 @@ fun CaseCard(case: CaseItem, onClick: () -> Unit = {}) {
 
 @Composable
 fun SquareCaseItem(case: CaseItem) {
-    CaseCard(case)
+    CaseCard(case) { AppNavigator2.navigate(CaseDetail(case.id)) }
 }
 
 /**
@@ -643,7 +645,6 @@ fun SquareListContent(
             listUiState,
             modifier = Modifier.fillMaxSize(),
             onRetry = onRetry,
-            askForFocus = true,
             content = {
                 PullToRefreshBox(
                     isRefreshing = isRefreshing,

@@ -34,6 +34,46 @@ class SquareViewModel2(private val repository: SquareRemoteSource) {
     private val _banners = MutableStateFlow<List<SquareBannerItem>>(emptyList())
     val bannersFlow: StateFlow<List<SquareBannerItem>> = _banners.asStateFlow()
 
+    // 广场页（SquareRoute）读的名字
+    val currentTab: StateFlow<Int> get() = selectedIndexFlow
+    val filterState: StateFlow<SquareContract.FilterState> get() = uiStateFlow
+    val backgrounds: StateFlow<List<SquareContract.FilterOption>> get() = backgroundsFlow
+    val caseTypes: StateFlow<List<SquareContract.FilterOption>> get() = caseTypesFlow
+    val caseMotives: StateFlow<List<SquareContract.FilterOption>> get() = caseMotivesFlow
+    val banners: StateFlow<List<SquareBannerItem>> get() = bannersFlow
+
+    fun selectTab(index: Int) {
+        _selectedIndex.value = index
+        _uiState.value = _uiState.value.copy(selectedIndex = index)
+    }
+
+    /** 筛选弹窗确定：四个维度一起替换。 */
+    fun updateFilters(
+        background: SquareContract.FilterOption,
+        type: SquareContract.FilterOption,
+        motive: SquareContract.FilterOption,
+        difficulty: SquareContract.FilterOption,
+    ) {
+        _uiState.value = _uiState.value.copy(background = background, type = type, motive = motive, difficulty = difficulty)
+    }
+
+    /** 已选标签的删除：名字等于 label 的维度回到“全部”。 */
+    fun removeFilter(label: String) {
+        val all = SquareContract.defaultOptions.first()
+        val state = _uiState.value
+        _uiState.value = state.copy(
+            background = if (state.background.label == label) all else state.background,
+            type = if (state.type.label == label) all else state.type,
+            motive = if (state.motive.label == label) all else state.motive,
+            difficulty = if (state.difficulty.label == label) all else state.difficulty,
+        )
+    }
+
+    /** 四个维度都回到“全部”，tab 不变。 */
+    fun resetFilters() {
+        _uiState.value = SquareContract.FilterState(selectedIndex = _uiState.value.selectedIndex)
+    }
+
     /**
      * Returns true if banners are already loaded or were just loaded, and false on a failed result
      * or while another call is in flight.

@@ -47,4 +47,7 @@ object AspectRatioCache {
         if (ratio <= 0f) return
         cache[key] = ratio
     }
+
+    /** 广场卡片调用的名字（同 putRatio）。 */
+    fun setRatio(url: String?, ratio: Float) = putRatio(url, ratio)
 }
