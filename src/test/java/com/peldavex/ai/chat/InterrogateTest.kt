@@ -1,6 +1,11 @@
 package com.peldavex.ai.chat
 
 import com.peldavex.ai.StartFlow
+import com.peldavex.ai.compose.core.navigation.AppNavigator
+import com.peldavex.ai.compose.feature.MainActivity
+import com.peldavex.ai.settings.Ui
+import routes.SuspectChatRoute
+import stubs.server.ChatEndpoints
 import com.peldavex.ai.compose.feature.chat.model.ChatMessage
 import com.peldavex.ai.compose.feature.chat.model.PlayerSendState
 import com.peldavex.ai.compose.feature.chat.viewmodel.InterrogateViewModel
@@ -15,10 +20,10 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Interrogating a suspect through the view model the interrogate screen takes from Koin (suspect id,
- * save id, auto voice): the suspect's intro opens an empty chat, the assist questions come for that
- * suspect, and a question sent streams the suspect's reply (built by the stand-in from the question);
- * a question to a suspect the play doesn't have fails and is marked for retry.
+ * Interrogating a suspect: the suspect list's route opens the interrogate screen, the suspect's intro
+ * opens an empty chat, and a question typed and sent streams the suspect's reply (built by the
+ * stand-in from the question). Through the view model the screen takes from Koin (suspect id, save
+ * id, auto voice): a question to a suspect the play doesn't have fails and is marked for retry.
  */
 @RunWith(RobolectricTestRunner::class)
 class InterrogateTest {
@@ -37,25 +42,21 @@ class InterrogateTest {
     private fun messages(vm: InterrogateViewModel) = vm.chatState.value.listData
 
     @Test
-    fun askedQuestionStreamsTheSuspectsReply() {
-        val vm = model("r1", "play-int-1")
-        assertTrue(StartFlow.idleUntil { messages(vm).any { it is ChatMessage.InterrogateIntro } })
-        assertEquals("管家老周", vm.suspectState.value?.name)
+    fun questionSentOnTheScreenStreamsTheSuspectsReply() {
+        StartFlow.startServer()
+        val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
+        // The suspect list opens a suspect's chat with this route.
+        AppNavigator.navigate(SuspectChatRoute("r1", "play-int-1", false, "", 0, false, "", false))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(50); Ui.shows(root, "管家老周") && Ui.shows(root, "问讯说明") })
+        // The intro is typed out in an empty chat.
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(50); Ui.shows(root, "管家，沉默寡言") })
 
-        vm.onImeVisibilityChanged(true)
-        assertTrue(StartFlow.idleUntil { vm.assistQuestions.value.isNotEmpty() })
-        val question = vm.assistQuestions.value.first()
-        assertEquals("管家老周，案发当晚你在哪里？", question)
-
-        vm.sendPlayerMessage(question)
-        val reply = "关于“$question”，我（管家老周）什么都不知道。"
-        assertTrue(StartFlow.idleUntil {
-            StartFlow.advance(50)
-            messages(vm).any { it is ChatMessage.SuspectMessage && it.content == reply } && !vm.busy.value
-        })
-        val sent = messages(vm).filterIsInstance<ChatMessage.PlayerMessage>().single()
-        assertEquals(question, sent.content)
-        assertEquals(PlayerSendState.SENT, sent.sendState)
+        Ui.type(root, 0, "  案发当晚你在哪里？ ")
+        assertTrue(Ui.click(root, "发送"))
+        val reply = "关于“案发当晚你在哪里？”，我（管家老周）什么都不知道。"
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(50); Ui.shows(root, reply) })
+        // The stand-in keeps the question and reply as the suspect's chat history.
+        assertEquals("案发当晚你在哪里？", ChatEndpoints.HISTORY["play-int-1|r1"]!!.first()["message"])
     }
 
     @Test

@@ -44,6 +44,7 @@ import com.peldavex.ai.compose.feature.search.view.SearchRoute
 import com.peldavex.ai.compose.feature.welfare.view.ActivitySubmitRoute
 import com.peldavex.ai.compose.feature.welfare.view.DailyBenefitRoute
 import com.peldavex.ai.compose.feature.case_.view.DraftsRoute
+import com.peldavex.ai.compose.feature.chat.view.InterrogateScreen
 import com.peldavex.ai.compose.feature.case_.view.CloseCaseScreen
 import com.peldavex.ai.compose.feature.case_.view.CaseDraftScreen
 import com.peldavex.ai.compose.feature.creator.view.CreatorRoute
@@ -117,4 +118,11 @@ fun appEntryProvider(
     entry<userroutes.UserIdRoute> { CreatorRoute(it.userId) }
     entry<model.asset.Shop> { ShopRoute(it.showBack, it.initialTab) }
     entry<model.asset.AssetDetail> { AssetDetailRoute() }
+    // 问询嫌疑人（嫌疑人列表的 SuspectChatRoute 即此路由）：参数按路由字段的顺序交给 InterrogateScreen。
+    entry<app.misc.InterrogateRoute> {
+        InterrogateScreen(
+            it.suspectId, it.saveId, it.autoVoice, it.detectiveAvatar,
+            it.maxRoleRound, it.readOnly, it.caseStoryId, it.assessmentReady,
+        )
+    }
 }

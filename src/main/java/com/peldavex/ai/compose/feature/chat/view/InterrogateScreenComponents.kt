@@ -1145,13 +1145,14 @@ internal fun InterrogateContent(
         imageEditingEvidence?.let { editing ->
             ImageLibrarySheet(
                 title = "\u8bbe\u7f6e\u8bc1\u7269\u7167\u7247",
-                category = "2",
+                type = "2",
+                selectedImageId = null,
                 onDismiss = { imageEditingEvidence = null },
-                onImageSelected = { image ->
+                onSelect = { image ->
                     vm.setEvidenceImage(editing, image)
                     imageEditingEvidence = null
                 },
-                onPickFromAlbum = {
+                onUpload = {
                     pendingPickEvidence = editing
                     imageEditingEvidence = null
                     imagePicker.launch()

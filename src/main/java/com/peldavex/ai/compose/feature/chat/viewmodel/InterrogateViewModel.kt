@@ -36,6 +36,7 @@ import kotlinx.coroutines.launch
 import app.casefeature.navigation.CloseCaseRoute
 import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.compose.feature.case.model.CloseCaseEvidence
+import com.peldavex.ai.compose.feature.case.model.UploadedImage
 import com.peldavex.ai.compose.feature.case_.viewmodel.CloseCaseInfo
 import app.state3.LoadStatus as LoadState
 import toast.showToast
@@ -811,6 +812,10 @@ class InterrogateViewModel(
 
     /** 相册选图后上传并设为该证物的图片。 */
     fun uploadEvidenceImage(item: EvidenceItem, localUri: String) = uploadEvidenceIcon(item.id, localUri)
+
+    /** 图库里选中的图片设为该证物的图片。 */
+    fun setEvidenceImage(item: EvidenceItem, image: UploadedImage) =
+        updateEvidenceIcon(item.id, image.baseUrl.ifBlank { image.showUrl }, image.resourceId)
 
     fun claimEvidenceReward() = acceptCurrentEvidence()
 
