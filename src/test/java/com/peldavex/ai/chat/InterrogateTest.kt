@@ -1,10 +1,14 @@
 package com.peldavex.ai.chat
 
 import com.peldavex.ai.StartFlow
-import com.peldavex.ai.compose.core.navigation.AppNavigator
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import com.peldavex.ai.compose.feature.case_.start.CasePlayStartRequest
+import com.peldavex.ai.compose.feature.case_.start.CasePlayStarter
+import com.peldavex.ai.compose.feature.case_.start.store.StartPlayStore
 import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.settings.Ui
-import routes.SuspectChatRoute
 import stubs.server.ChatEndpoints
 import com.peldavex.ai.compose.feature.chat.model.ChatMessage
 import com.peldavex.ai.compose.feature.chat.model.PlayerSendState
@@ -20,9 +24,9 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Interrogating a suspect: the suspect list's route opens the interrogate screen, the suspect's intro
- * opens an empty chat, and a question typed and sent streams the suspect's reply (built by the
- * stand-in from the question). Through the view model the screen takes from Koin (suspect id, save
+ * Interrogating a suspect: a suspect tapped in the investigation's suspects tab opens the interrogate
+ * screen (SuspectChatRoute), the suspect's intro opens an empty chat, and a question typed and sent
+ * streams the suspect's reply (built by the stand-in from the question). Through the view model the screen takes from Koin (suspect id, save
  * id, auto voice): a question to a suspect the play doesn't have fails and is marked for retry.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,22 +45,31 @@ class InterrogateTest {
 
     private fun messages(vm: InterrogateViewModel) = vm.chatState.value.listData
 
+    private fun layout(root: View) = root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+
     @Test
     fun questionSentOnTheScreenStreamsTheSuspectsReply() {
         StartFlow.startServer()
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
-        // The suspect list opens a suspect's chat with this route.
-        AppNavigator.navigate(SuspectChatRoute("r1", "play-int-1", false, "", 0, false, "", false))
-        assertTrue(StartFlow.idleUntil { StartFlow.advance(50); Ui.shows(root, "管家老周") && Ui.shows(root, "问讯说明") })
-        // The intro is typed out in an empty chat.
-        assertTrue(StartFlow.idleUntil { StartFlow.advance(50); Ui.shows(root, "管家，沉默寡言") })
+        // A started case opens its investigation; the suspects tab lists the play's suspects.
+        val store: StartPlayStore = GlobalContext.get().get()
+        GlobalContext.get().get<CasePlayStarter>().start(CasePlayStartRequest("2", "", "", "测试案件", "简介", "", "1"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); store.playId.isNotBlank() && store.info != null })
+        val playId = store.playId
+        store.startPlay(playId)
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "问询") })
+        assertTrue(Ui.click(root, "问询"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); layout(root); Ui.shows(root, "管家老周") })
+        // Tapping a suspect opens the interrogation (SuspectChatRoute); its intro is typed out in an empty chat.
+        assertTrue(Ui.click(root, "管家老周"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(50); Ui.shows(root, "问讯说明") && Ui.shows(root, "管家，沉默寡言") })
 
         Ui.type(root, 0, "  案发当晚你在哪里？ ")
         assertTrue(Ui.click(root, "发送"))
         val reply = "关于“案发当晚你在哪里？”，我（管家老周）什么都不知道。"
         assertTrue(StartFlow.idleUntil { StartFlow.advance(50); Ui.shows(root, reply) })
         // The stand-in keeps the question and reply as the suspect's chat history.
-        assertEquals("案发当晚你在哪里？", ChatEndpoints.HISTORY["play-int-1|r1"]!!.first()["message"])
+        assertEquals("案发当晚你在哪里？", ChatEndpoints.HISTORY["$playId|r1"]!!.first()["message"])
     }
 
     @Test
