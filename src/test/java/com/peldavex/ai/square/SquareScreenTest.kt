@@ -1,8 +1,6 @@
 package com.peldavex.ai.square
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.settings.Ui
@@ -26,15 +24,7 @@ class SquareScreenTest {
         stopKoin()
     }
 
-    /** The pager lays its pages out only in a layout pass, which nothing draws here: run it, then read. */
-    private fun shows(root: View, vararg texts: String): Boolean {
-        fun layout(v: View) {
-            if (v is RootForTest) v.measureAndLayoutForTest()
-            if (v is ViewGroup) for (i in 0 until v.childCount) layout(v.getChildAt(i))
-        }
-        layout(root)
-        return texts.all { Ui.shows(root, it) }
-    }
+    private fun shows(root: View, vararg texts: String): Boolean = texts.all { Ui.shows(root, it) }
 
     private fun openSquare(): View {
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
