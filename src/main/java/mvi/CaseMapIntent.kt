@@ -8,6 +8,9 @@ import com.peldavex.ai.compose.feature.case.model.UploadedImage
 /** The map step's screen (drawMapScreen) state: the map view model's [UiState2]. */
 typealias CaseMapUiState = UiState2
 
+/** What the image library's AI generation gets for a map: the kind, the map's name and markers, the dialog's texts. */
+typealias ImageGenerateRequest = model.AiConfig
+
 /** What the map step's screen sends; [toAction] gives the map view model's [CaseMapAction]. */
 sealed interface CaseMapIntent {
     data object Retry : CaseMapIntent

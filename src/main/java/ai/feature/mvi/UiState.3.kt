@@ -16,4 +16,8 @@ data class CaseRoleUiState(
     val auditFailedReason: String? = null,
     /** 保存草稿时命中同名草稿的冲突信息 */
     val draftConflict: DraftNameConflict? = null,
-)
+) {
+    /** The role screen's names: the AI batch size ([generateCount]) and the audit's reason as the reject notice. */
+    val aiRoleCount: Int get() = generateCount
+    val rejectReason: String? get() = auditFailedReason
+}

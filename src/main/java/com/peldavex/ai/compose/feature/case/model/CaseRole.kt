@@ -31,4 +31,13 @@ data class CaseRole(
 
     val roleLabel: String
         get() = if (isCulprit) "凶手" else "嫌疑人"
+
+    // The role screen's names for these fields: the avatar shown ([avatarName]), the card's one-line summary
+    // (the intro), relations, the suspicious points, the voice shown when none is chosen.
+    val avatarUrl: String? get() = avatarName
+    val avatarImage: UploadedImage? get() = avatar
+    val summary: String get() = intro
+    val relationships: String get() = relations
+    val suspects: String get() = suspicion
+    val defaultVoiceName: String get() = voiceName
 }

@@ -37,3 +37,6 @@ fun describeVoices(bean: AddSoundBean?): String? {
         }
     }
 }
+
+/** The role card's name for [describeVoices]. */
+fun voiceLabel(bean: AddSoundBean?): String? = describeVoices(bean)

@@ -7,6 +7,9 @@ data class UploadedImage(
     val resourceId: String,
 ) {
     val firstNonBlankUrl: String get() = nonBlankUrls.firstOrNull().orEmpty()
+
+    /** The image's address as the image sheets take it ([firstNonBlankUrl]). */
+    val url: String get() = firstNonBlankUrl
     /**
      * localUri comes first; baseUrl is never used; all-blank gives "".
      */

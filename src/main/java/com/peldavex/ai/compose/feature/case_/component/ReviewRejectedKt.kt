@@ -49,3 +49,7 @@ fun ReviewRejectedNotice(reason: String, modifier: Modifier = Modifier) {
         }
     }
 }
+
+/** The role step's form: a null [modifier] is the plain one. */
+@Composable
+fun ReviewRejectedNotice(reason: String, modifier: Modifier?) = ReviewRejectedNotice(reason, modifier ?: Modifier)

@@ -7,8 +7,15 @@ import ai.feature.mvi.CaseRoleUiState
 import ai.feature.mvi.CaseTag
 import ai.feature.mvi.CaseTagBoard
 import ai.feature.mvi.GenerateTarget
-import ai.feature.mvi.RoleAction
+import rolesetup.AddSoundUiIntent
+import app.casefeature.navigation.SoundSelect
+import com.peldavex.ai.compose.feature.case_.viewmodel.SoundSelectState
+import org.koin.compose.koinInject
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import ai.feature.mvi.TagCategory
+import ai.feature.mvi.UiState2
+import mvi.CaseMapIntent
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -19,8 +26,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
@@ -190,53 +195,26 @@ fun BottomBarStep2(onPrev: () -> Unit, onReset: () -> Unit) =
     SaveDraftAndNextBar(true, true, onPrev, onReset, nextLabel = "下一步：现场地图")
 
 /**
- * Step 2: the roles. A count row with AI generation, each role's name and public identity
- * ([RoleAction.UpdateRole]), delete, and an add button.
+ * Step 2: the roles ([RoleSetupContent]) with the voices chosen so far; a role's voice opens the voice library
+ * ([SoundSelect]) for that role.
  */
 @Composable
-fun CaseRoleSetupScreen(state: CaseRoleUiState, onEvent: (RoleAction) -> Unit, modifier: Modifier) {
-    LazyColumn(
-        modifier.background(Color(0xFF121212)).padding(horizontal = dimensionResource(R.dimen.dp_16)),
-        verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.dp_12)),
-    ) {
-        item {
-            Row(
-                Modifier.fillMaxWidth().padding(top = dimensionResource(R.dimen.dp_12)),
-                horizontalArrangement = Arrangement.SpaceBetween,
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                LabeledText("角色设定", "（${state.roles.size}/15）")
-                Text(
-                    if (state.isGenerating) "生成中..." else "AI 生成 ${state.generateCount} 名",
-                    color = Color(0xFFC59A6F),
-                    fontSize = dimensionResource(R.dimen.sp_12).value.sp,
-                    modifier = Modifier.clickable(enabled = !state.isGenerating) { onEvent(RoleAction.GenerateRoles) },
-                )
-            }
-        }
-        items(state.roles, key = { it.id }) { role ->
-            Column(
-                Modifier
-                    .fillMaxWidth()
-                    .background(Color(0xFF1A1A1A), RoundedCornerShape(dimensionResource(R.dimen.dp_12)))
-                    .padding(dimensionResource(R.dimen.dp_12)),
-                verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.dp_8)),
-            ) {
-                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                    LabeledText(role.name.ifBlank { "未命名角色" })
-                    Text("删除", color = Color(0xFF8A1C14), modifier = Modifier.clickable { onEvent(RoleAction.RemoveRole(role.id)) })
-                }
-                EditableTextField(role.name, "姓名") { onEvent(RoleAction.UpdateRole(role.copy(name = it))) }
-                EditableTextField(role.identity, "公开身份") { onEvent(RoleAction.UpdateRole(role.copy(identity = it))) }
-            }
-        }
-        item {
-            Text(
-                "+ 添加角色",
-                color = Color(0xFFC59A6F),
-                modifier = Modifier.fillMaxWidth().clickable { onEvent(RoleAction.AddRole) }.padding(dimensionResource(R.dimen.dp_16)),
-            )
-        }
+fun CaseRoleSetupScreen(state: CaseRoleUiState, onEvent: (AddSoundUiIntent) -> Unit, modifier: Modifier) {
+    val voices by koinInject<SoundSelectState>().sounds.collectAsState()
+    Box(modifier) {
+        RoleSetupContent(state, voices, onEvent) { role -> AppNavigator.navigate(SoundSelect(role.id)) }
     }
 }
 
+
+/** Which image sheet of the map step is open: none, one adding a new map, or one replacing the current map's image. */
+enum class MapSheetMode { NONE, ADD_NEW, REPLACE_CURRENT }
+
+/** Step 3: the map screen ([drawMapScreen]). */
+@Composable
+fun CaseMapSetupStep(state: UiState2, onEvent: (CaseMapIntent) -> Unit) = drawMapScreen(state, onEvent)
+
+/** Step 3's bottom bar: save draft and publish ([drawDraftSubmitBar]). */
+@Composable
+fun BottomBarStep3(primaryText: String, onSaveDraft: () -> Unit, onPublish: () -> Unit) =
+    drawDraftSubmitBar(primaryText, onSaveDraft, onPublish)

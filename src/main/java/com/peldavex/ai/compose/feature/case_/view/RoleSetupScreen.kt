@@ -946,7 +946,7 @@ fun RoleExpandedContent(
             label = "人际关系",
             value = role.relationships,
             placeholder = "说明关系...",
-            onValueChange = { onRoleChange(role.copy(relationships = it)) },
+            onValueChange = { onRoleChange(role.copy(relations = it)) },
             minHeight = dimensionResource(R.dimen.dp_56),
             multiLine = true,
         )
@@ -954,7 +954,7 @@ fun RoleExpandedContent(
             label = "潜在矛盾或可疑点",
             value = role.suspects,
             placeholder = "例如：债务纠纷、遗产继承争端...",
-            onValueChange = { onRoleChange(role.copy(suspects = it)) },
+            onValueChange = { onRoleChange(role.copy(suspicion = it)) },
             minHeight = dimensionResource(R.dimen.dp_56),
             multiLine = true,
         )
@@ -1378,7 +1378,7 @@ fun RoleSetupContent(
                 onIntent(AddSoundUiIntent.DeleteRole(roleId))
                 deleteRoleId = null
             },
-            confirmButtonColor = Color(0xFF8A1C14),
+            confirmColor = Color(0xFF8A1C14),
             confirmTextColor = Color.White,
         )
     }

@@ -528,8 +528,6 @@ class MapSetupViewModel(
         if (context.hasName && state.value.stage == CaseContentStatus.ERROR) handleIntent(CaseMapAction.Load)
     }
 
-    fun onEvent(event: CaseMapAction) = handleIntent(event)
-
     /** The map screen's intents, as the view model's actions ([toAction]). */
     fun onEvent(event: CaseMapIntent) = handleIntent(event.toAction(state.value))
 

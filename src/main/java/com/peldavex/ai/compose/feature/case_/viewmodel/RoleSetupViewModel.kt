@@ -16,6 +16,8 @@ import ai.feature.mvi.CaseMapEffect
 import ai.feature.mvi.CaseRoleUiState
 import ai.feature.mvi.RoleAction
 import casestate.RoleSetupEvent
+import rolesetup.AddSoundUiIntent
+import rolesetup.toAction
 import ai.feature.mvi.RoleValidator
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -308,10 +310,13 @@ class RoleSetupViewModel(
         setState(_state.value.copy(aiContext = context))
     }
 
-    /** The creation flow's names: [setAiContext], [handleIntent], the next-step check, closing the conflict dialog. */
+    /** The creation flow's names: [setAiContext], the next-step check, closing the conflict dialog. */
     fun updateAiContext(context: CaseAiContext) = setAiContext(context)
 
-    fun onEvent(event: RoleAction) = handleIntent(event)
+    /** The role screen's intents, as the view model's actions ([toAction]). */
+    fun onEvent(event: AddSoundUiIntent) {
+        event.toAction(state.value.roles)?.let { handleIntent(it) }
+    }
 
     /** Save draft: with a same-name conflict open, [RoleSetupEvent.SetReady] overwrites (true) or saves anew. */
     fun onEvent(event: RoleSetupEvent) = when (event) {

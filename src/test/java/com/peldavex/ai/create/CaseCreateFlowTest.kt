@@ -1,0 +1,142 @@
+package com.peldavex.ai.create
+
+import ai.feature.mvi.CaseTag
+import ai.feature.mvi.TagCategory
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.casefeature.navigation.CaseEditorDestination
+import app.toast.ToastUtil
+import com.peldavex.ai.StartFlow
+import com.peldavex.ai.compose.core.navigation.AppNavigator
+import com.peldavex.ai.compose.feature.MainActivity
+import com.peldavex.ai.compose.feature.case.model.CaseDraft
+import com.peldavex.ai.compose.feature.case.model.CaseDraftInfo
+import com.peldavex.ai.compose.feature.case.model.CaseMap
+import com.peldavex.ai.compose.feature.case.model.CaseRole
+import com.peldavex.ai.compose.feature.case.model.UploadedImage
+import com.peldavex.ai.compose.feature.case_.viewmodel.CaseDraftStore
+import com.peldavex.ai.util.AppStore
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+import toastcore.ToastCallback
+
+/**
+ * The case creation flow (route CaseEditorDestination -> CaseCreateFlowRoute), opened as the app's create and
+ * draft entries open it (draft store set, route stored, navigate). Step 1 shows the case form and refuses to
+ * move on while the case info is empty; step 2 shows the roles and names what a role still lacks; step 3
+ * shows the maps, and publishing a map without markers is refused.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CaseCreateFlowTest {
+    private val toasts = mutableListOf<String>()
+
+    @After
+    fun tearDown() {
+        StartFlow.settle()
+        ToastUtil.interceptor = null
+        runBlocking { AppStore.remove("kv_token") }
+        stopKoin()
+    }
+
+    /** Opens the creation flow on [draft] from the main screen and returns the screen's root view. */
+    private fun openFlow(draft: CaseDraft?): View {
+        StartFlow.startServer()
+        runBlocking { AppStore.put("kv_token", "demo-token") }
+        // The flow keeps loading animations running (the map step waits composed beside step 1): frames run
+        // only as the clock moves, so the looper is not kept busy by them.
+        ShadowChoreographer.setPaused(true)
+        val controller = StartFlow.launch(MainActivity::class.java)
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); AppNavigator.navigator != null })
+        ToastUtil.interceptor = ToastCallback { toasts += it.text.toString(); true }
+        val store = GlobalContext.get().get<CaseDraftStore>()
+        store.clear()
+        if (draft != null) store.setDraft(draft)
+        store.setRoute(CaseEditorDestination)
+        AppNavigator.navigate(CaseEditorDestination)
+        return controller.get().window.decorView
+    }
+
+    private fun texts(root: View) = StartFlow.texts(root)
+
+
+    /** Clicks the first Compose node under [root] whose text is [text] and that takes a click. */
+    private fun click(root: View, text: String): Boolean {
+        fun find(node: SemanticsNode): SemanticsNode? {
+            val own = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+            if (text in own) {
+                var n: SemanticsNode? = node
+                while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+                if (n != null) return n
+            }
+            return node.children.firstNotNullOfOrNull { find(it) }
+        }
+        if (root is RootForTest) find(root.semanticsOwner.unmergedRootSemanticsNode)?.let {
+            it.config[SemanticsActions.OnClick].action?.invoke()
+            return true
+        }
+        if (root is ViewGroup) for (i in 0 until root.childCount) if (click(root.getChildAt(i), text)) return true
+        return false
+    }
+
+    private fun draft(stage: Int, roles: List<CaseRole>, maps: List<CaseMap> = emptyList()) = CaseDraft(
+        info = CaseDraftInfo(
+            caseName = "雨夜迷案",
+            cover = UploadedImage("", "http://127.0.0.1/c.png", "/c.png", "img-1"),
+            synopsis = "简介",
+            baseInfo = "基本情况",
+            tags = mapOf(TagCategory.TYPE to listOf(CaseTag("7", "凶杀", false))),
+        ),
+        roles = roles,
+        maps = maps,
+        stage = stage,
+    )
+
+    @Test
+    fun stepOneShowsTheFormAndRefusesAnEmptyCase() {
+        val root = openFlow(null)
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(20); texts(root).containsAll(listOf("创建案件", "案件名称", "案件标签")) })
+        assertTrue(texts(root).toString(), texts(root).containsAll(listOf("案件概况", "角色设定", "现场地图", "保存草稿")))
+        // The step bar's "角色设定" asks to move on: nothing is filled in, so the flow stays on step 1.
+        assertTrue(click(root, "角色设定"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(20); toasts.isNotEmpty() })
+        assertTrue(toasts.toString(), toasts.contains("请先完善「案件概况」"))
+        assertTrue(texts(root).contains("案件名称"))
+    }
+
+    @Test
+    fun stepTwoShowsTheRolesAndNamesWhatARoleLacks() {
+        val roles = (1L..3L).map { CaseRole(id = it, name = "角色$it", identity = "管家") }
+        val root = openFlow(draft(CaseDraft.STAGE_ROLE_SETUP, roles))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(20); texts(root).containsAll(listOf("角色1", "角色2", "角色3")) })
+        assertTrue(click(root, "下一步：现场地图"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(20); toasts.isNotEmpty() })
+        assertTrue(toasts.toString(), toasts.single().startsWith("「角色1」还缺：角色头像"))
+    }
+
+    @Test
+    fun stepThreeShowsTheMapsAndRefusesAMapWithoutMarkers() {
+        val roles = (1L..3L).map { CaseRole(id = it, name = "角色$it", isCulprit = it == 1L) }
+        val root = openFlow(draft(CaseDraft.STAGE_MAP_SETUP, roles, listOf(CaseMap(id = 1, name = "书房"))))
+        val shown = StartFlow.idleUntil { StartFlow.advance(20); texts(root).containsAll(listOf("删除地图", "提交审核")) }
+        assertTrue(texts(root).toString(), shown)
+        assertTrue(click(root, "提交审核"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(20); StartFlow.latestDialog() != null })
+        val dialog = StartFlow.latestDialog()!!.window!!.decorView
+        assertTrue(texts(dialog).toString(), texts(dialog).contains("确认提交审核？"))
+        assertTrue(click(dialog, "提交审核"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(20); toasts.isNotEmpty() })
+        assertTrue(toasts.toString(), toasts.contains("「书房」还没有添加标点，请至少添加一个"))
+    }
+}
