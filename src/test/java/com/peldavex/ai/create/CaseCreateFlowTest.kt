@@ -21,6 +21,8 @@ import com.peldavex.ai.compose.feature.case.model.CaseRole
 import com.peldavex.ai.compose.feature.case.model.UploadedImage
 import com.peldavex.ai.compose.feature.case_.viewmodel.CaseDraftStore
 import com.peldavex.ai.util.AppStore
+import com.peldavex.ai.compose.feature.mine.view.CreateCaseFunction
+import com.peldavex.ai.compose.feature.mine.viewModel.MineViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -33,8 +35,8 @@ import org.robolectric.shadows.ShadowChoreographer
 import toastcore.ToastCallback
 
 /**
- * The case creation flow (route CaseEditorDestination -> CaseCreateFlowRoute), opened as the app's create and
- * draft entries open it (draft store set, route stored, navigate). Step 1 shows the case form and refuses to
+ * The case creation flow (route CaseEditorDestination -> CaseCreateFlowRoute), opened by the mine page's create
+ * entry (CreateCaseFunction) and as the drafts box opens a draft (draft store set, route stored, navigate). Step 1 shows the case form and refuses to
  * move on while the case info is empty; step 2 shows the roles and names what a role still lacks; step 3
  * shows the maps, and publishing a map without markers is refused.
  */
@@ -60,11 +62,17 @@ class CaseCreateFlowTest {
         val controller = StartFlow.launch(MainActivity::class.java)
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); AppNavigator.navigator != null })
         ToastUtil.interceptor = ToastCallback { toasts += it.text.toString(); true }
-        val store = GlobalContext.get().get<CaseDraftStore>()
-        store.clear()
-        if (draft != null) store.setDraft(draft)
-        store.setRoute(CaseEditorDestination)
-        AppNavigator.navigate(CaseEditorDestination)
+        if (draft == null) {
+            // The mine page's "创建" (a new, empty case).
+            CreateCaseFunction(GlobalContext.get().get<MineViewModel>()).invoke()
+        } else {
+            // As the drafts box continues a draft.
+            val store = GlobalContext.get().get<CaseDraftStore>()
+            store.clear()
+            store.setDraft(draft)
+            store.setRoute(CaseEditorDestination)
+            AppNavigator.navigate(CaseEditorDestination)
+        }
         return controller.get().window.decorView
     }
 

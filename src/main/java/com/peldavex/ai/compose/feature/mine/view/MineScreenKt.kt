@@ -174,7 +174,7 @@ fun MineContent(
         onBackClick = onBackClick,
         onRefresh = viewModel::refresh,
         onLoadMore = viewModel::loadMore,
-        onCreateClick = {},
+        onCreateClick = CreateCaseFunction(viewModel),
         onEditClick = { viewModel.editCase(it) },
         onDeleteClick = viewModel::deleteCase,
         onItemClick = { viewModel.openCase(it) },

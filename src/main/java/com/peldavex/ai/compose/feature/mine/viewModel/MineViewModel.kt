@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 
 class MineViewModel(
     private val repository: MyCaseRepository,
-    private val caseViewModel: CaseDraftStore,
+    internal val caseViewModel: CaseDraftStore,
     private val userState: UserState,
     private val messageRepository: MessageRepository,
     private val signInRepository: SignRepository
