@@ -43,8 +43,7 @@ class BanListScreenTest {
         val root = main.window.decorView
         assertTrue(StartFlow.idleUntil { Ui.shows(root, "首页") })
         banYexingzhe()
-        AppNavigator.navigate(BanListNavEntry)
-        assertTrue(StartFlow.idleUntil { Ui.shows(root, "黑名单") && Ui.shows(root, "夜行者") })
+        assertTrue(openRoute(root, BanListNavEntry, "夜行者"))
         return root
     }
 

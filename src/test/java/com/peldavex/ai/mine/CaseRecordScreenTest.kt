@@ -5,6 +5,8 @@ import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.compose.core.state.UserState
 import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.settings.Ui
+import com.peldavex.ai.util.AppStore
+import kotlinx.coroutines.runBlocking
 import mine.CaseRecordArgs
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -21,33 +23,34 @@ class CaseRecordScreenTest {
     @After
     fun tearDown() {
         StartFlow.settle()
+        StartFlow.idleUntil(1000) { false }
+        runBlocking { AppStore.remove("kv_token") }
         stopKoin()
     }
 
-    private fun openRecords(token: String): android.view.View {
+    private fun openRecords(token: String, expected: String): android.view.View {
         StartFlow.startServer()
         if (token != "demo-token") {
             StandInServer.USERS[token] = LinkedHashMap(StandInServer.USERS.getValue("demo-token")).apply { put("nickname", token) }
         }
+        runBlocking { AppStore.put("kv_token", token) }
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
-        Ui.signIn(token)
         val user: UserState = GlobalContext.get().get()
-        assertTrue(StartFlow.idleUntil { user.userInfo.value?.let { it.nickname == token || token == "demo-token" } == true })
-        StartFlow.settle()
-        AppNavigator.navigate(CaseRecordArgs)
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "首页") && user.userInfo.value?.let { it.nickname == token || token == "demo-token" } == true })
+        assertTrue(openRoute(root, CaseRecordArgs, expected))
         return root
     }
 
     @Test
     fun theAllTabListsEveryPlayedCase() {
-        val root = openRecords("demo-token")
+        val root = openRecords("demo-token", "雨夜钟楼")
         assertTrue(StartFlow.idleUntil { Ui.shows(root, "雨夜钟楼") && Ui.shows(root, "消失的证人") && Ui.shows(root, "密室里的第三人") })
         assertTrue(Ui.shows(root, "全部"))
     }
 
     @Test
     fun noPlayedCaseShowsTheEmptyState() {
-        val root = openRecords("record-token")
+        val root = openRecords("record-token", "暂无数据")
         assertTrue(StartFlow.idleUntil { Ui.shows(root, "暂无数据") })
     }
 }

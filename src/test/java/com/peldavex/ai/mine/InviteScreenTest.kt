@@ -30,8 +30,7 @@ class InviteScreenTest {
         runBlocking { AppStore.put("kv_token", "demo-token") }
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
         assertTrue(StartFlow.idleUntil { Ui.shows(root, "首页") })
-        AppNavigator.navigate(InviteNavEntry)
-        assertTrue(StartFlow.idleUntil { Ui.shows(root, "我的邀请码") && Ui.shows(root, "DEMO01") })
+        assertTrue(openRoute(root, InviteNavEntry, "DEMO01"))
         return root
     }
 

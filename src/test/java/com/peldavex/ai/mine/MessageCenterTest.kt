@@ -5,6 +5,8 @@ import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.compose.core.state.UserState
 import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.settings.Ui
+import com.peldavex.ai.util.AppStore
+import kotlinx.coroutines.runBlocking
 import message.MessageListRoute
 import navigation.MessageDetailRoute
 import org.junit.After
@@ -23,24 +25,25 @@ class MessageCenterTest {
     @After
     fun tearDown() {
         StartFlow.settle()
+        StartFlow.idleUntil(1000) { false }
+        runBlocking { AppStore.remove("kv_token") }
         stopKoin()
     }
 
     private fun signedIn(token: String): android.view.View {
         StartFlow.startServer()
         StandInServer.USERS[token] = LinkedHashMap(StandInServer.USERS.getValue("demo-token")).apply { put("nickname", token) }
-        val main = StartFlow.launch(MainActivity::class.java).get()
-        Ui.signIn(token)
+        runBlocking { AppStore.put("kv_token", token) }
+        val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
         val user: UserState = GlobalContext.get().get()
-        assertTrue(StartFlow.idleUntil { user.userInfo.value?.nickname == token })
-        return main.window.decorView
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "首页") && user.userInfo.value?.nickname == token })
+        return root
     }
 
     @Test
     fun openingASystemMessageShowsItAndMarksItRead() {
         val root = signedIn("msg-token")
-        AppNavigator.navigate(MessageListRoute)
-        assertTrue(StartFlow.idleUntil { Ui.shows(root, "欢迎来到侦探社") })
+        assertTrue(openRoute(root, MessageListRoute, "欢迎来到侦探社"))
         assertTrue(StartFlow.idleUntil { Ui.shows(root, "系统消息(3)") })
         assertTrue(Ui.click(root, "欢迎来到侦探社"))
         assertTrue(StartFlow.idleUntil { Ui.shows(root, "消息详情") && Ui.shows(root, "新手礼包已发放，快去探案吧。") })
@@ -51,8 +54,7 @@ class MessageCenterTest {
     @Test
     fun anUnknownMessageShowsTheLoadError() {
         val root = signedIn("msg-token-2")
-        AppNavigator.navigate(MessageDetailRoute("99"))
-        assertTrue(StartFlow.idleUntil { Ui.shows(root, "加载失败") })
+        assertTrue(openRoute(root, MessageDetailRoute("99"), "加载失败"))
         assertTrue(Ui.shows(root, "重试"))
         assertEquals(false, Ui.shows(root, "新手礼包已发放，快去探案吧。"))
     }

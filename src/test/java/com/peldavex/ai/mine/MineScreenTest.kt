@@ -5,6 +5,8 @@ import com.peldavex.ai.compose.core.state.UserState
 import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.compose.feature.mine.viewModel.MineViewModel
 import com.peldavex.ai.settings.Ui
+import com.peldavex.ai.util.AppStore
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +26,8 @@ class MineScreenTest {
     @After
     fun tearDown() {
         StartFlow.settle()
+        StartFlow.idleUntil(1000) { false }
+        runBlocking { AppStore.remove("kv_token") }
         stopKoin()
     }
 
@@ -33,13 +37,11 @@ class MineScreenTest {
         StandInServer.USERS[token] = LinkedHashMap(StandInServer.USERS.getValue("demo-token")).apply {
             put("nickname", token); put("credit2", "35"); putAll(fields)
         }
-        val main = StartFlow.launch(MainActivity::class.java).get()
-        Ui.signIn(token)
+        runBlocking { AppStore.put("kv_token", token) }
+        val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
         // This user's info is in (the one cached by an earlier test may be shown first).
         val user: UserState = GlobalContext.get().get()
-        assertTrue(StartFlow.idleUntil { user.userInfo.value?.nickname == token })
-        StartFlow.settle()
-        val root = main.window.decorView
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "首页") && user.userInfo.value?.nickname == token })
         assertTrue(StartFlow.idleUntil { Ui.click(root, "我的") })
         return root
     }
