@@ -8,6 +8,7 @@ import com.peldavex.ai.compose.feature.mine.repository.MessageRepository
 import com.peldavex.ai.compose.feature.mine.repository.ProfileRepository
 import com.peldavex.ai.compose.feature.mine.repository.SignRepository
 import com.peldavex.ai.compose.feature.mine.viewModel.BanListViewModel
+import com.peldavex.ai.compose.feature.mine.viewModel.DetectiveLevelRuleViewModel
 import com.peldavex.ai.compose.feature.mine.viewModel.EditProfileViewModel
 import com.peldavex.ai.compose.feature.mine.viewModel.FollowFansViewModel
 import com.peldavex.ai.compose.feature.mine.viewModel.FollowFollowingViewModel
@@ -40,6 +41,7 @@ val mineRepositoryModule = module {
     single { CaseRecordRepository() }
     single { MyCaseRepository() }
     single { CaseFilterHolder() }
+    viewModel { DetectiveLevelRuleViewModel(get<DetectiveLevelRuleRepository>()) }
     viewModel {
         FollowFollowingViewModel(
             get<FollowRepository>()

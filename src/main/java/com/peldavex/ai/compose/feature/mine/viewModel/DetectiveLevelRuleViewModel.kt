@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
  */
 class DetectiveLevelRuleViewModel(
     private val repository: DetectiveLevelRuleRepository
-) : UiStateViewModel<Unit, Unit>(Unit) {
+) : UiStateViewModel<Unit, Unit, Unit, Unit>(Unit) {
 
     init {
         startCollecting()
@@ -20,7 +20,7 @@ class DetectiveLevelRuleViewModel(
     /**
      * Emits no values and completes at once.
      */
-    override fun requestApiFlow(): Flow<Unit> =
+    override fun requestData(): Flow<Result<Unit>> =
         flow {
         }
 
