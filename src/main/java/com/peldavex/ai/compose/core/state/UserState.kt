@@ -77,6 +77,8 @@ class UserState(private val scope: CoroutineScope, private val repo: UserReposit
     val email: StateFlow<String> = derived("") { trimToEmpty(it.email) }
     val avatar: StateFlow<String> = derived("") { trimToEmpty(it.headImage) }
     val vipFlag: StateFlow<Boolean> = derived(false) { it.isMember == 1 }
+    /** Whether the user is a member, under the name the investigate screen reads. */
+    val memberInfo: StateFlow<Boolean> get() = vipFlag
     val reviewFlag: StateFlow<Boolean> = derived(false) { it.isReviewVersion == 1 }
 
     // When set, overrides the review flag reported by the backend
@@ -226,6 +228,13 @@ class UserState(private val scope: CoroutineScope, private val repo: UserReposit
     suspend fun refreshTeenModeLimit() {
         fetchUserInfoNow()
     }
+
+    // 商城页读取的名字（isVip、goldCoins 见上）：会员到期日、剧情模式（审核版本的外观）
+    val vipExpireDate: StateFlow<String> = derived("") { trimToEmpty(it.member_end_time) }
+    val isStoryMode: StateFlow<Boolean> get() = isReviewVersion
+    // 资产明细页读取的名字：会员剩余天数、简洁外观（审核版本）
+    val vipDays: StateFlow<Int> = derived(0) { it.member_expired_days?.toIntOrNull() }
+    val simpleMode: StateFlow<Boolean> get() = isReviewVersion
 
     // 用户ID（设置页“用户ID”一行复制它）
     val userId: StateFlow<String> = derived("0") { nonBlankOrZero(it.id) }

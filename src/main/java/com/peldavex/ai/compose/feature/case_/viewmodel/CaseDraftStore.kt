@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.casefeature.navigation.CaseEditorDestination
+import com.peldavex.ai.compose.core.navigation.AppNavigator
 
 /**
  * Holds the draft being edited for one case. openCase and clear reset every flow so nothing
@@ -31,7 +32,7 @@ class CaseDraftStore(
     /** The draft as it stands now (as [getDraft]); [draftState] follows its changes. */
     val draft: CaseDraft
         @JvmName("currentDraft") get() = _draft.value
-    val caseId: StateFlow<String?> get() = _caseId
+    val caseId: MutableStateFlow<String?> get() = _caseId
     val route: StateFlow<CaseEditorDestination?> get() = _route
 
     fun openCase(caseId: String) {
@@ -94,4 +95,9 @@ class CaseDraftStore(
         _draft.value = _draft.value.copy(roles = roles)
     }
 
+    /** The creation flow's name for [setDraftInfo]. */
+    fun updateDraft(info: CaseDraftInfo) = setDraftInfo(info)
+
+    /** Leaves the creation flow (its back icon and system back). */
+    fun requestExit() = AppNavigator.navigateUp()
 }
