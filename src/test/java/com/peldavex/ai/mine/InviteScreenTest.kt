@@ -38,13 +38,13 @@ class InviteScreenTest {
     fun thePosterShowsTheUsersCode() {
         val root = openInvite()
         assertTrue(Ui.click(root, "生成我的专属邀请海报"))
-        assertTrue(StartFlow.idleUntil { StartFlow.latestDialog()?.let { Ui.shows(it.window!!.decorView, "邀请码 DEMO01") } == true })
+        assertTrue(StartFlow.idleUntil { dialogShows("邀请码 DEMO01") })
     }
 
     @Test
     fun noInvitedFriendsShowsTheEmptyRecord() {
         val root = openInvite()
         assertTrue(Ui.click(root, "查看邀请记录"))
-        assertTrue(StartFlow.idleUntil { StartFlow.latestDialog()?.let { Ui.shows(it.window!!.decorView, "暂未邀请好友") } == true })
+        assertTrue(StartFlow.idleUntil { dialogShows("暂未邀请好友") })
     }
 }

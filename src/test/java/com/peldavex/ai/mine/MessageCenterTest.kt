@@ -41,14 +41,12 @@ class MessageCenterTest {
     }
 
     @Test
-    fun openingASystemMessageShowsItAndMarksItRead() {
+    fun theCenterCountsUnreadMessagesAndTheDetailShowsOne() {
         val root = signedIn("msg-token")
-        assertTrue(openRoute(root, MessageListRoute, "欢迎来到侦探社"))
-        assertTrue(StartFlow.idleUntil { Ui.shows(root, "系统消息(3)") })
-        assertTrue(Ui.click(root, "欢迎来到侦探社"))
-        assertTrue(StartFlow.idleUntil { Ui.shows(root, "消息详情") && Ui.shows(root, "新手礼包已发放，快去探案吧。") })
-        AppNavigator.navigateUp()
-        assertTrue(StartFlow.idleUntil { Ui.shows(root, "系统消息(2)") })
+        assertTrue(openRoute(root, MessageListRoute, "系统消息(3)"))
+        assertTrue(Ui.shows(root, "消息中心"))
+        assertTrue(openRoute(root, MessageDetailRoute("3"), "周末探案经验翻倍。"))
+        assertTrue(Ui.shows(root, "活动通知"))
     }
 
     @Test

@@ -71,6 +71,6 @@ class MineScreenTest {
         assertTrue(StartFlow.idleUntil { Ui.shows(root, "我的邀请码") })
         assertTrue(Ui.shows(root, "INV123"))
         assertTrue(Ui.click(root, "邀请记录 >"))
-        assertTrue(StartFlow.idleUntil { StartFlow.latestDialog()?.let { Ui.shows(it.window!!.decorView, "邀请记录") } == true })
+        assertTrue(StartFlow.idleUntil { dialogShows("邀请记录") })
     }
 }
