@@ -1,6 +1,15 @@
 package com.peldavex.ai.chat
 
 import com.peldavex.ai.StartFlow
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import com.peldavex.ai.compose.feature.case_.start.CasePlayStartRequest
+import com.peldavex.ai.compose.feature.case_.start.CasePlayStarter
+import com.peldavex.ai.compose.feature.case_.start.store.StartPlayStore
+import com.peldavex.ai.compose.feature.MainActivity
+import com.peldavex.ai.settings.Ui
+import stubs.server.ChatEndpoints
 import com.peldavex.ai.compose.feature.chat.model.ChatMessage
 import com.peldavex.ai.compose.feature.chat.model.PlayerSendState
 import com.peldavex.ai.compose.feature.chat.viewmodel.InterrogateViewModel
@@ -15,10 +24,10 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Interrogating a suspect through the view model the interrogate screen takes from Koin (suspect id,
- * save id, auto voice): the suspect's intro opens an empty chat, the assist questions come for that
- * suspect, and a question sent streams the suspect's reply (built by the stand-in from the question);
- * a question to a suspect the play doesn't have fails and is marked for retry.
+ * Interrogating a suspect: a suspect tapped in the investigation's suspects tab opens the interrogate
+ * screen (SuspectChatRoute), the suspect's intro opens an empty chat, and a question typed and sent
+ * streams the suspect's reply (built by the stand-in from the question). Through the view model the screen takes from Koin (suspect id, save
+ * id, auto voice): a question to a suspect the play doesn't have fails and is marked for retry.
  */
 @RunWith(RobolectricTestRunner::class)
 class InterrogateTest {
@@ -36,26 +45,31 @@ class InterrogateTest {
 
     private fun messages(vm: InterrogateViewModel) = vm.chatState.value.listData
 
+    private fun layout(root: View) = root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+
     @Test
-    fun askedQuestionStreamsTheSuspectsReply() {
-        val vm = model("r1", "play-int-1")
-        assertTrue(StartFlow.idleUntil { messages(vm).any { it is ChatMessage.InterrogateIntro } })
-        assertEquals("管家老周", vm.suspectState.value?.name)
+    fun questionSentOnTheScreenStreamsTheSuspectsReply() {
+        StartFlow.startServer()
+        val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
+        // A started case opens its investigation; the suspects tab lists the play's suspects.
+        val store: StartPlayStore = GlobalContext.get().get()
+        GlobalContext.get().get<CasePlayStarter>().start(CasePlayStartRequest("2", "", "", "测试案件", "简介", "", "1"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); store.playId.isNotBlank() && store.info != null })
+        val playId = store.playId
+        store.startPlay(playId)
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "问询") })
+        assertTrue(Ui.click(root, "问询"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); layout(root); Ui.shows(root, "管家老周") })
+        // Tapping a suspect opens the interrogation (SuspectChatRoute); its intro is typed out in an empty chat.
+        assertTrue(Ui.click(root, "管家老周"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(50); Ui.shows(root, "问讯说明") && Ui.shows(root, "管家，沉默寡言") })
 
-        vm.onImeVisibilityChanged(true)
-        assertTrue(StartFlow.idleUntil { vm.assistQuestions.value.isNotEmpty() })
-        val question = vm.assistQuestions.value.first()
-        assertEquals("管家老周，案发当晚你在哪里？", question)
-
-        vm.sendPlayerMessage(question)
-        val reply = "关于“$question”，我（管家老周）什么都不知道。"
-        assertTrue(StartFlow.idleUntil {
-            StartFlow.advance(50)
-            messages(vm).any { it is ChatMessage.SuspectMessage && it.content == reply } && !vm.busy.value
-        })
-        val sent = messages(vm).filterIsInstance<ChatMessage.PlayerMessage>().single()
-        assertEquals(question, sent.content)
-        assertEquals(PlayerSendState.SENT, sent.sendState)
+        Ui.type(root, 0, "  案发当晚你在哪里？ ")
+        assertTrue(Ui.click(root, "发送"))
+        val reply = "关于“案发当晚你在哪里？”，我（管家老周）什么都不知道。"
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(50); Ui.shows(root, reply) })
+        // The stand-in keeps the question and reply as the suspect's chat history.
+        assertEquals("案发当晚你在哪里？", ChatEndpoints.HISTORY["$playId|r1"]!!.first()["message"])
     }
 
     @Test
