@@ -50,6 +50,7 @@ import com.peldavex.ai.compose.feature.creator.view.CreatorRoute
 import com.peldavex.ai.compose.feature.case_.view.HelpCenterScreen
 import com.peldavex.ai.compose.feature.case_.view.IdentitySelectRoute
 import com.peldavex.ai.compose.feature.case_.view.CaseCreateFlowRoute
+import com.peldavex.ai.compose.feature.case_.view.SoundSelectRoute
 
 /**
  * 路由 -> 页面。每个 [NavKey] 类型在这里登记一个 entry；尚未登记的路由落到 fallback，显示空页面。
@@ -78,6 +79,7 @@ fun appEntryProvider(
     // 帮助中心：从创建页的帮助入口打开；"开始你的第一个悬疑案件"回到创建页。
     entry<help.HelpRoute> { HelpCenterScreen(onBackClick = { navigator.pop() }, onStartCreateClick = { navigator.pop() }) }
     entry<app.casefeature.navigation.CaseEditorDestination> { CaseCreateFlowRoute() }
+    entry<app.casefeature.navigation.SoundSelect> { SoundSelectRoute(it.roleId, onBackClick = { navigator.pop() }, onConfirm = { navigator.pop() }) }
     entry<app.casefeature.navigation.CaseDetail> { CaseDetailRoute(it.caseStoryId) }
     entry<app.casefeature.navigation.CasePlay> {
         CasePlayRoute(

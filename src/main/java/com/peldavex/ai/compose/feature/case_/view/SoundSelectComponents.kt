@@ -64,8 +64,8 @@ import com.peldavex.ai.compose.core.R
 import com.peldavex.ai.compose.core.proxy.timbre.enums.PlayUiState
 import com.peldavex.ai.compose.core.ui.component.common.FlowLayout
 import com.peldavex.ai.compose.core.ui.component.common.LoadStateContainer
-import com.peldavex.ai.compose.core.ui.theme.dimen
-import com.peldavex.ai.compose.core.ui.theme.text
+import dimens.ComposeDimenUtils.dimen
+import typography.spResource as text
 import com.peldavex.ai.compose.feature.case_.viewmodel.CaseSharedViewModel
 import com.peldavex.ai.compose.feature.case_.viewmodel.SoundSelectTabState
 import com.peldavex.ai.compose.feature.case_.viewmodel.SoundSelectViewModel
@@ -191,7 +191,7 @@ private fun EmptyMixHint() {
 @Composable
 private fun MixTimbreContent(
     timbres: List<TimbresApi.SystemTimbre>,
-    weights: Map<String, Int>,
+    weights: Map<Int, Int>,
     pitch: Float,
     speed: Float,
     isMixPlaying: Boolean,

@@ -25,6 +25,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import com.peldavex.ai.compose.feature.case.model.voiceLabel
 import kotlinx.coroutines.launch
 
 /**
@@ -326,6 +330,75 @@ class SoundSelectViewModel : ViewModel() {
             playingTimbreId = null,
             isSingleLoading = false, isMixPlaying = false, isMixLoading = false
         )}
+    }
+
+    // ── 声音选择页读取的状态与操作（SoundSelectRoute）──
+    /** 0 系统音色 / 1 自定义混音 */
+    val selectedTab: StateFlow<Int> get() = currentSelectTypeFlow
+    /** 0 音色库A（model "1"）/ 1 音色库B（model "3"） */
+    val selectedLibrary: StateFlow<Int> get() = currentGenderTabFlow
+    val libraryAState: StateFlow<SoundSelectTabState> by lazy {
+        sampleStateOneFlow.map { it.toTabState() }.stateIn(viewModelScope, SharingStarted.Eagerly, sampleStateOne.value.toTabState())
+    }
+    val libraryBState: StateFlow<SoundSelectTabState> by lazy {
+        sampleStateThreeFlow.map { it.toTabState() }.stateIn(viewModelScope, SharingStarted.Eagerly, sampleStateThree.value.toTabState())
+    }
+
+    fun switchTab(index: Int) { _currentSelectType.value = index }
+    fun switchLibrary(index: Int) { _currentGenderTab.value = index }
+    fun selectGender(model: String, gender: Int) = updateState(model) { it.copy(currentGenderTab = gender) }
+    fun selectSystemTimbre(model: String, timbre: TimbresApi.SystemTimbre) =
+        updateState(model) { it.copy(selectedSystemTimbreId = timbre.id) }
+
+    /** 加入/移出混音，最多 3 个 */
+    fun toggleMixTimbre(model: String, timbre: TimbresApi.SystemTimbre) {
+        val selected = getStateByModel(model).value.selectedTimbres
+        when {
+            selected.any { it.id == timbre.id } -> removeTimbre(timbre.id, model)
+            selected.size >= 3 -> ToastUtil.show("最多添加3个音色")
+            else -> updateState(model) { it.copy(selectedTimbres = selected + timbre) }
+        }
+    }
+
+    fun removeTimbre(model: String, timbre: TimbresApi.SystemTimbre) = removeTimbre(timbre.id, model)
+    fun changeMixWeight(model: String, timbre: TimbresApi.SystemTimbre, weight: Int) =
+        updateState(model) { it.copy(timbreWeights = it.timbreWeights + (timbre.id to weight)) }
+    fun changePitch(model: String, pitch: Float) = updateState(model) { it.copy(pitch = pitch) }
+    fun changeSpeed(model: String, speed: Float) = updateState(model) { it.copy(speed = speed) }
+    fun playSingle(model: String, timbre: TimbresApi.SystemTimbre) = playSingleTimbre(model, timbre)
+    fun refresh(model: String) = loadTimbres(model)
+
+    /** 打开页面时带入该角色已选的声音 */
+    fun bindCase(roleId: Long, shared: CaseSharedViewModel) {
+        pendingSound = shared.getSoundById(roleId) ?: return
+        applyPendingSound()
+    }
+
+    /**
+     * 应用：由当前音色库与 tab 生成 AddSoundBean，按角色 id 存入共享状态，再回调（Kotlin form of ConfirmTimbreAction）。
+     */
+    fun confirmSelection(roleId: Long, shared: CaseSharedViewModel, onConfirm: (String) -> Unit) {
+        val soundType = if (_currentGenderTab.value == 0) "1" else "3"
+        val state = getStateByModel(soundType).value
+        val bean: AddSoundBean
+        if (_currentSelectType.value == 0) {
+            val timbre = state.allTimbres.firstOrNull { it.id == state.selectedSystemTimbreId }
+            if (timbre == null) { ToastUtil.show("请先选择音色"); return }
+            bean = AddSoundBean("0", "1.0", arrayListOf(TimberWeightsBean(timbre.id.toString(), timbre.voice_id, "100")),
+                mutableListOf<TimbresApi.SystemTimbre?>(timbre), timberModel = soundType, selectType = "0")
+        } else {
+            val list = state.selectedTimbres
+            if (list.isEmpty()) { ToastUtil.show("请先选择音色"); return }
+            if (soundType == "1" && list.size > 1 && list.sumOf { state.timbreWeights[it.id] ?: 0 } != 100) {
+                ToastUtil.show("选中的音色权重之和必须为 100%"); return
+            }
+            val weights = if (list.size == 1) arrayListOf(TimberWeightsBean(list[0].id.toString(), list[0].voice_id, "100"))
+                else ArrayList(list.map { TimberWeightsBean(it.id.toString(), it.voice_id, (state.timbreWeights[it.id] ?: 0).toString()) })
+            bean = AddSoundBean(state.pitch.toInt().toString(), String.format(Locale.getDefault(), "%.1f", state.speed), weights,
+                list.toMutableList<TimbresApi.SystemTimbre?>(), timberModel = soundType, selectType = "1")
+        }
+        shared.mutableSounds.value = shared.mutableSounds.value + (roleId to bean)
+        onConfirm(voiceLabel(bean) ?: "")
     }
 
     // ── 内部工具 ──
