@@ -97,7 +97,7 @@ public final class CreateLibraryEndpoints {
             int id = first + i + 1;
             t.put("id", id);
             t.put("name", (i < 3 ? "男声" : "女声") + (i % 3 + 1) + "-" + model);
-            t.put("sex", i < 3 ? "1" : "2");
+            t.put("sex", i < 3 ? "男声" : "女声");
             t.put("tags", List.of(i % 2 == 0 ? "沉稳" : "清亮"));
             t.put("use_url", base + "/timbre/" + id + ".mp3");
             t.put("level", "1");

@@ -12,7 +12,7 @@ typealias CaseSharedViewModel = SoundSelectState
 data class SoundSelectTabState(
     val libraryId: String,
     val loadState: LoadStatus,
-    /** 0 全部, 1 男声 (sex "1"), 2 女声 (sex "2"). */
+    /** 0 全部, 1 男声, 2 女声 (the voice's sex as TimbreListContent filters it). */
     val selectedGender: Int,
     val systemTimbres: List<TimbresApi.SystemTimbre>,
     val selectedSystemTimbre: TimbresApi.SystemTimbre?,
@@ -28,7 +28,11 @@ fun SoundLibraryState.toTabState(): SoundSelectTabState = SoundSelectTabState(
     libraryId = model,
     loadState = uiState,
     selectedGender = currentGenderTab,
-    systemTimbres = if (currentGenderTab == 0) allTimbres else allTimbres.filter { it.sex == currentGenderTab.toString() },
+    systemTimbres = when (currentGenderTab) {
+        1 -> allTimbres.filter { it.sex == "男声" }
+        2 -> allTimbres.filter { it.sex == "女声" }
+        else -> allTimbres
+    },
     selectedSystemTimbre = allTimbres.firstOrNull { it.id == selectedSystemTimbreId },
     selectedMixTimbres = selectedTimbres,
     weightMap = timbreWeights,
