@@ -30,8 +30,7 @@ class InviteScreenTest {
         runBlocking { AppStore.put("kv_token", "demo-token") }
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
         assertTrue(StartFlow.idleUntil { Ui.shows(root, "首页") })
-        AppNavigator.navigate(InviteNavEntry)
-        assertTrue(StartFlow.idleUntil { Ui.shows(root, "我的邀请码") && Ui.shows(root, "DEMO01") })
+        assertTrue(openRoute(root, InviteNavEntry, "DEMO01"))
         return root
     }
 
@@ -39,13 +38,13 @@ class InviteScreenTest {
     fun thePosterShowsTheUsersCode() {
         val root = openInvite()
         assertTrue(Ui.click(root, "生成我的专属邀请海报"))
-        assertTrue(StartFlow.idleUntil { StartFlow.latestDialog()?.let { Ui.shows(it.window!!.decorView, "邀请码 DEMO01") } == true })
+        assertTrue(StartFlow.idleUntil { dialogShows("邀请码 DEMO01") })
     }
 
     @Test
     fun noInvitedFriendsShowsTheEmptyRecord() {
         val root = openInvite()
         assertTrue(Ui.click(root, "查看邀请记录"))
-        assertTrue(StartFlow.idleUntil { StartFlow.latestDialog()?.let { Ui.shows(it.window!!.decorView, "暂未邀请好友") } == true })
+        assertTrue(StartFlow.idleUntil { dialogShows("暂未邀请好友") })
     }
 }
