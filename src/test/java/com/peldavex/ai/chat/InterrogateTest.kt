@@ -1,9 +1,6 @@
 package com.peldavex.ai.chat
 
 import com.peldavex.ai.StartFlow
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.view.View
 import com.peldavex.ai.compose.feature.case_.start.CasePlayStartRequest
 import com.peldavex.ai.compose.feature.case_.start.CasePlayStarter
 import com.peldavex.ai.compose.feature.case_.start.store.StartPlayStore
@@ -45,8 +42,6 @@ class InterrogateTest {
 
     private fun messages(vm: InterrogateViewModel) = vm.chatState.value.listData
 
-    private fun layout(root: View) = root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
-
     @Test
     fun questionSentOnTheScreenStreamsTheSuspectsReply() {
         StartFlow.startServer()
@@ -59,7 +54,7 @@ class InterrogateTest {
         store.startPlay(playId)
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "问询") })
         assertTrue(Ui.click(root, "问询"))
-        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); layout(root); Ui.shows(root, "管家老周") })
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "管家老周") })
         // Tapping a suspect opens the interrogation (SuspectChatRoute); its intro is typed out in an empty chat.
         assertTrue(Ui.click(root, "管家老周"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(50); Ui.shows(root, "问讯说明") && Ui.shows(root, "管家，沉默寡言") })

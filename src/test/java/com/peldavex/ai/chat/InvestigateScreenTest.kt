@@ -1,8 +1,5 @@
 package com.peldavex.ai.chat
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.view.View
 import app.misc.Investigate
 import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.core.navigation.AppNavigator
@@ -39,7 +36,6 @@ class InvestigateScreenTest {
         stopKoin()
     }
 
-    private fun layout(root: View) = root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
 
     @Test
     fun startedCaseOpensInvestigationWithItsTabs() {
@@ -68,8 +64,8 @@ class InvestigateScreenTest {
         assertTrue(StartFlow.texts(root).containsAll(listOf("初始案宗", "测试案件2的简介", "共计 1 件证物")))
 
         assertTrue(Ui.click(root, "问询"))
-        // The suspects are a lazy list: its rows are made when the screen is drawn, which the wait does itself.
-        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); layout(root); Ui.shows(root, "管家老周") })
+        // The suspects are a lazy list: its rows are made in the layout pass that the wait runs.
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "管家老周") })
         assertTrue(StartFlow.texts(root).containsAll(listOf("问询嫌疑人", "结案", "林小姐")))
     }
 
