@@ -21,7 +21,16 @@ data class RankListState(
     val loading: Boolean = false,
     val entries: List<RankEntry> = emptyList(),
     val myRank: RankEntry? = null,
-)
+) {
+    /** 页面的加载状态（[status] 的另一读取名）。 */
+    val pageStatus: LoadStatus get() = status
+
+    /** 榜单条目（[entries]）。 */
+    val items: List<RankEntry> get() = entries
+
+    /** 本人的排名条目（[myRank]）。 */
+    val myEntry: RankEntry? get() = myRank
+}
 
 /** 榜单 Tab 的意图。 */
 sealed interface TabIntent {

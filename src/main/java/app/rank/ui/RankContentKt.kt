@@ -12,7 +12,8 @@ import com.peldavex.ai.compose.feature.rank.model.RankEntry
 import com.peldavex.ai.compose.feature.rank.model.RankTab
 import dimens.ComposeDimenUtils
 import app.state3.LoadStatus
-import state.RankListState
+import contract.RankIntent
+import contract.RankListState
 import swiperefresh.ListScreen
 
 @Composable
@@ -26,7 +27,7 @@ fun RankTabContent(
         // The page-level retry always sends RankIntent.Retry. onRetry, which takes a RankEntry, is
         // only passed down to RankList.
         ListScreen(
-            loadStatus = state.pageStatus,
+            uiState = state.pageStatus,
             modifier = Modifier.fillMaxSize(),
             onRetry = { onIntent(RankIntent.Retry) },
         ) {
@@ -38,7 +39,7 @@ fun RankTabContent(
             if (myEntry != null) {
                 // Drawn after ListScreen inside the Box, so the bar overlays the bottom of the
                 // list. navigationBarsPadding keeps it above the system navigation bar.
-                MyRankBar(
+                myRankCard(
                     tab = tab,
                     entry = myEntry,
                     modifier = Modifier

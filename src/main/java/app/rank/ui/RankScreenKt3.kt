@@ -29,7 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.audio.processing.R
+import app.resources.R
 import coil.compose.AsyncImage
 import compose.theme.ColorTokens
 import ai.ComposeColorUtils

@@ -117,4 +117,6 @@ fun appEntryProvider(
     entry<userroutes.UserIdRoute> { CreatorRoute(it.userId) }
     entry<model.asset.Shop> { ShopRoute(it.showBack, it.initialTab) }
     entry<model.asset.AssetDetail> { AssetDetailRoute() }
+    // 排行榜：initialTab 为起始榜单（RankTab 页序）。
+    entry<app.rank.Rank> { com.peldavex.ai.compose.feature.rank.view.RankScreenHost(it.initialTab) }
 }

@@ -126,6 +126,9 @@ abstract class BaseMviViewModel<S, I, E>(
     /** 处理用户意图（[handleIntent] 的另一调用名）。 */
     fun processIntent(intent: I) = handleIntent(intent)
 
+    /** 处理用户意图（[handleIntent] 的另一调用名）。 */
+    fun dispatch(intent: I) = handleIntent(intent)
+
     /**
      * 状态转换逻辑
      *

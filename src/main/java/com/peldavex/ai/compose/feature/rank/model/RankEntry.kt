@@ -12,4 +12,10 @@ data class RankEntry(
     val level: Int = 0,
     val levelName: String = "",
     val metrics: List<String>,
-)
+) {
+    /** 榜单卡片上的图片（头像或案件封面）。 */
+    val imageUrl: String get() = avatarUrl
+
+    /** 卡片上按列展示的指标值。 */
+    val statValues: List<String> get() = metrics
+}

@@ -13,7 +13,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
-import com.peldavex.ai.compose.feature.home.view.ToolbarOrPagerContent
 import com.peldavex.ai.compose.feature.rank.model.RankTab
 import com.peldavex.ai.compose.feature.rank.viewModel.RankCaseViewModel
 import com.peldavex.ai.compose.feature.rank.viewModel.RankCreatorViewModel
@@ -22,14 +21,16 @@ import com.peldavex.ai.compose.feature.rank.viewModel.RankPlayerViewModel
 import com.peldavex.ai.compose.feature.rank.viewModel.RankTabViewModel
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import rankmodel.RankEffect
-import rankmodel.TabIntent
-import rankmodel.TabState
-import rankui.RankBackground
-import rankui.RankHeader
-import rankui.RankTabContent
-import rankui.RankTabRow
+import com.peldavex.ai.compose.feature.rank.model.RankEntry
+import contract.RankEffect
+import contract.TabIntent
+import contract.TabState
+import app.rank.ui.RankTabBackground as RankBackground
+import app.rank.ui.RankHeader
+import app.rank.ui.RankTabContent
+import app.rank.ui.RankTabRow
 import app.toast.ToastUtil
+import com.peldavex.ai.compose.core.navigation.AppNavigator
 
 @Composable
 fun RankScreen(uiState: TabState, onIntent: (TabIntent) -> Unit) {
@@ -71,8 +72,8 @@ fun RankScreen(uiState: TabState, onIntent: (TabIntent) -> Unit) {
             // Pushes the header below the status bar.
             Spacer(modifier = Modifier.statusBarsPadding())
             RankHeader(
-                onCaseClick = {},
-                onCreatorClick = {}
+                onBack = { AppNavigator.goBack() },
+                onRuleClick = {}
             )
             RankTabRow(
                 selectedIndex = uiState.selectedIndex,
@@ -99,7 +100,7 @@ fun RankScreenHost(
 }
 
 @Composable
-fun CaseRankTab(onIntent: (TabIntent) -> Unit, viewModel: RankCaseViewModel = koinViewModel()) {
+fun CaseRankTab(onIntent: (RankEntry) -> Unit, viewModel: RankCaseViewModel = koinViewModel()) {
     val uiState = viewModel.state.collectAsState().value
     CollectRankEffects(viewModel = viewModel)
     // remember(viewModel) keeps the dispatch reference stable until the view model changes.
@@ -112,7 +113,7 @@ fun CaseRankTab(onIntent: (TabIntent) -> Unit, viewModel: RankCaseViewModel = ko
 }
 
 @Composable
-fun CreatorRankTab(onIntent: (TabIntent) -> Unit, viewModel: RankCreatorViewModel = koinViewModel()) {
+fun CreatorRankTab(onIntent: (RankEntry) -> Unit, viewModel: RankCreatorViewModel = koinViewModel()) {
     val uiState = viewModel.state.collectAsState().value
     CollectRankEffects(viewModel = viewModel)
     RankTabContent(
@@ -124,7 +125,7 @@ fun CreatorRankTab(onIntent: (TabIntent) -> Unit, viewModel: RankCreatorViewMode
 }
 
 @Composable
-fun PlayerRankTab(onIntent: (TabIntent) -> Unit, viewModel: RankPlayerViewModel = koinViewModel()) {
+fun PlayerRankTab(onIntent: (RankEntry) -> Unit, viewModel: RankPlayerViewModel = koinViewModel()) {
     val uiState = viewModel.state.collectAsState().value
     CollectRankEffects(viewModel = viewModel)
     RankTabContent(
