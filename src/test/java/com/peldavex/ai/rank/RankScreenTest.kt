@@ -1,0 +1,80 @@
+package com.peldavex.ai.rank
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import app.rank.Rank
+import com.peldavex.ai.StartFlow
+import com.peldavex.ai.compose.core.navigation.AppNavigator
+import com.peldavex.ai.compose.feature.MainActivity
+import com.peldavex.ai.compose.feature.rank.model.RankTab
+import com.peldavex.ai.settings.Ui
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.server.StandInServer
+
+/**
+ * The rank screen (route Rank, opened on the case board as the compiled square entry does): the
+ * case board shows its podium and rows; the 玩家等级榜 tab shows the players, and a player's row
+ * opens that user's profile. A failed case board gives the error page, and 重试 loads it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1400dp")
+class RankScreenTest {
+
+    private val path = "caseStory/caseStoryRanks"
+
+    @After
+    fun tearDown() {
+        StartFlow.settle()
+        stopKoin()
+    }
+
+    /** The pager lays its pages out only in a layout pass, which nothing draws here: run it, then read. */
+    private fun shows(root: View, text: String): Boolean {
+        fun layout(v: View) {
+            if (v is RootForTest) v.measureAndLayoutForTest()
+            if (v is ViewGroup) for (i in 0 until v.childCount) layout(v.getChildAt(i))
+        }
+        StartFlow.advance(100)
+        layout(root)
+        return Ui.shows(root, text)
+    }
+
+    @Test
+    fun caseBoardThenPlayerRowOpensProfile() {
+        StartFlow.startServer()
+        val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
+        AppNavigator.navigate(Rank(RankTab.CASE.ordinal))
+        assertTrue(StartFlow.idleUntil { shows(root, "热度 1000") })
+        assertTrue(Ui.shows(root, "测试案件1") && Ui.shows(root, "测试案件4"))
+        assertTrue(Ui.click(root, "玩家等级榜"))
+        assertTrue(StartFlow.idleUntil { shows(root, "破案数 50") })
+        assertTrue(Ui.click(root, "作者1"))
+        assertTrue(StartFlow.idleUntil { shows(root, "拉黑") })
+    }
+
+    @Test
+    fun failedBoardShowsErrorThenRetryLoads() {
+        StartFlow.startServer()
+        val original = StandInServer.ENDPOINTS.getValue(path)
+        StandInServer.register(path) { _, _ -> StandInServer.Reply.fail(500, "榜单服务维护中") }
+        try {
+            val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
+            AppNavigator.navigate(Rank(RankTab.CASE.ordinal))
+            assertTrue(StartFlow.idleUntil { shows(root, "加载失败") })
+            assertFalse(Ui.shows(root, "测试案件1"))
+            StandInServer.register(path, original)
+            assertTrue(Ui.click(root, "重试"))
+            assertTrue(StartFlow.idleUntil { shows(root, "热度 1000") })
+        } finally {
+            StandInServer.register(path, original)
+        }
+    }
+}
