@@ -69,7 +69,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
+import app.casefeature.navigation.CaseDetail
+import com.peldavex.ai.compose.feature.rank.model.RankTab
 import coil.compose.AsyncImage
+import com.peldavex.ai.compose.core.navigation.AppNavigator2
 import com.peldavex.ai.compose.R
 import com.peldavex.ai.compose.core.ui.component.common.TagFlowRow
 import com.peldavex.ai.compose.core.ui.component.common.aspectRatioWithMinHeight
@@ -365,7 +368,7 @@ fun CaseCard(case: CaseItem, onClick: () -> Unit = {}) {
 
 @Composable
 fun SquareCaseItem(case: CaseItem) {
-    CaseCard(case)
+    CaseCard(case) { AppNavigator2.navigate(CaseDetail(case.id)) }
 }
 
 /**
@@ -643,7 +646,6 @@ fun SquareListContent(
             listUiState,
             modifier = Modifier.fillMaxSize(),
             onRetry = onRetry,
-            askForFocus = true,
             content = {
                 PullToRefreshBox(
                     isRefreshing = isRefreshing,
@@ -1101,7 +1103,7 @@ fun LeaderboardRow() {
             modifier = Modifier
                 .weight(1f)
                 .aspectRatio(rankPainter.intrinsicAspectRatio() ?: 2.4265f)
-                .clickable(onClick = {}),
+                .clickable(onClick = { AppNavigator2.navigate(app.rank.Rank(RankTab.CASE.ordinal)) }),
             contentScale = ContentScale.Fit
         )
         Image(
@@ -1110,7 +1112,7 @@ fun LeaderboardRow() {
             modifier = Modifier
                 .weight(1f)
                 .aspectRatio(levelPainter.intrinsicAspectRatio() ?: 2.4265f)
-                .clickable(onClick = {}),
+                .clickable(onClick = { AppNavigator2.navigate(app.rank.Rank(RankTab.PLAYER.ordinal)) }),
             contentScale = ContentScale.Fit
         )
     }
