@@ -3,6 +3,10 @@ package com.peldavex.ai.rank
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.rank.Rank
 import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.core.navigation.AppNavigator
@@ -20,9 +24,9 @@ import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 
 /**
- * The rank screen (route Rank, opened on the case board as the compiled square entry does): the
- * case board shows its podium and rows; the 玩家等级榜 tab shows the players, and a player's row
- * opens that user's profile. A failed case board gives the error page, and 重试 loads it.
+ * The rank screen (route Rank): the square's 案件排行榜 opens it on the case board, which shows its
+ * podium and rows; the 玩家等级榜 tab shows the players, and the first player's card opens that
+ * user's profile. A failed case board gives the error page, and 重试 loads it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
@@ -47,11 +51,31 @@ class RankScreenTest {
         return Ui.shows(root, text)
     }
 
+    /** Taps the image described [description] (the square's ranking entries are images). */
+    private fun clickImage(root: View, description: String): Boolean {
+        fun find(v: View): SemanticsNode? {
+            if (v is RootForTest) {
+                fun walk(n: SemanticsNode): SemanticsNode? =
+                    if (n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true) n
+                    else n.children.firstNotNullOfOrNull { walk(it) }
+                walk(v.semanticsOwner.unmergedRootSemanticsNode)?.let { return it }
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        val action = find(root)?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: return false
+        action()
+        StartFlow.advance(50)
+        return true
+    }
+
     @Test
     fun caseBoardThenPlayerRowOpensProfile() {
         StartFlow.startServer()
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
-        AppNavigator.navigate(Rank(RankTab.CASE.ordinal))
+        assertTrue(StartFlow.idleUntil { shows(root, "广场") })
+        assertTrue(Ui.click(root, "广场"))
+        assertTrue(StartFlow.idleUntil { shows(root, "测试案件1") && clickImage(root, "案件排行榜") })
         assertTrue(StartFlow.idleUntil { shows(root, "热度 1000") })
         assertTrue(Ui.shows(root, "测试案件1") && Ui.shows(root, "测试案件4"))
         assertTrue(Ui.click(root, "玩家等级榜"))
