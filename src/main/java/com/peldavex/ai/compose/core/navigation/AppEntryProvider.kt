@@ -122,6 +122,8 @@ fun appEntryProvider(
     entry<userroutes.UserIdRoute> { CreatorRoute(it.userId) }
     entry<model.asset.Shop> { ShopRoute(it.showBack, it.initialTab) }
     entry<model.asset.AssetDetail> { AssetDetailRoute() }
+    // 排行榜：initialTab 为起始榜单（RankTab 页序）。
+    entry<app.rank.Rank> { com.peldavex.ai.compose.feature.rank.view.RankScreenHost(it.initialTab) }
     // 问询嫌疑人（嫌疑人列表的 SuspectChatRoute 即此路由）：参数按路由字段的顺序交给 InterrogateScreen。
     entry<app.misc.InterrogateRoute> {
         InterrogateScreen(

@@ -70,6 +70,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import app.casefeature.navigation.CaseDetail
+import com.peldavex.ai.compose.feature.rank.model.RankTab
 import coil.compose.AsyncImage
 import com.peldavex.ai.compose.core.navigation.AppNavigator2
 import com.peldavex.ai.compose.R
@@ -1102,7 +1103,7 @@ fun LeaderboardRow() {
             modifier = Modifier
                 .weight(1f)
                 .aspectRatio(rankPainter.intrinsicAspectRatio() ?: 2.4265f)
-                .clickable(onClick = {}),
+                .clickable(onClick = { AppNavigator2.navigate(app.rank.Rank(RankTab.CASE.ordinal)) }),
             contentScale = ContentScale.Fit
         )
         Image(
@@ -1111,7 +1112,7 @@ fun LeaderboardRow() {
             modifier = Modifier
                 .weight(1f)
                 .aspectRatio(levelPainter.intrinsicAspectRatio() ?: 2.4265f)
-                .clickable(onClick = {}),
+                .clickable(onClick = { AppNavigator2.navigate(app.rank.Rank(RankTab.PLAYER.ordinal)) }),
             contentScale = ContentScale.Fit
         )
     }
