@@ -14,5 +14,6 @@ class FreshStart : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         AppStore.cache.clear()
         CasePlayEndpoints.SAVES.clear()
+        StartFlow.opened.clear()
     }
 }

@@ -81,9 +81,18 @@ object StartFlow {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    internal val opened = mutableListOf<ActivityController<*>>()
+
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> {
         restartComposeDispatch()
         return (if (intent == null) Robolectric.buildActivity(type) else Robolectric.buildActivity(type, intent)).setup()
+            .also { opened += it }
+    }
+
+    /** Destroys the activities this test opened, so their endless animations don't keep later tests' looper busy. */
+    fun close() {
+        opened.forEach { it.pause().stop().destroy() }
+        opened.clear()
     }
 
     /**

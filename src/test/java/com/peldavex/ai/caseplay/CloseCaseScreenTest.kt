@@ -61,7 +61,7 @@ class CloseCaseScreenTest {
         store.startPlay(store.playId)
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "问询") })
         assertTrue(Ui.click(root, "问询"))
-        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); layout(root); Ui.shows(root, "管家老周") })
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "管家老周") })
         // "结案" opens the close dialog; its own "结案" opens the close-case screen.
         assertTrue(Ui.click(root, "结案"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(50); StartFlow.latestDialog() != null })
@@ -71,9 +71,6 @@ class CloseCaseScreenTest {
         assertTrue(Ui.click(root, "提交结案"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); "回溯案件" in StartFlow.texts(root) })
     }
-
-    private fun layout(root: android.view.View) =
-        root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)))
 
     @Test
     fun noSuspectChosenShowsServerMessage() {

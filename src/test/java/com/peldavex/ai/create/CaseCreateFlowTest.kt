@@ -47,6 +47,7 @@ class CaseCreateFlowTest {
     @After
     fun tearDown() {
         StartFlow.settle()
+        StartFlow.close()
         ToastUtil.interceptor = null
         runBlocking { AppStore.remove("kv_token") }
         stopKoin()

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * An own case: published from the map step, listed on the mine page, opened for editing from there (the
@@ -42,6 +43,7 @@ class OwnCaseTest {
     @After
     fun tearDown() {
         StartFlow.settle()
+        StartFlow.close()
         StartFlow.idleUntil(1000) { false }
         runBlocking { AppStore.remove("kv_token") }
         stopKoin()
@@ -64,13 +66,15 @@ class OwnCaseTest {
         val effects = mutableListOf<SubmitEffect>()
         CoroutineScope(Dispatchers.Main.immediate).launch { model.effect.collect { effects += it } }
         model.handleIntent(CaseMapAction.Submit)
-        assertTrue(StartFlow.idleUntil { effects.isNotEmpty() })
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); effects.isNotEmpty() })
         return effects.single()
     }
 
     private fun signIn() {
         StartFlow.startServer()
         runBlocking { AppStore.put("kv_token", "demo-token") }
+        // Editing opens the creation flow, whose loading animations run forever: frames only as the clock moves.
+        ShadowChoreographer.setPaused(true)
         StartFlow.launch(MainActivity::class.java)
     }
 
@@ -79,29 +83,29 @@ class OwnCaseTest {
         signIn()
         assertEquals(SubmitEffect.NavigateToSubmitted(0), submit(draft("雾港疑案")))
         val mine = GlobalContext.get().get<MineViewModel>()
-        assertTrue(StartFlow.idleUntil { mine.creations.value.any { it.title == "雾港疑案" } })
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); mine.creations.value.any { it.title == "雾港疑案" } })
         val id = mine.creations.value.first { it.title == "雾港疑案" }.id
 
         // 修改：从我的页面打开，编辑页的 view model 把案件载入草稿，改名后从地图步提交修改。
         mine.editCase(id)
         val editor = GlobalContext.get().get<CreateCaseViewModel>()
         val store = GlobalContext.get().get<CaseDraftStore>()
-        assertTrue(StartFlow.idleUntil { editor.state.value.caseName == "雾港疑案" && store.caseId.value == null })
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); editor.state.value.caseName == "雾港疑案" && store.caseId.value == null })
         assertEquals(id, store.draft.caseId)
         assertEquals(listOf("角色1", "角色2", "角色3"), store.draft.roles.map { it.name })
         assertEquals(listOf("门口"), store.draft.maps.single().markers.map { it.name })
         editor.handleIntent(CaseCreateAction.ChangeCaseName("雾港疑案（修订）"))
-        assertTrue(StartFlow.idleUntil { store.draft.info.caseName == "雾港疑案（修订）" })
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); store.draft.info.caseName == "雾港疑案（修订）" })
         assertEquals(SubmitEffect.SubmitEdited, submit(store.draft))
         var titles: List<String>? = null
         CoroutineScope(Dispatchers.Main).launch {
             titles = GlobalContext.get().get<MyCaseRepository>().myCaseList(1, 10).getOrThrow().data!!.dataList.orEmpty().filter { it.id == id }.map { it.title.orEmpty() }
         }
-        assertTrue(StartFlow.idleUntil { titles != null })
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); titles != null })
         assertEquals(listOf("雾港疑案（修订）"), titles)
 
         mine.deleteCase(id)
-        assertTrue(StartFlow.idleUntil { mine.creations.value.none { it.id == id } })
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); mine.creations.value.none { it.id == id } })
     }
 
     @Test

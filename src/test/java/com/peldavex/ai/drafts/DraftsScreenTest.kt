@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 
 /** The drafts box on its route: a kept draft is listed and "继续创作" opens the editor. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +33,7 @@ class DraftsScreenTest {
     @After
     fun tearDown() {
         StartFlow.settle()
+        StartFlow.close()
         AppDatabaseHolder.database?.close()
         AppDatabaseHolder.database = null
         AppDatabaseHolder.refresh()
@@ -42,6 +44,8 @@ class DraftsScreenTest {
     @Test
     fun keptDraftIsListedAndReopened() {
         StartFlow.startServer()
+        // "继续创作" opens the creation flow, whose loading animations run forever: frames only as the clock moves.
+        ShadowChoreographer.setPaused(true)
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
         var saved = false
         scope.launch {
@@ -49,7 +53,7 @@ class DraftsScreenTest {
             GlobalContext.get().get<CaseDraftRepository>().save(CaseDraft(info = CaseDraftInfo(caseName = "雨夜疑案", synopsis = "旧宅里的一声枪响")))
             saved = true
         }
-        assertTrue(StartFlow.idleUntil { saved })
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); saved })
         AppNavigator.navigate(caseroutes.Drafts)
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "雨夜疑案") })
         assertTrue(Ui.shows(root, "草稿箱"))

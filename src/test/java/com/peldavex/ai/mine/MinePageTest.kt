@@ -2,6 +2,7 @@ package com.peldavex.ai.mine
 
 import app.casefeature.navigation.CaseEditorDestination
 import app.state3.LoadStatus
+import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.compose.feature.case_.viewmodel.CaseDraftStore
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 
 /** The mine page's view model (my cases, unread badge, editing a case), taken from Koin as the mine tab takes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,6 +26,7 @@ class MinePageTest {
     @After
     fun tearDown() {
         StartFlow.settle()
+        StartFlow.close()
         // Requests the screens started finish while still signed in; a later -401 would sign the next test out.
         StartFlow.idleUntil(1000) { false }
         runBlocking { AppStore.remove("kv_token") }
@@ -33,7 +36,10 @@ class MinePageTest {
     private fun signedInViewModel(): MineViewModel {
         StartFlow.startServer()
         runBlocking { AppStore.put("kv_token", "demo-token") }
+        // Editing opens the creation flow, whose loading animations run forever: frames only as the clock moves.
+        ShadowChoreographer.setPaused(true)
         StartFlow.launch(MainActivity::class.java)
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); AppNavigator.navigator != null })
         val vm = GlobalContext.get().get<MineViewModel>()
         assertTrue(StartFlow.idleUntil { vm.uiStateFlow.value != LoadStatus.Idle && vm.messageBadgeFlow.value })
         return vm

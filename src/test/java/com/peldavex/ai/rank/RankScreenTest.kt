@@ -40,14 +40,8 @@ class RankScreenTest {
         stopKoin()
     }
 
-    /** The pager lays its pages out only in a layout pass, which nothing draws here: run it, then read. */
     private fun shows(root: View, text: String): Boolean {
-        fun layout(v: View) {
-            if (v is RootForTest) v.measureAndLayoutForTest()
-            if (v is ViewGroup) for (i in 0 until v.childCount) layout(v.getChildAt(i))
-        }
         StartFlow.advance(100)
-        layout(root)
         return Ui.shows(root, text)
     }
 

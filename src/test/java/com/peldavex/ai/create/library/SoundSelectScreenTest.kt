@@ -44,6 +44,7 @@ class SoundSelectScreenTest {
     @After
     fun tearDown() {
         StartFlow.settle()
+        StartFlow.close()
         ToastUtil.interceptor = null
         runBlocking { AppStore.remove("kv_token") }
         stopKoin()
