@@ -3,6 +3,8 @@ package com.peldavex.ai.home
 import app.home.mvi.CommentAction
 import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.feature.home.viewmodel.CaseCommentViewModel
+import kotlinx.coroutines.runBlocking
+import com.peldavex.ai.util.AppStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +30,7 @@ class CaseCommentTest {
 
     private fun model(): CaseCommentViewModel {
         StartFlow.startServer()
+        runBlocking { AppStore.put("kv_token", "demo-token") }
         CommentEndpoints.COMMENTS.clear()
         return GlobalContext.get().get<CaseCommentViewModel>().also {
             it.caseId = "3"
