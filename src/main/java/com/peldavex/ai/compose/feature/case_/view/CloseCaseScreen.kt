@@ -77,29 +77,7 @@ fun CloseCaseScreen(
             .background(Color(0xFF121212))
             .statusBarsPadding()
     ) {
-        Box(
-            modifier = Modifier
-                .fillMaxWidth()
-                .height(dimensionResource(DimenIds.dp_48))
-                .padding(horizontal = dimensionResource(DimenIds.dp_16))
-        ) {
-            Icon(
-                painter = painterResource(DrawableIds.return_icon),
-                contentDescription = "返回",
-                tint = Color.White,
-                modifier = Modifier
-                    .align(Alignment.CenterStart)
-                    .size(dimensionResource(DimenIds.dp_24))
-                    .clickable(onClick = onBack)
-            )
-            Text(
-                text = info.caseName.ifBlank { "结案" },
-                color = Color(0xFFEAE1D8),
-                fontSize = textSizeResource(DimenIds.sp_16),
-                fontWeight = FontWeight.Bold,
-                modifier = Modifier.align(Alignment.Center)
-            )
-        }
+        CaseBackTitleBar(info.caseName.ifBlank { "结案" }, onBack)
         Column(
             modifier = Modifier
                 .weight(1f)
@@ -221,4 +199,32 @@ fun StatementField(text: String, onValueChange: (String) -> Unit) {
             .background(Color(0xFF1C1B1A), RoundedCornerShape(dimensionResource(DimenIds.dp_12)))
             .padding(dimensionResource(DimenIds.dp_12))
     )
+}
+
+/** The case screens' top bar: a back icon at the start and the title in the middle. */
+@Composable
+internal fun CaseBackTitleBar(title: String, onBack: () -> Unit) {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(dimensionResource(DimenIds.dp_48))
+            .padding(horizontal = dimensionResource(DimenIds.dp_16))
+    ) {
+        Icon(
+            painter = painterResource(DrawableIds.return_icon),
+            contentDescription = "返回",
+            tint = Color.White,
+            modifier = Modifier
+                .align(Alignment.CenterStart)
+                .size(dimensionResource(DimenIds.dp_24))
+                .clickable(onClick = onBack)
+        )
+        Text(
+            text = title,
+            color = Color(0xFFEAE1D8),
+            fontSize = textSizeResource(DimenIds.sp_16),
+            fontWeight = FontWeight.Bold,
+            modifier = Modifier.align(Alignment.Center)
+        )
+    }
 }

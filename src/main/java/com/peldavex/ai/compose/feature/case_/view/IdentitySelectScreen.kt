@@ -140,26 +140,7 @@ fun IdentitySelectScreen(
             .background(Color(0xFF121212))
             .statusBarsPadding()
     ) {
-        Box(
-            modifier = Modifier
-                .fillMaxWidth()
-                .height(dimensionResource(DimenIds.dp_48))
-                .padding(horizontal = dimensionResource(DimenIds.dp_16))
-        ) {
-            Icon(
-                painter = painterResource(DrawableIds.return_icon),
-                contentDescription = "返回",
-                tint = Color.White,
-                modifier = Modifier.align(Alignment.CenterStart).size(dimensionResource(DimenIds.dp_24)).clickable(onClick = onBack)
-            )
-            Text(
-                "选择探案身份",
-                color = Color(0xFFEAE1D8),
-                fontSize = textSizeResource(DimenIds.sp_16),
-                fontWeight = FontWeight.Bold,
-                modifier = Modifier.align(Alignment.Center)
-            )
-        }
+        CaseBackTitleBar("选择探案身份", onBack)
         Column(
             modifier = Modifier.weight(1f).verticalScroll(rememberScrollState()).padding(horizontal = dimensionResource(DimenIds.dp_16)),
             verticalArrangement = Arrangement.spacedBy(dimensionResource(DimenIds.dp_8))
