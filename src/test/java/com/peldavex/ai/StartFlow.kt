@@ -54,8 +54,13 @@ object StartFlow {
     /**
      * Runs what the main looper still holds before the test ends: Robolectric drops the queue between
      * tests, and a dropped Compose dispatch would leave the next test's screens without recomposition.
+     * Then destroys the activities the test opened: a screen left open would resume its coroutines (a
+     * delay, an animation) in the next test, against that test's Koin.
      */
-    fun settle() = advance(200)
+    fun settle() {
+        advance(200)
+        close()
+    }
 
     fun advance(ms: Long) {
         shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
