@@ -49,6 +49,9 @@ class CreateCaseViewModel(
      */
     private var presetLoaded = false
 
+    /** Cleared by [loadPresetStyles] when the preset styles have loaded (or failed to). */
+    internal var isLoadingPresetStyles = false
+
     init {
         // 进入创建/编辑页：若本地已有草稿则恢复到 State。
         val d = draftStore.draft
@@ -404,7 +407,7 @@ class CreateCaseViewModel(
     suspend fun load() = com.peldavex.ai.compose.feature.case_.view.collectErrorMessages(this)
 
     /** 把已选标签并入标签板。 */
-    private fun mergeSelectedTags(state: CaseEditUiState, board: CaseTagBoard): CaseTagBoard {
+    internal fun mergeSelectedTags(state: CaseEditUiState, board: CaseTagBoard): CaseTagBoard {
         // Every selected tag is added to the board, so selections from a draft appear even when
         // the remote board lacks them.
         var merged = board
@@ -417,55 +420,7 @@ class CreateCaseViewModel(
     }
 
     private suspend fun onLoadTagBoard() {
-        // 打开已有案件（draftStore.caseId 非空，同 CreateCaseViewModelOnLoadTagBoard）：先把案件载入为草稿并回填，
-        // 之后清空 caseId；载入失败时 tagBoard 为 Error，caseId 保留，下次 LoadTagBoard 重试。
-        draftStore.caseId.value?.let { caseId ->
-            val loaded = historyRepository.loadDraft(caseId).getOrElse { e ->
-                setState(mutableState.value.copy(tagBoard = Resource.Error(e.message, e)))
-                return
-            }
-            draftStore.setDraft(loaded.draft)
-            tagBoardStore.mutableSounds.value = loaded.draft.voices
-            draftStore.caseId.value = null
-            applyDraft(loaded.draft)
-        }
-        // A failed load becomes an empty board marked Success, never an error. Selected tags are
-        // still merged in, so they stay visible.
-        val board = runCatching { caseRepository.tagBoard(draftStore.getDraft().caseId).getOrThrow() }.getOrNull() ?: CaseTagBoard()
-        // State is read again after the suspend, so the merge uses the selections current when the
-        // load finishes, not those from when it started.
-        val current = mutableState.value
-        setState(current.copy(tagBoard = Resource.Success(mergeSelectedTags(current, board))))
-    }
-
-    private suspend fun loadPresetStyles() {
-        runCatching { caseRepository.presetWriteStyles().getOrThrow() }
-            .onSuccess { styles -> setState(mutableState.value.copy(presetStyles = styles)) }
-    }
-
-    private suspend fun uploadVideoCover(uri: String) {
-        val video = runCatching { uploadRepository.uploadVideo(uri).getOrThrow() }.getOrNull()
-        // A failed upload leaves coverVideo null and clears the uploading flag, with no toast.
-        setState(mutableState.value.copy(coverVideo = video, isCoverUploading = false))
-    }
-
-    private suspend fun onCoverSelected(uri: String, kind: CaseCoverKind) {
-        val image = runCatching { uploadRepository.uploadImage(uri, false).getOrThrow() }.getOrNull()
-        // A failed upload leaves cover null and clears the uploading flag, with no toast.
-        setState(mutableState.value.copy(cover = image, isCoverUploading = false))
-    }
-
-    private suspend fun onAddCustomTag(name: String, intent: CaseCreateAction.AddCustomTag) {
-        runCatching { caseRepository.addCustomTag(intent.category.apiType, name).getOrThrow() }
-            .onSuccess { tag ->
-                val current = mutableState.value
-                // On success the new tag is added to the board and selected in a single setState.
-                val board = (current.loadedTagBoard ?: CaseTagBoard()).addTag(intent.category, tag)
-                setState(
-                    current.withCategoryTags(intent.category, current.tagsFor(intent.category) + tag)
-                        .copy(tagBoard = Resource.Success(board))
-                )
-            }
+        runOnLoadTagBoard()
     }
 
     private suspend fun onGenerate(intent: CaseCreateAction.Generate, params: AiGenerateParams) {
@@ -473,7 +428,7 @@ class CreateCaseViewModel(
     }
 
     private suspend fun performSave(draft: CaseDraft, policy: SavePolicy) {
-        runCatching { tagRepository.save(draft, policy) }
+        runPerformSave(draft, policy)
     }
 
     /**
@@ -494,7 +449,7 @@ class CreateCaseViewModel(
     /**
      * 将草稿的表单数据恢复到 State 并写回草稿存储；风格文本为空或与某个预设风格一致时为 PRESET，否则 CUSTOM。
      */
-    private fun applyDraft(d: CaseDraft) {
+    internal fun applyDraft(d: CaseDraft) {
         val info = d.info
         setState(
             mutableState.value.copy(

@@ -42,7 +42,7 @@ internal suspend fun CreateCaseViewModel.runOnLoadTagBoard() {
     boardResult.onSuccess { board ->
         val s = state.value
         setState(s.copy(
-            tagBoard = Resource.Success(foldTags(s, board)),
+            tagBoard = Resource.Success(mergeSelectedTags(s, board)),
         ))
     }.onFailure { e ->
         setState(state.value.copy(

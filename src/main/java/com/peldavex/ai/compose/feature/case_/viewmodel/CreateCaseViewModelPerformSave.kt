@@ -33,10 +33,10 @@ internal suspend fun CreateCaseViewModel.runPerformSave(draft: CaseDraft, policy
                 // No toast here: the conflict is kept in state, with the existing draft's id and
                 // the same-name count.
                 setState(state.value.copy(
-                    draftNameConflict = DraftNameConflict(
+                    draftConflict = DraftNameConflict(
                         sameNameCount = result.sameNameCount,
-                        existingDraftId = result.existingDraftId,
-                        draftName = result.caseName,
+                        draftId = result.existingDraftId,
+                        caseName = result.caseName,
                     ),
                 ))
             }

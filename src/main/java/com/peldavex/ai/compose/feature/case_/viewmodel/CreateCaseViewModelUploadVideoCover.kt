@@ -13,7 +13,7 @@ internal suspend fun CreateCaseViewModel.uploadVideoCover(localUri: String) {
     val coverFrameResult = CoverMediaUtils.extractFirstFrame(localUri)
     coverFrameResult.onFailure { error ->
         setState(
-            state.copy(
+            state.value.copy(
                 coverLocalUri = null,
                 cover = null,
                 coverKind = CaseCoverKind.IMAGE,
@@ -27,12 +27,12 @@ internal suspend fun CreateCaseViewModel.uploadVideoCover(localUri: String) {
 
     val framePath = coverFrameResult.getOrThrow()
     // The local frame path is set before the uploads finish.
-    setState(state.copy(coverLocalUri = framePath))
+    setState(state.value.copy(coverLocalUri = framePath))
 
     // Upload the extracted frame and the video in parallel
     val (frameUpload, videoUpload) = coroutineScope {
-        val frameTask = async { uploadFrameResult(framePath) }
-        val videoTask = async { uploadVideoResult(localUri) }
+        val frameTask = async { uploadVideoCoverFrame(framePath) }
+        val videoTask = async { uploadVideoCoverVideo(localUri) }
         // Both uploads complete before either result is checked.
         frameTask.await() to videoTask.await()
     }
@@ -42,7 +42,7 @@ internal suspend fun CreateCaseViewModel.uploadVideoCover(localUri: String) {
     // A video cover needs both uploads; if one succeeds and the other fails, both are discarded.
     if (uploadedFrame != null && uploadedVideo != null) {
         setState(
-            state.copy(
+            state.value.copy(
                 cover = uploadedFrame,
                 coverKind = CaseCoverKind.VIDEO,
                 coverVideo = uploadedVideo,
@@ -58,7 +58,7 @@ internal suspend fun CreateCaseViewModel.uploadVideoCover(localUri: String) {
             ?: videoUpload.exceptionOrNull()?.message
             ?: "封面上传失败"
         setState(
-            state.copy(
+            state.value.copy(
                 coverLocalUri = null,
                 cover = null,
                 coverKind = CaseCoverKind.IMAGE,

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class DraftInfoCollector(private val viewModel: CreateCaseViewModel) : FlowCollector<CaseDraftInfo> {
     override suspend fun emit(value: CaseDraftInfo) {
-        viewModel.draftStore.save(value)
+        viewModel.draftStore.setDraftInfo(value)
     }
 }

@@ -2,7 +2,7 @@ package com.peldavex.ai.compose.feature.case_.viewmodel
 
 import com.peldavex.ai.compose.feature.case.model.CaseDraftInfo
 import kotlinx.coroutines.flow.FlowCollector
-import mvi.CaseCreateViewState
+import ai.feature.mvi.CaseEditUiState as CaseCreateViewState
 
 class DraftInfoMapCollector(private val downstream: FlowCollector<CaseDraftInfo>) : FlowCollector<CaseCreateViewState> {
     override suspend fun emit(value: CaseCreateViewState) {

@@ -8,6 +8,6 @@ internal class FailReasonMapCollector(private val collector: FlowCollector<Strin
 
     override suspend fun emit(value: CaseDraft) {
         // Forwards every failReason, including repeats and empty strings.
-        collector.emit(value.failReason)
+        collector.emit(value.failReason.orEmpty())
     }
 }

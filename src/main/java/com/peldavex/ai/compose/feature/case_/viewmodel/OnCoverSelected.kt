@@ -10,7 +10,7 @@ suspend fun CreateCaseViewModel.onCoverSelected(localUri: String,
     // An uploaded image replaces any cover video.
     result.onSuccess { uploaded ->
             setState(mutableState.value.copy(
-                    coverImage = uploaded,
+                    cover = uploaded,
                     coverKind = kind,
                     coverVideo = null,
                     isCoverUploading = false
@@ -23,7 +23,7 @@ suspend fun CreateCaseViewModel.onCoverSelected(localUri: String,
             setState(
                 mutableState.value.copy(
                     coverLocalUri = null,
-                    coverImage = null,
+                    cover = null,
                     coverKind = CaseCoverKind.IMAGE,
                     isCoverUploading = false
                 )
