@@ -118,6 +118,8 @@ fun appEntryProvider(
     entry<navigation.MessageDetailRoute> { MessageDetailScreen(it) }
     entry<mineroutes.BanListNavEntry> { BanListRoute() }
     entry<mineroutes.InviteNavEntry> { InviteFriendScreen() }
+    // 等级规则：侦探等级列表（user/caseStoryLevelRule）与经验规则说明。
+    entry<mineroutes.RuleNavEntry> { com.peldavex.ai.compose.feature.mine.view.RuleScreen() }
     entry<mine.CaseRecordArgs> { CaseRecordScreen() }
     entry<userroutes.UserIdRoute> { CreatorRoute(it.userId) }
     entry<model.asset.Shop> { ShopRoute(it.showBack, it.initialTab) }

@@ -1,28 +1,27 @@
 package com.peldavex.ai.compose.feature.mine.viewModel
 
 import com.peldavex.ai.compose.core.base.viewmodel.UiStateViewModel
+import com.peldavex.ai.compose.feature.mine.model.DetectiveLevelItem
 import com.peldavex.ai.compose.feature.mine.repository.DetectiveLevelRuleRepository
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
 
 /**
- * Shell screen model: it holds no state, loads nothing and handles every intent as a no-op.
+ * 等级规则页的 view model：加载 user/caseStoryLevelRule 的等级列表（[requestApiFlow]）；没有页面状态，
+ * 每个 intent 都不做处理。
  */
 class DetectiveLevelRuleViewModel(
-    private val repository: DetectiveLevelRuleRepository
-) : UiStateViewModel<Unit, Unit, Unit, Unit>(Unit) {
+    internal val repository: DetectiveLevelRuleRepository
+) : UiStateViewModel<Unit, Unit, Unit, List<DetectiveLevelItem>>(Unit) {
 
     init {
         startCollecting()
     }
 
-    /**
-     * Emits no values and completes at once.
-     */
-    override fun requestData(): Flow<Result<Unit>> =
-        flow {
-        }
+    override fun requestData(): Flow<Result<List<DetectiveLevelItem>>> = requestApiFlow()
+
+    /** 重新加载等级列表（加载失败时的重试）。 */
+    fun retryRequest() = startCollecting()
 
     override fun reduce(oldState: Unit, intent: Unit): Pair<Unit, Unit?> {
         return oldState to null

@@ -14,11 +14,11 @@ internal fun DetectiveLevelRuleViewModel.requestApiFlow(): Flow<Result<List<Dete
             val level = item.level?.toIntOrNull() ?: 0
             DetectiveLevelItem(
                 level = level,
-                title = item.name ?: "",
-                range = item.stage ?: "",
-                score = item.exp?.toIntOrNull() ?: 0,
-                badgeRes = RankLevels.getLevelBadge(level),
-                status = when (item.isComplete) {
+                name = item.name ?: "",
+                tierText = item.stage ?: "",
+                requiredExp = item.exp?.toIntOrNull() ?: 0,
+                badgeResId = RankLevels.getLevelBadge(level),
+                status = when (item.is_complete) {
                     1 -> LevelStatus.REACHED
                     2 -> LevelStatus.CURRENT
                     else -> LevelStatus.UNREACHED
