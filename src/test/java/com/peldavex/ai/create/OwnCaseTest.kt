@@ -1,6 +1,5 @@
 package com.peldavex.ai.create
 
-import ai.feature.mvi.CaseCreateAction
 import ai.feature.mvi.CaseMapAction
 import ai.feature.mvi.CaseTag
 import ai.feature.mvi.SubmitEffect
@@ -14,10 +13,10 @@ import com.peldavex.ai.compose.feature.case.model.CaseRole
 import com.peldavex.ai.compose.feature.case.model.MapMarker
 import com.peldavex.ai.compose.feature.case.model.UploadedImage
 import com.peldavex.ai.compose.feature.case_.viewmodel.CaseDraftStore
-import com.peldavex.ai.compose.feature.case_.viewmodel.CreateCaseViewModel
 import com.peldavex.ai.compose.feature.case_.viewmodel.MapSetupViewModel
 import com.peldavex.ai.compose.feature.mine.repository.MyCaseRepository
 import com.peldavex.ai.compose.feature.mine.viewModel.MineViewModel
+import com.peldavex.ai.settings.Ui
 import com.peldavex.ai.util.AppStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -88,13 +87,14 @@ class OwnCaseTest {
 
         // 修改：从我的页面打开，编辑页的 view model 把案件载入草稿，改名后从地图步提交修改。
         mine.editCase(id)
-        val editor = GlobalContext.get().get<CreateCaseViewModel>()
         val store = GlobalContext.get().get<CaseDraftStore>()
-        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); editor.state.value.caseName == "雾港疑案" && store.caseId.value == null })
+        val root = StartFlow.opened.last().get()!!.window.decorView
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "雾港疑案") && store.caseId.value == null })
         assertEquals(id, store.draft.caseId)
         assertEquals(listOf("角色1", "角色2", "角色3"), store.draft.roles.map { it.name })
         assertEquals(listOf("门口"), store.draft.maps.single().markers.map { it.name })
-        editor.handleIntent(CaseCreateAction.ChangeCaseName("雾港疑案（修订）"))
+        // The name is typed into the editor's own name field (its view model writes the draft).
+        Ui.type(root, 0, "雾港疑案（修订）")
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); store.draft.info.caseName == "雾港疑案（修订）" })
         assertEquals(SubmitEffect.SubmitEdited, submit(store.draft))
         var titles: List<String>? = null
