@@ -25,11 +25,11 @@ internal suspend fun loadInvestigateBgm(
     if (caseId.isBlank()) return
 
     settingsStore.load(caseId)
-    val muted = settingsStore.isBgmMuted(caseId)
+    val muted = settingsStore.resolveBgmMuted(caseId)
     if (muted) return // BGM 已关闭，不起播
 
     // Stored volume is scaled by 100, e.g. 60 becomes 0.6f.
-    val volume = settingsStore.getVolume(caseId).toFloat() / 100f
+    val volume = settingsStore.resolveBgmVolume(caseId).toFloat() / 100f
     BackgroundMusic.setVolume(volume)
     val current = BackgroundMusic.stateFlow.value
     // Restarts only if nothing plays or another URL plays, so re-entry keeps the same track going.

@@ -90,16 +90,19 @@ fun InvestigateScreen(selectedTab: InvestigateTab, onTabSelected: (InvestigateTa
     // 进入调查页时开始 TTS
     LaunchedEffect(Unit) {
         Speech.startTTS(context)
+        initInvestigateSfx(context)
     }
 
     val casePlaySettingsStore: CasePlaySettingsStore = koinInject()
     val userState: UserState = koinInject()
     val userInfo by userState.userInfo.collectAsState()
     val isLoggedIn by userState.isLoggedIn.collectAsState()
+    val playInfo = viewModel.casePlayInfo.collectAsState()
     // Settings are reloaded when either the play or the case changes. caseId is null until the
     // play info has loaded.
     LaunchedEffect(casePlayInfo?.casePlayId, casePlayInfo?.caseId) {
         casePlaySettingsStore.refresh(casePlayInfo?.caseId)
+        loadInvestigateBgm(casePlaySettingsStore, playInfo)
     }
 
     Box(
@@ -108,6 +111,7 @@ fun InvestigateScreen(selectedTab: InvestigateTab, onTabSelected: (InvestigateTa
             .statusBarsPadding()
             .background(Color(0xFF121110))
             .pointerInput(Unit) { detectTapGestures(onTap = { }) }
+            .pointerInput(Unit) { playTapSfx() }
     ) {
         val density = LocalDensity.current
         val imeBottom = with(density) { WindowInsets.ime.getBottom(this).toDp() }

@@ -6,6 +6,6 @@ import com.peldavex.ai.util.SfxSettings
 
 internal fun initInvestigateSfx(context: Context) {
     // SfxSettings loads before SfxManager.init, and both use the same context.
-    SfxSettings.instance.loadSettings(context)
-    SfxManager.instance.init(context)
+    SfxSettings.loadSettings(context)
+    SfxManager.init(context)
 }

@@ -10,6 +10,6 @@ internal suspend fun PointerInputScope.playTapSfx() {
     awaitEachGesture {
         // requireUnconsumed = false plays the click even when a child already consumed the down.
         awaitFirstDown(requireUnconsumed = false)
-        SfxManager.instance.playClick()
+        SfxManager.playClick()
     }
 }
