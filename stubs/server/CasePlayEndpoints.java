@@ -89,7 +89,7 @@ public final class CasePlayEndpoints {
         data.put("show_base_info", c.get("show_base_info"));
         data.put("cover_img_url", "");
         data.put("cover_video_url", "");
-        data.put("back_music_url", "");
+        data.put("back_music_url", c.get("back_music"));
         data.put("is_win", Boolean.TRUE.equals(save.get("finished")) ? String.valueOf(save.get("is_win")) : "0");
         // The scene map of the play: one map of the case with two places (coordinates in percent).
         Map<String, Object> map = new LinkedHashMap<>();
