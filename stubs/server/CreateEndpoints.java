@@ -48,6 +48,27 @@ final class CreateEndpoints {
         StandInServer.register("caseStory/myCaseStoryList", CreateEndpoints::myList);
         StandInServer.register("caseStory/visitorInfo", CreateEndpoints::visitorInfo);
         StandInServer.register("caseStory/visitorCaseStoryList", CreateEndpoints::visitorList);
+        StandInServer.register("caseStoryCate/getId", CreateEndpoints::customTag);
+    }
+
+    /** Custom tag ids by "type/name": the same name and type always get the same id. */
+    static final Map<String, String> CUSTOM_TAGS = new LinkedHashMap<>();
+    private static final AtomicInteger TAG_IDS = new AtomicInteger(9000);
+
+    /** A custom tag (name, type): answers its id (new for a name not seen under that type), name and type. */
+    static StandInServer.Reply customTag(Map<String, String> p, Map<String, String> h) {
+        String name = p.getOrDefault("name", "").trim();
+        String type = p.getOrDefault("type", "");
+        if (name.isEmpty()) return StandInServer.Reply.fail(400, "标签名称不能为空");
+        String id;
+        synchronized (CUSTOM_TAGS) {
+            id = CUSTOM_TAGS.computeIfAbsent(type + "/" + name, k -> String.valueOf(TAG_IDS.incrementAndGet()));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("id", id);
+        data.put("name", name);
+        data.put("type", type);
+        return StandInServer.Reply.ok(data);
     }
 
     /** The streamed endpoint (text/event-stream) on the running server: AI role generation. */
