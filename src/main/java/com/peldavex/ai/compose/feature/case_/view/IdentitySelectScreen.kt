@@ -48,12 +48,16 @@ import app.state3.Resource
 import app.toast.ToastUtil
 import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.compose.feature.case.model.DetectiveIdentity
+import com.peldavex.ai.compose.feature.case_.start.component.InitProgressDialog
 import com.peldavex.ai.compose.feature.case_.start.model.StartPlayDetective
 import com.peldavex.ai.compose.feature.case_.start.store.StartPlayStore
 import com.peldavex.ai.compose.feature.case_.start.viewmodel.StartPlayViewModel
 import com.peldavex.ai.compose.feature.case_.start.viewmodel.UiEvent
 import com.peldavex.ai.compose.feature.case_.viewmodel.IdentitySelectViewModel
 import dimens.textSizeResource
+import app.flow.StateHolder
+import app.screens.HomeDestination
+import com.peldavex.ai.compose.feature.main.model.TopLevelDestination
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 
@@ -122,6 +126,15 @@ fun IdentitySelectRoute(
         onStart = { startPlayViewModel.startPlay(selectedIdentity.value?.toStartPlayDetective()) },
         onBack = { AppNavigator.navigateUp() },
     )
+    // 开局时存档尚未初始化完，初始化进度弹窗一直显示到初始化结束；"返回广场"回到主页的广场 tab，案件在后台继续生成。
+    val progress by startPlayViewModel.progress.collectAsState()
+    val tabStore: StateHolder = koinInject()
+    if (progress != null) {
+        InitProgressDialog(onBackToSquare = {
+            tabStore.selectedIndex.value = TopLevelDestination.SQUARE.ordinal
+            AppNavigator.resetTo(HomeDestination)
+        })
+    }
 }
 
 @Composable

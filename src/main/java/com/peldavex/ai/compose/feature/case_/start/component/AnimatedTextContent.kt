@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import dimens.DimenUtils
+import dimens.ComposeDimenUtils as DimenUtils
 import res.R
 
 @Composable
