@@ -15,7 +15,7 @@ import java.util.Set;
 public final class SearchEndpoints {
 
     /** Ids of the authors followed. */
-    static final Set<String> FOLLOWED = new HashSet<>();
+    public static final Set<String> FOLLOWED = new HashSet<>();
 
     private SearchEndpoints() {
     }

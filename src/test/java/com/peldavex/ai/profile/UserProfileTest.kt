@@ -11,11 +11,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import stubs.server.SearchEndpoints
 import userroutes.UserIdRoute
 
 /**
  * Another user's profile (CreatorRoute on UserIdRoute): tapping a case's author on the home tab
- * opens it; its top bar's 拉黑 asks for confirmation in a dialog that 取消 closes. An unknown
+ * opens it with the author's header and works; the header's follow button follows and unfollows
+ * on the server; the top bar's 拉黑 asks for confirmation in a dialog that 取消 closes. An unknown
  * user id gives the error page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -28,12 +30,20 @@ class UserProfileTest {
     }
 
     @Test
-    fun authorOnHomeOpensProfileWithBlockDialog() {
+    fun authorOnHomeOpensProfileFollowsAndAsksBeforeBlock() {
         StartFlow.startServer()
+        SearchEndpoints.FOLLOWED.remove("101")
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "作者1") })
         assertTrue(Ui.click(root, "作者1"))
-        assertTrue(StartFlow.idleUntil { Ui.shows(root, "拉黑") })
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "TA的创建") && Ui.shows(root, "测试案件1") })
+        assertTrue(StartFlow.texts(root).containsAll(listOf("作者1", "共 1 部作品")))
+        assertTrue(Ui.click(root, "+ 关注"))
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "已关注") })
+        assertTrue(SearchEndpoints.FOLLOWED.contains("101"))
+        assertTrue(Ui.click(root, "已关注"))
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "+ 关注") })
+        assertFalse(SearchEndpoints.FOLLOWED.contains("101"))
         assertTrue(Ui.click(root, "拉黑"))
         val dialog = StartFlow.idleUntil { StartFlow.latestDialog() != null }
         val texts = if (dialog) StartFlow.texts(StartFlow.latestDialog()!!.window!!.decorView) else emptyList()
