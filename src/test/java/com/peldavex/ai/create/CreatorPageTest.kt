@@ -14,6 +14,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
+import stubs.server.SearchEndpoints
 
 /**
  * The creator page's view model, taken from Koin with the creator's user id as the page takes it:
@@ -32,6 +33,7 @@ class CreatorPageTest {
 
     private fun model(userId: String): CreatorViewModel {
         StartFlow.startServer()
+        SearchEndpoints.FOLLOWED.remove(userId)
         AppNavigator.navigator = GlobalContext.get().get()
         return GlobalContext.get().get { parametersOf(userId) }
     }
