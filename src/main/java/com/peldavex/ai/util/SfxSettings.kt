@@ -34,6 +34,33 @@ object SfxSettings {
 
     fun getSfxVolume(): Float = _sfxVolume.value
 
+    // The settings screen's names: init keeps the preferences the setters write to.
+    private var prefs: SharedPreferences? = null
+
+    fun init(context: Context) {
+        prefs = getPrefs(context)
+        loadSettings(context)
+    }
+
+    val sfxEnabled: Boolean get() = _specialSfxEnabled.value
+    @get:JvmName("sfxVolumeValue")
+    val sfxVolume: Float get() = _sfxVolume.value
+
+    fun setSfxEnabled(enabled: Boolean) {
+        _specialSfxEnabled.value = enabled
+        prefs?.edit()?.putBoolean("special_sfx_enabled", enabled)?.apply()
+    }
+
+    fun setSfxVolume(volume: Float) {
+        _sfxVolume.value = volume.coerceIn(0f, 1f)
+        prefs?.edit()?.putFloat("sfx_volume", _sfxVolume.value)?.apply()
+    }
+
+    fun setVoiceAutoPlay(enabled: Boolean) {
+        _voiceAutoPlay.value = enabled
+        prefs?.edit()?.putBoolean("voice_auto_play", enabled)?.apply()
+    }
+
     private fun getPrefs(context: Context): SharedPreferences =
         context.applicationContext.getSharedPreferences(
             "sfx_settings",

@@ -102,6 +102,7 @@ class CasePlayInfoApi : c_2 {
         val showBaseInfo get() = show_base_info
         val coverImg get() = cover_img
         val coverImgUrl get() = cover_img_url
+        val coverUrl get() = cover_img_url
         val coverVideo get() = cover_video
         val coverVideoUrl get() = cover_video_url
         val backMusic get() = back_music

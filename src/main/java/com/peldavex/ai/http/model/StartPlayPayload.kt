@@ -23,6 +23,8 @@ data class StartPlayPayload(
     val initialOptions: IdentityOptionSets? get() = identityOptions
     /** The play info under the name the evidence tab reads. */
     val caseInfo: CasePlayInfoApi.Data? get() = info
+    /** The case cover the settings tab shows when no own background is chosen. */
+    val coverImage: String get() = coverUrl.ifBlank { info?.coverUrl.orEmpty() }
 
     companion object {
         /** The payload the investigate screen provides to its tabs: its save (session) id and the loaded play info. */

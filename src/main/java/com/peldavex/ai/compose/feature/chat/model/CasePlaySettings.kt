@@ -11,6 +11,10 @@ data class CasePlaySettings(
     val bgDisabled: Boolean = false,
     val bgLocalPath: String = ""
 ) {
+    // The settings screen's names.
+    val isBgmMutedByHand: Boolean get() = bgmMutedByHand
+    val isBgDisabled: Boolean get() = bgDisabled
+
     companion object {
         /**
          * Used as the bgmVolume default when a settings object omits it.

@@ -8,4 +8,7 @@ data class DetectiveProfile(
     val style: String,
     val intro: String,
     val avatarModel: Any
-)
+) {
+    /** The image the settings screen shows (Coil model). */
+    val avatar: Any get() = avatarModel
+}

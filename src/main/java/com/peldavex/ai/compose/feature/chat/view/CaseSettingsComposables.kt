@@ -77,13 +77,13 @@ import com.peldavex.ai.compose.feature.chat.viewmodel.CaseSettingsViewModel
 import com.peldavex.ai.compose.feature.chat.viewmodel.InvestigateViewModel
 import com.peldavex.ai.http.model.StartPlayPayload
 import com.peldavex.ai.util.SfxSettings
-import imagepicker.rememberImagePicker
+import picker.rememberImagePicker
 import imageurl.toImageUrl
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
-import statecontainer.StateContainer
-import uistate.UiState
+import com.peldavex.ai.compose.feature.case_.view.LoadStateContent as StateContainer
+import app.state3.Resource as UiState
 import java.io.File
 
 @Composable

@@ -2,15 +2,16 @@ package com.peldavex.ai.compose.feature.chat.view
 
 import android.content.Context
 import android.content.Intent
-import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import com.peldavex.ai.compose.feature.chat.model.LocalStartPlayPayload
 import com.peldavex.ai.compose.feature.chat.view.component.InvestigateTab
 import com.peldavex.ai.http.api.CasePlayInfoApi
 import com.peldavex.ai.http.api.UserInfoApi
+import com.peldavex.ai.http.model.StartPlayPayload
 
 /**
  * The body of the selected tab (the compiled copy is CaseViewLambda case 1): in interrogate mode
- * the scene and evidence tabs show the suspects too.
+ * the scene and evidence tabs show the suspects too; the settings tab gets the play's payload.
  */
 @Composable
 fun InvestChatComponents(selectedTab: InvestigateTab, sessionId: String, interrogating: Boolean) {
@@ -18,7 +19,7 @@ fun InvestChatComponents(selectedTab: InvestigateTab, sessionId: String, interro
         InvestigateTab.SCENE -> if (interrogating) SuspectTabScreen() else SceneTabScreen()
         InvestigateTab.INTERROGATE -> SuspectTabScreen()
         InvestigateTab.EVIDENCE -> if (interrogating) SuspectTabScreen() else EvidenceTabScreen()
-        InvestigateTab.SETTINGS -> Box { }
+        InvestigateTab.SETTINGS -> CaseSettingsScreen(LocalStartPlayPayload.current ?: StartPlayPayload(saveId = sessionId))
     }
 }
 

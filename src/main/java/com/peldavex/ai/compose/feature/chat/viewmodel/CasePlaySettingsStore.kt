@@ -3,7 +3,12 @@ package com.peldavex.ai.compose.feature.chat.viewmodel
 import com.peldavex.ai.compose.feature.chat.data.CasePlaySettingsRepository
 import com.peldavex.ai.compose.feature.chat.model.CasePlaySettings
 import com.peldavex.ai.util.AppScopeHolder
+import android.content.Context
+import android.net.Uri
+import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -65,6 +70,33 @@ class CasePlaySettingsStore(
         }
         val current = settingsState.value
         return if (current.caseId == caseId) current.bgmMutedByHand else repository.isBgmMutedByHand(caseId)
+    }
+
+    // The settings screen's setters for the loaded case.
+    fun setBgmMutedByHand(muted: Boolean) = setBgmMutedByHand(settingsState.value.caseId, muted)
+
+    fun setBgmVolume(volume: Int) = update { it.copy(bgmVolume = volume) }
+
+    fun setBgDisabled(disabled: Boolean) = update { it.copy(bgDisabled = disabled) }
+
+    /** The chosen background is dropped; the case cover shows again. */
+    fun clearBackground() = update { it.copy(bgLocalPath = "") }
+
+    /** Copies the picked image [uri] into the app's files as the background of [caseId]. */
+    fun saveBackground(context: Context, caseId: String, uri: String) {
+        if (caseId.isBlank()) return
+        AppScopeHolder.scope.launch {
+            val path = withContext(Dispatchers.IO) {
+                runCatching {
+                    val file = File(context.filesDir, "chat_bg_${caseId.hashCode()}_${System.currentTimeMillis()}")
+                    context.contentResolver.openInputStream(Uri.parse(uri))!!.use { input ->
+                        file.outputStream().use { input.copyTo(it) }
+                    }
+                    file.absolutePath
+                }.getOrNull()
+            } ?: return@launch
+            update { it.copy(bgLocalPath = path) }
+        }
     }
 
     fun setBgmMutedByHand(caseId: String, muted: Boolean) {

@@ -150,6 +150,21 @@ class CaseSettingsViewModel(
         }
     }
 
+    // The settings screen's names (CaseSettingsComposables.kt).
+    /** Each saved protagonist as the play info the investigate view model takes. */
+    val profileUpdates: Flow<CasePlayInfoApi.Data> get() = playInfoEvents
+
+    /** Loads the profile again (the screen's first composition and its retry). */
+    fun loadProfile() = startCollecting()
+
+    fun updateAvatar(localUri: String) = uploadAvatar(localUri)
+    fun updateName(name: String) = updateState { copy(name = name) }
+    fun updateGender(gender: String) = updateState { copy(gender = gender) }
+    fun updateRank(rank: String) = updateState { copy(rank = rank) }
+    fun updateStyle(style: String) = updateState { copy(style = style) }
+    fun updateIntro(intro: String) = updateState { copy(intro = intro) }
+    fun saveProfile() = save()
+
     init {
         startCollecting()
     }

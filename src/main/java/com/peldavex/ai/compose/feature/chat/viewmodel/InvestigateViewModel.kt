@@ -298,6 +298,9 @@ class InvestigateViewModel(
         )
     }
 
+    /** The protagonist saved on the settings tab: its play info replaces the loaded one. */
+    fun onProfileUpdated(data: Data) = applyPlayData(data)
+
     fun applyPlayData(data: Data?) {
         _playData.value = data
         _attributeStats.value = data?.attribute?.let { buildAttributeStats(
