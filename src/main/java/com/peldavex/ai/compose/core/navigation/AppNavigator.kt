@@ -98,6 +98,7 @@ class AppNavigator(
 
         /** 返回上一页（同 [navigateUp]）。 */
         fun goBack() = navigateUp()
+        fun navigateBack() = navigateUp()
 
         fun navigateAndPopUpTo(
             route: NavRoute,

@@ -90,6 +90,8 @@ fun CreatorRoute(
         viewModel.refresh()
         viewModel.processIntent(CreatorIntent.LoadInfo)
     }
+    // 提示与拉黑后返回
+    LaunchedEffect(viewModel) { collectCreatorEffects(viewModel) }
 
     CreatorContent(
         creatorInfo = info,

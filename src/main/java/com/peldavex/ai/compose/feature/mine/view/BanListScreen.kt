@@ -1,6 +1,6 @@
 package com.peldavex.ai.compose.feature.mine.view
 
-import screen.Toast
+import app.screen.Toast2 as Toast
 import app.toast.ToastUtil
 import com.peldavex.ai.compose.feature.mine.viewModel.BanListViewModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,7 +17,7 @@ private object BanListEventCollector : FlowCollector<Toast> {
 /**
  * Suspends until the effect flow completes or the calling coroutine is cancelled.
  */
-private suspend fun collectBanListEffects(viewModel: BanListViewModel) {
+internal suspend fun collectBanListEffects(viewModel: BanListViewModel) {
 
     viewModel.effect.collect(BanListEventCollector)
 }

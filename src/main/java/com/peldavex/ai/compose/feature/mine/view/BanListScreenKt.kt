@@ -52,6 +52,8 @@ fun BanListRoute(
     LaunchedEffect(Unit) {
         viewModel.loadBanList()
     }
+    // 解除拉黑失败的提示
+    LaunchedEffect(viewModel) { collectBanListEffects(viewModel) }
 
     BanListContent(
         uiState = banListState,

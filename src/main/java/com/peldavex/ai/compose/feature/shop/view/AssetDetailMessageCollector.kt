@@ -11,7 +11,7 @@ import app.toast.ToastUtil
 internal object AssetDetailMessageCollector : FlowCollector<AssetEffect> {
     override suspend fun emit(value: AssetEffect) {
         when (value) {
-            is AssetEffect.ShowToastEffect -> ToastUtil.show(value.message)
+            is AssetEffect.ShowToast -> ToastUtil.show(value.message)
         }
     }
 }

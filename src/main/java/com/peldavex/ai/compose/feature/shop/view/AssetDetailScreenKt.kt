@@ -93,6 +93,9 @@ fun AssetDetailRoute(
     LaunchedEffect(vipVm) {
         vipVm.onRefresh()
     }
+    // 加载更多失败的提示
+    LaunchedEffect(coinVm) { collectCoinMessages(coinVm) }
+    LaunchedEffect(vipVm) { collectVipMessages(vipVm) }
     // These arguments are positional and must follow AssetDetailScreen's parameter order. Here
     // vipDays fills pageIndex and simpleMode fills showBanner.
     AssetDetailScreen(
