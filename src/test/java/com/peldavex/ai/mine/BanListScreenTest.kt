@@ -6,6 +6,8 @@ import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.compose.feature.creator.repository.CreatorRepository
 import com.peldavex.ai.compose.feature.mine.repository.BanRepository
 import com.peldavex.ai.settings.Ui
+import app.toast.ToastUtil
+import toastcore.ToastCallback
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -30,6 +32,7 @@ class BanListScreenTest {
 
     @After
     fun tearDown() {
+        ToastUtil.interceptor = null
         banYexingzhe()
         StartFlow.settle()
         runBlocking { AppStore.remove("kv_token") }
@@ -61,8 +64,10 @@ class BanListScreenTest {
         var lifted = false
         MainScope().launch { lifted = BanRepository().unban("4").isSuccess }
         assertTrue(StartFlow.idleUntil { lifted })
+        val toasts = mutableListOf<String>()
+        ToastUtil.interceptor = ToastCallback { toasts += it.text.toString(); false }
         assertTrue(Ui.click(root, "解除拉黑"))
-        StartFlow.idleUntil(2000) { false }
+        assertTrue(StartFlow.idleUntil { "该用户不在黑名单中" in toasts })
         assertTrue(Ui.shows(root, "夜行者"))
     }
 }

@@ -4,6 +4,10 @@ import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.settings.Ui
+import app.toast.ToastUtil
+import com.peldavex.ai.util.AppStore
+import kotlinx.coroutines.runBlocking
+import toastcore.ToastCallback
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,6 +29,8 @@ class UserProfileTest {
 
     @After
     fun tearDown() {
+        ToastUtil.interceptor = null
+        runBlocking { AppStore.remove("kv_token") }
         StartFlow.settle()
         stopKoin()
     }
@@ -59,5 +65,21 @@ class UserProfileTest {
         AppNavigator.navigate(UserIdRoute("no-such-user"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "加载失败") })
         assertFalse(Ui.shows(root, "TA的创建"))
+    }
+
+    @Test
+    fun refusedBlockShowsTheServerMessage() {
+        StartFlow.startServer()
+        runBlocking { AppStore.put("kv_token", "demo-token") }
+        val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
+        val toasts = mutableListOf<String>()
+        ToastUtil.interceptor = ToastCallback { toasts += it.text.toString(); false }
+        AppNavigator.navigate(UserIdRoute("101"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "TA的创建") })
+        assertTrue(Ui.click(root, "拉黑"))
+        assertTrue(StartFlow.idleUntil { StartFlow.latestDialog() != null })
+        assertTrue(Ui.click(StartFlow.latestDialog()!!.window!!.decorView, "确定拉黑"))
+        // The stand-in knows no user 101 to ban: its answer comes back as the page's toast.
+        assertTrue(toasts.toString(), StartFlow.idleUntil { "用户不存在" in toasts })
     }
 }
