@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import com.peldavex.ai.compose.feature.case.model.PresetWriteStyle
 import dimens.resolveDp
-import painters.PainterResolver
+import painter.PainterResolver
 import app.resources.DimenIds
 import app.resources.DrawableIds
 import textunits.resolveSp
@@ -78,7 +78,7 @@ fun StyleOption(
             // Both lines are capped at one line with an ellipsis, so long names cannot grow the
             // tile beyond its text height.
             Text(
-                text = style.c(),
+                text = style.title,
                 color = if (selected) selectedColor else Color(0xFFD4D4D4),
                 fontSize = resolveSp(currentComposer, DimenIds.sp_12),
                 fontWeight = FontWeight.Medium,
@@ -89,7 +89,7 @@ fun StyleOption(
             )
             Spacer(modifier = Modifier.height(resolveDp(currentComposer, DimenIds.dp_2)))
             Text(
-                text = style.b(),
+                text = style.subtitle,
                 color = if (selected) selectedColor else Color(0xFF737373),
                 fontSize = resolveSp(currentComposer, DimenIds.sp_10),
                 textAlign = TextAlign.Center,
@@ -143,13 +143,13 @@ fun StyleGrid(
                 horizontalArrangement = Arrangement.spacedBy(resolveDp(currentComposer, DimenIds.dp_8))
             ) {
                 partVMValue.forEach { style ->
-                    val isSelected = trimmed.isNotEmpty() && style.a().trim() == trimmed
+                    val isSelected = trimmed.isNotEmpty() && style.content.trim() == trimmed
                     // onClick reports the untrimmed a(), while matching compares trimmed values.
                     StyleOption(
                         style = style,
                         selected = isSelected,
                         modifier = Modifier.weight(1.0f),
-                        onClick = { onSelect(style.a()) }
+                        onClick = { onSelect(style.content) }
                     )
                 }
                 // Fill the last row so every option keeps the same width

@@ -122,29 +122,3 @@ fun SectionList(
         }
     }
 }
-
-/** The preset write styles, three a row; the one whose content equals [selected] (trimmed) is gold. */
-@Composable
-fun StyleGrid(presets: List<com.peldavex.ai.compose.feature.case.model.PresetWriteStyle>, selected: String, onSelect: (String) -> Unit) {
-    Column(verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.dp_8))) {
-        presets.chunked(3).forEach { row ->
-            Row(horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.dp_8))) {
-                row.forEach { style ->
-                    val isSelected = selected.isNotBlank() && style.content.trim() == selected.trim()
-                    Column(
-                        Modifier
-                            .weight(1f)
-                            .border(dimensionResource(R.dimen.dp_1), if (isSelected) Color(0xFFC59A6F) else Color(0xFF2B2B33), RoundedCornerShape(dimensionResource(R.dimen.dp_8)))
-                            .clickable { onSelect(style.content) }
-                            .padding(dimensionResource(R.dimen.dp_8)),
-                        horizontalAlignment = Alignment.CenterHorizontally,
-                    ) {
-                        Text(style.title, color = if (isSelected) Color(0xFFC59A6F) else Color(0xFFD4D4D4), fontSize = dimensionResource(R.dimen.sp_12).value.sp, maxLines = 1)
-                        Text(style.subtitle, color = Color(0xFF737373), fontSize = dimensionResource(R.dimen.sp_10).value.sp, maxLines = 1)
-                    }
-                }
-                repeat(3 - row.size) { Spacer(Modifier.weight(1f)) }
-            }
-        }
-    }
-}
