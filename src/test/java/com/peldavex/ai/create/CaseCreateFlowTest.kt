@@ -125,6 +125,17 @@ class CaseCreateFlowTest {
     }
 
     @Test
+    fun aPresetStyleTileSetsTheCaseStyle() {
+        val root = openFlow(null)
+        // The preset tiles (BgmPanelKt.2.kt's StyleGrid/StyleOption) show the stand-in's two styles.
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(20); texts(root).containsAll(listOf("线索公平", "氛围紧张")) })
+        // "悬疑惊悚" is also a tag: the tile is tapped on its second line.
+        assertTrue(click(root, "氛围紧张"))
+        val store = GlobalContext.get().get<CaseDraftStore>()
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(20); store.draft.info.style == "压抑紧张的悬疑笔调" })
+    }
+
+    @Test
     fun stepTwoShowsTheRolesAndNamesWhatARoleLacks() {
         val roles = (1L..3L).map { CaseRole(id = it, name = "角色$it", identity = "管家") }
         val root = openFlow(draft(CaseDraft.STAGE_ROLE_SETUP, roles))
