@@ -1,5 +1,6 @@
 package com.peldavex.ai.mine
 
+import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.screen.SaveEffect
 import com.peldavex.ai.StartFlow
@@ -16,6 +17,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StandInServer
+import java.io.File
 
 /** Editing the profile through the view model the edit-profile route (mine.EditProfileArgs) takes from Koin. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,5 +64,17 @@ class EditProfileTest {
         assertEquals(listOf(SaveEffect.ShowToast("请输入昵称")), effects)
         assertEquals(false, vm.state.value.isSaving)
         assertEquals(before, StandInServer.USERS.getValue("demo-token")["nickname"])
+    }
+
+    @Test
+    fun aNewAvatarIsUploadedBeforeTheProfileIsSaved() {
+        val effects = mutableListOf<SaveEffect>()
+        val vm = signedInViewModel(effects)
+        val photo = File.createTempFile("avatar", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        vm.onNicknameChange("换了头像")
+        vm.onAvatarChange(Uri.fromFile(photo))
+        vm.save()
+        assertTrue(effects.toString(), StartFlow.idleUntil { SaveEffect.SaveSuccess in effects })
+        assertTrue(StandInServer.USERS.getValue("demo-token")["head_image_id"].toString().startsWith("res-"))
     }
 }

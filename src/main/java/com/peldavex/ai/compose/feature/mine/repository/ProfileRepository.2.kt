@@ -80,7 +80,7 @@ class ProfileRepository {
 
         val apiRequest = ApiExecutor(LifecycleOwnerHolder.instance)
         apiRequest.api(api)
-        val result = apiRequest.executeFlow<HttpData<Any>>(false)
+        val result = apiRequest.executeFlow<HttpData<FileUploadApi.Bean>>(false)
             .flowOn(Dispatchers.IO)
             .first()
         return if (result.isSuccess) {
