@@ -3,15 +3,10 @@ package com.peldavex.ai.create
 import ai.feature.mvi.CaseTag
 import ai.feature.mvi.TagCategory
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.casefeature.navigation.CaseEditorDestination
 import app.toast.ToastUtil
 import com.peldavex.ai.StartFlow
+import com.peldavex.ai.settings.Ui
 import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.compose.feature.case.model.CaseDraft
@@ -80,24 +75,7 @@ class CaseCreateFlowTest {
     private fun texts(root: View) = StartFlow.texts(root)
 
 
-    /** Clicks the first Compose node under [root] whose text is [text] and that takes a click. */
-    private fun click(root: View, text: String): Boolean {
-        fun find(node: SemanticsNode): SemanticsNode? {
-            val own = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-            if (text in own) {
-                var n: SemanticsNode? = node
-                while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-                if (n != null) return n
-            }
-            return node.children.firstNotNullOfOrNull { find(it) }
-        }
-        if (root is RootForTest) find(root.semanticsOwner.unmergedRootSemanticsNode)?.let {
-            it.config[SemanticsActions.OnClick].action?.invoke()
-            return true
-        }
-        if (root is ViewGroup) for (i in 0 until root.childCount) if (click(root.getChildAt(i), text)) return true
-        return false
-    }
+    private fun click(root: View, text: String) = Ui.clickFirst(root, text)
 
     private fun draft(stage: Int, roles: List<CaseRole>, maps: List<CaseMap> = emptyList()) = CaseDraft(
         info = CaseDraftInfo(

@@ -42,6 +42,15 @@ object Ui {
         return false
     }
 
+    /** Taps the clickable holding the first [text] in screen order (the first of several cards, not the last). */
+    fun clickFirst(root: View, text: String): Boolean {
+        val target = nodes(root).filter { text in it.texts() }.firstNotNullOfOrNull { node ->
+            generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        } ?: return false
+        target.config[SemanticsActions.OnClick].action?.invoke()
+        return true
+    }
+
     /** Types [value] into the [index]-th text field of the screen. */
     fun type(root: View, index: Int, value: String) {
         val fields = nodes(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null }

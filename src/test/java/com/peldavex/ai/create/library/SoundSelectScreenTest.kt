@@ -1,15 +1,10 @@
 package com.peldavex.ai.create.library
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.casefeature.navigation.CaseEditorDestination
 import app.toast.ToastUtil
 import com.peldavex.ai.StartFlow
+import com.peldavex.ai.settings.Ui
 import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.compose.feature.case.model.CaseDraft
@@ -75,22 +70,7 @@ class SoundSelectScreenTest {
         return root
     }
 
-    private fun click(root: View, text: String): Boolean {
-        fun find(node: SemanticsNode): SemanticsNode? {
-            if (text in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }) {
-                var n: SemanticsNode? = node
-                while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-                if (n != null) return n
-            }
-            return node.children.firstNotNullOfOrNull { find(it) }
-        }
-        if (root is RootForTest) find(root.semanticsOwner.unmergedRootSemanticsNode)?.let {
-            it.config[SemanticsActions.OnClick].action?.invoke()
-            return true
-        }
-        if (root is ViewGroup) for (i in 0 until root.childCount) if (click(root.getChildAt(i), text)) return true
-        return false
-    }
+    private fun click(root: View, text: String) = Ui.clickFirst(root, text)
 
     @Test
     fun choosingASystemVoiceStoresItForTheRole() {
