@@ -13,6 +13,7 @@ import com.peldavex.ai.util.AppStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -41,7 +42,10 @@ class CoverUploadTest {
     fun tearDown() {
         StartFlow.settle()
         scope.cancel()
-        runBlocking { AppStore.remove("kv_token") }
+        // Signed out without blocking the main thread, which the sign-in's pending requests may still need.
+        var signedOut = false
+        MainScope().launch { AppStore.remove("kv_token"); signedOut = true }
+        StartFlow.idleUntil(5_000) { signedOut }
         stopKoin()
     }
 
