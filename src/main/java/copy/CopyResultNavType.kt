@@ -3,7 +3,7 @@ package copy
 import com.peldavex.ai.compose.core.navigation.NavResultKey
 import kotlinx.serialization.json.Json
 
-object CopyResultNavType : NavResultKey {
+object CopyResultNavType : NavResultKey<Any> {
     /**
      * Throws ClassCastException unless given a CopyResult.
      */

@@ -21,6 +21,12 @@ object AppColors {
     val PlanName = Color(0xFFD4D4D8)
     val TextSecondary = Color(0xFF9CA3AF)
     val TextTertiary = Color(0xFF71717A)
+
+    // 文本预设（TextComposables.styledText）的链接、成功、警告、错误色。
+    val link = Color(0xFF3B82F6)
+    val success = Color(0xFF22C55E)
+    val warning = Color(0xFFF59E0B)
+    val error = Color(0xFFEF4444)
 }
 
 /** 次要文字颜色（作者名等）。 */

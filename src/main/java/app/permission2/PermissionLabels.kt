@@ -103,20 +103,20 @@ object PermissionLabels {
         // down then replaces this description, so the later put wins.
         permissionLabelIds.put(
             "sensors_group",
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) R.string.common_permission_health_data else R.string.common_permission_body_sensors
+            if (Build.VERSION.SDK_INT >= 36 /* BAKLAVA */) R.string.common_permission_health_data else R.string.common_permission_body_sensors
         )
         permissionDescriptionIds.put(
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) R.string.common_permission_health_data else R.string.common_permission_body_sensors,
+            if (Build.VERSION.SDK_INT >= 36 /* BAKLAVA */) R.string.common_permission_health_data else R.string.common_permission_body_sensors,
             R.string.common_permission_body_sensors_description
         )
         permissionLabelIds.put(
             "android.permission.BODY_SENSORS_BACKGROUND",
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) R.string.common_permission_health_data_background else R.string.common_permission_body_sensors_background
+            if (Build.VERSION.SDK_INT >= 36 /* BAKLAVA */) R.string.common_permission_health_data_background else R.string.common_permission_body_sensors_background
         )
         // From BAKLAVA on, this key is health_data_background. The put for
         // READ_HEALTH_DATA_IN_BACKGROUND further down replaces this description.
         permissionDescriptionIds.put(
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) R.string.common_permission_health_data_background else R.string.common_permission_body_sensors_background,
+            if (Build.VERSION.SDK_INT >= 36 /* BAKLAVA */) R.string.common_permission_health_data_background else R.string.common_permission_body_sensors_background,
             R.string.common_permission_body_sensors_background_description
         )
         permissionLabelIds.put(

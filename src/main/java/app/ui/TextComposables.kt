@@ -1,15 +1,14 @@
 package app.ui
 
-import androidx.compose.material3.k7_2
-import androidx.compose.material3.l8_2
-import androidx.compose.material3.r0_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.b0_2
-import androidx.compose.ui.i_2
-import app.theme.AppColors
-import j1.f0_2
-import j1.i0_2
-import t1.o_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.TextUnit
+import theme.AppColors
 
 object TextComposables {
 
@@ -22,96 +21,85 @@ object TextComposables {
      * @param style           语义预设，未显式传 color 时决定文本颜色
      * @param role            排版级别，未传 textStyle 时决定基础样式
      * @param color           显式颜色，传入时覆盖预设里的颜色
-     * @param fontSize        非 [o_2.c] 时写入样式，否则沿用基础样式中的对应值
-     * @param lineHeight      非 [o_2.c] 时写入样式的行高，否则沿用基础样式的行高
+     * @param fontSize        非 [TextUnit.Unspecified] 时写入样式，否则沿用基础样式中的对应值
+     * @param lineHeight      非 [TextUnit.Unspecified] 时写入样式的行高，否则沿用基础样式的行高
      * @param minLines        最小行数
      * @param softWrap        是否允许自动换行
      * @param maxLines        最大行数
-     * @param textStyle       显式传 i0_2 时取代按 role 选取的基础样式（颜色仍按 style/color 走）
+     * @param textStyle       显式传 TextStyle 时取代按 role 选取的基础样式（颜色仍按 style/color 走）
      */
     @JvmStatic
     @Composable
     fun styledText(
         text: String,
-        modifier: i_2 = i_2.a_2,
+        modifier: Modifier = Modifier,
         style: HeicInterceptor = HeicInterceptor.PRIMARY,
         role: TextRole = TextRole.BODY_LARGE,
-        color: Long = b0_2.h_3,
-        fontSize: Long = o_2.c,
-        lineHeight: Long = o_2.c,
+        color: Color = Color.Unspecified,
+        fontSize: TextUnit = TextUnit.Unspecified,
+        lineHeight: TextUnit = TextUnit.Unspecified,
         minLines: Int = 1,
         softWrap: Boolean = true,
         maxLines: Int = Int.MAX_VALUE,
         overflow: Int = 1,
-        onTextLayout: (f0_2) -> Unit = {},
-        textStyle: i0_2? = null,
+        onTextLayout: (TextLayoutResult) -> Unit = {},
+        textStyle: TextStyle? = null,
     ) {
         // 颜色优先级：显式 color > 预设 palette
-        val resolvedColor = if (!b0_2.d(color, b0_2.h_3)) {
-            // b0_2.h_3 marks "no colour passed", so a caller passing exactly that value gets the
+        val resolvedColor = if (color != Color.Unspecified) {
+            // Color.Unspecified marks "no colour passed", so a caller passing exactly that value gets the
             // palette colour.
             color
         } else {
             when (style) {
                 // PRIMARY and any unlisted style keep the marker, so no colour is fixed here.
-                HeicInterceptor.PRIMARY    -> b0_2.h_3
-                // Secondary and tertiary are built by b0_2.c from the theme's q and s colours with
-                // 0.75 and 0.6. They are read from the current composition.
-                HeicInterceptor.SECONDARY  -> b0_2.c(0.75f, r0_2.a.current.q)
-                HeicInterceptor.TERTIARY   -> b0_2.c(0.6f, r0_2.a.current.s)
-                HeicInterceptor.WHITE      -> b0_2.d
+                HeicInterceptor.PRIMARY    -> Color.Unspecified
+                // Secondary and tertiary are the theme's onSurface and onSurfaceVariant colours at
+                // alpha 0.75 and 0.6. They are read from the current composition.
+                HeicInterceptor.SECONDARY  -> MaterialTheme.colorScheme.onSurface.copy(alpha = 0.75f)
+                HeicInterceptor.TERTIARY   -> MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.6f)
+                HeicInterceptor.WHITE      -> Color.White
                 HeicInterceptor.LINK       -> AppColors.link
                 HeicInterceptor.SUCCESS    -> AppColors.success
                 HeicInterceptor.WARNING    -> AppColors.warning
                 HeicInterceptor.ERROR      -> AppColors.error
-                else                       -> b0_2.h_3
+                else                       -> Color.Unspecified
             }
         }
 
         // 基础样式优先级：显式 textStyle > 按 role 选取的排版样式
         val resolvedFontSize = textStyle ?: when (role) {
-            TextRole.DISPLAY_LARGE -> l8_2.a.current.a
-            TextRole.DISPLAY_MEDIUM -> l8_2.a.current.b
-            TextRole.TITLE_LARGE -> l8_2.a.current.g
-            TextRole.TITLE_MEDIUM -> l8_2.a.current.h
-            TextRole.BODY_LARGE -> l8_2.a.current.j
-            TextRole.BODY_MEDIUM -> l8_2.a.current.k
-            TextRole.BODY_SMALL -> l8_2.a.current.l
+            TextRole.DISPLAY_LARGE -> MaterialTheme.typography.displayLarge
+            TextRole.DISPLAY_MEDIUM -> MaterialTheme.typography.displayMedium
+            TextRole.TITLE_LARGE -> MaterialTheme.typography.titleLarge
+            TextRole.TITLE_MEDIUM -> MaterialTheme.typography.titleMedium
+            TextRole.BODY_LARGE -> MaterialTheme.typography.bodyLarge
+            TextRole.BODY_MEDIUM -> MaterialTheme.typography.bodyMedium
+            TextRole.BODY_SMALL -> MaterialTheme.typography.bodySmall
         }
 
-        val spanStyle = resolvedFontSize.a
-        // fontSize and lineHeight use o_2.c the way colour uses b0_2.h_3: only a different value
-        // overrides the base style.
-        val effectiveLetterSpacing = if (!o_2.a(fontSize, o_2.c)) {
+        // fontSize and lineHeight use TextUnit.Unspecified the way colour uses Color.Unspecified:
+        // only a different value overrides the base style.
+        val effectiveFontSize = if (fontSize != TextUnit.Unspecified) {
             fontSize
         } else {
-            resolvedFontSize.a.h
+            resolvedFontSize.fontSize
         }
-        val effectiveLineHeight = if (!o_2.a(lineHeight, o_2.c)) {
+        val effectiveLineHeight = if (lineHeight != TextUnit.Unspecified) {
             lineHeight
         } else {
-            resolvedFontSize.b_3.c
+            resolvedFontSize.lineHeight
         }
-        val styledSpan = i0_2.a(
-            resolvedFontSize,
-            resolvedColor,
-            0L,
-            spanStyle.c,
-            spanStyle.d,
-            spanStyle.f,
-            effectiveLetterSpacing,
-            resolvedFontSize.a.m,
-            resolvedFontSize.b_3.a,
-            effectiveLineHeight,
-            null,
-            null,
-            16609106,
+        val styledSpan = resolvedFontSize.copy(
+            color = resolvedColor,
+            fontSize = effectiveFontSize,
+            lineHeight = effectiveLineHeight,
         )
 
-        k7_2.b(
+        Text(
             text = text,
             modifier = modifier,
-            color = if (!b0_2.d(resolvedColor, b0_2.h_3)) resolvedColor else b0_2.h_3,
+            color = if (resolvedColor != Color.Unspecified) resolvedColor else Color.Unspecified,
             softWrap = softWrap,
             maxLines = maxLines,
             minLines = minLines,

@@ -2,19 +2,21 @@ package com.peldavex.ai.util;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
+
 public final class HttpClientHolder {
 
-    public static final ak.z_2 client;
+    public static final OkHttpClient client;
 
     static {
         // One client for the app, built once with two 5-second limits.
-        ak.z_2.a_2 builder = new ak.z_2.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
 
-        builder.a(5L, timeUnit);
+        builder.connectTimeout(5L, timeUnit);
 
-        builder.b(5L, timeUnit);
+        builder.readTimeout(5L, timeUnit);
 
-        client = new ak.z_2(builder);
+        client = builder.build();
     }
 }

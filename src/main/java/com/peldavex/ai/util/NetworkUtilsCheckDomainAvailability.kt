@@ -1,6 +1,6 @@
 package com.peldavex.ai.util
 
-import app.net.Request
+import okhttp3.Request
 import java.io.IOException
 
 /**

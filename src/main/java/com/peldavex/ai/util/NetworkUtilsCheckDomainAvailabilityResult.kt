@@ -1,6 +1,6 @@
 package com.peldavex.ai.util
 
-import app.net.Request
+import okhttp3.Request
 
 /**
  * 检查域名是否可用（使用 HTTP HEAD 请求）

@@ -19,6 +19,11 @@ class BrowserActivity : AppCompatActivity() {
         }
     }
 
+    /** Takes the address of an image the page asks to save (`JsImageBridge.saveImage`). */
+    fun interface SaveImageHandler {
+        fun invoke(url: String)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val webView = WebView(this)

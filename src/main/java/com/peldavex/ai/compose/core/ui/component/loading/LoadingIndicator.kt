@@ -88,7 +88,7 @@ fun showShimmerText(
         TextComposables.styledText(
             text = text,
             modifier = Modifier.shimmer(primaryBtnShimmer),
-            style = MaterialTheme.typography.displayLarge.copy(
+            textStyle = MaterialTheme.typography.displayLarge.copy(
                 color = textColor,
                 fontSize = fontSize,
                 fontWeight = FontWeight.Normal
