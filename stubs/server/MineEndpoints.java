@@ -184,11 +184,7 @@ final class MineEndpoints {
     static StandInServer.Reply levelRule(Map<String, String> params, Map<String, String> headers) {
         Map<String, Object> user = user(headers);
         if (user == null) return StandInServer.Reply.fail(-401, "请先登录");
-        int exp = Integer.parseInt(String.valueOf(user.getOrDefault("exp", "0")));
-        int current = 0;
-        for (int i = 0; i < LEVELS.length; i++) {
-            if (exp >= Integer.parseInt(LEVELS[i][3])) current = i;
-        }
+        int current = levelIndex(user);
         List<Object> list = new ArrayList<>();
         for (int i = 0; i < LEVELS.length; i++) {
             Map<String, Object> item = new LinkedHashMap<>();
@@ -200,6 +196,39 @@ final class MineEndpoints {
             list.add(item);
         }
         return StandInServer.Reply.ok(list);
+    }
+
+    /** Index in LEVELS of the user's level, by the experience ("exp") the user has. */
+    static int levelIndex(Map<String, Object> user) {
+        int exp = Integer.parseInt(String.valueOf(user.getOrDefault("exp", "0")));
+        int current = 0;
+        for (int i = 0; i < LEVELS.length; i++) {
+            if (exp >= Integer.parseInt(LEVELS[i][3])) current = i;
+        }
+        return current;
+    }
+
+    /** The user as user/info answers it, with the level (play_level, play_level_name) its experience gives. */
+    static Map<String, Object> withLevel(Map<String, Object> user) {
+        Map<String, Object> out = new LinkedHashMap<>(user);
+        String[] level = LEVELS[levelIndex(user)];
+        out.put("play_level", level[0]);
+        out.put("play_level_name", level[1]);
+        return out;
+    }
+
+    /** Another user by id: one of PEOPLE, or an author of the sample cases (nickname, head_image, cases, fans). */
+    static String[] person(String id) {
+        if (PEOPLE.containsKey(id)) return PEOPLE.get(id);
+        String name = null;
+        int cases = 0;
+        for (Map<String, Object> c : HomeEndpoints.CASES) {
+            if (id.equals(c.get("user_id"))) {
+                name = (String) c.get("nickname");
+                cases++;
+            }
+        }
+        return name == null ? null : new String[]{name, "", String.valueOf(cases), "0"};
     }
 
     private static Set<String> of(Map<String, Set<String>> sets, Map<String, String> headers) {
@@ -215,7 +244,7 @@ final class MineEndpoints {
         Set<String> other = sets == FANS ? of(FOLLOWING, headers) : of(FANS, headers);
         List<Object> list = new ArrayList<>();
         for (int i = (page - 1) * size; i < Math.min(ids.size(), page * size); i++) {
-            String[] p = PEOPLE.get(ids.get(i));
+            String[] p = person(ids.get(i));
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("id", ids.get(i));
             item.put("nickname", p[0]);
@@ -248,7 +277,7 @@ final class MineEndpoints {
     static StandInServer.Reply banUser(Map<String, String> params, Map<String, String> headers) {
         if (user(headers) == null) return StandInServer.Reply.fail(-401, "请先登录");
         String id = params.getOrDefault("author_id", "");
-        if (!PEOPLE.containsKey(id)) return StandInServer.Reply.fail(400, "用户不存在");
+        if (person(id) == null) return StandInServer.Reply.fail(400, "用户不存在");
         Set<String> banned = of(BANNED, headers);
         if ("0".equals(params.get("status")) ? !banned.remove(id) : !banned.add(id)) {
             return StandInServer.Reply.fail(400, "0".equals(params.get("status")) ? "该用户不在黑名单中" : "已拉黑该用户");

@@ -171,7 +171,7 @@ public final class StandInServer {
         String token = headers.get("token");
         Map<String, Object> user = token == null ? null : USERS.get(token);
         if (user == null) return Reply.fail(-401, "请先登录");
-        return Reply.ok(user);
+        return Reply.ok(MineEndpoints.withLevel(user));
     }
 
     /**

@@ -1,23 +1,17 @@
 package com.peldavex.ai.mine
 
 import com.peldavex.ai.StartFlow
-import com.peldavex.ai.compose.core.navigation.AppNavigator
-import com.peldavex.ai.compose.core.state.UserState
-import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.settings.Ui
 import com.peldavex.ai.util.AppStore
 import kotlinx.coroutines.runBlocking
-import mine.CaseRecordArgs
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StandInServer
 
-/** The play-record screen (route mine.CaseRecordArgs): the demo user's three played cases; a user who has played none. */
+/** The play-record screen, opened from the mine page's rank card: the demo user's three played cases; a user who has played none. */
 @RunWith(RobolectricTestRunner::class)
 class CaseRecordScreenTest {
     @After
@@ -29,15 +23,9 @@ class CaseRecordScreenTest {
     }
 
     private fun openRecords(token: String, expected: String): android.view.View {
-        StartFlow.startServer()
-        if (token != "demo-token") {
-            StandInServer.USERS[token] = LinkedHashMap(StandInServer.USERS.getValue("demo-token")).apply { put("nickname", token) }
-        }
-        runBlocking { AppStore.put("kv_token", token) }
-        val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
-        val user: UserState = GlobalContext.get().get()
-        assertTrue(StartFlow.idleUntil { Ui.shows(root, "首页") && user.userInfo.value?.let { it.nickname == token || token == "demo-token" } == true })
-        assertTrue(openRoute(root, CaseRecordArgs, expected))
+        val root = openMineTab(token)
+        assertTrue(Ui.click(root, "总场次"))
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, expected) })
         return root
     }
 

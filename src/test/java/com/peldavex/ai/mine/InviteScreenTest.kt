@@ -1,12 +1,9 @@
 package com.peldavex.ai.mine
 
 import com.peldavex.ai.StartFlow
-import com.peldavex.ai.compose.core.navigation.AppNavigator
-import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.settings.Ui
 import com.peldavex.ai.util.AppStore
 import kotlinx.coroutines.runBlocking
-import mineroutes.InviteNavEntry
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,7 +11,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** The invite friends screen (route mineroutes.InviteNavEntry) of the demo user (code DEMO01, nobody invited yet). */
+/** The invite friends screen, opened from the mine page's invite card, of the demo user (code DEMO01, nobody invited yet). */
 @RunWith(RobolectricTestRunner::class)
 class InviteScreenTest {
     @After
@@ -26,11 +23,9 @@ class InviteScreenTest {
     }
 
     private fun openInvite(): android.view.View {
-        StartFlow.startServer()
-        runBlocking { AppStore.put("kv_token", "demo-token") }
-        val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
-        assertTrue(StartFlow.idleUntil { Ui.shows(root, "首页") })
-        assertTrue(openRoute(root, InviteNavEntry, "DEMO01"))
+        val root = openMineTab("demo-token")
+        assertTrue(Ui.click(root, "邀请好友"))
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "DEMO01") })
         return root
     }
 

@@ -1,11 +1,9 @@
 package com.peldavex.ai.mine
 
 import com.peldavex.ai.StartFlow
-import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.settings.Ui
 import com.peldavex.ai.util.AppStore
 import kotlinx.coroutines.runBlocking
-import mineroutes.RuleNavEntry
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,7 +11,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** The level rule screen (route mineroutes.RuleNavEntry): the demo user (no experience) is at level 1 of the server's four. */
+/** The level rule screen, opened from the level title of the mine page's rank card: a user with no experience is at level 1 of the server's four. */
 @RunWith(RobolectricTestRunner::class)
 class LevelRuleTest {
     @After
@@ -25,12 +23,10 @@ class LevelRuleTest {
 
     @Test
     fun theRuleScreenShowsTheServersLevels() {
-        StartFlow.startServer()
-        runBlocking { AppStore.put("kv_token", "demo-token") }
-        val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
-        assertTrue(StartFlow.idleUntil { Ui.shows(root, "首页") })
-        assertTrue(openRoute(root, RuleNavEntry, "Lv.1 见习侦探"))
-        assertTrue(Ui.shows(root, "当前等级"))
+        val root = openMineTab("rule-token")
+        assertTrue(StartFlow.idleUntil { Ui.click(root, "见习侦探 Lv.1") })
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "当前等级") })
+        assertTrue(Ui.shows(root, "Lv.1 见习侦探"))
         assertTrue(Ui.shows(root, "Lv.4 高级侦探"))
         assertTrue(Ui.shows(root, "案件结案获得经验"))
     }

@@ -7,7 +7,6 @@ import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.settings.Ui
 import com.peldavex.ai.util.AppStore
 import kotlinx.coroutines.runBlocking
-import message.MessageListRoute
 import navigation.MessageDetailRoute
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +18,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StandInServer
 
-/** The message center (route message.MessageListRoute) and the system message detail it opens. */
+/** The message center, opened from the mine page's message button, and the system message detail it opens. */
 @RunWith(RobolectricTestRunner::class)
 class MessageCenterTest {
     @After
@@ -42,8 +41,9 @@ class MessageCenterTest {
 
     @Test
     fun theCenterCountsUnreadMessagesAndTheDetailShowsOne() {
-        val root = signedIn("msg-token")
-        assertTrue(openRoute(root, MessageListRoute, "系统消息(3)"))
+        val root = openMineTab("msg-token")
+        assertTrue(clickIcon(root, "消息"))
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "系统消息(3)") })
         assertTrue(Ui.shows(root, "消息中心"))
         assertTrue(openRoute(root, MessageDetailRoute("3"), "周末探案经验翻倍。"))
         assertTrue(Ui.shows(root, "活动通知"))

@@ -1,10 +1,22 @@
 package com.peldavex.ai.mine
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.core.navigation.AppNavigator
+import com.peldavex.ai.compose.core.state.UserState
+import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.settings.Ui
+import com.peldavex.ai.util.AppStore
+import kotlinx.coroutines.runBlocking
 import nav.NavRoute
+import org.koin.core.context.GlobalContext
+import stubs.server.StandInServer
 
 /** Opens [route] and waits for [text]; a navigation made while the host was still being bound is made once more. */
 fun openRoute(root: View, route: NavRoute, text: String): Boolean {
@@ -17,3 +29,33 @@ fun openRoute(root: View, route: NavRoute, text: String): Boolean {
 /** Whether a shown dialog holds [text]. */
 fun dialogShows(text: String): Boolean =
     org.robolectric.shadows.ShadowDialog.getShownDialogs().any { it.isShowing && Ui.shows(it.window!!.decorView, text) }
+
+/** The main screen signed in as [token] (a user of its own, copied from the demo user's fields), on the mine tab. */
+fun openMineTab(token: String): View {
+    StartFlow.startServer()
+    if (token != "demo-token") {
+        StandInServer.USERS[token] = LinkedHashMap(StandInServer.USERS.getValue("demo-token")).apply { put("nickname", token) }
+    }
+    runBlocking { AppStore.put("kv_token", token) }
+    val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
+    val user: UserState = GlobalContext.get().get()
+    check(StartFlow.idleUntil { Ui.shows(root, "首页") && user.userInfo.value?.let { token == "demo-token" || it.nickname == token } == true })
+    check(StartFlow.idleUntil { Ui.click(root, "我的") })
+    check(StartFlow.idleUntil { Ui.shows(root, "总场次") })
+    return root
+}
+
+/** Taps the clickable around the icon described as [description]; false when none is shown. */
+fun clickIcon(root: View, description: String): Boolean {
+    fun roots(v: View): List<RootForTest> =
+        (if (v is RootForTest) listOf(v) else emptyList<RootForTest>()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
+    fun find(n: SemanticsNode): SemanticsNode? =
+        if (n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true) n
+        else n.children.firstNotNullOfOrNull { find(it) }
+    val icon = roots(root).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) } ?: return false
+    val target = generateSequence(icon) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: return false
+    target.config[SemanticsActions.OnClick].action?.invoke()
+    StartFlow.advance(50)
+    return true
+}

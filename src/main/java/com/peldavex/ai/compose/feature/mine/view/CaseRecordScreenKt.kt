@@ -1,5 +1,6 @@
 package com.peldavex.ai.compose.feature.mine.view
 
+import com.peldavex.ai.compose.core.navigation.AppNavigator
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -804,7 +805,7 @@ internal fun CaseRecordTopBar(
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null,
-                        onClick = {},
+                        onClick = { AppNavigator.navigate(mineroutes.RuleNavEntry) },
                     ),
             ) {
                 Image(

@@ -1,5 +1,6 @@
 package com.peldavex.ai.compose.feature.mine.view
 
+import com.peldavex.ai.compose.core.navigation.AppNavigator
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -141,7 +142,7 @@ fun InviteFriendScreen(
         avatar = avatar,
         inviteUrl = inviteUrl,
         onGeneratePoster = model::loadInviteUrl,
-        onBack = {},
+        onBack = { AppNavigator.navigateUp() },
         onRefresh = model::refresh,
         onLoadMore = model::loadMore,
         onRetry = model::requestPage,
@@ -150,7 +151,7 @@ fun InviteFriendScreen(
         activitiesLoading = activitiesLoading,
         activitiesError = activitiesError,
         onActivitiesRetry = model::loadActivities,
-        onActivityClick = {}
+        onActivityClick = { AppNavigator.navigate(activity.ActivityRoute(it.id ?: "")) }
     )
 }
 

@@ -9,6 +9,9 @@
  */
 package com.peldavex.ai.compose.feature.mine.view
 
+import com.peldavex.ai.compose.core.navigation.AppNavigator
+import mine.EditProfileArgs
+import mine.FollowListDestination
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -133,7 +136,7 @@ fun FooterActions(
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null
-                    ) {},
+                    ) { AppNavigator.navigate(message.MessageListRoute) },
                 contentAlignment = Alignment.Center
             ) {
                 Image(
@@ -164,7 +167,7 @@ fun FooterActions(
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null
-                ) {},
+                ) { AppNavigator.navigate(feedbackroutes.Feedback) },
             contentAlignment = Alignment.Center
         ) {
             Image(
@@ -293,7 +296,7 @@ fun ProfileHeader(
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null
-                        ) {},
+                        ) { AppNavigator.navigate(EditProfileArgs) },
                     contentScale = ContentScale.Crop
                 )
                 Image(
@@ -302,7 +305,7 @@ fun ProfileHeader(
                     modifier = Modifier
                         .size(dimensionResource(R.dimen.dp_20))
                         .align(Alignment.BottomEnd)
-                        .clickable {}
+                        .clickable { AppNavigator.navigate(EditProfileArgs) }
                 )
             }
             Spacer(Modifier.width(dimensionResource(R.dimen.dp_14)))
@@ -327,7 +330,7 @@ fun ProfileHeader(
                             .clickable(
                                 interactionSource = remember { MutableInteractionSource() },
                                 indication = null
-                            ) {},
+                            ) { AppNavigator.navigate(EditProfileArgs) },
                         horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.dp_2)),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
@@ -406,9 +409,9 @@ fun ProfileHeader(
                 // The counters are joined by SectionDivider. The story counter gets no onClick, so
                 // StatItem leaves it without a clickable modifier.
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    StatItem("\u5173\u6ce8", followCount, onClick = {})
+                    StatItem("\u5173\u6ce8", followCount, onClick = { AppNavigator.navigate(FollowListDestination(0)) })
                     SectionDivider()
-                    StatItem("\u7c89\u4e1d", fansCount, onClick = {})
+                    StatItem("\u7c89\u4e1d", fansCount, onClick = { AppNavigator.navigate(FollowListDestination(1)) })
                     SectionDivider()
                     StatItem("\u6545\u4e8b", storyCount)
                 }

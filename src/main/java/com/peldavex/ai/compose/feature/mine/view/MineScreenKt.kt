@@ -66,6 +66,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Density
 import coil.compose.AsyncImage
+import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.compose.core.state.UserState
 import com.peldavex.ai.compose.core.ui.component.common.LevelCardData
 import com.peldavex.ai.compose.core.ui.component.common.LevelStat
@@ -81,6 +82,10 @@ import com.peldavex.ai.compose.feature.rank.model.RankLevels
 import com.peldavex.ai.compose.feature.share.model.SharePosterData
 import dimens.Dimens
 import kotlinx.coroutines.flow.Flow
+import mine.CaseRecordArgs
+import mine.FollowListDestination
+import mineroutes.InviteNavEntry
+import mineroutes.RuleNavEntry
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import pagelayout.PageStateLayout
@@ -314,7 +319,7 @@ fun MineScreen(
 
         // MineTopBar is declared after the refresh box, so it draws on top of the list. The list's
         // top content padding keeps the first item clear of the bar.
-        Box(modifier = Modifier.fillMaxSize()) {
+        Box(modifier = Modifier.fillMaxSize().background(Color(0xFF121212))) {
             PullToRefreshBox(
                 isRefreshing = isRefreshing,
                 onRefresh = onRefresh,
@@ -336,7 +341,9 @@ fun MineScreen(
                             levelData,
                             isVip,
                             isSignedIn,
-                            onSignIn
+                            onSignIn,
+                            avatarUrl,
+                            nickname
                         )
                     }
                     item { CreationCountHeader(creationTotal) }
@@ -654,7 +661,9 @@ fun ProfileStats(
     levelData: LevelCardData,
     isVip: Boolean,
     reviewFlag: Boolean,
-    onClickSign: () -> Unit
+    onClickSign: () -> Unit,
+    avatarUrl: String = "",
+    nickname: String = ""
 ) {
     // Plain remember inside a LazyColumn item. Once the header scrolls out and its composition is
     // disposed, the dismissed bubble comes back.
@@ -670,14 +679,14 @@ fun ProfileStats(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // 为头像预留位置
-                Spacer(modifier = Modifier.size(dimensionResource(R.dimen.dp_62)))
+                ProfileAvatar(avatarUrl, nickname, Modifier.size(dimensionResource(R.dimen.dp_62)))
                 Spacer(modifier = Modifier.width(dimensionResource(R.dimen.dp_14)))
                 Column(modifier = Modifier.weight(1f)) {
-                    Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dp_26)))
+                    ProfileNickname(nickname, isVip, Modifier.height(dimensionResource(R.dimen.dp_26)))
                     Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dp_6)))
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Row(
-                            modifier = Modifier.clickable {},
+                            modifier = Modifier.clickable { AppNavigator.navigate(FollowListDestination(0)) },
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             Text("关注 ", color = Color(0xFFA3A3A3), fontSize = fontSizeResource(R.dimen.sp_11))
@@ -695,7 +704,7 @@ fun ProfileStats(
                             fontSize = fontSizeResource(R.dimen.sp_11)
                         )
                         Row(
-                            modifier = Modifier.clickable {},
+                            modifier = Modifier.clickable { AppNavigator.navigate(FollowListDestination(1)) },
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             Text("粉丝 ", color = Color(0xFFA3A3A3), fontSize = fontSizeResource(R.dimen.sp_11))
@@ -825,14 +834,15 @@ fun ProfileStats(
                 levelData,
                 Modifier
                     .weight(2.3f)
-                    .clickable {}
-            ) {}
+                    .clickable { AppNavigator.navigate(CaseRecordArgs) }
+            ) { AppNavigator.navigate(RuleNavEntry) }
             Box(
                 modifier = Modifier
                     .weight(1.06f)
                     .height(dimensionResource(R.dimen.dp_86))
                     .clip(RoundedCornerShape(dimensionResource(R.dimen.dp_8)))
                     .background(Brush.verticalGradient(listOf(Color(0xFF1D1717), Color(0xFF552F30))))
+                    .clickable { AppNavigator.navigate(InviteNavEntry) }
             ) {
                 Image(
                     painter = painterResource(R.drawable.invite_gift_img),
@@ -854,6 +864,7 @@ fun ProfileStats(
                 }
             }
         }
+        WelfareCard(Modifier.padding(top = dimensionResource(R.dimen.dp_8)))
         // Trailing space equal to Dimens.bottomBarHeight, so the bottom of the header is not left
         // under a bar of that height.
         Spacer(modifier = Modifier.height(Dimens.bottomBarHeight))
@@ -980,6 +991,8 @@ fun MineTopBar(
                 color = Color(0xFFF2BE8C),
                 fontSize = fontSizeResource(R.dimen.sp_12)
             )
+            Spacer(modifier = Modifier.width(dimensionResource(R.dimen.dp_80)))
         }
+        MineTopActions(Modifier.align(Alignment.CenterEnd))
     }
 }

@@ -1,5 +1,6 @@
 package com.peldavex.ai.compose.feature.welfare.view
 
+import com.peldavex.ai.compose.core.navigation.AppNavigator
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -257,7 +258,7 @@ fun DailyBenefitTopBar(title: String) {
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
-                    onClick = {}
+                    onClick = { AppNavigator.navigateUp() }
                 ),
             tint = Color.White
         )

@@ -33,16 +33,19 @@ typealias RankStatData = LevelStat
  * 段位卡片（同 RankCardKt.java 所画）：86dp 高的渐变圆角卡，左上等级称号，下面一行数值，右侧徽章。
  */
 @Composable
-fun RankCard(data: LevelCardData, modifier: Modifier = Modifier, onClick: () -> Unit = {}) {
+fun RankCard(data: LevelCardData, modifier: Modifier = Modifier, onClick: (() -> Unit)? = null) {
     Box(
         modifier = modifier
             .height(86.dp)
             .clip(RoundedCornerShape(8.dp))
-            .background(Brush.horizontalGradient(listOf(Color(0xFF3B2A5C), Color(0xFF1E1E24))))
-            .clickable(onClick = onClick),
+            .background(Brush.horizontalGradient(listOf(Color(0xFF3B2A5C), Color(0xFF1E1E24)))),
     ) {
         Column(modifier = Modifier.padding(horizontal = 12.dp, vertical = 10.dp)) {
-            Text(text = data.formatLevel(), color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Bold)
+            // As RankCardKt.java: only the level title takes the tap, when the caller gives one.
+            Text(
+                text = data.formatLevel(), color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Bold,
+                modifier = if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier,
+            )
             Row(modifier = Modifier.padding(top = 8.dp), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
                 data.stats.forEach { stat ->
                     Column {

@@ -1,0 +1,89 @@
+package com.peldavex.ai.mine
+
+import app.toast.ToastUtil
+import com.peldavex.ai.StartFlow
+import com.peldavex.ai.compose.core.navigation.AppNavigator
+import com.peldavex.ai.settings.Ui
+import com.peldavex.ai.util.AppStore
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.server.FeedbackEndpoints
+import stubs.server.StandInServer
+import toastcore.ToastCallback
+
+/** The mine page's own entries, each reached by taps from the mine tab. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1400dp")
+class MineEntriesTest {
+    private val toasts = mutableListOf<String>()
+
+    @After
+    fun tearDown() {
+        ToastUtil.interceptor = null
+        StartFlow.settle()
+        StartFlow.idleUntil(1000) { false }
+        runBlocking { AppStore.remove("kv_token") }
+        stopKoin()
+    }
+
+    private fun collectToasts() {
+        ToastUtil.interceptor = ToastCallback { toasts += it.text.toString(); false }
+    }
+
+    @Test
+    fun theNicknameOpensEditProfileWhichRefusesABlankName() {
+        val root = openMineTab("profile-token")
+        collectToasts()
+        assertTrue(Ui.clickFirst(root, "profile-token"))
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "个人资料") })
+        Ui.type(root, 0, " ")
+        assertTrue(Ui.click(root, "保存"))
+        assertTrue(StartFlow.idleUntil { "请输入昵称" in toasts })
+        Ui.type(root, 0, "改过的名字")
+        assertTrue(Ui.click(root, "保存"))
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "总场次") && Ui.shows(root, "改过的名字") })
+        assertEquals("改过的名字", StandInServer.USERS.getValue("profile-token")["nickname"])
+    }
+
+    @Test
+    fun theCountsOpenTheFansAndFollowsTabs() {
+        val root = openMineTab("demo-token")
+        assertTrue(Ui.click(root, "粉丝 "))
+        // The demo user's fans are 推理迷 and 夜行者; 侦探小李 is only followed.
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "推理迷") })
+        assertFalse(Ui.shows(root, "侦探小李"))
+        AppNavigator.navigateUp()
+        assertTrue(StartFlow.idleUntil { Ui.click(root, "关注 ") })
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "侦探小李") })
+    }
+
+    @Test
+    fun theWelfareCardLeadsToAnActivitySubmit() {
+        val root = openMineTab("welfare-token")
+        collectToasts()
+        assertTrue(Ui.click(root, "去领取"))
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "每日福利") && Ui.shows(root, "去提交") })
+        assertTrue(Ui.click(root, "去提交"))
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "分享到朋友圈") && Ui.shows(root, "提交") })
+        assertTrue(Ui.click(root, "提交"))
+        assertTrue(StartFlow.idleUntil { "请至少上传1张截图" in toasts })
+    }
+
+    @Test
+    fun theFeedbackButtonSendsTheUsersText() {
+        val root = openMineTab("feedback-token")
+        assertTrue(clickIcon(root, "客服反馈"))
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "问题说明") })
+        Ui.type(root, 0, "签到后金币没有变化")
+        assertTrue(Ui.click(root, "提交举报反馈"))
+        assertTrue(StartFlow.idleUntil { synchronized(FeedbackEndpoints.QUESTIONS) { FeedbackEndpoints.QUESTIONS.any { it["content"] == "签到后金币没有变化" } } })
+    }
+}
