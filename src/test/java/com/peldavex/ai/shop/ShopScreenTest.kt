@@ -19,19 +19,31 @@ import app.toast.CustomToast
 import app.toast.ToastUtil
 import app.toast.ToastBase
 import toast.ToastHandler
+import android.content.Intent
+import org.robolectric.Shadows
+import org.robolectric.android.controller.ActivityController
+import toastcore.ToastCallback
 
-/** The shop tab of the main screen: VIP plans, the coin page, and paying from a balance that is too small. */
+/**
+ * The shop tab of the main screen: the server's VIP plans and coin page, a tapped plan paid from the
+ * balance (then the coin pill opens the records), a balance too small, and a third-party pay type,
+ * which the stand-in never pays.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class ShopScreenTest {
     private val user = StandInServer.USERS["demo-token"]!!
 
+    private var main: ActivityController<MainActivity>? = null
+
     @After
     fun tearDown() {
+        ToastUtil.interceptor = null
         StartFlow.settle()
         StartFlow.idleUntil(1000) { false }
         user.remove("credit1")
         user.remove("credit2")
+        user["is_member"] = "0"
         runBlocking { AppStore.remove("kv_token") }
         stopKoin()
     }
@@ -49,7 +61,8 @@ class ShopScreenTest {
         StartFlow.startServer()
         user["credit1"] = "10"
         user["credit2"] = "500"
-        val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
+        main = StartFlow.launch(MainActivity::class.java)
+        val root = main!!.get().window.decorView
         Ui.signIn("demo-token")
         assertTrue(Ui.click(root, "商城"))
         // The loaded plan with a badge (季卡, 90 days) is chosen first.
@@ -61,16 +74,49 @@ class ShopScreenTest {
     fun shopTabShowsVipPlansAndTheCoinPage() {
         val root = openShop()
         // The coin pill shows the coin balance (credit2).
-        assertTrue(shows(root, "周卡", "半年卡", "500"))
+        assertTrue(shows(root, "月卡", "年卡", "500"))
         assertTrue(Ui.click(root, "金币"))
-        assertTrue(StartFlow.idleUntil { shows(root, "已选档位：", "立即充值 ", "32000") })
+        assertTrue(StartFlow.idleUntil { shows(root, "已选档位：", "立即充值 ", "980") })
+    }
+
+    private fun sheet() = StartFlow.latestDialog()?.window?.decorView
+
+    @Test
+    fun aTappedPlanIsPaidAndTheCoinPillOpensTheRecords() {
+        val root = openShop()
+        user["credit1"] = "1000"
+        assertTrue(Ui.click(root, "年卡"))
+        assertTrue(StartFlow.idleUntil { shows(root, "年卡（365天）") })
+        assertTrue(Ui.click(root, "立即开通 VIP "))
+        assertTrue(StartFlow.idleUntil { sheet()?.let { shows(it, "余额支付") } == true })
+        assertTrue(Ui.click(sheet()!!, "立即支付"))
+        assertTrue(StartFlow.idleUntil { user["credit1"] == "802" })
+        assertTrue(Ui.clickFirst(root, "500"))
+        assertTrue(StartFlow.idleUntil { shows(root, "我的资产明细", "VIP明细") })
+        assertTrue(Ui.click(root, "VIP明细"))
+        assertTrue(StartFlow.idleUntil { shows(root, "开通会员年卡") })
+    }
+
+    @Test
+    fun aThirdPartyPayEndsInTheUnpaidAnswer() {
+        val root = openShop()
+        val toasts = mutableListOf<String>()
+        ToastUtil.interceptor = ToastCallback { toasts += it.text.toString(); false }
+        assertTrue(Ui.click(root, "立即开通 VIP "))
+        assertTrue(StartFlow.idleUntil { sheet()?.let { shows(it, "支付宝") } == true })
+        assertTrue(Ui.click(sheet()!!, "支付宝"))
+        assertTrue(Ui.click(sheet()!!, "立即支付"))
+        // The pay page opens in the browser; coming back checks the order, which stays unpaid.
+        assertTrue(StartFlow.idleUntil { Shadows.shadowOf(main!!.get()).peekNextStartedActivity()?.action == Intent.ACTION_VIEW })
+        main!!.pause().resume()
+        assertTrue(StartFlow.idleUntil(60_000) { StartFlow.advance(5000); "暂未查询到支付结果，如已完成支付请稍后查看" in toasts })
+        assertEquals("0", user["is_member"] ?: "0")
     }
 
     @Test
     fun payingFromATooSmallBalanceShowsTheServerMessage() {
         val root = openShop()
         assertTrue(Ui.click(root, "立即开通 VIP "))
-        fun sheet() = StartFlow.latestDialog()?.window?.decorView
         assertTrue(StartFlow.idleUntil { sheet()?.let { shows(it, "余额支付") } == true })
         assertTrue(Ui.click(sheet()!!, "立即支付"))
         assertTrue(StartFlow.idleUntil { lastToast() == "余额不足" })

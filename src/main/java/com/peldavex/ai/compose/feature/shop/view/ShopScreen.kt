@@ -1,5 +1,7 @@
 package com.peldavex.ai.compose.feature.shop.view
 
+import model.asset.AssetDetail
+import com.peldavex.ai.compose.core.navigation.AppNavigator
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.Image
@@ -673,12 +675,14 @@ fun ShopRoute(
         onRetry = viewModel::retryRequest,
         onPayVip = { viewModel.payVip(selectedVipPlan, isStoryMode) },
         onPayCoin = { viewModel.payCoin(selectedCoinPlan) },
-        onGoldCoinClick = {},
+        onGoldCoinClick = { AppNavigator.navigate(AssetDetail) },
         onAgreementClick = {},
         showBack = showBack,
         initialPage = initialPage,
         isStoryMode = isStoryMode,
-        onBack = {},
+        onBack = { AppNavigator.navigateUp() },
+        vipPlans = viewModel.vipPlans.collectAsState().value,
+        coinPlans = viewModel.coinPlans.collectAsState().value,
     )
 
     // The delegated state is copied into a local so the null check smart-casts. Kotlin does not
@@ -731,6 +735,8 @@ fun ShopScreen(
     initialPage: Int,
     isStoryMode: Boolean,
     onBack: () -> Unit,
+    vipPlans: List<VipPlan> = vipPlanList,
+    coinPlans: List<GoldCoinPlan> = goldCoinPlanList,
 ) {
     val scope = rememberCoroutineScope()
     // The pager always has exactly two pages, so the start page is clamped to 0..1. For example, 5
@@ -784,7 +790,7 @@ fun ShopScreen(
                             vipExpireDate = vipExpireDate,
                             userAvatar = userAvatar,
                             selectedPlan = selectedVipPlan,
-                            vipPlans = vipPlanList,
+                            vipPlans = vipPlans,
                             vipPrivileges = vipPrivileges,
                             onSelectVipPlan = onSelectVipPlan,
                             onPay = onPayVip,
@@ -797,7 +803,7 @@ fun ShopScreen(
                             agreed = agreed,
                             onAgreedChange = { agreed = it },
                             selectedPlan = selectedCoinPlan,
-                            coinPlans = goldCoinPlanList,
+                            coinPlans = coinPlans,
                             onSelectCoinPlan = onSelectCoinPlan,
                             onPay = onPayCoin,
                             onAgreementClick = onAgreementClick,

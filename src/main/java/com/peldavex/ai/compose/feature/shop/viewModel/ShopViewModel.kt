@@ -256,6 +256,12 @@ class ShopViewModel(private val repository: ShopRepository2) :
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, ShopUiState.Loading)
 
+    /** 已加载的套餐（卡片带分类 ID，下单用它）；加载前为空。 */
+    val vipPlans: StateFlow<List<VipPlan>> = stateFlow.map { (it as? Resource.Success)?.data?.vipPlans.orEmpty() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    val coinPlans: StateFlow<List<GoldCoinPlan>> = stateFlow.map { (it as? Resource.Success)?.data?.coinPlans.orEmpty() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
     val selectedVipPlan: StateFlow<VipPlan?> get() = vipPlanFlow
     val selectedCoinPlan: StateFlow<GoldCoinPlan?> get() = coinPlanFlow
     val vipPrivileges: List<VipPrivilege> get() = privileges
