@@ -35,6 +35,8 @@ public final class HomeEndpoints {
             c.put("cover_video", "");
             c.put("back_music", "");
             c.put("show_base_info", "1");
+            c.put("play_num", String.valueOf(i * 37 % 100 + 1));
+            c.put("success_rate", String.valueOf(i * 53 % 90 + 5));
             List<Object> roles = new ArrayList<>();
             Map<String, Object> role = new LinkedHashMap<>();
             role.put("id", String.valueOf(1000 + i));
@@ -138,12 +140,23 @@ public final class HomeEndpoints {
         return StandInServer.Reply.ok(categories(true));
     }
 
-    /** title (contained) and type_cate_id filter the cases; then page / page_size as sent. */
+    /**
+     * title (contained) and type_cate_id filter the cases; type orders them (the square's tabs: "1"
+     * best success rate first, "2" most played first, "3" newest first); then page / page_size as sent.
+     */
     static StandInServer.Reply list(Map<String, String> params, Map<String, String> headers) {
         String title = params.getOrDefault("title", "");
         String type = params.getOrDefault("type_cate_id", "");
+        List<Map<String, Object>> ordered = new ArrayList<>(CASES);
+        String order = params.getOrDefault("type", "");
+        if (order.equals("1") || order.equals("2")) {
+            String key = order.equals("1") ? "success_rate" : "play_num";
+            ordered.sort((a, b) -> Integer.parseInt((String) b.get(key)) - Integer.parseInt((String) a.get(key)));
+        } else if (order.equals("3")) {
+            ordered.sort((a, b) -> Integer.parseInt((String) b.get("id")) - Integer.parseInt((String) a.get("id")));
+        }
         List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, Object> c : CASES) {
+        for (Map<String, Object> c : ordered) {
             String id = (String) c.get("id");
             if (!title.isEmpty() && !((String) c.get("title")).contains(title)) continue;
             if (!type.isEmpty() && !type.equals(CASE_TYPE.get(id))) continue;
@@ -155,8 +168,8 @@ public final class HomeEndpoints {
             List<String> names = new ArrayList<>();
             names.add(TYPES[Integer.parseInt(CASE_TYPE.get(id)) - 1]);
             e.put("category_names", names);
-            e.put("play_num", "0");
-            e.put("success_rate", "0");
+            e.put("play_num", c.get("play_num"));
+            e.put("success_rate", c.get("success_rate"));
             e.put("successes_num", "0");
             e.put("fails_num", "0");
             found.add(e);

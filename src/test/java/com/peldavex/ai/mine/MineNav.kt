@@ -45,17 +45,26 @@ fun openMineTab(token: String): View {
     return root
 }
 
-/** Taps the clickable around the icon described as [description]; false when none is shown. */
-fun clickIcon(root: View, description: String): Boolean {
+/** Every semantics node of the Compose roots under [root]. */
+private fun nodes(root: View): List<SemanticsNode> {
     fun roots(v: View): List<RootForTest> =
         (if (v is RootForTest) listOf(v) else emptyList<RootForTest>()) +
             (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
-    fun find(n: SemanticsNode): SemanticsNode? =
-        if (n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true) n
-        else n.children.firstNotNullOfOrNull { find(it) }
-    val icon = roots(root).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) } ?: return false
+    fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { walk(it) }
+    return roots(root).flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+}
+
+/** Taps the clickable around the icon described as [description]; false when none is shown. */
+fun clickIcon(root: View, description: String): Boolean {
+    val icon = nodes(root).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true } ?: return false
     val target = generateSequence(icon) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: return false
     target.config[SemanticsActions.OnClick].action?.invoke()
     StartFlow.advance(50)
     return true
+}
+
+/** Presses the keyboard's action key (search, send) of the screen's first text field. */
+fun pressImeAction(root: View) {
+    nodes(root).first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }.config[SemanticsActions.OnImeAction].action!!()
+    StartFlow.advance(50)
 }

@@ -8,12 +8,16 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.peldavex.ai.mine.pressImeAction
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 
-/** The square tab (tab 1 of the main screen): the case list of the first tab, a case tap, a failed list. */
+/**
+ * The square tab (tab 1 of the main screen): the case list of the first tab, a case tap, each tab's
+ * own order, the search box's search and its case result, a failed list.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class SquareScreenTest {
@@ -40,6 +44,26 @@ class SquareScreenTest {
         assertTrue(StartFlow.idleUntil { shows(root, "优质", "背景 · 全部", "测试案件1") })
         assertTrue(Ui.click(root, "测试案件1"))
         assertTrue(StartFlow.idleUntil { shows(root, "测试案件1的简介") })
+    }
+
+    /** The first case title the screen shows. */
+    private fun firstCase(root: View) = StartFlow.texts(root).firstOrNull { it.startsWith("测试案件") }
+
+    @Test
+    fun theTabsHaveTheirOwnOrderAndTheSearchBoxFindsACase() {
+        StartFlow.startServer()
+        val root = openSquare()
+        // 优质: best success rate first; 热门: most played first.
+        assertTrue(StartFlow.idleUntil { firstCase(root) == "测试案件5" })
+        assertTrue(Ui.click(root, "热门"))
+        assertTrue(StartFlow.idleUntil { firstCase(root) == "测试案件8" })
+        assertTrue(Ui.click(root, "搜索案宗"))
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "搜索历史") })
+        Ui.type(root, 0, "测试案件7")
+        pressImeAction(root)
+        assertTrue(StartFlow.idleUntil { StartFlow.texts(root).any { it.startsWith("测试案件7 ") } })
+        assertTrue(Ui.click(root, StartFlow.texts(root).first { it.startsWith("测试案件7 ") }))
+        assertTrue(StartFlow.idleUntil { shows(root, "测试案件7的简介") })
     }
 
     @Test

@@ -25,6 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
+import app.casefeature.navigation.CaseDetail
 import app.state3.LoadStatus
 import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.compose.feature.search.viewModel.SearchViewModel
@@ -95,7 +96,10 @@ fun SearchScreen(state: SearchUiState, onIntent: (SearchIntent) -> Unit, onBack:
                 else -> LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
                     if (state.selectedTab == 0) {
                         items(state.cases) { case ->
-                            Text("${case.title}  ${case.difficultyLabel}", color = Color.White, modifier = Modifier.padding(vertical = 8.dp))
+                            Text(
+                                "${case.title}  ${case.difficultyLabel}", color = Color.White,
+                                modifier = Modifier.fillMaxWidth().clickable { AppNavigator.navigate(CaseDetail(case.id)) }.padding(vertical = 8.dp),
+                            )
                         }
                         if (state.caseHasMore) item { LaunchedEffect(state.cases.size) { onIntent(SearchIntent.LoadMoreCases) } }
                     } else {

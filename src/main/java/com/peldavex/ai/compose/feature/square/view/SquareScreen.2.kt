@@ -73,6 +73,7 @@ import app.casefeature.navigation.CaseDetail
 import com.peldavex.ai.compose.feature.rank.model.RankTab
 import coil.compose.AsyncImage
 import com.peldavex.ai.compose.core.navigation.AppNavigator2
+import com.peldavex.ai.compose.feature.search.navigation.SearchRoutes
 import com.peldavex.ai.compose.R
 import com.peldavex.ai.compose.core.ui.component.common.TagFlowRow
 import com.peldavex.ai.compose.core.ui.component.common.aspectRatioWithMinHeight
@@ -1065,7 +1066,7 @@ fun SquareTabRow(selectedTabIndex: Int, onTabSelected: (Int) -> Unit) {
                 .height(dimensionResource(R.dimen.dp_32))
                 .clip(RoundedCornerShape(dimensionResource(R.dimen.dp_12)))
                 .background(Color(0xFF18181C))
-                .clickable(onClick = {})
+                .clickable(onClick = { AppNavigator2.navigate(SearchRoutes.Search) })
                 .padding(horizontal = dimensionResource(R.dimen.dp_12)),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
