@@ -53,7 +53,8 @@ class ClipboardShareTest {
     @Test
     fun aCopiedShareLinkOpensInTheWebPage() {
         val link = "http://127.0.0.1/share.html?id=3"
-        openWithClipboard(link)
+        // The link copied with the words around it: the link alone opens.
+        openWithClipboard("我在侦探录发现一个案件 $link 快来一起破案")
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); asked() })
         assertTrue(Ui.click(StartFlow.latestDialog()!!.window!!.decorView, "打开"))
         val navigator = AppNavigator.requireNavigator().navigator as BackStackNavigator

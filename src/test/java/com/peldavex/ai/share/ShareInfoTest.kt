@@ -1,5 +1,9 @@
 package com.peldavex.ai.share
 
+import android.content.ClipboardManager
+import app.toast.ToastUtil
+import com.peldavex.ai.settings.Ui
+import toastcore.ToastCallback
 import android.view.View
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -33,6 +37,7 @@ class ShareInfoTest {
 
     @After
     fun tearDown() {
+        ToastUtil.interceptor = null
         StartFlow.settle()
         stopKoin()
     }
@@ -61,8 +66,20 @@ class ShareInfoTest {
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); click(root, "测试案件1") })
         assertTrue(StartFlow.idleUntil { click(root, "分享") })
         assertTrue(StartFlow.idleUntil { StartFlow.latestDialog() != null })
-        val sheet = StartFlow.texts(StartFlow.latestDialog()!!.window!!.decorView)
-        assertTrue(sheet.toString(), sheet.containsAll(listOf("测试案件1", "扫码探案")))
+        val sheet = StartFlow.latestDialog()!!.window!!.decorView
+        assertTrue(StartFlow.texts(sheet).toString(), StartFlow.texts(sheet).containsAll(listOf("测试案件1", "扫码探案")))
+        val toasts = mutableListOf<String>()
+        ToastUtil.interceptor = ToastCallback { toasts += it.text.toString(); false }
+        // 复制链接 puts the server's share link on the clipboard.
+        val clipboard = main.getSystemService(ClipboardManager::class.java)!!
+        assertTrue(toasts.toString(), StartFlow.idleUntil { Ui.click(sheet, "复制链接"); "已复制" in toasts })
+        assertEquals("分享链接", clipboard.primaryClip!!.description.label)
+        assertEquals("http://127.0.0.1/share.html?=1&user_code=U777", clipboard.primaryClip!!.getItemAt(0).text)
+        // The case has no cover: saving doesn't wait for one and goes on to the drawn poster, which
+        // Robolectric, drawing no windows, never records.
+        assertTrue(Ui.click(sheet, "保存海报"))
+        assertTrue(StartFlow.idleUntil { toasts.size > 1 })
+        assertEquals("海报尚未渲染完成，请稍候", toasts[1])
     }
 
     @Test

@@ -99,8 +99,10 @@ internal fun MainRoute(
         val clip = clipboard.primaryClip ?: return@LaunchedEffect
         if (clip.itemCount == 0) return@LaunchedEffect
         val text = clip.getItemAt(0).coerceToText(context)?.toString()?.trim() ?: return@LaunchedEffect
-        if (matchedCaseUuids.none { text.contains(it) }) return@LaunchedEffect
-        pendingShareUrl = text
+        // 打开的是文字里的分享链接本身，而不是整段复制的文字
+        val link = Regex("""https?://\S+""").findAll(text).map { it.value }
+            .firstOrNull { url -> matchedCaseUuids.any { url.contains(it) } } ?: return@LaunchedEffect
+        pendingShareUrl = link
     }
 
     val shareUrl = pendingShareUrl

@@ -1,6 +1,9 @@
 package com.peldavex.ai.compose.feature.share.view.component
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
+import app.clipboard.ClipboardHelper
 import android.graphics.Bitmap
 
 import androidx.compose.animation.AnimatedVisibility
@@ -186,16 +189,32 @@ fun SharePosterSheet(
                                 // coverReady is read when the button is tapped. A cover that
                                 // failed to load leaves it false, so saving is refused until a
                                 // later load succeeds.
-                                savePoster(context, posterLayer, coverReady) { saving = it }
+                                // 没有封面的案件无需等封面
+                                savePoster(context, posterLayer, coverReady || data.coverUrl.isBlank()) { saving = it }
                             }
                         },
-                        onCopyClick = { onDismiss() },
+                        onCopyClick = { copyShareLink(context, shareLink) },
                         onCancelClick = onDismiss,
                     )
                 }
             }
         }
     }
+}
+
+/**
+ * 复制链接（同编译形式 l1_2 的复制分支）：链接未取到时请稍候；否则以「分享链接」放进剪贴板、提示已复制，
+ * 并记为自己复制的链接。
+ */
+private fun copyShareLink(context: Context, url: String) {
+    if (url.isBlank()) {
+        ToastUtil.show("分享链接获取中，请稍候")
+        return
+    }
+    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    clipboard.setPrimaryClip(ClipData.newPlainText("分享链接", url))
+    ToastUtil.show(context.getString(R.string.toast_copied))
+    ClipboardHelper.recordSelfCopiedLink(context, url)
 }
 
 /**
