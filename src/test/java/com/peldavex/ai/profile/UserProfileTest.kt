@@ -1,5 +1,8 @@
 package com.peldavex.ai.profile
 
+import com.peldavex.ai.mine.openRoute
+import mineroutes.BanListNavEntry
+import stubs.server.StandInServer
 import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.compose.feature.MainActivity
@@ -68,18 +71,23 @@ class UserProfileTest {
     }
 
     @Test
-    fun refusedBlockShowsTheServerMessage() {
+    fun aBlockedAuthorIsInTheBanListUntilUnbanned() {
         StartFlow.startServer()
-        runBlocking { AppStore.put("kv_token", "demo-token") }
+        StandInServer.USERS["block-token"] = LinkedHashMap(StandInServer.USERS.getValue("demo-token"))
+        runBlocking { AppStore.put("kv_token", "block-token") }
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
         val toasts = mutableListOf<String>()
         ToastUtil.interceptor = ToastCallback { toasts += it.text.toString(); false }
-        AppNavigator.navigate(UserIdRoute("101"))
-        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "TA的创建") })
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "作者1") })
+        assertTrue(Ui.click(root, "作者1"))
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "TA的创建") })
         assertTrue(Ui.click(root, "拉黑"))
         assertTrue(StartFlow.idleUntil { StartFlow.latestDialog() != null })
         assertTrue(Ui.click(StartFlow.latestDialog()!!.window!!.decorView, "确定拉黑"))
-        // The stand-in knows no user 101 to ban: its answer comes back as the page's toast.
-        assertTrue(toasts.toString(), StartFlow.idleUntil { "用户不存在" in toasts })
+        assertTrue(toasts.toString(), StartFlow.idleUntil { "已拉黑该创作者" in toasts })
+        // The ban list (opened from the settings) lists the author; lifting the ban removes them.
+        assertTrue(openRoute(root, BanListNavEntry, "作者1"))
+        assertTrue(Ui.click(root, "解除拉黑"))
+        assertTrue(StartFlow.idleUntil { !Ui.shows(root, "作者1") })
     }
 }

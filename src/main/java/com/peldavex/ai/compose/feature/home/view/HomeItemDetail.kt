@@ -1,5 +1,7 @@
 package com.peldavex.ai.compose.feature.home.view
 
+import com.peldavex.ai.compose.core.navigation.AppNavigator
+import feedback.navigation.Report
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -88,6 +90,13 @@ internal fun HomeItemDetail(
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(item.title, color = Color.White, fontSize = spResource(R.dimen.sp_20), fontWeight = FontWeight.Bold, modifier = Modifier.weight(1f))
                     Text("分享", color = Color(0xFFEFBD8D), fontSize = spResource(R.dimen.sp_14), modifier = Modifier.clickable { showShare = true })
+                    // 举报：同编译形式 ComponentLambda 的 HomeDetail 分支，带上案件 id、封面、标题与作者。
+                    Text(
+                        "举报", color = TextSecondary, fontSize = spResource(R.dimen.sp_14),
+                        modifier = Modifier.padding(start = padding).clickable {
+                            AppNavigator.navigate(Report(item.id, item.coverUrl, item.title, item.author))
+                        },
+                    )
                 }
                 Text(item.author, color = TextSecondary, fontSize = spResource(R.dimen.sp_12))
                 Spacer(Modifier.height(padding))
