@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import app.toast.ToastUtil
 import toastcore.ToastCallback
@@ -22,6 +23,7 @@ import stubs.server.StandInServer
 
 /** The mine tab (tab 4 of the main screen): the mine page, or the review-mode page for a review-version user. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1400dp")
 class MineScreenTest {
     @After
     fun tearDown() {

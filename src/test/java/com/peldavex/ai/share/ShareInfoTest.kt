@@ -78,8 +78,7 @@ class ShareInfoTest {
         // The case has no cover: saving doesn't wait for one and goes on to the drawn poster, which
         // Robolectric, drawing no windows, never records.
         assertTrue(Ui.click(sheet, "保存海报"))
-        assertTrue(StartFlow.idleUntil { toasts.size > 1 })
-        assertEquals("海报尚未渲染完成，请稍候", toasts[1])
+        assertTrue(toasts.toString(), StartFlow.idleUntil { toasts.last() == "海报尚未渲染完成，请稍候" })
     }
 
     @Test
