@@ -56,8 +56,9 @@ public final class CasePlayEndpoints {
         if (caseId.isEmpty()) return StandInServer.Reply.fail(400, "案件ID不能为空");
         if (findCase(caseId) == null) return StandInServer.Reply.fail(404, "案件不存在");
         Map<String, Object> save = null;
+        String player = CaseRecordEndpoints.player(headers);
         for (Map<String, Object> s : SAVES.values()) {
-            if (caseId.equals(s.get("case_story_id")) && !Boolean.TRUE.equals(s.get("finished"))) save = s;
+            if (caseId.equals(s.get("case_story_id")) && !Boolean.TRUE.equals(s.get("finished")) && player.equals(s.get("player"))) save = s;
         }
         if (save == null) {
             save = new ConcurrentHashMap<>();
@@ -65,6 +66,7 @@ public final class CasePlayEndpoints {
             save.put("case_story_id", caseId);
             save.put("status", "1");
             save.put("protagonist_name", "");
+            save.put("player", player);
             SAVES.put((String) save.get("id"), save);
         }
         Map<String, Object> data = new LinkedHashMap<>();
@@ -84,6 +86,7 @@ public final class CasePlayEndpoints {
         Map<String, Object> c = findCase((String) save.get("case_story_id"));
         Map<String, Object> data = new LinkedHashMap<>(save);
         data.remove("finished");
+        data.remove("player");
         data.put("title", c.get("title"));
         data.put("intro", c.get("intro"));
         data.put("show_base_info", c.get("show_base_info"));
@@ -142,6 +145,7 @@ public final class CasePlayEndpoints {
         save.put("is_win", win);
         save.put("criminal", criminal);
         save.put("inference", param(params, "inference"));
+        CaseRecordEndpoints.finished(save);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("id", save.get("id"));
         data.put("is_win", win);

@@ -39,8 +39,10 @@ final class MineEndpoints {
     /** Whose invite code each token entered (user id), and the friends each token invited. */
     static final Map<String, String> INVITED_BY = new ConcurrentHashMap<>();
     static final Map<String, List<Map<String, Object>>> INVITES = new ConcurrentHashMap<>();
-    /** Cases each token played to the end (CaseStoryCaseStoryRecordApi.Data's fields). */
+    /** Cases each user (playerKey) played to the end (CaseStoryCaseStoryRecordApi.Data's fields), newest first. */
     static final Map<String, List<Map<String, Object>>> RECORDS = new ConcurrentHashMap<>();
+    /** A key per user: the same user map under every token it signed in with; a copied map is another user. */
+    private static final Map<Map<String, Object>, String> PLAYER_KEYS = java.util.Collections.synchronizedMap(new java.util.IdentityHashMap<>());
 
     private MineEndpoints() {
     }
@@ -72,7 +74,7 @@ final class MineEndpoints {
         played.add(record("101", "雨夜钟楼", 0, 1, "15", "2026-12-01 20:00"));
         played.add(record("102", "消失的证人", 1, 0, "0", "2026-12-03 21:30"));
         played.add(record("103", "密室里的第三人", 2, 1, "30", "2026-12-05 19:10"));
-        RECORDS.put("demo-token", played);
+        RECORDS.put(playerKey(Map.of("token", "demo-token")), played);
         StandInServer.register("caseStory/caseStoryRecord", MineEndpoints::caseStoryRecord);
         StandInServer.register("message/systemMessage", MineEndpoints::systemMessages);
         StandInServer.register("message/unreadMessageCount", MineEndpoints::systemUnread);
@@ -166,6 +168,12 @@ final class MineEndpoints {
         data.put("total", 0);
         data.put("data_list", new ArrayList<>());
         return StandInServer.Reply.ok(data);
+    }
+
+    /** The key of the user of the "token" header (null without a known token). */
+    static String playerKey(Map<String, String> headers) {
+        Map<String, Object> user = user(headers);
+        return user == null ? null : PLAYER_KEYS.computeIfAbsent(user, u -> "u" + (PLAYER_KEYS.size() + 1));
     }
 
     private static Map<String, Object> user(Map<String, String> headers) {
@@ -315,7 +323,7 @@ final class MineEndpoints {
         return StandInServer.Reply.ok(data);
     }
 
-    private static Map<String, Object> record(String id, String title, int difficulty, int win, String exp, String at) {
+    static Map<String, Object> record(String id, String title, int difficulty, int win, String exp, String at) {
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("id", id);
         item.put("title", title);
@@ -334,7 +342,7 @@ final class MineEndpoints {
         String difficulty = params.getOrDefault("difficulty", "");
         String win = params.getOrDefault("is_win", "");
         List<Object> matching = new ArrayList<>();
-        for (Map<String, Object> r : RECORDS.getOrDefault(headers.get("token"), List.of())) {
+        for (Map<String, Object> r : RECORDS.getOrDefault(playerKey(headers), List.of())) {
             if (!difficulty.isEmpty() && !difficulty.equals(String.valueOf(r.get("difficulty")))) continue;
             if (!win.isEmpty() && !win.equals(String.valueOf(r.get("is_win")))) continue;
             matching.add(r);

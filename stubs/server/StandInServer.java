@@ -123,6 +123,7 @@ public final class StandInServer {
         ChatEndpoints.install();
         CreateEndpoints.install();
         CasePlayEndpoints.install();
+        CaseRecordEndpoints.install();
         ShopEndpoints.install();
         CreateLibraryEndpoints.install();
     }

@@ -26,6 +26,9 @@ import com.peldavex.ai.compose.feature.chat.data.CaseChatRepository
 import com.peldavex.ai.compose.feature.case_.viewmodel.CaseDraftStore
 import com.peldavex.ai.compose.feature.case_.viewmodel.SoundSelectState
 import com.peldavex.ai.compose.feature.case_.viewmodel.DraftsViewModel
+import com.peldavex.ai.compose.feature.case_.viewmodel.CaseViewModel
+import com.peldavex.ai.compose.feature.case_.viewmodel.CaseListViewModel
+import com.peldavex.ai.compose.feature.case_.repository.CaseRecordRepository
 import com.peldavex.ai.compose.feature.case_.repository.CaseDraftRepository
 import com.peldavex.ai.compose.feature.case_.repository.CaseCreateRepository
 import com.peldavex.ai.compose.feature.case_.repository.CaseInfoRepository
@@ -182,6 +185,10 @@ val DraftsModule: Module = module {
     single { CaseDraftStore(get()) }
     single { CaseDraftRepository() }
     viewModel { DraftsViewModel(get(), get(), get()) }
+    // 案件 tab：记录仓库（caseStoryRecord/record、delete）、页面的 CaseViewModel 与每页的记录列表（参数：页序、CaseViewModel）。
+    single { CaseRecordRepository() }
+    viewModel { CaseViewModel(get(), get()) }
+    viewModel { params -> CaseListViewModel(params[0], params[1], get()) }
 }
 
 /**

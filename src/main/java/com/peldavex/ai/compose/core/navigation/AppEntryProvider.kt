@@ -52,6 +52,9 @@ import com.peldavex.ai.compose.feature.case_.view.HelpCenterScreen
 import com.peldavex.ai.compose.feature.case_.view.IdentitySelectRoute
 import com.peldavex.ai.compose.feature.case_.view.CaseCreateFlowRoute
 import com.peldavex.ai.compose.feature.case_.view.SoundSelectRoute
+import com.peldavex.ai.compose.feature.case_.view.CaseRoute
+import org.koin.compose.koinInject
+import org.koin.compose.viewmodel.koinViewModel
 
 /**
  * 路由 -> 页面。每个 [NavKey] 类型在这里登记一个 entry；尚未登记的路由落到 fallback，显示空页面。
@@ -77,6 +80,8 @@ fun appEntryProvider(
     entry<RepositoryResult> { ChangePasswordRoute() }
     entry<SettingNavEntry> { SettingRoute() }
     entry<caseroutes.Drafts> { DraftsRoute() }
+    // 案件列表：与主页的案件 tab 同一页面（CaseComposables.CaseRoute）。
+    entry<casefeature.CaseList> { CaseRoute(koinViewModel(), koinInject(), koinInject()) }
     // 帮助中心：从创建页的帮助入口打开；"开始你的第一个悬疑案件"回到创建页。
     entry<help.HelpRoute> { HelpCenterScreen(onBackClick = { navigator.pop() }, onStartCreateClick = { navigator.pop() }) }
     entry<app.casefeature.navigation.CaseEditorDestination> { CaseCreateFlowRoute() }

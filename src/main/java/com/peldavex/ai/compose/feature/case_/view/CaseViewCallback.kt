@@ -6,7 +6,6 @@ import com.peldavex.ai.compose.feature.case.model.CaseRole
 import com.peldavex.ai.compose.feature.case_.viewmodel.CaseViewModel
 import com.peldavex.ai.compose.feature.home.model.CommentItem
 import ai.feature.mvi.RoleAction
-import util.ArrayLists
 
 /**
  * Dispatches on kind, with the same per-kind casts as CaseViewActions.
@@ -36,7 +35,7 @@ class CaseViewCallback(
                 val viewModel = subject as CaseViewModel
                 (extra as MutableState<Any?>).value = null
                 when (selection) {
-                    is SoundSelection.Single -> viewModel.delete(ArrayLists.of(selection.recordId))
+                    is SoundSelection.Single -> viewModel.delete(listOf(selection.recordId))
                     is SoundSelection.Selected -> viewModel.delete(viewModel.mutableState.value.selectedIds.toList())
                 }
                 return Unit

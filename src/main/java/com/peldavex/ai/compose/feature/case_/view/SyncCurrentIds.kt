@@ -2,7 +2,7 @@ package com.peldavex.ai.compose.feature.case_.view
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import com.peldavex.ai.compose.feature.case.model.MyCaseItem
+import com.peldavex.ai.compose.feature.case_.model.MyCaseItem
 import com.peldavex.ai.compose.feature.case_.viewmodel.CaseUiState
 
 fun syncCurrentIds(

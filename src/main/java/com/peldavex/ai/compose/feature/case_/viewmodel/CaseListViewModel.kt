@@ -2,7 +2,7 @@ package com.peldavex.ai.compose.feature.case_.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import com.peldavex.ai.compose.core.base.viewmodel.BaseNetWorkListViewModel
-import com.peldavex.ai.compose.feature.case.model.MyCaseItem
+import com.peldavex.ai.compose.feature.case_.model.MyCaseItem
 import com.peldavex.ai.compose.feature.case_.repository.CaseRecordRepository
 import com.peldavex.ai.http.api.CaseStoryRecordApi
 import com.peldavex.ai.http.model.HttpListData
@@ -15,13 +15,13 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.state3.LoadStatus
-import util.toImageUrl
+import imageurl.toImageUrl
 
 class CaseListViewModel(
     type: Int,
     private val caseViewModel: CaseViewModel,
     private val repository: CaseRecordRepository,
-) : BaseNetWorkListViewModel<Unit, CaseStoryRecordApi.Record, HttpListData<CaseStoryRecordApi.Record>>(Unit) {
+) : BaseNetWorkListViewModel<CaseStoryRecordApi.Record, Unit, Unit, Nothing>(Unit) {
     private val pageSize3 = 10
     /**
      * Any type other than 1 or 2 sends an empty listType.
@@ -34,10 +34,10 @@ class CaseListViewModel(
 
     private val selectedKeys = MutableStateFlow<Set<String>>(emptySet())
     /**
-     * An item shows the unfinished tag only while its id is absent from selectedKeys; null ids
-     * become "", so they all share one key.
+     * An item is folded (its finished plays hidden) while its id is absent from selectedKeys; null
+     * ids become "", so they all share one key.
      */
-    val items2 = combine(items, selectedKeys) { list, selected ->
+    val items2 = combine(list, selectedKeys) { list, selected ->
         list.map { it.toCaseListItem(!selected.contains(it.id.orEmpty())) }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
@@ -50,7 +50,7 @@ class CaseListViewModel(
                 // Paging state is reset before loadListData so the reload starts at page 1 with an
                 // empty list.
                 page = 1
-                items.value = emptyList()
+                list.value = emptyList()
                 hasMore.value = false
                 uiState.value = LoadStatus.Idle
                 loadListData()
@@ -68,30 +68,30 @@ class CaseListViewModel(
 
     private fun CaseStoryRecordApi.Record.toCaseListItem(showUnFinish: Boolean): MyCaseItem {
         val recordId = id.orEmpty()
-        val finished = finishedList
+        val finished = finished_list
         
         // Only the first ongoing record is kept; a null or empty ongoingList gives null.
-        val saveRecord = ongoingList?.firstOrNull()?.toCaseSaveRecord()
+        val saveRecord = ongoing_list?.firstOrNull()?.let(CaseSaveRecordMapperKt::toCaseSaveRecord)
         
-        val finishedSaveRecordList = finished?.list.orEmpty().map { it.toCaseSaveRecord() }
+        val finishedSaveRecordList = finished?.list.orEmpty().filterNotNull().map(CaseSaveRecordMapperKt::toCaseSaveRecord)
         // The count comes from the record itself rather than the list size, so the two can differ.
         val finishedCount = finished?.count ?: 0
 
         // Nulls become empty strings, and a missing or non-numeric difficulty becomes 0.
         return MyCaseItem(
-            id = recordId,
-            caseStoryId = caseStoryId.orEmpty(),
+            recordId = recordId,
+            caseStoryId = case_story_id.orEmpty(),
             title = title.orEmpty(),
-            coverImg = coverImg.toImageUrl().orEmpty(),
-            coverVideo = coverVideo.orEmpty().trim(),
+            coverUrl = toImageUrl(cover_img),
+            videoUrl = cover_video.orEmpty().trim(),
             difficulty = difficulty?.toIntOrNull() ?: 0,
-            categoryName = categoryName.orEmpty(),
-            showBaseInfo = showBaseInfo.orEmpty(),
-            backMusic = backMusic.orEmpty(),
-            saveRecord = saveRecord,
-            finishedSaveRecordList = finishedSaveRecordList,
+            tags = category_name.orEmpty().filterNotNull(),
+            showBaseInfo = show_base_info.orEmpty(),
+            musicUrl = back_music.orEmpty(),
+            ongoing = saveRecord,
+            finished = finishedSaveRecordList,
             finishedCount = finishedCount,
-            showUnFinishTag = showUnFinish
+            isFolded = showUnFinish
         )
     }
 }

@@ -15,11 +15,11 @@ public final class CaseSaveRecordMapperKt
         if (safeId == null) {
             safeId = "";
         }
-        String isWinText = save.getIsWin();
+        String isWinText = save.is_win();
         Integer parsedIsWin;
         // isWin falls back to 0 when absent or not an integer, e.g. "1" gives 1 and "abc" gives 0.
         int isWin = isWinText != null && (parsedIsWin = StringsKt.toIntOrNull(isWinText)) != null ? parsedIsWin.intValue() : 0;
-        String safeWinRec = save.getWinDec();
+        String safeWinRec = save.getWin_dec();
         if (safeWinRec == null) {
             safeWinRec = "";
         }
@@ -31,11 +31,10 @@ public final class CaseSaveRecordMapperKt
                 round = parsedRound.intValue();
             }
         }
-        String safeUpdatedAt = save.getUpdatedAt();
+        String safeUpdatedAt = save.getUpdated_at();
         if (safeUpdatedAt == null) {
             safeUpdatedAt = "";
         }
-        // isWin and round come first in the constructor, ahead of the string fields.
-        return new CaseSaveRecord(isWin, round, safeId, safeWinRec, safeUpdatedAt);
+        return new CaseSaveRecord(safeId, isWin, safeWinRec, round, safeUpdatedAt);
     }
 }

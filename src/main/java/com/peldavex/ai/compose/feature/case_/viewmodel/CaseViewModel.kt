@@ -1,6 +1,7 @@
 package com.peldavex.ai.compose.feature.case_.viewmodel
 
 import androidx.lifecycle.viewModelScope
+import app.home.mvi.CaseEffect
 import app.toast.ToastUtil
 import com.peldavex.ai.compose.core.base.viewmodel.BaseMviViewModel
 import com.peldavex.ai.compose.feature.case_.repository.CaseDraftRepository
@@ -22,7 +23,7 @@ import kotlinx.coroutines.launch
 class CaseViewModel(
     private val draftRepository: CaseDraftRepository,
     private val caseRepository: CaseRecordRepository,
-) : BaseMviViewModel<CaseUiState, CaseIntent>(CaseUiState(selectedTab = 0)) {
+) : BaseMviViewModel<CaseUiState, CaseIntent, CaseEffect>(CaseUiState(selectedTab = 0)) {
 
     private val _draftsCount = MutableStateFlow(0)
     val draftsCount: StateFlow<Int> = _draftsCount.asStateFlow()

@@ -1,6 +1,7 @@
 package com.peldavex.ai.compose.feature.main.view
 
 import androidx.compose.foundation.layout.Box
+import com.peldavex.ai.compose.feature.case_.view.CaseRoute
 import com.peldavex.ai.compose.feature.home.view.HomeRoute
 import com.peldavex.ai.compose.feature.shop.view.ShopRoute
 import com.peldavex.ai.compose.feature.square.view.SquareRoute
@@ -15,6 +16,8 @@ import com.peldavex.ai.compose.feature.main.model.TopLevelDestination
 import com.peldavex.ai.compose.feature.teen.view.TeenModeScreen
 import he.MineRoute
 import teen.PasswordKeyItem
+import org.koin.compose.koinInject
+import org.koin.compose.viewmodel.koinViewModel
 
 /**
  * 底部导航栏；[isCaseTabSelected] 为 false 时不显示。青少年模式下点「我的」打开单独的我的页面。
@@ -62,6 +65,7 @@ internal fun TabContentSwitcher(
         // 各 tab 的页面（HomeRoute、SquareRoute、CaseRoute、ShopRoute、MineStateContainer）接入后在此显示
         TopLevelDestination.HOME.ordinal -> HomeRoute(onDetailVisible = {})
         TopLevelDestination.SQUARE.ordinal -> SquareRoute()
+        TopLevelDestination.CASE.ordinal -> CaseRoute(koinViewModel(), koinInject(), koinInject())
         TopLevelDestination.MALL.ordinal -> ShopRoute()
         TopLevelDestination.MINE.ordinal -> MineStateContainer(onPageRetry = { onTabSelected(TopLevelDestination.MALL.ordinal) })
         else -> Box(Modifier.fillMaxSize())

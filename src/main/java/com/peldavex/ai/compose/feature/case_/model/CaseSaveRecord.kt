@@ -1,4 +1,4 @@
-package com.peldavex.ai.compose.feature.case.model
+package com.peldavex.ai.compose.feature.case_.model
 
 data class CaseSaveRecord(
     val saveId: String,

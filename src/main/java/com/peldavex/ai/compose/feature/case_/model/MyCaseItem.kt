@@ -1,4 +1,4 @@
-package com.peldavex.ai.compose.feature.case.model
+package com.peldavex.ai.compose.feature.case_.model
 
 data class MyCaseItem(
     val recordId: String,
