@@ -6,6 +6,7 @@ import app.misc.Investigate
 import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.compose.core.navigation.BackStackNavigator
+import app.toast.ToastUtil
 import com.peldavex.ai.compose.core.state.UserState
 import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.compose.feature.case.model.CaseDraft
@@ -29,6 +30,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import stubs.server.StandInServer
+import toastcore.ToastCallback
 
 /**
  * The case tab (tab 2, 案件) as a user reaches it from the main screen: the plays of the signed-in user (continue
@@ -38,6 +40,7 @@ import stubs.server.StandInServer
 class CaseTabTest {
     @After
     fun tearDown() {
+        ToastUtil.interceptor = null
         StartFlow.settle()
         StartFlow.close()
         StartFlow.idleUntil(1000) { false }
@@ -113,6 +116,24 @@ class CaseTabTest {
         assertTrue(Ui.click(root, "删除(1)"))
         confirm("删除")
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); !Ui.shows(root, "测试案件3") && Ui.shows(root, "测试案件4") && Ui.shows(root, "管理") })
+    }
+
+    @Test
+    fun aRefusedDeleteShowsTheServerMessageAndKeepsTheSelection() {
+        val headers = user("tab-refused")
+        play("5", headers, finish = true)
+        val root = openTab("测试案件5")
+        val toasts = mutableListOf<String>()
+        ToastUtil.interceptor = ToastCallback { toasts += it.text.toString(); false }
+        assertTrue(Ui.click(root, "管理"))
+        assertTrue(Ui.click(root, "测试案件5"))
+        // Deleted meanwhile (on another device): the server no longer has the record.
+        call("caseStoryRecord/delete", mapOf("id" to "r5"), headers)
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "删除(1)") })
+        assertTrue(Ui.click(root, "删除(1)"))
+        confirm("删除")
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); "记录不存在" in toasts })
+        assertTrue(Ui.shows(root, "删除(1)"))
     }
 
     @Test
