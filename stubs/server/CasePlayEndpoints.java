@@ -2,7 +2,8 @@
  * Stand-in endpoints of case play (NOT the real service): create a save (play) of a case, its info,
  * the start check, the protagonist settings, closing the case (finish), the case result and the
  * assessment. Saves are kept in memory by id; every answer is built from what
- * the app sent and from the case list of HomeEndpoints. The culprit of case i is its role 1000+i.
+ * the app sent and from the case list of HomeEndpoints. The culprit of case i is suspect i mod 3 of
+ * the suspects every play has (ChatEndpoints.ROLES).
  */
 package stubs.server;
 
@@ -46,8 +47,16 @@ public final class CasePlayEndpoints {
         return null;
     }
 
-    static String culprit(String caseId) {
-        return String.valueOf(1000 + Integer.parseInt(caseId));
+    static Map<String, Object> culprit(String caseId) {
+        return ChatEndpoints.ROLES.get(Integer.parseInt(caseId) % ChatEndpoints.ROLES.size());
+    }
+
+    /** The name of the suspect with [id], or the id itself when no suspect has it. */
+    static String suspectName(Object id) {
+        for (Map<String, Object> r : ChatEndpoints.ROLES) {
+            if (r.get("id").equals(id)) return (String) r.get("name");
+        }
+        return String.valueOf(id);
     }
 
     /** A new save of the case sent as id, or the unfinished one already made for it. */
@@ -137,7 +146,7 @@ public final class CasePlayEndpoints {
         String criminal = param(params, "criminal");
         if (criminal.isEmpty()) return StandInServer.Reply.fail(400, "请指认凶手");
         if (Boolean.TRUE.equals(save.get("finished"))) return StandInServer.Reply.fail(400, "案件已结案");
-        int win = criminal.equals(culprit((String) save.get("case_story_id"))) ? 1 : 0;
+        int win = criminal.equals(culprit((String) save.get("case_story_id")).get("id")) ? 1 : 0;
         save.put("finished", Boolean.TRUE);
         save.put("is_win", win);
         save.put("criminal", criminal);
@@ -145,13 +154,13 @@ public final class CasePlayEndpoints {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("id", save.get("id"));
         data.put("is_win", win);
-        data.put("criminal", criminal);
+        data.put("criminal", culprit((String) save.get("case_story_id")).get("name"));
         data.put("truth", truth(save));
         return StandInServer.Reply.ok(data);
     }
 
     static String truth(Map<String, Object> save) {
-        return "真凶是" + culprit((String) save.get("case_story_id")) + "号角色。";
+        return "真凶是" + culprit((String) save.get("case_story_id")).get("name") + "。";
     }
 
     static Map<String, Object> result(Map<String, Object> save) {
@@ -159,8 +168,9 @@ public final class CasePlayEndpoints {
         int win = (Integer) save.get("is_win");
         data.put("is_win", win);
         data.put("is_assessment", 1);
-        data.put("criminal", save.get("criminal"));
-        data.put("sub_criminal", "");
+        // criminal: the true culprit; sub_criminal: the suspect the player named.
+        data.put("criminal", culprit((String) save.get("case_story_id")).get("name"));
+        data.put("sub_criminal", suspectName(save.get("criminal")));
         data.put("avatar", "");
         data.put("truth", truth(save));
         Map<String, Object> title = new LinkedHashMap<>();

@@ -78,7 +78,7 @@ class CaseCloseTest {
     @Test
     fun closeOpensResultAndReport() {
         val (navigator, saveId) = open("4")
-        close(saveId, "1004")
+        close(saveId, "r2")
         val command = navigator.pendingCommands.filterIsInstance<NavCommand.NavigateTo>().single()
         assertEquals(CaseResult(saveId), command.route)
         val result = (result(saveId) as Resource.Success).data
@@ -86,7 +86,7 @@ class CaseCloseTest {
         assertEquals("明察秋毫的侦探", result.titleContent)
         val data = (report(saveId) as Resource.Success).data as CaseReportData
         assertTrue(data.success)
-        assertEquals("1004", data.murdererName)
+        assertEquals("林小姐", data.murdererName)
         assertEquals(listOf("观察", "推理", "交涉"), data.stats.map { it.label })
         assertEquals("推理严密，指认正确。", data.analysisText)
     }
@@ -108,7 +108,7 @@ class CaseCloseTest {
         var saveId = ""
         CoroutineScope(Dispatchers.Main).launch { saveId = repository.createSave("4").getOrThrow().id.orEmpty() }
         assertTrue(StartFlow.idleUntil { saveId.isNotEmpty() })
-        close(saveId, "1004")
+        close(saveId, "r2")
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); "回溯案件" in StartFlow.texts(root) })
         val texts = StartFlow.texts(root)
         assertTrue(texts.toString(), texts.containsAll(listOf("明察秋毫的侦探", "案情全貌报告生成完成", "查看报告")))

@@ -46,7 +46,7 @@ class CaseResultRetryTest {
         assertTrue(Ui.shows(root, "加载失败"))
         var closed = false
         CoroutineScope(Dispatchers.Main).launch {
-            closed = repository.finish(saveId, "1009", listOf("e1"), "", "").isSuccess
+            closed = repository.finish(saveId, "r1", listOf("e1"), "", "").isSuccess
         }
         assertTrue(StartFlow.idleUntil { closed })
         assertTrue(Ui.click(root, "重试"))

@@ -15,18 +15,20 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import stubs.server.CasePlayEndpoints
 import toastcore.ToastCallback
 
 /**
  * The close-case screen as the investigation opens it: the suspects tab's "结案", the close dialog,
- * then CloseCaseRoute; the chosen suspect is submitted and the result page opens. Submitting with no
- * suspect chosen shows the server's message and stays.
+ * then CloseCaseRoute; the chosen suspect is submitted, the result page opens and its report names
+ * the accused and the culprit. Submitting with no suspect chosen shows the server's message and stays.
  */
 @RunWith(RobolectricTestRunner::class)
 class CloseCaseScreenTest {
@@ -51,25 +53,51 @@ class CloseCaseScreenTest {
         return root
     }
 
-    @Test
-    fun closingFromTheSuspectsTabSubmitsTheChosenSuspect() {
+    /** Opens a started case's close-case screen the way a player does: 问询, "结案", the dialog's "结案". */
+    private fun openFromTheSuspectsTab(caseId: String): android.view.View {
         StartFlow.startServer()
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
         val store: StartPlayStore = GlobalContext.get().get()
-        GlobalContext.get().get<CasePlayStarter>().start(CasePlayStartRequest("2", "", "", "测试案件", "简介", "", "1"))
+        GlobalContext.get().get<CasePlayStarter>().start(CasePlayStartRequest(caseId, "", "", "测试案件", "简介", "", "1"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); store.playId.isNotBlank() && store.info != null })
         store.startPlay(store.playId)
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "问询") })
         assertTrue(Ui.click(root, "问询"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "管家老周") })
-        // "结案" opens the close dialog; its own "结案" opens the close-case screen.
         assertTrue(Ui.click(root, "结案"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(50); StartFlow.latestDialog() != null })
         assertTrue(Ui.click(StartFlow.latestDialog()!!.window!!.decorView, "结案"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "指认凶手") && Ui.shows(root, "林小姐") })
-        assertTrue(Ui.click(root, "林小姐"))
+        return root
+    }
+
+    /** Submits the accusation of 林小姐 (the suspects list, not a mention chip) and opens the report. */
+    private fun accuseAndOpenReport(root: android.view.View) {
+        assertTrue(Ui.clickFirst(root, "林小姐"))
         assertTrue(Ui.click(root, "提交结案"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); "回溯案件" in StartFlow.texts(root) })
+        assertTrue(Ui.click(root, "查看报告"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "案件真相") })
+    }
+
+    @Test
+    fun rightAccusationWithAMentionSolvesTheCase() {
+        // Case 4's culprit is 林小姐 (r2). "@" in the statement offers the suspects and evidence.
+        val root = openFromTheSuspectsTab("4")
+        Ui.type(root, 0, "凶手是@林")
+        assertTrue(Ui.click(root, "@林小姐"))
+        val saveId = GlobalContext.get().get<CloseCaseInfo>().saveId
+        accuseAndOpenReport(root)
+        assertEquals("凶手是{{r2}}", CasePlayEndpoints.SAVES[saveId]!!["inference"])
+        assertTrue(Ui.shows(root, "破案成功") && Ui.shows(root, "指认：林小姐　真凶：林小姐"))
+    }
+
+    @Test
+    fun wrongAccusationFailsTheCase() {
+        // Case 2's culprit is 赵医生.
+        val root = openFromTheSuspectsTab("2")
+        accuseAndOpenReport(root)
+        assertTrue(Ui.shows(root, "破案失败") && Ui.shows(root, "指认：林小姐　真凶：赵医生"))
     }
 
     @Test

@@ -16,7 +16,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -30,18 +29,24 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.TextFieldValue
 import app.resources.DimenIds
 import app.resources.DrawableIds
 import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.compose.feature.case.model.CloseCaseEvidence
 import com.peldavex.ai.compose.feature.case.model.CloseCaseResult
 import com.peldavex.ai.compose.feature.case.model.CloseCaseSuspect
+import com.peldavex.ai.compose.feature.case.model.MentionLookup
+import com.peldavex.ai.compose.feature.case.model.MentionType
+import com.peldavex.ai.compose.feature.case.model.findMentions
+import com.peldavex.ai.compose.feature.case.model.mentionQueryAt
 import com.peldavex.ai.compose.feature.case_.start.repository.StartPlayRepository
+import com.peldavex.ai.compose.feature.case_.view.component.MentionChip
+import com.peldavex.ai.compose.feature.case_.view.component.MentionTextField
 import com.peldavex.ai.compose.feature.case_.viewmodel.CloseCaseInfo
 import com.peldavex.ai.compose.feature.chat.data.CaseChatRepository
 import dimens.textSizeResource
@@ -49,7 +54,7 @@ import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 
 /**
- * 结案页：指认凶手、勾选证物、写下推理，提交后由 [submitCloseCase] 打开结果页。
+ * 结案页：指认凶手、勾选证物、写下推理（输入 @ 可提及嫌疑人或证物，记为 {{id}}），提交后由 [submitCloseCase] 打开结果页。
  * 存档 id 与已知的嫌疑人/证物来自 [CloseCaseInfo]（调查页在导航前写入），缺的列表按存档补载。
  */
 @Composable
@@ -63,7 +68,8 @@ fun CloseCaseScreen(
     val evidences = remember { mutableStateOf(info.evidences) }
     var selectedSuspectId by remember { mutableStateOf<String?>(null) }
     var checkedIds by remember { mutableStateOf(emptySet<String>()) }
-    var statement by remember { mutableStateOf("") }
+    var statement by remember { mutableStateOf(TextFieldValue("")) }
+    val lookup = MentionLookup(suspects.value.associate { it.id to it.name }, evidences.value.associate { it.id to it.name })
     var submitting by remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
 
@@ -77,7 +83,7 @@ fun CloseCaseScreen(
             .background(Color(0xFF121212))
             .statusBarsPadding()
     ) {
-        CaseBackTitleBar(info.caseName.ifBlank { "结案" }, onBack)
+        CaseBackTitleBar("结案", onBack)
         Column(
             modifier = Modifier
                 .weight(1f)
@@ -91,8 +97,15 @@ fun CloseCaseScreen(
             EvidenceChips(evidences.value, checkedIds) { evidence ->
                 checkedIds = if (evidence.id in checkedIds) checkedIds - evidence.id else checkedIds + evidence.id
             }
-            SectionHeader("推理陈述", "写下作案经过与动机")
-            StatementField(statement) { statement = it }
+            SectionHeader("推理陈述", "写下作案经过与动机，输入 @ 提及嫌疑人或证物")
+            // A typed "@" opens a mention: the text after it until the mention closes is the query.
+            MentionTextField(statement, { statement = it.copy(text = it.text.replace("@", "{{")) }, lookup, onMentionClick = null)
+            mentionQueryAt(statement.text.length, statement.text)?.let { query ->
+                MentionCandidates(query, lookup) { id ->
+                    val text = statement.text.substring(0, statement.text.lastIndexOf("{{")) + "{{$id}}"
+                    statement = TextFieldValue(text, TextRange(text.length))
+                }
+            }
         }
         Box(
             modifier = Modifier
@@ -102,11 +115,13 @@ fun CloseCaseScreen(
                 .background(Color(0xFFB79169), RoundedCornerShape(dimensionResource(DimenIds.dp_12)))
                 .clickable(enabled = !submitting) {
                     submitting = true
+                    // The result and report pages name the accused from here (the suspect whose id is caseName).
+                    info.update(info.saveId, ArrayList(suspects.value), caseName = selectedSuspectId.orEmpty())
                     scope.launch {
                         submitCloseCase(
                             startPlayRepository,
                             info.saveId,
-                            CloseCaseResult(selectedSuspectId.orEmpty(), checkedIds.toList(), statement)
+                            CloseCaseResult(selectedSuspectId.orEmpty(), checkedIds.toList(), renderMentions(statement.text, lookup), statement.text)
                         )
                         submitting = false
                     }
@@ -185,21 +200,22 @@ fun EvidenceChips(evidences: List<CloseCaseEvidence>, checkedIds: Set<String>, o
     }
 }
 
-/** 推理陈述输入框。 */
+/** 提及候选：名称含 [query] 的嫌疑人与证物，点一个即写入它的 id。 */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
-fun StatementField(text: String, onValueChange: (String) -> Unit) {
-    BasicTextField(
-        value = text,
-        onValueChange = onValueChange,
-        textStyle = TextStyle(color = Color(0xFFEAE1D8), fontSize = textSizeResource(DimenIds.sp_14)),
-        cursorBrush = SolidColor(Color(0xFFBF996F)),
-        modifier = Modifier
-            .fillMaxWidth()
-            .height(dimensionResource(DimenIds.dp_120))
-            .background(Color(0xFF1C1B1A), RoundedCornerShape(dimensionResource(DimenIds.dp_12)))
-            .padding(dimensionResource(DimenIds.dp_12))
-    )
+private fun MentionCandidates(query: String, lookup: MentionLookup, onPick: (String) -> Unit) {
+    FlowRow(horizontalArrangement = Arrangement.spacedBy(dimensionResource(DimenIds.dp_8))) {
+        (lookup.persons + lookup.evidences).filterValues { query in it }.forEach { (id, name) ->
+            MentionChip("@$name", lookup.typeOf(id) == MentionType.PERSON, onClick = { onPick(id) })
+        }
+    }
 }
+
+/** The statement with each {{id}} written as the name it mentions; an unknown id keeps its token. */
+private fun renderMentions(text: String, lookup: MentionLookup): String =
+    findMentions(text).asReversed().fold(text) { out, token ->
+        lookup.findName(token.id)?.takeIf { it.isNotBlank() }?.let { out.replaceRange(token.start, token.end, it) } ?: out
+    }
 
 /** The case screens' top bar: a back icon at the start and the title in the middle. */
 @Composable

@@ -15,7 +15,8 @@ class CloseCaseInfo {
         evidences: ArrayList<CloseCaseEvidence>? = null,
         caseName: String = ""
     ) {
-        if (caseName.isBlank()) {
+        if (caseName.isNotBlank()) {
+            this.caseName = caseName
         }
         // A different non-blank saveId drops the previous save's suspects and evidences before any
         // new lists are applied.

@@ -12,7 +12,10 @@ internal sealed class InputSegment {
         val content: String,
         val startInRaw: Int,
         val endInRaw: Int
-    ) : InputSegment()
+    ) : InputSegment() {
+        /** The segment's text, as the statement field reads it. */
+        val text: String get() = content
+    }
 
     /** 投资标的提及分段 */
     internal data class Mention(

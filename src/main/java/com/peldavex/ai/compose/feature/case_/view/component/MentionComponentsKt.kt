@@ -117,29 +117,29 @@ fun MentionTextField(
         if (mentions.isEmpty()) {
             // Empty text yields no segments, so there is no trailing block and the trailing field
             // starts empty.
-            if (text.isNotEmpty()) listOf(StatementSegment.Text(text, 0, text.length)) else emptyList()
+            if (text.isNotEmpty()) listOf(InputSegment.Text(text, 0, text.length)) else emptyList()
         } else {
-            val segs = mutableListOf<StatementSegment>()
+            val segs = mutableListOf<InputSegment>()
             var currentIndex = 0
             // Tokens are expected in ascending, non-overlapping order. A token starting before
             // currentIndex adds no plain text in front of it.
             mentions.forEach { token ->
                 if (token.start > currentIndex) {
                     val plainText = text.substring(currentIndex, token.start)
-                    segs.add(StatementSegment.Text(plainText, currentIndex, token.start))
+                    segs.add(InputSegment.Text(plainText, currentIndex, token.start))
                 }
 
                 // Fall back to the raw id when the lookup has no name for it
                 val actualName = lookup.findName(token.id)?.takeIf { it.isNotEmpty() } ?: token.id
                 val type = lookup.typeOf(token.id)
 
-                segs.add(StatementSegment.Mention(token.id, actualName, type, token.start, token.end))
+                segs.add(InputSegment.Mention(token.id, actualName, type, token.start, token.end))
                 // The token end is used as the next substring start, so it must be exclusive.
                 currentIndex = token.end
             }
             if (currentIndex < text.length) {
                 val endPlain = text.substring(currentIndex, text.length)
-                segs.add(StatementSegment.Text(endPlain, currentIndex, text.length))
+                segs.add(InputSegment.Text(endPlain, currentIndex, text.length))
             }
             segs
         }
@@ -147,7 +147,7 @@ fun MentionTextField(
 
     // All segments except a trailing plain-text one, which gets its own editable field
     val freeTextSegments =
-        if (InputSegments.isNotEmpty() && InputSegments.last() is StatementSegment.Text) {
+        if (InputSegments.isNotEmpty() && InputSegments.last() is InputSegment.Text) {
             // A trailing Text segment is left out here because the separate focusable field below
             // renders it. If the text ends with a mention, nothing is dropped and that field shows
             // "".
@@ -157,8 +157,8 @@ fun MentionTextField(
         }
 
     val trailingTextBlock =
-        if (InputSegments.isNotEmpty() && InputSegments.last() is StatementSegment.Text) {
-            InputSegments.last() as StatementSegment.Text
+        if (InputSegments.isNotEmpty() && InputSegments.last() is InputSegment.Text) {
+            InputSegments.last() as InputSegment.Text
         } else {
             null
         }
@@ -170,8 +170,8 @@ fun MentionTextField(
         buildString {
             freeTextSegments.forEach { seg ->
                 when (seg) {
-                    is StatementSegment.Text -> append(seg.text)
-                    is StatementSegment.Mention -> append("{{${seg.id}}}")
+                    is InputSegment.Text -> append(seg.text)
+                    is InputSegment.Mention -> append("{{${seg.id}}}")
                 }
             }
         }
@@ -271,7 +271,7 @@ fun MentionTextField(
                 // Rendering connected mention chips and plain text segments
                 freeTextSegments.forEachIndexed { index, segment ->
                     when (segment) {
-                        is StatementSegment.Text -> {
+                        is InputSegment.Text -> {
                             // This value is rebuilt on every recomposition from the parent's text,
                             // with the caret at the segment's end. An edit only sticks if the
                             // parent feeds the new value back.
@@ -283,14 +283,14 @@ fun MentionTextField(
                                 onValueChange = { innerValue ->
                                     val updatedText = freeTextSegments.mapIndexed { idx, item ->
                                         when (item) {
-                                            is StatementSegment.Text -> {
+                                            is InputSegment.Text -> {
                                                 // Only the edited segment takes the new text; the
                                                 // other segments are re-serialised unchanged. The
                                                 // trailing part comes from local state rather than
                                                 // from value.
                                                 if (idx == index) innerValue.text else item.text
                                             }
-                                            is StatementSegment.Mention -> "{{${item.id}}}"
+                                            is InputSegment.Mention -> "{{${item.id}}}"
                                         }
                                     }.joinToString("")
 
@@ -311,7 +311,7 @@ fun MentionTextField(
                                 singleLine = false
                             )
                         }
-                        is StatementSegment.Mention -> {
+                        is InputSegment.Mention -> {
                             // Any type other than PERSON is drawn with the evidence style.
                             val isPerson = segment.type == MentionType.PERSON
                             MentionChip(
