@@ -65,6 +65,7 @@ public final class ChatEndpoints {
     static void installStreams(HttpServer server, HttpHandler plain) {
         server.createContext("/caseStoryPlay/roleChat", ChatEndpoints::roleChat);
         server.createContext("/caseStoryPlay/roleChatHistory", plain);
+        server.createContext("/audio/", ChatEndpoints::audio);
     }
 
     private static Map<String, Object> role(String id, String name, String intro, String state) {
@@ -201,13 +202,34 @@ public final class ChatEndpoints {
         return m;
     }
 
-    /** text to speak; blank text fails. Answers an audio address named after the text and timbre. */
+    /**
+     * text to speak; blank text fails. Answers an address on this server (the request's host) of the
+     * speech: named after the timbre and the text, its length from the text's ([audio]).
+     */
     static StandInServer.Reply speech(Map<String, String> p, Map<String, String> h) {
         String text = p.getOrDefault("text", "").trim();
         if (text.isEmpty()) return StandInServer.Reply.fail(400, "合成文本不能为空");
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("audio", "http://127.0.0.1/audio/" + p.getOrDefault("mix_timbre_id", "") + "-" + text.hashCode() + ".mp3");
+        data.put("audio", "http://" + h.getOrDefault("host", "127.0.0.1") + "/audio/" + p.getOrDefault("mix_timbre_id", "")
+                + "-" + Integer.toHexString(text.hashCode()) + "-" + text.length() + ".wav");
         return StandInServer.Reply.ok(data);
+    }
+
+    /** The speech of /audio/{timbre}-{hash}-{chars}.wav: a quiet 8 kHz tone of 50 ms a character (at most 2 s). */
+    static void audio(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath();
+        int chars = Integer.parseInt(name.replaceAll(".*-(\\d+)\\.wav$", "$1"));
+        int samples = Math.min(chars * 400, 16000);
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) wav.putShort((short) (2000 * Math.sin(2 * Math.PI * 440 * i / 8000.0)));
+        exchange.getResponseHeaders().set("Content-Type", "audio/wav");
+        exchange.sendResponseHeaders(200, wav.capacity());
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(wav.array());
+        }
     }
 
     /**

@@ -59,12 +59,22 @@ class InterrogateTest {
         assertTrue(Ui.click(root, "管家老周"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(50); Ui.shows(root, "问讯说明") && Ui.shows(root, "管家，沉默寡言") })
 
+        // An empty question sends nothing.
+        assertTrue(Ui.click(root, "发送"))
+        StartFlow.idleUntil(500) { false }
+        assertEquals(null, ChatEndpoints.HISTORY["$playId|r1"])
         Ui.type(root, 0, "  案发当晚你在哪里？ ")
         assertTrue(Ui.click(root, "发送"))
         val reply = "关于“案发当晚你在哪里？”，我（管家老周）什么都不知道。"
         assertTrue(StartFlow.idleUntil { StartFlow.advance(50); Ui.shows(root, reply) })
         // The stand-in keeps the question and reply as the suspect's chat history.
         assertEquals("案发当晚你在哪里？", ChatEndpoints.HISTORY["$playId|r1"]!!.first()["message"])
+        // The chat reads top down: the question, then its reply.
+        val texts = StartFlow.texts(root)
+        assertTrue(texts.toString(), texts.indexOf("案发当晚你在哪里？") in 0 until texts.indexOf(reply))
+        // The reply's voice pill synthesizes the reply and plays it.
+        assertTrue(Ui.click(root, "语音"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(50); Ui.shows(root, "播放中") })
     }
 
     @Test

@@ -98,12 +98,14 @@ import com.peldavex.ai.compose.feature.case_.component.ImageLibrarySheet
 import com.peldavex.ai.compose.feature.case_.viewmodel.CloseCaseInfo as CaseProgressState
 import com.peldavex.ai.compose.feature.chat.model.ChatMessage
 import com.peldavex.ai.compose.feature.chat.model.EvidenceItem
+import com.peldavex.ai.compose.feature.chat.model.VoicePlayState
 import com.peldavex.ai.compose.feature.chat.view.component.RuleTipSection as ChatRuleTip
 import com.peldavex.ai.compose.feature.chat.view.component.ChatRuleTipDialog
 import com.peldavex.ai.compose.feature.chat.view.component.CloseCaseDialogHost
 import com.peldavex.ai.compose.feature.chat.view.component.EvidenceRewardDialog
 import com.peldavex.ai.compose.feature.chat.view.component.InvestPageBackground
 import com.peldavex.ai.compose.feature.chat.view.component.SuspectProfileSheet
+import com.peldavex.ai.compose.feature.chat.view.component.VoiceMessage
 import com.peldavex.ai.compose.feature.chat.viewmodel.InterrogateViewModel
 import imagepicker.rememberImagePickerLauncher
 import org.koin.androidx.compose.koinViewModel
@@ -815,6 +817,9 @@ internal fun InterrogateContent(
     // chatState.listData is the ordered message list that drives the LazyColumn and the
     // auto-scroll effects.
     val chatState by vm.chatState.collectAsState()
+    // The view model keeps the chat newest first; the list shows it oldest first, the newest at the bottom.
+    val messages = chatState.listData.asReversed()
+    val voiceUi by vm.voiceUi.collectAsState()
     val suspect by vm.suspectState.collectAsState()
     // True only when the suspect's timbreId, after trimming, is non-empty and is not the literal
     // "0".
@@ -856,7 +861,7 @@ internal fun InterrogateContent(
     }
 
     // 最后一条消息的字数：流式输出时条数不变，靠字数变化触发滚动
-    val lastMessageLength = when (val lastMessage = chatState.listData.lastOrNull()) {
+    val lastMessageLength = when (val lastMessage = messages.lastOrNull()) {
         is ChatMessage.Narration -> lastMessage.content.length
         is ChatMessage.PlayerMessage -> lastMessage.content.length
         is ChatMessage.SuspectMessage -> lastMessage.content.length
@@ -999,7 +1004,7 @@ internal fun InterrogateContent(
                         // Items are keyed by position, since no key is passed. Each message
                         // variant gets its own style: player text is right-aligned across the full
                         // width, and any variant not listed renders nothing.
-                        items(chatState.listData) { message ->
+                        items(messages) { message ->
                             when (message) {
                                 is ChatMessage.InterrogateIntro -> InterrogateIntroHeader(message, suspect?.avatar)
                                 is ChatMessage.Narration -> Text(
@@ -1014,10 +1019,12 @@ internal fun InterrogateContent(
                                     fontSize = dimensionResource(R.dimen.sp_14).value.sp,
                                     textAlign = TextAlign.End,
                                 )
-                                is ChatMessage.SuspectMessage -> Text(
-                                    text = message.content,
-                                    color = Color(0xFFDED2C3),
-                                    fontSize = dimensionResource(R.dimen.sp_14).value.sp,
+                                is ChatMessage.SuspectMessage -> VoiceMessage(
+                                    transcript = message.content,
+                                    voiceDurationSec = message.voiceDuration,
+                                    playState = if (voiceUi.messageId == message.id) voiceUi.state else VoicePlayState.IDLE,
+                                    canPlayVoice = hasVoiceTimbre,
+                                    onPlayClick = { vm.toggleVoicePlay(message) },
                                 )
                                 else -> Unit
                             }
