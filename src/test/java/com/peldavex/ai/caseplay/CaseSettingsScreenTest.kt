@@ -4,11 +4,15 @@ import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.compose.feature.case_.start.CasePlayStartRequest
 import com.peldavex.ai.compose.feature.case_.start.CasePlayStarter
+import com.peldavex.ai.compose.feature.case_.start.model.StartPlayDetective
 import com.peldavex.ai.compose.feature.case_.start.store.StartPlayStore
+import com.peldavex.ai.compose.feature.case_.start.viewmodel.StartPlayViewModel
 import com.peldavex.ai.settings.Ui
 import com.peldavex.ai.util.AppStore
+import com.peldavex.ai.util.SfxSettings
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +23,9 @@ import stubs.server.CasePlayEndpoints
 
 /**
  * The investigate screen's settings tab (CaseSettingsScreen): a signed-in player of a started case
- * picks another gender for the detective and saves; the save (caseStoryPlay/update) holds it.
+ * picks another gender for the detective and saves; the save (caseStoryPlay/update) holds it, and
+ * the tab shows it again after another tab; a typed intro goes with the next save; a switch's label
+ * flips it.
  */
 @RunWith(RobolectricTestRunner::class)
 class CaseSettingsScreenTest {
@@ -39,6 +45,9 @@ class CaseSettingsScreenTest {
         GlobalContext.get().get<CasePlayStarter>().start(CasePlayStartRequest("3", "", "", "测试案件", "简介", "", "1"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); store.playId.isNotBlank() && store.info != null })
         val playId = store.playId
+        // The identity step names the detective (the play info then carries the protagonist).
+        GlobalContext.get().get<StartPlayViewModel>().startPlay(StartPlayDetective(name = "林侦探", sex = "男", level = "2", intro = "", style = "严谨"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); store.info?.protagonistName == "林侦探" })
         store.startPlay(playId)
         // Signed in, the investigation opens in interrogate mode (the suspects).
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "问询嫌疑人") })
@@ -52,5 +61,20 @@ class CaseSettingsScreenTest {
         assertTrue(Ui.click(root, "保存设置"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); CasePlayEndpoints.SAVES[playId]?.get("protagonist_sex") == "女" })
         assertTrue(Ui.shows(root, "女"))
+
+        // Back from another tab the saved gender stays; the intro typed is sent with the next save.
+        assertTrue(Ui.click(root, "问询"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); !Ui.shows(root, "保存设置") })
+        assertTrue(Ui.click(root, "设置"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "保存设置") })
+        assertTrue(Ui.shows(root, "女"))
+        Ui.type(root, 0, "退役刑警，擅长观察")
+        assertTrue(Ui.click(root, "保存设置"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); CasePlayEndpoints.SAVES[playId]?.get("protagonist_intro") == "退役刑警，擅长观察" })
+        assertEquals("女", CasePlayEndpoints.SAVES[playId]?.get("protagonist_sex"))
+        // The sound switch flips from a tap on its label.
+        val sfx = SfxSettings.sfxEnabled
+        assertTrue(Ui.click(root, "特殊音效"))
+        assertEquals(!sfx, SfxSettings.sfxEnabled)
     }
 }

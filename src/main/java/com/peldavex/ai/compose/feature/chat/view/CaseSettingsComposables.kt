@@ -44,7 +44,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
-import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -652,10 +651,9 @@ fun IdentitySection(
 
 @Composable
 fun IntroductionField(value: String, readOnly: Boolean, onChange: (String) -> Unit, modifier: Modifier) {
-    // text is a local edit buffer seeded once from value. The typed text reaches onChange only
-    // when focus is lost, so keystrokes never go to the caller one by one.
+    // text is a local edit buffer seeded once from value; each edit also goes to onChange, so the
+    // intro the save sends is the one typed.
     var text by remember { mutableStateOf(value) }
-    var focused by remember { mutableStateOf(false) }
     val scrollState = rememberScrollState()
     Box(
         modifier = modifier
@@ -681,18 +679,10 @@ fun IntroductionField(value: String, readOnly: Boolean, onChange: (String) -> Un
         }
         BasicTextField(
             value = text,
-            onValueChange = { if (!readOnly) text = it },
+            onValueChange = { if (!readOnly) { text = it; onChange(it) } },
             modifier = Modifier
                 .fillMaxSize()
-                .verticalScroll(scrollState)
-                .onFocusChanged { state ->
-                    // 失去焦点时提交简介
-                    if (focused && !state.isFocused) onChange(text)
-                    // focused is updated only after the check above, so the comparison sees the
-                    // previous focus state. The intro is committed only on a real
-                    // focused-to-unfocused change, not on every focus event.
-                    focused = state.isFocused
-                },
+                .verticalScroll(scrollState),
             enabled = !readOnly,
             textStyle = TextStyle(
                 color = Color(0xCCEAE1D8),
@@ -760,7 +750,8 @@ fun SectionWithDivider(
 
 @Composable
 fun ToggleRow(icon: Int?, label: String, checked: Boolean, onChange: (Boolean) -> Unit) {
-    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+    // A tap anywhere on the row, its label included, flips the switch.
+    Row(modifier = Modifier.fillMaxWidth().clickable { onChange(!checked) }, verticalAlignment = Alignment.CenterVertically) {
         if (icon != null) {
             Icon(
                 painter = painterResource(icon),

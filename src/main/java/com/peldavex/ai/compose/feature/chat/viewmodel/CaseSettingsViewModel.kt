@@ -31,6 +31,9 @@ class CaseSettingsViewModel(
     val playInfoEvents = _playInfoEvents.asSharedFlow()
     private var avatarUrl: String = ""
 
+    /** The play info the profile is read from: the payload's, then each saved one (the payload is not renewed). */
+    private var playInfo: CasePlayInfoApi.Data? = payload.info
+
     val personalityOptions = listOf("雷厉风行", "缜密推理", "冷静克制")
     val genderOptions = listOf("男", "女")
     val rankOptions = listOf("见习侦探", "探员", "警司", "探长", "总探长")
@@ -53,7 +56,7 @@ class CaseSettingsViewModel(
             // Payload info is trusted only if it carries a name or an avatar URL. Otherwise it is
             // loaded by saveId, and a blank saveId or a failed load falls back to the empty
             // profile.
-            val info = payload.info?.takeIf {
+            val info = playInfo?.takeIf {
                 !it.protagonistName.isNullOrBlank() || !it.protagonistAvatarUrl.isNullOrBlank()
             } ?: if (saveId.isBlank()) null else startRepository.saveInfo(saveId).getOrNull()
             info?.toProfile(fallback) ?: fallback
@@ -102,7 +105,7 @@ class CaseSettingsViewModel(
         viewModelScope.launch {
             // This sends the uploaded avatar if there is one, else the original protagonistAvatar,
             // else an empty string.
-            val avatar = avatarUrl.ifBlank { payload.info?.protagonistAvatar ?: "" }
+            val avatar = avatarUrl.ifBlank { playInfo?.protagonistAvatar ?: "" }
             val r = startRepository.updatePlaySettings(
                 saveId = saveId,
                 name = current.name,
@@ -113,7 +116,7 @@ class CaseSettingsViewModel(
                 style = current.style,
             )
             if (r.isSuccess) {
-                val info = payload.info
+                val info = playInfo
                 if (info != null) {
                     val updated = info.copy(
                         protagonist_avatar = avatar,
@@ -124,6 +127,7 @@ class CaseSettingsViewModel(
                         protagonist_intro = current.intro,
                         protagonist_style = current.style,
                     )
+                    playInfo = updated
                     _playInfoEvents.tryEmit(updated)
                 }
                 _saveEvents.tryEmit(Unit)
