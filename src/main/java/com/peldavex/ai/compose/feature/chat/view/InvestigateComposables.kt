@@ -52,6 +52,7 @@ import com.peldavex.ai.compose.core.state.UserState
 import com.peldavex.ai.compose.feature.chat.viewmodel.CaseCloseStateHolder
 import com.peldavex.ai.compose.feature.chat.model.ChatMessage
 import com.peldavex.ai.compose.feature.chat.view.component.MapLegend
+import com.peldavex.ai.compose.feature.chat.view.component.MapMarkerDialog
 import com.peldavex.ai.compose.feature.chat.view.component.TabContentContainer
 import com.peldavex.ai.compose.feature.chat.viewmodel.InvestigateStateHolder
 import com.peldavex.ai.compose.feature.chat.viewmodel.InvestigateViewModel
@@ -431,7 +432,12 @@ fun SceneTabScreen(
             onSaveCurrent = { showMap = !showMap },
             onPrev = {},
             onNext = {},
-            onMarkerClick = { p -> selectedMapPointId = p.name.orEmpty() }
+            onMarkerClick = { p -> selectedMapPointId = p.name.orEmpty(); showMapDialog = true }
         )
+    }
+    // A marker's place card; "去到这里" sends going there as the player's next action.
+    if (showMapDialog) {
+        val place = casePlayInfo?.mapData?.positions.orEmpty().firstOrNull { it.name == selectedMapPointId }
+        MapMarkerDialog(selectedMapPointId, place?.desc, { showMapDialog = false; model.sendText("前往$selectedMapPointId") }, { showMapDialog = false })
     }
 }

@@ -13,7 +13,7 @@ val ShadowColor = Color(0x80000000)
 val PrimaryColor   = Color(0xFF1C1B1A)
 val SecondaryColor = Color(0xFF2A2826)
 val HighlightColor = Color(0xFFEAE1D8)
-val AccentColor    = Color(0xFF888888)
+val MarkerAccentColor = Color(0xFF888888)
 val GradientBrush  = Brush.verticalGradient(
     listOf(Color(0xFF9E7F5F), Color(0xFFB79169))
 )
