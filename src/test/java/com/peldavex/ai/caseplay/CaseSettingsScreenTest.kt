@@ -56,8 +56,11 @@ class CaseSettingsScreenTest {
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "保存设置") })
         assertTrue(StartFlow.texts(root).containsAll(listOf("我的身份", "环境控制", "聊天背景")))
         assertTrue(Ui.click(root, "性别"))
-        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); StartFlow.latestDialog() != null })
-        assertTrue(Ui.click(StartFlow.latestDialog()!!.window!!.decorView, "女"))
+        // The option card: pick 女, then 关闭 applies it.
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "重新开始") })
+        assertTrue(Ui.click(root, "女"))
+        assertTrue(Ui.click(root, "关闭"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); !Ui.shows(root, "重新开始") })
         assertTrue(Ui.click(root, "保存设置"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); CasePlayEndpoints.SAVES[playId]?.get("protagonist_sex") == "女" })
         assertTrue(Ui.shows(root, "女"))

@@ -62,8 +62,6 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.sp
-import androidx.compose.ui.window.Dialog
-import androidx.compose.ui.window.DialogProperties
 import coil.compose.AsyncImage
 import com.peldavex.ai.R
 import com.peldavex.ai.compose.core.state.UserState
@@ -71,6 +69,7 @@ import com.peldavex.ai.compose.core.ui.component.common.glowBorder
 import com.peldavex.ai.compose.feature.chat.model.DetectiveProfile
 import com.peldavex.ai.compose.feature.chat.model.isCaseFinished
 import com.peldavex.ai.compose.feature.chat.view.component.InvestTopBar
+import com.peldavex.ai.compose.feature.chat.view.component.show
 import com.peldavex.ai.compose.feature.chat.viewmodel.CasePlaySettingsStore
 import com.peldavex.ai.compose.feature.chat.viewmodel.CaseSettingsViewModel
 import com.peldavex.ai.compose.feature.chat.viewmodel.InvestigateViewModel
@@ -273,41 +272,18 @@ fun CaseSettingsScreen(
                 IdentityField.STYLE -> IdentityPicker("调查风格", apiPersonalityOptions, profile.style, model::updateStyle)
             }
             LaunchedEffect(Unit) { }
-            // With the platform default width turned off, the dialog takes the width of its
-            // content instead of the platform's fixed dialog width.
-            Dialog(
-                onDismissRequest = { pickerTarget = null },
-                properties = DialogProperties(usePlatformDefaultWidth = false)
+            // The option card over a scrim; a tap on the scrim closes it, "关闭" applies the choice.
+            Box(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .background(Color(0x80000000))
+                    .clickable(remember { MutableInteractionSource() }, null) { pickerTarget = null },
+                contentAlignment = Alignment.Center
             ) {
-                Column(
-                    modifier = Modifier
-                        .background(Color(0xFF1C1B1A))
-                        .padding(dimensionResource(R.dimen.dp_16))
-                ) {
-                    Text(
-                        picker.title,
-                        color = Color(0xFFEAE1D8),
-                        fontSize = dimensionResource(R.dimen.sp_16).value.sp
-                    )
-                    // The current choice is found by plain string equality. If the profile's value
-                    // is not among the options, no row is highlighted.
-                    picker.options.forEach { option ->
-                        Text(
-                            option,
-                            color = if (option == picker.selected) Color(0xFFBF996F) else Color(0xFFEAE1D8),
-                            fontSize = dimensionResource(R.dimen.sp_14).value.sp,
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .clickable {
-                                    // The selection is applied before pickerTarget is cleared, and
-                                    // clearing it closes the dialog on the next recomposition.
-                                    picker.onSelect(option)
-                                    pickerTarget = null
-                                }
-                                .padding(vertical = dimensionResource(R.dimen.dp_12))
-                        )
-                    }
-                }
+                show(true, picker.title, picker.options, picker.selected, { pickerTarget = null }, { option ->
+                    if (option.isNotEmpty()) picker.onSelect(option)
+                    pickerTarget = null
+                })
             }
         }
     }
