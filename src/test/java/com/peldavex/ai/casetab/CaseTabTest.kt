@@ -66,7 +66,7 @@ class CaseTabTest {
     private fun play(caseId: String, headers: Map<String, String>, finish: Boolean) {
         val id = (call("caseStoryPlay/create", mapOf("id" to caseId), headers) as Map<*, *>)["id"] as String
         call("caseStoryPlay/update", mapOf("id" to id, "protagonist_name" to "林侦探"), headers)
-        if (finish) call("caseStoryPlay/finish", mapOf("id" to id, "criminal" to "${1000 + caseId.toInt()}"), headers)
+        if (finish) call("caseStoryPlay/finish", mapOf("id" to id, "criminal" to "r${caseId.toInt() % 3 + 1}"), headers)
     }
 
     /** Launches the app on its main screen. */
