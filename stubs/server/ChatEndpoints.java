@@ -114,14 +114,16 @@ public final class ChatEndpoints {
         String id = String.valueOf(IDS.incrementAndGet());
         e.put("id", id);
         e.put("evidence_id", evidence);
-        e.put("name", "证物 " + evidence);
-        e.put("description", "在现场找到的" + evidence);
+        // Evidence a scene search found keeps the case's name and text for it.
+        Map<String, Object> known = InvestigateEndpoints.findEvidence(play, evidence);
+        e.put("name", known != null ? known.get("name") : "证物 " + evidence);
+        e.put("description", known != null ? known.get("description") : "在现场找到的" + evidence);
         e.put("icon", "");
         e.put("icon_id", "");
         e.put("icon_url", "");
         e.put("type", "1");
         e.put("from", "现场");
-        e.put("clue", "");
+        e.put("clue", known != null ? known.get("clue") : "");
         e.put("round", "1");
         e.put("case_story_play_id", play);
         EVIDENCE.computeIfAbsent(play, k -> new ArrayList<>()).add(0, e);

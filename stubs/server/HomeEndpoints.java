@@ -3,10 +3,18 @@
  * the home pager pages through, banners, case categories and the filtered case list. Cases are
  * kept in memory; every list answers the page / page_size (and filters) the app sent, as
  * {"data_list": [...], "count": total}. No image URLs are given (empty strings): nothing is fetched
- * from outside.
+ * from outside. The case music is a tone this server writes (installMedia).
  */
 package stubs.server;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -51,6 +59,34 @@ public final class HomeEndpoints {
     }
 
     private HomeEndpoints() {
+    }
+
+    /**
+     * Serves the case music under /media/ (a short tone written by [tone]) and, once the port is
+     * known, gives every case with no music its address.
+     */
+    static void installMedia(HttpServer server) {
+        server.createContext("/media/", HomeEndpoints::tone);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/media/case";
+        for (Map<String, Object> c : CASES) {
+            if ("".equals(c.get("back_music"))) c.put("back_music", base + c.get("id") + ".wav");
+        }
+    }
+
+    /** Two seconds of a soft 220 Hz tone: a plain WAV file (8 kHz, 8-bit, mono), loopable. */
+    static void tone(HttpExchange exchange) throws IOException {
+        int rate = 8000;
+        int samples = rate * 2;
+        ByteBuffer wav = ByteBuffer.allocate(44 + samples).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples);
+        for (int i = 0; i < samples; i++) wav.put((byte) (128 + 40 * Math.sin(2 * Math.PI * 220 * i / rate)));
+        exchange.getResponseHeaders().set("Content-Type", "audio/wav");
+        exchange.sendResponseHeaders(200, wav.capacity());
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(wav.array());
+        }
     }
 
     static void install() {

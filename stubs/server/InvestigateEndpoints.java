@@ -30,8 +30,31 @@ public final class InvestigateEndpoints {
     }
 
     /**
+     * The evidence hidden at the places of a case's scene map (CasePlayEndpoints.info gives the
+     * places): EvidenceReward's fields and the place.
+     */
+    static List<Map<String, Object>> caseEvidence(String caseId) {
+        return List.of(
+                Map.of("id", "e" + caseId + "-1", "place", "书房", "name", "撕碎的信", "type", "map",
+                        "description", "书桌下揉成一团的信，字迹被水晕开。", "clue", "写信人约死者当晚在书房见面。"),
+                Map.of("id", "e" + caseId + "-2", "place", "花园", "name", "泥泞的鞋印", "type", "map",
+                        "description", "花园小径上一串新鲜的鞋印，通向后门。", "clue", "有人在雨停后从后门离开。"));
+    }
+
+    /** The evidence [id] of the case that play [play] is a save of; null when there is none. */
+    static Map<String, Object> findEvidence(String play, String id) {
+        Map<String, Object> save = CasePlayEndpoints.SAVES.get(play);
+        if (save == null) return null;
+        for (Map<String, Object> e : caseEvidence(String.valueOf(save.get("case_story_id")))) {
+            if (e.get("id").equals(id)) return e;
+        }
+        return null;
+    }
+
+    /**
      * Form body: id (the play, required), play_action (blank = the opening look around). Streams
-     * handle, the narration in chunks, then done with the result (content, choices, round).
+     * handle, the narration in chunks, then done with the result (content, choices, round, and the
+     * evidence of a place the action names that the play has not collected yet).
      */
     static void mapSearch(HttpExchange exchange) throws IOException {
         Map<String, String> p = new LinkedHashMap<>();
@@ -49,7 +72,14 @@ public final class InvestigateEndpoints {
                 return;
             }
             List<Map<String, Object>> history = ChatEndpoints.CASE_HISTORY.computeIfAbsent(play, k -> new ArrayList<>());
-            String content = action.isEmpty() ? "你来到案发现场，四下一片寂静。" : "你" + action + "，没有发现新的线索。";
+            List<Map<String, Object>> found = new ArrayList<>();
+            Map<String, Object> save = CasePlayEndpoints.SAVES.get(play);
+            for (Map<String, Object> e : save == null || action.isEmpty() ? List.<Map<String, Object>>of() : caseEvidence(String.valueOf(save.get("case_story_id")))) {
+                boolean collected = ChatEndpoints.EVIDENCE.getOrDefault(play, List.of()).stream().anyMatch(c -> e.get("id").equals(c.get("evidence_id")));
+                if (action.contains((String) e.get("place")) && !collected) found.add(e);
+            }
+            String content = action.isEmpty() ? "你来到案发现场，四下一片寂静。"
+                    : found.isEmpty() ? "你" + action + "，没有发现新的线索。" : "你" + action + "，发现了" + found.get(0).get("name") + "。";
             event(out, "handle", "");
             for (int i = 0; i < content.length(); i += 4) {
                 event(out, "message", GSON.toJson(content.substring(i, Math.min(content.length(), i + 4))));
@@ -65,6 +95,7 @@ public final class InvestigateEndpoints {
             data.put("content", content);
             data.put("choices", record.get("choices"));
             data.put("round", record.get("round"));
+            data.put("evidence", found);
             Map<String, Object> done = new LinkedHashMap<>();
             done.put("code", 200);
             done.put("msg", "success");

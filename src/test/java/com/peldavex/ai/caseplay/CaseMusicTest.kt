@@ -7,6 +7,7 @@ import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.compose.feature.case_.start.CasePlayStartRequest
 import com.peldavex.ai.compose.feature.case_.start.CasePlayStarter
 import com.peldavex.ai.compose.feature.case_.start.store.StartPlayStore
+import com.peldavex.ai.util.AudioCache
 import com.peldavex.ai.util.BackgroundMusic
 import com.peldavex.ai.util.SfxManager
 import org.junit.After
@@ -17,43 +18,58 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import stubs.server.HomeEndpoints
+import java.net.URL
 
 /**
- * The case music as the app runs it: the investigate screen starts the play's music (its info's
- * back_music_url) and the nav host's route rule stops it, with the case sounds, once the app leaves
- * the case routes (here the result page's way home, AppNavigator.resetTo(HomeDestination)).
+ * The case music as the app runs it, on the tone the stand-in serves for the case (its
+ * back_music): the intro types its text with the typewriter sound and then starts the music, the
+ * investigate screen keeps it, and the nav host's route rule stops it, with the case sounds, once
+ * the app leaves the case routes (here the result page's way home, AppNavigator.resetTo).
  */
 @RunWith(RobolectricTestRunner::class)
 class CaseMusicTest {
-    private val case = HomeEndpoints.CASES.first { it["id"] == "11" }
 
     @After
     fun tearDown() {
         StartFlow.settle()
         stopKoin()
-        case["back_music"] = ""
     }
+
+    /** The sources the music plays from: the cases' addresses and their downloaded copies. */
+    private fun musicSources() = HomeEndpoints.CASES.map { it["back_music"] as String }
+        .flatMap { listOfNotNull(it, AudioCache.getCachedPath(it)) }.map { DataSource.toDataSource(it) }
 
     @Test
     fun caseMusicPlaysInTheCaseAndStopsAfterLeaving() {
-        val url = "http://127.0.0.1:${StartFlow.startServer()}/media/case11.mp3"
-        case["back_music"] = url
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        StartFlow.startServer()
+        val url = HomeEndpoints.CASES.first { it["id"] == "11" }["back_music"] as String
+        assertTrue(URL(url).readBytes().size > 44)
+        // Robolectric's player decodes nothing: every source it is given lasts a minute. Frames
+        // come from the layout passes the waits run (the home's playing-music bubbles never end).
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        ShadowChoreographer.setPaused(true)
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); StartFlow.texts(root).contains("测试案件1") })
 
         val store: StartPlayStore = GlobalContext.get().get()
-        GlobalContext.get().get<CasePlayStarter>().start(CasePlayStartRequest("11", "", "", "测试案件11", "简介", "", "1"))
-        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); store.playId.isNotBlank() && store.info != null })
+        GlobalContext.get().get<CasePlayStarter>().start(CasePlayStartRequest("11", "", "", "测试案件11", "雨夜，旧宅的钟敲了十二下。", url, "1"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); StartFlow.texts(root).contains("下一步") })
+        // The intro's typing sound: a player on the sound's file (not on the music) is started.
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); players.any { it.dataSource !in musicSources() && it.state in listOf(ShadowMediaPlayer.State.STARTED, ShadowMediaPlayer.State.PAUSED) } })
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); BackgroundMusic.stateFlow.value.let { it.isPlaying && it.url == url } })
+
         store.startPlay(store.playId)
-        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); BackgroundMusic.stateFlow.value.isPlaying })
-        assertTrue(BackgroundMusic.stateFlow.value.url == url && SfxManager.ready)
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); SfxManager.ready })
+        assertTrue(BackgroundMusic.stateFlow.value.let { it.isPlaying && it.url == url })
 
         AppNavigator.resetTo(HomeDestination)
-        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); BackgroundMusic.stateFlow.value.url == null })
-        assertFalse(BackgroundMusic.stateFlow.value.isPlaying || SfxManager.ready)
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); BackgroundMusic.stateFlow.value.url != url })
+        assertFalse(SfxManager.ready)
     }
 }

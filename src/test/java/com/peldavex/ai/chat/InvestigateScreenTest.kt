@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.ChatEndpoints
 
 /**
- * The investigate screen as the app reaches it: a case is started (CasePlayStarter), and
+ * The investigate screen as the app reaches it: a signed-in player starts a case (CasePlayStarter), and
  * StartPlayStore.startPlay opens the save's investigation (route Investigate). The scene tab shows
  * the play's map (its places when the header is tapped); the evidence tab the case file and the save's evidence; the suspects tab the play's
  * suspects. Opened with no save bound, the evidence list fails and offers a retry.
@@ -41,6 +41,7 @@ class InvestigateScreenTest {
     fun startedCaseOpensInvestigationWithItsTabs() {
         StartFlow.startServer()
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
+        Ui.signIn("demo-token")
         val store: StartPlayStore = GlobalContext.get().get()
         GlobalContext.get().get<CasePlayStarter>().start(CasePlayStartRequest("2", "", "", "测试案件", "简介", "", "1"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); store.playId.isNotBlank() && store.info != null })

@@ -7,6 +7,7 @@ import com.peldavex.ai.compose.feature.chat.model.ChatMessage
 import com.peldavex.ai.compose.feature.chat.viewmodel.CaseCloseStateHolder
 import com.peldavex.ai.compose.feature.chat.viewmodel.InvestigateViewModel
 import com.peldavex.ai.http.api.CasePlayInfoApi
+import com.peldavex.ai.settings.Ui
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,9 +21,9 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.ChatEndpoints
 
 /**
- * The investigate view model as the Investigate route gets it from Koin after a case starts: it takes
- * the play the start left in StartPlayStore (maps, current map, close progress), empties the store,
- * and loads the play's history; a blank action sends nothing.
+ * The investigate view model as the Investigate route gets it from Koin after a signed-in player's
+ * case starts: it takes the play the start left in StartPlayStore (maps, current map, close
+ * progress), empties the store, and loads the play's history; a blank action sends nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 class InvestigateViewModelTest {
@@ -40,6 +41,7 @@ class InvestigateViewModelTest {
             "play_action" to "查看书房", "stage" to "调查",
             "choices" to listOf(mapOf("id" to "c1", "text" to "读那封信"))
         ))
+        Ui.signIn("demo-token")
         val store: StartPlayStore = GlobalContext.get().get()
         store.caseId = "case-1"
         store.processId = "play-1"

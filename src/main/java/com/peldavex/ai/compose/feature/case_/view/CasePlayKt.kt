@@ -55,7 +55,7 @@ import com.peldavex.ai.compose.feature.case_.start.viewmodel.StartPlayViewModel
 import com.peldavex.ai.compose.feature.chat.viewmodel.CasePlaySettingsStore
 import com.peldavex.ai.compose.feature.home.view.BackgroundMusicButton
 import com.peldavex.ai.util.BackgroundMusic
-import kotlinx.coroutines.delay
+import com.peldavex.ai.util.SfxManager
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 
@@ -115,18 +115,24 @@ fun CasePlayScreen(
     // The token is remembered, so every pause and resume for this screen uses the same instance
     // across recompositions.
     val musicPauseOwner = remember { Any() }
+    // The same token owns the typing sound while this screen shows.
     DisposableEffect(musicPauseOwner) {
-        onDispose { BackgroundMusic.resume(musicPauseOwner) }
+        SfxManager.register(musicPauseOwner)
+        onDispose {
+            BackgroundMusic.resume(musicPauseOwner)
+            SfxManager.unregister(musicPauseOwner)
+        }
     }
     // Prepare runs once per entry into composition.
     LaunchedEffect(Unit) {
         BackgroundMusic.prepare(context)
     }
-    var pageIndex by remember { mutableStateOf(0) }
-    var typingDone by remember { mutableStateOf(false) }
-    // This is never reset. If caseIntro changes after a skip, the new text appears at once instead
-    // of typing.
-    var skipRequested by remember { mutableStateOf(false) }
+    val pageIndexState = remember { mutableStateOf(0) }
+    val typingDoneState = remember { mutableStateOf(false) }
+    val skipRequestedState = remember { mutableStateOf(false) }
+    val pageIndex by pageIndexState
+    val typingDone by typingDoneState
+    var skipRequested by skipRequestedState
     val scrollState = rememberScrollState()
 
     // 逐字显示简介，点击跳过后直接显示全部
@@ -134,18 +140,8 @@ fun CasePlayScreen(
         // Music is paused under this screen's own owner token while the text is typing. The
         // matching resume below needs the same token.
         BackgroundMusic.pause(musicPauseOwner)
-        pageIndex = 0
-        typingDone = false
-        // The skip flag is checked once per 50 ms tick, so a tap takes effect within one tick. A
-        // 200-character intro takes about 10 s to reveal without skipping.
-        while (pageIndex < caseIntro.length && !skipRequested) {
-            delay(50L)
-            pageIndex += 1
-        }
-        // This forces the full text after an early exit from the loop, so skipping leaves no
-        // characters hidden.
-        pageIndex = caseIntro.length
-        typingDone = true
+        // Types the intro with the typewriter sound; a skip shows the rest at once.
+        typeCaseIntro(caseIntro, musicPauseOwner, pageIndexState, typingDoneState, skipRequestedState)
         // This line is not reached if the screen leaves composition mid-typing, because the
         // coroutine is cancelled. The onDispose resume above covers that case.
         BackgroundMusic.resume(musicPauseOwner)

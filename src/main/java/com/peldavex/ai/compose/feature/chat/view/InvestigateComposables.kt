@@ -433,5 +433,6 @@ fun SceneTabScreen(
             onNext = {},
             onMarkerClick = { p -> selectedMapPointId = p.name.orEmpty() }
         )
+        SceneMessageList(model, listState, messages, sending, statusFlags, inputText)
     }
 }

@@ -43,18 +43,19 @@ import com.peldavex.ai.compose.feature.chat.view.component.InvestigateTabBar
 import com.peldavex.ai.compose.feature.chat.viewmodel.CasePlaySettingsStore
 import com.peldavex.ai.compose.feature.chat.viewmodel.InvestigateViewModel
 import com.peldavex.ai.http.model.StartPlayPayload
+import com.peldavex.ai.util.SfxManager
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 
 @Composable
 fun InvestigateScreen() {
     val userState: UserState = koinInject()
-    val isLoggedIn by userState.isLoggedIn.collectAsState()
+    val interrogating by userState.isReviewVersion.collectAsState()
     // 选中的标签页在重建后保留
     var selectedTab by rememberSaveable {
-        // The starting tab depends on login state only the first time. rememberSaveable then keeps
-        // the chosen tab, so logging in or out later does not switch it.
-        mutableStateOf(if (isLoggedIn) InvestigateTab.entries.last() else InvestigateTab.entries.first())
+        // The starting tab depends on the interrogate mode (the review version) only the first
+        // time. rememberSaveable then keeps the chosen tab.
+        mutableStateOf(if (interrogating) InvestigateTab.entries.last() else InvestigateTab.entries.first())
     }
     InvestigateScreen(selectedTab, { selectedTab = it },)
 }
@@ -62,9 +63,14 @@ fun InvestigateScreen() {
 @Composable
 fun InvestigateScreen(selectedTab: InvestigateTab, onTabSelected: (InvestigateTab) -> Unit, viewModel: InvestigateViewModel = koinViewModel()) {
 
-    // Stops speech when this screen leaves composition or the view model instance changes.
+    // Stops speech when this screen leaves composition or the view model instance changes. The
+    // narration's typing sound plays while the screen shows.
     DisposableEffect(viewModel) {
-        onDispose { viewModel.stopSpeech() }
+        SfxManager.register(viewModel.soundTarget)
+        onDispose {
+            viewModel.stopSpeech()
+            SfxManager.unregister(viewModel.soundTarget)
+        }
     }
     val context = LocalContext.current
     val playSessionId = viewModel.sessionId
@@ -97,6 +103,8 @@ fun InvestigateScreen(selectedTab: InvestigateTab, onTabSelected: (InvestigateTa
     val userState: UserState = koinInject()
     val userInfo by userState.userInfo.collectAsState()
     val isLoggedIn by userState.isLoggedIn.collectAsState()
+    // In the review version the scene and evidence tabs show the suspects (interrogate mode).
+    val interrogating by userState.isReviewVersion.collectAsState()
     val playInfo = viewModel.casePlayInfo.collectAsState()
     // Settings are reloaded when either the play or the case changes. caseId is null until the
     // play info has loaded.
@@ -123,7 +131,7 @@ fun InvestigateScreen(selectedTab: InvestigateTab, onTabSelected: (InvestigateTa
                 CompositionLocalProvider(
                     LocalStartPlayPayload provides StartPlayPayload.fromInfo(playSessionId, casePlayInfo)
                 ) {
-                    InvestChatComponents(selectedTab, playSessionId, isLoggedIn)
+                    InvestChatComponents(selectedTab, playSessionId, interrogating)
                 }
             }
             InvestigateTabBar(

@@ -86,7 +86,7 @@ internal class InvestigateEventCollector(
                     if (updateMsgState.value.listData.any { it.id == narratorId }) {
                         updateMsgState.value = updateMsgState.value.copy(
                             listData = updateMsgState.value.listData.map {
-                                if (it.id == narratorId) (it as ChatMessage.Narration).copy(content = timeOnly) else it
+                                if (it.id == narratorId) (it as ChatMessage.Narration).copy(timeLabel = timeOnly) else it
                             }
                         )
                     } else {
@@ -100,7 +100,7 @@ internal class InvestigateEventCollector(
                     if (wasStarted) {
                         updateMsgState.value = updateMsgState.value.copy(
                             listData = updateMsgState.value.listData.map {
-                                if (it.id == narratorId) (it as ChatMessage.Narration).copy(content = timeOnly) else it
+                                if (it.id == narratorId) (it as ChatMessage.Narration).copy(timeLabel = timeOnly) else it
                             }
                         )
                     }

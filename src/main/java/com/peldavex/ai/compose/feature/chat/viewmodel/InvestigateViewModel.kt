@@ -28,6 +28,7 @@ import com.peldavex.ai.http.api.CasePlayInfoApi.Data
 import com.peldavex.ai.http.api.CasePlayInfoApi.MapData
 import com.peldavex.ai.http.model.StartPlayPayload
 import com.peldavex.ai.http.sse.SseException
+import com.peldavex.ai.util.SfxManager
 import exception.QuotaException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -63,6 +64,9 @@ class InvestigateViewModel(
     private val defaultTitle = "雾港旧宅失踪案"
     private var retryCount = 0
     private var searchJob: Job? = null
+
+    /** The owner the narration's typing sound plays under; the screen registers it while it shows. */
+    val soundTarget = Any()
 
     private val _pagedState = MutableStateFlow(PagedState<ChatMessage>())
     val pagedStateFlow: StateFlow<PagedState<ChatMessage>> = _pagedState.asStateFlow()
@@ -169,7 +173,8 @@ class InvestigateViewModel(
         applyPlayData(payload.playInfo) // 设置基础数据
         viewModelScope.launch {
             loadPlayData()
-            if (userState.loginState.loggedIn.value) {
+            // A guest plays nothing (the start sends one to sign in first): no history, no search.
+            if (!userState.loginState.loggedIn.value) {
                 return@launch
             }
             // 优先加载历史，之后再进行特定逻辑判断
@@ -458,15 +463,8 @@ class InvestigateViewModel(
         typewriter?.skipToEnd()
         val writer = Typewriter(
             viewModelScope,
-            { text ->
-                appendMessages(
-                    Narration(
-                        id = responseId,
-                        text = text
-                    )
-                )
-            },
-            { },
+            { text -> showNarration(responseId, text) },
+            { SfxManager.playTypewriter(soundTarget) },
             { }
         )
         writer.reset()
@@ -536,10 +534,13 @@ class InvestigateViewModel(
             mapResultRef.element?.let { mapResult ->
                 val pendingId = pendingIdRef.element
                 viewModelScope.launch {
+                    // The narration is typed out before the options and the evidence show.
+                    writer.awaitDrained()
                     pendingId?.let { removeMessage(it) }
                     writer.complete()
                     if (searchCounter == searchId) {
                         _tip.value = mapResult
+                        offerSearchResult(mapResult)
                     }
                 }
             }
@@ -602,6 +603,24 @@ class InvestigateViewModel(
     }
 
     private fun newId() = UUID.randomUUID().toString()
+
+    /** The typewriter's text [text] shows as narration [id] (added when it is not listed yet). */
+    private fun showNarration(id: String, text: String) {
+        val s = _pagedState.value
+        if (s.listData.none { it.id == id }) return appendMessages(Narration(id = id, text = text))
+        _pagedState.value = s.copy(listData = s.listData.map { if (it.id == id && it is Narration) it.copy(content = text) else it })
+    }
+
+    /** A search's choices become the next options; its evidence rewards are offered, each once. */
+    private fun offerSearchResult(result: MapSearchResult) {
+        val options = result.choices.orEmpty().mapNotNull { it.text?.trim()?.takeIf { text -> text.isNotEmpty() } }
+        if (options.isNotEmpty()) {
+            latestOptions = options.joinToString("\n")
+            appendMessages(ChatMessage.ActionOptions(newId(), options))
+        }
+        val found = result.evidence.orEmpty().filter { !it.id.isNullOrBlank() && shownEvidenceIds.add(it.idOrEmpty) }
+        if (found.isNotEmpty()) _evidenceRewards.value = _evidenceRewards.value + found
+    }
 
     // Read and written by InvestigateEventCollector.
     internal val mapResultState: MutableStateFlow<PagedState<ChatMessage>> get() = _pagedState

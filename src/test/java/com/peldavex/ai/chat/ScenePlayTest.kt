@@ -1,0 +1,100 @@
+package com.peldavex.ai.chat
+
+import android.view.View
+import app.misc.Investigate
+import com.peldavex.ai.StartFlow
+import com.peldavex.ai.compose.core.navigation.AppNavigator
+import com.peldavex.ai.compose.core.navigation.BackStackNavigator
+import com.peldavex.ai.compose.feature.MainActivity
+import com.peldavex.ai.compose.feature.case_.start.CasePlayStartRequest
+import com.peldavex.ai.compose.feature.case_.start.CasePlayStarter
+import com.peldavex.ai.compose.feature.case_.start.store.StartPlayStore
+import com.peldavex.ai.settings.Ui
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import stubs.server.ChatEndpoints
+
+/**
+ * The investigate scene as a signed-in player reaches it: the opening search narrates the scene and
+ * offers actions; an action typed or chosen streams its narration and the next actions. A search of
+ * a place that hides evidence offers it, and taking it puts it among the play's evidence.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ScenePlayTest {
+
+    @After
+    fun tearDown() {
+        StartFlow.settle()
+        stopKoin()
+    }
+
+    private fun wait(root: View, text: String) =
+        assertTrue(text, StartFlow.idleUntil(20_000) { StartFlow.advance(100); Ui.shows(root, text) })
+
+    private fun signedIn(): View {
+        StartFlow.startServer()
+        val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
+        Ui.signIn("demo-token")
+        return root
+    }
+
+    @Test
+    fun typedAndChosenActionsNarrateTheScene() {
+        val root = signedIn()
+        // The home card's start button (开始探索; signed in it reads 开始阅读).
+        wait(root, "开始阅读")
+        assertTrue(Ui.clickFirst(root, "开始阅读"))
+        wait(root, "下一步")
+        assertTrue(Ui.click(root, "下一步"))
+        wait(root, "新建身份")
+        assertTrue(Ui.click(root, "新建身份"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(50); StartFlow.latestDialog() != null })
+        val editor = StartFlow.latestDialog()!!.window!!.decorView
+        Ui.type(editor, 0, "沈默")
+        listOf("男", "探长", "缜密推理", "保存").forEach { assertTrue(it, Ui.click(editor, it)) }
+        wait(root, "沈默")
+        assertTrue(Ui.click(root, "沈默"))
+        assertTrue(Ui.click(root, "开始探案"))
+        assertTrue(StartFlow.idleUntil(20_000) { StartFlow.advance(100); (AppNavigator.requireNavigator().navigator as BackStackNavigator).backStack.last() == Investigate })
+
+        wait(root, "你来到案发现场，四下一片寂静。")
+        wait(root, "查看四周")
+        Ui.type(root, 0, "推开窗户")
+        assertTrue(Ui.click(root, "发送"))
+        wait(root, "你推开窗户，没有发现新的线索。")
+        assertTrue(Ui.shows(root, "推开窗户"))
+        wait(root, "询问在场的人")
+        assertTrue(Ui.click(root, "询问在场的人"))
+        wait(root, "你询问在场的人，没有发现新的线索。")
+    }
+
+    @Test
+    fun searchedPlaceOffersItsEvidence() {
+        val root = signedIn()
+        val store: StartPlayStore = GlobalContext.get().get()
+        GlobalContext.get().get<CasePlayStarter>().start(CasePlayStartRequest("5", "", "", "测试案件5", "简介", "", "1"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); store.playId.isNotBlank() && store.info != null })
+        val play = store.playId
+        store.startPlay(play)
+        wait(root, "查看四周")
+
+        Ui.type(root, 0, "搜查书房")
+        assertTrue(Ui.click(root, "发送"))
+        wait(root, "你搜查书房，发现了撕碎的信。")
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); StartFlow.latestDialog() != null })
+        val dialog = StartFlow.latestDialog()!!.window!!.decorView
+        assertTrue(Ui.shows(dialog, "撕碎的信"))
+        assertTrue(Ui.click(dialog, "收下物证"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); ChatEndpoints.EVIDENCE[play]?.size == 1 && StartFlow.latestDialog() == null })
+        assertEquals("撕碎的信", ChatEndpoints.EVIDENCE[play]!![0]["name"])
+
+        assertTrue(Ui.click(root, "证物"))
+        wait(root, "撕碎的信")
+    }
+}
