@@ -74,9 +74,12 @@ public final class InvestigateEndpoints {
             List<Map<String, Object>> history = ChatEndpoints.CASE_HISTORY.computeIfAbsent(play, k -> new ArrayList<>());
             List<Map<String, Object>> found = new ArrayList<>();
             Map<String, Object> save = CasePlayEndpoints.SAVES.get(play);
-            for (Map<String, Object> e : save == null || action.isEmpty() ? List.<Map<String, Object>>of() : caseEvidence(String.valueOf(save.get("case_story_id")))) {
-                boolean collected = ChatEndpoints.EVIDENCE.getOrDefault(play, List.of()).stream().anyMatch(c -> e.get("id").equals(c.get("evidence_id")));
-                if (action.contains((String) e.get("place")) && !collected) found.add(e);
+            if (save != null && !action.isEmpty()) {
+                for (Map<String, Object> e : caseEvidence(String.valueOf(save.get("case_story_id")))) {
+                    boolean collected = ChatEndpoints.EVIDENCE.getOrDefault(play, List.of()).stream()
+                            .anyMatch(c -> e.get("id").equals(c.get("evidence_id")));
+                    if (action.contains((String) e.get("place")) && !collected) found.add(e);
+                }
             }
             String content = action.isEmpty() ? "你来到案发现场，四下一片寂静。"
                     : found.isEmpty() ? "你" + action + "，没有发现新的线索。" : "你" + action + "，发现了" + found.get(0).get("name") + "。";
