@@ -49,8 +49,8 @@ class CaseSettingsScreenTest {
         GlobalContext.get().get<StartPlayViewModel>().startPlay(StartPlayDetective(name = "林侦探", sex = "男", level = "2", intro = "", style = "严谨"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); store.info?.protagonistName == "林侦探" })
         store.startPlay(playId)
-        // Signed in, the investigation opens in interrogate mode (the suspects).
-        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "问询嫌疑人") })
+        // The investigation opens on the scene (its map).
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "测试案件3现场") })
 
         assertTrue(Ui.click(root, "设置"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "保存设置") })

@@ -434,6 +434,7 @@ fun SceneTabScreen(
             onNext = {},
             onMarkerClick = { p -> selectedMapPointId = p.name.orEmpty(); showMapDialog = true }
         )
+        SceneMessageList(model, listState, messages, sending, statusFlags, inputText)
     }
     // A marker's place card; "去到这里" sends going there as the player's next action.
     if (showMapDialog) {
