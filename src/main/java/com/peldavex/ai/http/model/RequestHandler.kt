@@ -54,10 +54,10 @@ class RequestHandler(application: AppApplication) : ResponseDecoder {
         // unchanged; only side effects run here.
         if (e is HttpException) {
             if (e is TokenException) {
-                // Login is cleared only when the message matches the token error string, which is
-                // the message decode uses for unauthorized results.
+                // Login is cleared, and the login page opened, only when the message matches the
+                // token error string, which is the message decode uses for unauthorized results.
                 if (e.message == application.getString(R.string.http_token_error)) {
-                    LoginUtils.clear()
+                    LoginUtils.clearAndToLogin()
                 }
             }
 

@@ -14,8 +14,13 @@ import auth.LoginRoute
 class AppNavigator(
     val userState : UserState, // 用于路由拦截判断的用户状态
 ) {
-    // 需要拦截的路由类型集合
-    val routeFilter: MutableSet<KClass<out NavKey>> = mutableSetOf()
+    // 需要拦截的路由类型集合：探案与账号相关的页面要先登录
+    val routeFilter: MutableSet<KClass<out NavKey>> = mutableSetOf(
+        app.misc.Investigate::class, mine.EditProfileArgs::class, mine.RepositoryResult::class,
+        app.mine.RealNameAuthRoute::class, mineroutes.BanListNavEntry::class, teen.PasswordKeyItem::class,
+        feedbackroutes.Feedback::class, mine.FollowListDestination::class, mineroutes.InviteNavEntry::class,
+        mine.CaseRecordArgs::class, message.MessageListRoute::class,
+    )
 
     // 导航器未就绪时暂存的命令
     val pendingCommands = ArrayDeque<NavCommand>()

@@ -43,6 +43,7 @@ import app.signup.LoginAction
 import auth.ForgotPasswordRoute
 import auth.RegisterRoute
 import com.peldavex.ai.compose.core.navigation.AppNavigator
+import com.peldavex.ai.compose.core.navigation.WebPageRoutes.WebPage
 import dimens.textSizeResource
 
 /**
@@ -208,8 +209,8 @@ fun LoginScreen(
                     horizontal = dimensionResource(DimenIds.dp_16),
                     vertical = dimensionResource(DimenIds.dp_16)
                 ),
-            onToTerm = {},
-            onToPrivacy = {}
+            onToTerm = { AppNavigator.navigate(WebPage("用户协议", "https://app.example/".trim().trimEnd('/') + "/user_protocol.html")) },
+            onToPrivacy = { AppNavigator.navigate(WebPage("隐私政策", "https://app.example/".trim().trimEnd('/') + "/privacy_protocol.html")) }
         )
     }
 }

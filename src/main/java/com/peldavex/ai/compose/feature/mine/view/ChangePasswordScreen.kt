@@ -55,8 +55,8 @@ private object ChangePasswordEventCollector : FlowCollector<PasswordEffect> {
     override suspend fun emit(value: PasswordEffect) {
         when (value) {
             is PasswordEffect.ShowToast -> ToastUtil.show(value.message)
-            // Success emits no toast here; only the login state is cleared.
-            PasswordEffect.ChangeSuccess -> LoginUtils.clear()
+            // Success emits no toast here; the login is cleared and the login page opened.
+            PasswordEffect.ChangeSuccess -> LoginUtils.clearAndToLogin()
         }
     }
 }

@@ -187,6 +187,8 @@ class MineViewModel(
     }
 
     fun signIn() {
+        // 未登录时签到先去登录
+        if (!userState.isLoggedIn.value) return AppNavigator2.navigate(auth.LoginRoute)
         if (signingIn.value) return
         val current = signInState.value
         if (current.hasSignedToday) {

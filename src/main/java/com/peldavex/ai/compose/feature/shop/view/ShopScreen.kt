@@ -1,5 +1,7 @@
 package com.peldavex.ai.compose.feature.shop.view
 
+import com.peldavex.ai.compose.core.navigation.AppNavigator
+import auth.LoginRoute
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.Image
@@ -671,8 +673,9 @@ fun ShopRoute(
         selectedCoinPlan = selectedCoinPlan,
         onSelectCoinPlan = viewModel::selectCoinPlan,
         onRetry = viewModel::retryRequest,
-        onPayVip = { viewModel.payVip(selectedVipPlan, isStoryMode) },
-        onPayCoin = { viewModel.payCoin(selectedCoinPlan) },
+        // 未登录时开通与充值先去登录
+        onPayVip = { if (userState.isLoggedIn.value) viewModel.payVip(selectedVipPlan, isStoryMode) else AppNavigator.navigate(LoginRoute) },
+        onPayCoin = { if (userState.isLoggedIn.value) viewModel.payCoin(selectedCoinPlan) else AppNavigator.navigate(LoginRoute) },
         onGoldCoinClick = {},
         onAgreementClick = {},
         showBack = showBack,
