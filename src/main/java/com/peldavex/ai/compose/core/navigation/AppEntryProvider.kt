@@ -118,6 +118,8 @@ fun appEntryProvider(
     entry<navigation.MessageDetailRoute> { MessageDetailScreen(it) }
     entry<mineroutes.BanListNavEntry> { BanListRoute() }
     entry<mineroutes.InviteNavEntry> { InviteFriendScreen() }
+    // 青少年模式下底部「我的」单独打开的我的页面（MainTabs）；返回出栈。
+    entry<he.MineRoute> { com.peldavex.ai.compose.feature.mine.view.MineStateContainer(onPageRetry = { navigator.pop() }) }
     // 等级规则：侦探等级列表（user/caseStoryLevelRule）与经验规则说明。
     entry<mineroutes.RuleNavEntry> { com.peldavex.ai.compose.feature.mine.view.RuleScreen() }
     entry<mine.CaseRecordArgs> { CaseRecordScreen() }

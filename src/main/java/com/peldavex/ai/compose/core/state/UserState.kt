@@ -97,7 +97,8 @@ class UserState(private val scope: CoroutineScope, private val repo: UserReposit
     val balance: StateFlow<String> = derived("0") { nonBlankOrZero(it.balance) }
     val isBindPhone: StateFlow<Boolean> = derived(false) { it.isBindPhone == 1 }
     val isBindWechat: StateFlow<Boolean> = derived(false) { it.isBindWechat == 1 }
-    val isRealName: StateFlow<Boolean> = derived(false) { it.isRealName == 1 }
+    // 实名认证成功后 is_real 为 2（见 updateRealnameStatus 的调用方）
+    val isRealName: StateFlow<Boolean> = derived(false) { it.isRealName == 2 }
     val isNewUser: StateFlow<Boolean> = derived(false) { it.isNewUser == 1 }
     val isSignedIn: StateFlow<Boolean> = derived(false) { it.isSign == 1 }
     /** 今日是否已签到（我的页签到状态读这个名字）。 */

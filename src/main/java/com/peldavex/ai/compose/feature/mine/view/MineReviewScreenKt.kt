@@ -70,6 +70,11 @@ import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import res.R
+import com.peldavex.ai.compose.core.navigation.AppNavigator
+import mineroutes.SettingNavEntry
+import mine.RepositoryResult
+import app.mine.RealNameAuthRoute
+import teen.PasswordKeyItem
 import uistate.RecordUiState
 import sizing.fontSizeResource
 
@@ -606,7 +611,7 @@ fun MineReviewRoute(
         onRecordRefresh = model::refreshRecords,
         onRecordLoadMore = model::loadMoreRecords,
         onRecordRetry = model::retryRecords,
-        onSettingsClick = {}
+        onSettingsClick = { AppNavigator.navigate(SettingNavEntry) }
     )
 }
 
@@ -705,7 +710,11 @@ fun MineReviewScreen(
                     onSignIn = onSignIn
                 )
                 Spacer(Modifier.height(dimensionResource(R.dimen.dp_10)))
-                MenuList(onChangePassword = {}, onRealNameAuth = {}, onTeenMode = {})
+                MenuList(
+                    onChangePassword = { AppNavigator.navigate(RepositoryResult) },
+                    onRealNameAuth = { AppNavigator.navigate(RealNameAuthRoute) },
+                    onTeenMode = { AppNavigator.navigate(PasswordKeyItem(AppNavigator.requireNavigator().userState.teenModeLimitEnabled.value)) }
+                )
                 Spacer(Modifier.height(dimensionResource(R.dimen.dp_14)))
                 // The copy action reads headerInfo.inviteCode when tapped, so it copies the code
                 // current at that moment. The clip label is "inviteCode".

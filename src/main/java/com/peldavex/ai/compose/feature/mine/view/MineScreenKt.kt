@@ -87,6 +87,9 @@ import pagelayout.PageStateLayout
 import pagestate.ListLoadState
 import pagestate.PageState
 import res.R
+import com.peldavex.ai.compose.core.navigation.AppNavigator
+import mine.EditProfileArgs
+import mineroutes.SettingNavEntry
 import sizing.fontSizeResource
 
 /**
@@ -964,7 +967,7 @@ fun MineTopBar(
             // of it leaves room for the coin text on the right.
             Text(
                 text = nickname,
-                modifier = Modifier.widthIn(max = this@BoxWithConstraints.maxWidth / 2),
+                modifier = Modifier.widthIn(max = this@BoxWithConstraints.maxWidth / 2).clickable { AppNavigator.navigate(EditProfileArgs) },
                 color = if (isVip) Color(0xFFF2BE8C) else Color.White,
                 fontSize = fontSizeResource(R.dimen.sp_14),
                 fontWeight = FontWeight.Bold,
@@ -980,6 +983,15 @@ fun MineTopBar(
                 color = Color(0xFFF2BE8C),
                 fontSize = fontSizeResource(R.dimen.sp_12)
             )
+            Spacer(modifier = Modifier.width(dimensionResource(R.dimen.dp_40)))
+        }
+        // 设置按钮：展开与收起时都显示在顶栏右端
+        Box(
+            Modifier.align(Alignment.CenterEnd).size(dimensionResource(R.dimen.dp_32)).clip(CircleShape)
+                .background(Color(0x26FFFFFF)).clickable { AppNavigator.navigate(SettingNavEntry) },
+            contentAlignment = Alignment.Center
+        ) {
+            Image(painterResource(R.drawable.setting_icon), "设置", Modifier.size(dimensionResource(R.dimen.dp_16)))
         }
     }
 }

@@ -67,6 +67,10 @@ import app.state.StateHolder
 import app.mine.RealNameAuthRoute
 import com.peldavex.ai.compose.core.navigation.AppNavigator
 import mine.RepositoryResult
+import mine.EditProfileArgs
+import mineroutes.BanListNavEntry
+import teen.PasswordKeyItem
+import com.peldavex.ai.compose.core.navigation.WebPageRoutes.WebPage
 
 /**
  * Confirmation dialog for account removal. While isRemoving is true, the buttons are disabled and
@@ -392,7 +396,9 @@ fun SettingRoute(
     versionRepository: VersionRepository = koinInject(),
     userRepository: UserRepository = koinInject()
 ) {
-    val vipFlag by state.vipFlag.collectAsState()
+    val isRealName by state.isRealName.collectAsState()
+    val phone by state.phone.collectAsState()
+    val isTeenMode by state.teenModeLimitEnabled.collectAsState()
     val loggedIn by state.loggedIn.collectAsState()
     val nickname by state.nickname.collectAsState()
     val isReviewVersion by state.isReviewVersion.collectAsState()
@@ -424,19 +430,19 @@ fun SettingRoute(
     SettingScreen(
         onBack = { AppNavigator.navigateUp() },
         userName = nickname,
-        vipFlag = vipFlag,
+        vipFlag = isRealName,
         loggedIn = loggedIn,
         isReviewVersion = isReviewVersion,
         latestChecked = latestChecked,
-        onProfileClick = {},
+        onProfileClick = { AppNavigator.navigate(EditProfileArgs) },
         onAccountSecurityClick = { AppNavigator.navigate(RepositoryResult) },
-        onPrivacyPolicyClick = {},
-        onUserAgreementClick = {},
+        onPrivacyPolicyClick = { AppNavigator.navigate(WebPage("隐私政策", "https://service.example/".trimEnd('/') + "/privacy_protocol.html")) },
+        onUserAgreementClick = { AppNavigator.navigate(WebPage("用户协议", "https://service.example/".trimEnd('/') + "/user_protocol.html")) },
         onInviteCode = {
             if (loggedIn) showInviteCodeDialog = true
         },
         onVerifyClick = { AppNavigator.navigate(RealNameAuthRoute) },
-        onFeedbackClick = {},
+        onFeedbackClick = { AppNavigator.navigate(feedbackroutes.Feedback) },
         onAboutClick = {},
         onCheckUpdate = {
             checkingUpdate = true
@@ -468,11 +474,15 @@ fun SettingRoute(
         },
         onCopyUserId = { state.copyUserId(userId) },
         onLogout = { showLogoutDialog = true },
-        onCancelAccount = { showCancelAccountDialog = true }
+        onCancelAccount = { showCancelAccountDialog = true },
+        phone = phone,
+        isTeenMode = isTeenMode,
+        onTeenModeClick = { AppNavigator.navigate(PasswordKeyItem(isTeenMode)) },
+        onBlacklistClick = { AppNavigator.navigate(BanListNavEntry) }
     )
 
     if (showLogoutDialog) {
-        // The dialog flag is cleared before LoginUtils.clear(), so the dialog is already hidden
+        // The dialog flag is cleared before LoginUtils.clearAndToLogin(), so the dialog is already hidden
         // when the logged-out state takes effect.
         MessageDialog(
             title = "确认退出登录",
@@ -480,7 +490,7 @@ fun SettingRoute(
             confirmText = "退出登录",
             onConfirm = {
                 showLogoutDialog = false
-                LoginUtils.clear()
+                LoginUtils.clearAndToLogin()
             }
         )
     }
@@ -497,7 +507,7 @@ fun SettingRoute(
                     userRepository.removeAccount(true)
                         .onSuccess {
                             showCancelAccountDialog = false
-                            LoginUtils.clear()
+                            LoginUtils.clearAndToLogin()
                         }
                         .onFailure {
                             ToastUtil.show(it.message.orEmpty().ifBlank { "注销失败，请稍后重试" })
@@ -552,6 +562,10 @@ fun SettingScreen(
     onCopyUserId: () -> Unit,
     onLogout: () -> Unit,
     onCancelAccount: () -> Unit,
+    phone: String,
+    isTeenMode: Boolean,
+    onTeenModeClick: () -> Unit,
+    onBlacklistClick: () -> Unit,
 ) {
     val configState: SystemConfigState = koinInject()
     val newRegister by configState.newRegister.collectAsState()
@@ -590,6 +604,8 @@ fun SettingScreen(
                         onClick = onProfileClick
                     )
                     SettingDivider()
+                    SettingItem(icon = DrawableIds.setting_phone_icon, title = "手机号", value = phone, showArrow = false, onClick = {})
+                    SettingDivider()
                     SettingItem(
                         icon = DrawableIds.setting_security_icon,
                         title = "账号安全",
@@ -608,7 +624,7 @@ fun SettingScreen(
                         onClick = onUserAgreementClick
                     )
                     // The verification row is hidden on review versions. Its trailing badge
-                    // reflects vipFlag.
+                    // reflects vipFlag, which SettingRoute fills with the real-name status.
                     if (!isReviewVersion) {
                         SettingDivider()
                         SettingItem(
@@ -618,6 +634,16 @@ fun SettingScreen(
                             onClick = onVerifyClick
                         )
                     }
+                    SettingDivider()
+                    SettingItem(icon = DrawableIds.setting_blacklist_icon, title = "黑名单", onClick = onBlacklistClick)
+                    SettingDivider()
+                    SettingItem(
+                        icon = DrawableIds.setting_teen_mode_icon,
+                        title = "青少年模式",
+                        description = "限制功能与充值",
+                        value = if (isTeenMode) "已开启" else "未开启",
+                        onClick = onTeenModeClick
+                    )
                     // The invite row needs both a login and the new_register config flag. If
                     // either is false the row and its divider are left out, so no stray divider
                     // remains.
