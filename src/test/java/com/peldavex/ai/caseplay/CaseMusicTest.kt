@@ -2,6 +2,7 @@ package com.peldavex.ai.caseplay
 
 import app.screens.HomeDestination
 import com.peldavex.ai.StartFlow
+import com.peldavex.ai.settings.Ui
 import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.compose.feature.case_.start.CasePlayStartRequest
@@ -43,6 +44,7 @@ class CaseMusicTest {
         case["back_music"] = url
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(60_000, 0))
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
+        Ui.signIn("demo-token") // the investigation needs an account
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); StartFlow.texts(root).contains("测试案件1") })
 
         val store: StartPlayStore = GlobalContext.get().get()

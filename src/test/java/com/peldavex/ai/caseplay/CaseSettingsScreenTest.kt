@@ -40,8 +40,8 @@ class CaseSettingsScreenTest {
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); store.playId.isNotBlank() && store.info != null })
         val playId = store.playId
         store.startPlay(playId)
-        // Signed in, the investigation opens in interrogate mode (the suspects).
-        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "问询嫌疑人") })
+        // The investigation opens on the scene (only the review version opens on the suspects).
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "测试案件3现场") })
 
         assertTrue(Ui.click(root, "设置"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "保存设置") })

@@ -46,6 +46,7 @@ class InterrogateTest {
     fun questionSentOnTheScreenStreamsTheSuspectsReply() {
         StartFlow.startServer()
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
+        Ui.signIn("demo-token") // the investigation needs an account
         // A started case opens its investigation; the suspects tab lists the play's suspects.
         val store: StartPlayStore = GlobalContext.get().get()
         GlobalContext.get().get<CasePlayStarter>().start(CasePlayStartRequest("2", "", "", "测试案件", "简介", "", "1"))

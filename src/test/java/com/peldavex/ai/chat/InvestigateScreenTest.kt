@@ -41,6 +41,7 @@ class InvestigateScreenTest {
     fun startedCaseOpensInvestigationWithItsTabs() {
         StartFlow.startServer()
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
+        Ui.signIn("demo-token") // the investigation needs an account
         val store: StartPlayStore = GlobalContext.get().get()
         GlobalContext.get().get<CasePlayStarter>().start(CasePlayStartRequest("2", "", "", "测试案件", "简介", "", "1"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); store.playId.isNotBlank() && store.info != null })
@@ -73,6 +74,7 @@ class InvestigateScreenTest {
     fun withoutSaveTheEvidenceListFailsAndOffersRetry() {
         StartFlow.startServer()
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
+        Ui.signIn("demo-token") // the investigation needs an account
         AppNavigator.navigate(Investigate)
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "现场平面图") })
         assertTrue(Ui.click(root, "证物"))

@@ -38,6 +38,7 @@ class IdentitySelectScreenTest {
     private fun openEditor(): Pair<android.view.View, android.view.View> {
         StartFlow.startServer()
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
+        Ui.signIn("demo-token") // the investigation needs an account
         AppNavigator.navigate(CasePlay(caseId = "2", title = "测试案件", intro = "案发当晚"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "下一步") })
         assertTrue(Ui.click(root, "下一步"))

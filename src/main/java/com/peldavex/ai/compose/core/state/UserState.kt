@@ -62,8 +62,6 @@ class UserState(private val scope: CoroutineScope, private val repo: UserReposit
     val loggedInFlow: StateFlow<Boolean> = _loggedIn.asStateFlow()
     // 退出登录时由 LoginUtils 直接复位
     val loggedIn: MutableStateFlow<Boolean> get() = _loggedIn
-    /** The login part of this state (loggedIn), under the name the play view models use. */
-    val loginState: UserState get() = this
     val guestNickname: MutableStateFlow<String> get() = _guestNickname
     val nickname: StateFlow<String> = combine(_userInfo, _guestNickname) { info, guest ->
         info?.nickname?.takeIf { !it.isBlank() } ?: guest

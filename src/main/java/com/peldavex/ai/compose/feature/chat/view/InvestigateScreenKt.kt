@@ -49,12 +49,12 @@ import org.koin.compose.viewmodel.koinViewModel
 @Composable
 fun InvestigateScreen() {
     val userState: UserState = koinInject()
-    val isLoggedIn by userState.isLoggedIn.collectAsState()
+    val isReview by userState.isReviewVersion.collectAsState()
     // 选中的标签页在重建后保留
     var selectedTab by rememberSaveable {
-        // The starting tab depends on login state only the first time. rememberSaveable then keeps
-        // the chosen tab, so logging in or out later does not switch it.
-        mutableStateOf(if (isLoggedIn) InvestigateTab.entries.last() else InvestigateTab.entries.first())
+        // The starting tab depends on the review version (questioning only, as the compiled
+        // ChatModeSupplier picks it) only the first time; rememberSaveable then keeps the chosen tab.
+        mutableStateOf(if (isReview) InvestigateTab.entries.last() else InvestigateTab.entries.first())
     }
     InvestigateScreen(selectedTab, { selectedTab = it },)
 }
@@ -97,6 +97,7 @@ fun InvestigateScreen(selectedTab: InvestigateTab, onTabSelected: (InvestigateTa
     val userState: UserState = koinInject()
     val userInfo by userState.userInfo.collectAsState()
     val isLoggedIn by userState.isLoggedIn.collectAsState()
+    val isReview by userState.isReviewVersion.collectAsState()
     val playInfo = viewModel.casePlayInfo.collectAsState()
     // Settings are reloaded when either the play or the case changes. caseId is null until the
     // play info has loaded.
@@ -123,7 +124,7 @@ fun InvestigateScreen(selectedTab: InvestigateTab, onTabSelected: (InvestigateTa
                 CompositionLocalProvider(
                     LocalStartPlayPayload provides StartPlayPayload.fromInfo(playSessionId, casePlayInfo)
                 ) {
-                    InvestChatComponents(selectedTab, playSessionId, isLoggedIn)
+                    InvestChatComponents(selectedTab, playSessionId, isReview)
                 }
             }
             InvestigateTabBar(

@@ -169,7 +169,8 @@ class InvestigateViewModel(
         applyPlayData(payload.playInfo) // 设置基础数据
         viewModelScope.launch {
             loadPlayData()
-            if (userState.loginState.loggedIn.value) {
+            // The review version only questions suspects: no history load and no opening search.
+            if (userState.isReviewVersion.value) {
                 return@launch
             }
             // 优先加载历史，之后再进行特定逻辑判断
