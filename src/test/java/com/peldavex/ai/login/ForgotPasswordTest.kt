@@ -3,6 +3,7 @@ package com.peldavex.ai.login
 import app.signup.ResetPasswordAction
 import app.signup.ResetPasswordEffect
 import com.peldavex.ai.StartFlow
+import com.peldavex.ai.settings.Ui
 import com.peldavex.ai.compose.core.state.UserState
 import com.peldavex.ai.compose.feature.login.viewmodel.ForgotPasswordViewModel
 import kotlinx.coroutines.MainScope
@@ -20,7 +21,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.server.AccountEndpoints
 
-/** Job 3: a forgotten password set anew with an SMS code, then signed in. */
+/** Job 3: from the login page, a forgotten password set anew with an SMS code, then signed in. */
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordTest {
     private val scope = MainScope()
@@ -54,12 +55,22 @@ class ForgotPasswordTest {
 
     @Test
     fun resetSetsTheNewPasswordAndSignsIn() {
-        val effects = mutableListOf<ResetPasswordEffect>()
-        val vm = filledIn("newpass99", effects)
-        vm.submit()
+        val root = guestOpensLogin()
+        assertTrue(Ui.click(root, "找回密码"))
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "重置并登录") })
+        StartFlow.idleUntil(1000) { false }
+        Ui.type(root, 0, "13800000000")
+        Ui.type(root, 1, AccountEndpoints.captcha)
+        AccountEndpoints.SMS_CODES.remove("13800000000")
+        assertTrue(Ui.click(root, "获取验证码"))
+        assertTrue(StartFlow.idleUntil { AccountEndpoints.SMS_CODES["13800000000"] != null })
+        Ui.type(root, 2, AccountEndpoints.SMS_CODES["13800000000"]!!)
+        Ui.type(root, 3, "newpass99")
+        Ui.type(root, 4, "newpass99")
+        assertTrue(Ui.clickIcon(root, "同意用户协议"))
+        assertTrue(Ui.click(root, "重置并登录"))
         val user = GlobalContext.get().get<UserState>()
-        assertTrue(StartFlow.idleUntil { effects.contains(ResetPasswordEffect.ResetSuccess) })
-        assertTrue(user.isLoggedIn.value)
+        assertTrue(StartFlow.idleUntil { user.isLoggedIn.value && Ui.shows(root, "首页") })
         assertEquals("newpass99", AccountEndpoints.ACCOUNTS["13800000000"]!!.password)
     }
 

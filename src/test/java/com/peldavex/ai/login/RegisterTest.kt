@@ -3,6 +3,7 @@ package com.peldavex.ai.login
 import app.signup.RegisterAction
 import app.signup.RegisterEffect
 import com.peldavex.ai.StartFlow
+import com.peldavex.ai.settings.Ui
 import com.peldavex.ai.compose.core.state.UserState
 import com.peldavex.ai.compose.feature.login.viewmodel.RegisterViewModel
 import kotlinx.coroutines.MainScope
@@ -20,7 +21,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.server.AccountEndpoints
 
-/** Job 2: sign up with the image captcha, an SMS code and an invite code. */
+/** Job 2: from the login page, sign up with the image captcha, an SMS code and an invite code. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest {
     private val scope = MainScope()
@@ -44,22 +45,25 @@ class RegisterTest {
 
     @Test
     fun registerWithSmsAndInviteCodeSignsIn() {
-        val effects = mutableListOf<RegisterEffect>()
-        val vm = viewModel(effects)
-        vm.handleIntent(RegisterAction.ChangeMobile("13900000001"))
-        vm.handleIntent(RegisterAction.ChangeGraphicCode(AccountEndpoints.captcha))
-        vm.handleIntent(RegisterAction.SendSmsCode)
-        assertTrue(StartFlow.idleUntil { vm.state.value.smsCountdown > 0 })
-        vm.handleIntent(RegisterAction.ChangeSmsCode(AccountEndpoints.SMS_CODES["13900000001"]!!))
-        vm.handleIntent(RegisterAction.ChangePassword("abcd1234"))
-        vm.handleIntent(RegisterAction.ChangeConfirmPassword("abcd1234"))
-        vm.handleIntent(RegisterAction.ChangeInviteCode("DEMO01"))
-        vm.handleIntent(RegisterAction.ToggleAgree)
-        vm.handleIntent(RegisterAction.Submit)
+        val root = guestOpensLogin()
+        assertTrue(Ui.click(root, "注册"))
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "注册新账号") })
+        StartFlow.idleUntil(1000) { false }
+        Ui.type(root, 0, "13900000001")
+        Ui.type(root, 1, AccountEndpoints.captcha)
+        AccountEndpoints.SMS_CODES.remove("13900000001")
+        assertTrue(Ui.click(root, "获取验证码"))
+        assertTrue(StartFlow.idleUntil { AccountEndpoints.SMS_CODES["13900000001"] != null })
+        Ui.type(root, 2, AccountEndpoints.SMS_CODES["13900000001"]!!)
+        Ui.type(root, 3, "abcd1234")
+        Ui.type(root, 4, "abcd1234")
+        Ui.type(root, 5, "DEMO01")
+        assertTrue(Ui.clickIcon(root, "同意用户协议"))
+        assertTrue(Ui.click(root, "注册并登录"))
 
         val user = GlobalContext.get().get<UserState>()
         assertTrue(StartFlow.idleUntil { user.userInfo.value?.mobile == "13900000001" })
-        assertTrue(effects.contains(RegisterEffect.RegisterSuccess))
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "首页") && !Ui.shows(root, "注册新账号") })
         assertEquals("1", AccountEndpoints.ACCOUNTS["13900000001"]!!.user["invited_by"])
     }
 

@@ -3,14 +3,12 @@ package com.peldavex.ai.settings
 import app.screen.FormIntent
 import app.screen.PasswordEffect
 import com.peldavex.ai.StartFlow
-import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.compose.feature.mine.viewModel.ChangePasswordViewModel
 import com.peldavex.ai.util.AppStore
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import mine.RepositoryResult
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +19,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.server.AccountEndpoints
 
-/** 修改密码：设置里的修改密码页，图形验证码 -> 短信验证码 -> 新密码，成功后清除登录状态。 */
+/** 修改密码：设置里账号安全进入的修改密码页，图形验证码 -> 短信验证码 -> 新密码，成功后退出登录、回到登录页。 */
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordTest {
     private val scope = MainScope()
@@ -44,7 +42,8 @@ class ChangePasswordTest {
     @Test
     fun changesThePasswordAndClearsTheLogin() {
         val root = signIn()
-        AppNavigator.navigate(RepositoryResult)
+        assertTrue(Ui.openSettings(root))
+        assertTrue(Ui.click(root, "账号安全"))
         assertTrue(StartFlow.idleUntil { Ui.shows(root, "确认修改") })
         assertTrue(Ui.shows(root, "13800000000"))
         StartFlow.idleUntil(1000) { false }
@@ -57,6 +56,7 @@ class ChangePasswordTest {
         assertTrue(Ui.click(root, "确认修改"))
         assertTrue(StartFlow.idleUntil { AccountEndpoints.ACCOUNTS["13800000000"]!!.password == "newpass123" })
         assertTrue(StartFlow.idleUntil { AppStore.getCachedString("kv_token").isEmpty() })
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "找回密码") && !Ui.shows(root, "确认修改") })
     }
 
     @Test

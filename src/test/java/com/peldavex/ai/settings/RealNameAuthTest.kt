@@ -1,8 +1,6 @@
 package com.peldavex.ai.settings
 
-import app.mine.RealNameAuthRoute
 import com.peldavex.ai.StartFlow
-import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.compose.feature.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,7 +13,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StandInServer
 
-/** 实名认证：从设置进入的实名认证页，提交姓名和身份证号。 */
+/** 实名认证：从我的页的设置进入的实名认证页，提交姓名和身份证号；成功后设置里显示已认证。 */
 @RunWith(RobolectricTestRunner::class)
 class RealNameAuthTest {
     @Before
@@ -30,11 +28,13 @@ class RealNameAuthTest {
         stopKoin()
     }
 
+    /** Settings' 实名认证 row, which reads 未认证 first. */
     private fun openScreen(): android.view.View {
-        val main = StartFlow.launch(MainActivity::class.java).get()
+        val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
         Ui.signIn("demo-token")
-        AppNavigator.navigate(RealNameAuthRoute)
-        val root = main.window.decorView
+        assertTrue(Ui.openSettings(root))
+        assertTrue(Ui.shows(root, "未认证"))
+        assertTrue(Ui.click(root, "实名认证"))
         assertTrue(StartFlow.idleUntil { Ui.shows(root, "身份信息核验") })
         return root
     }
@@ -48,6 +48,9 @@ class RealNameAuthTest {
         assertTrue(StartFlow.idleUntil { Ui.shows(root, "认证成功") })
         assertEquals("2", StandInServer.USERS["demo-token"]!!["is_real"])
         assertEquals("11010519491231002X", StandInServer.USERS["demo-token"]!!["id_card_number"])
+        // 完成 returns to the settings, whose row now reads the verification.
+        assertTrue(Ui.click(root, "完成"))
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "已认证") })
     }
 
     @Test

@@ -3,9 +3,10 @@ package com.peldavex.ai.settings
 import android.view.View
 import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.core.navigation.AppNavigator
+import com.peldavex.ai.compose.core.navigation.BackStackNavigator
+import com.peldavex.ai.compose.core.navigation.WebPageRoutes
 import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.util.AppStore
-import mineroutes.SettingNavEntry
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 
-/** 设置：实名认证入口、退出登录、注销账号（成功与被服务端拒绝）。 */
+/** 设置（我的页的设置按钮进入）：退出登录、注销账号（成功与被服务端拒绝）后到登录页，黑名单、个人资料、用户协议各行。 */
 /** A tall screen, so the settings list shows its last rows (退出登录, 注销账号) without scrolling. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
@@ -28,16 +29,19 @@ class SettingTest {
         stopKoin()
     }
 
+    /** Signed in as [token], tab 我的, then its settings icon. */
     private fun openSettings(token: String): View {
         StartFlow.startServer()
-        StandInServer.USERS[token]?.remove("is_real")
-        val main = StartFlow.launch(MainActivity::class.java).get()
+        val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
         Ui.signIn(token)
-        AppNavigator.navigate(SettingNavEntry)
-        val root = main.window.decorView
+        assertTrue(Ui.openSettings(root))
         assertTrue(StartFlow.idleUntil { Ui.shows(root, "退出登录") })
         return root
     }
+
+    /** The login page, alone on the stack, after the user is signed out. */
+    private fun showsLogin(root: View) =
+        StartFlow.idleUntil { Ui.shows(root, "找回密码") && !Ui.shows(root, "首页") && !AppNavigator.requireNavigator().userState.isLoggedIn.value }
 
     private fun dialogRoot(): View {
         assertTrue(StartFlow.idleUntil { StartFlow.latestDialog() != null })
@@ -45,18 +49,31 @@ class SettingTest {
     }
 
     @Test
-    fun verifyRowOpensRealNameAuthAndLogoutClearsTheLogin() {
+    fun logoutEndsOnTheLoginPage() {
         val root = openSettings("demo-token")
-        assertTrue(Ui.click(root, "实名认证"))
-        assertTrue(StartFlow.idleUntil { Ui.shows(root, "身份信息核验") })
-        AppNavigator.navigateUp()
-        assertTrue(StartFlow.idleUntil { Ui.shows(root, "退出登录") })
-
         assertTrue(Ui.click(root, "退出登录"))
         val dialog = dialogRoot()
         assertTrue(Ui.shows(dialog, "确认退出登录"))
         assertTrue(Ui.click(dialog, "退出登录"))
+        assertTrue(showsLogin(root))
         assertTrue(StartFlow.idleUntil { AppStore.getCachedString("kv_token").isEmpty() })
+    }
+
+    @Test
+    fun rowsOpenTheBanListTheProfileAndTheAgreement() {
+        val root = openSettings("demo-token")
+        assertTrue(Ui.shows(root, "13800000000"))
+        for (row in listOf("黑名单", "个人资料")) {
+            assertTrue(Ui.click(root, row))
+            assertTrue(row, StartFlow.idleUntil { Ui.shows(root, row) && !Ui.shows(root, "账号安全") })
+            AppNavigator.navigateUp()
+            assertTrue(StartFlow.idleUntil { Ui.shows(root, "账号安全") })
+        }
+        // The web page is checked on the stack: its loading circle never ends under Robolectric.
+        assertTrue(Ui.clickFirst(root, "用户协议"))
+        val page = (AppNavigator.requireNavigator().navigator as BackStackNavigator).backStack.last() as WebPageRoutes.WebPage
+        AppNavigator.navigateUp()
+        assertEquals("https://service.example/user_protocol.html", page.url)
     }
 
     @Test
@@ -66,6 +83,7 @@ class SettingTest {
         assertTrue(Ui.click(root, "注销账号"))
         val dialog = dialogRoot()
         assertTrue(Ui.click(dialog, "确认"))
+        assertTrue(showsLogin(root))
         assertTrue(StartFlow.idleUntil { AppStore.getCachedString("kv_token").isEmpty() })
         assertFalse(StandInServer.USERS.containsKey("remove-token"))
     }

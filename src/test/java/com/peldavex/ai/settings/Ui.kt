@@ -42,6 +42,21 @@ object Ui {
         return false
     }
 
+    /** Taps the nearest clickable whose icon is described as [description]; false when none is shown. */
+    fun clickIcon(root: View, description: String): Boolean {
+        var node: SemanticsNode? = nodes(root).lastOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true } ?: return false
+        while (node != null) {
+            node.config.getOrNull(SemanticsActions.OnClick)?.action?.let { it(); StartFlow.advance(50); return true }
+            node = node.parent
+        }
+        return false
+    }
+
+    /** From the main screen: tab 我的, then its settings icon, until the settings list shows. */
+    fun openSettings(root: View): Boolean =
+        StartFlow.idleUntil { click(root, "我的") } && StartFlow.idleUntil { clickIcon(root, "设置") } &&
+            StartFlow.idleUntil { shows(root, "账号安全") }
+
     /** Taps the clickable holding the first [text] in screen order (the first of several cards, not the last). */
     fun clickFirst(root: View, text: String): Boolean {
         val target = nodes(root).filter { text in it.texts() }.firstNotNullOfOrNull { node ->

@@ -4,6 +4,9 @@ import app.signup.model.PasswordEffect
 import app.signup.model.PasswordEvent
 import app.signup.model.TeenModeStep
 import com.peldavex.ai.StartFlow
+import com.peldavex.ai.compose.feature.MainActivity
+import com.peldavex.ai.settings.Ui
+import stubs.server.StandInServer
 import com.peldavex.ai.compose.core.state.UserState
 import com.peldavex.ai.compose.feature.teen.viewmodel.TeenModeViewModel
 import com.peldavex.ai.util.AppStore
@@ -22,7 +25,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 
-/** Teen mode through the view model TeenModeRoute takes from Koin, for the signed-in demo user. */
+/** Teen mode from the settings by taps, and its password rules through the view model TeenModeRoute takes from Koin. */
 @RunWith(RobolectricTestRunner::class)
 class TeenModeTest {
     @After
@@ -40,6 +43,32 @@ class TeenModeTest {
     }
 
     private fun TeenModeViewModel.type(digits: String) = digits.forEach { handleIntent(PasswordEvent.InputDigit(it.toString())) }
+
+    @Test
+    fun teenModeIsTurnedOnInTheSettingsAndOffFromItsOwnMinePage() {
+        StartFlow.startServer()
+        StandInServer.USERS["teen-token"] = LinkedHashMap(StandInServer.USERS.getValue("demo-token")).apply { put("user_model", "1") }
+        val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
+        Ui.signIn("teen-token")
+        assertTrue(Ui.openSettings(root))
+        assertTrue(Ui.shows(root, "未开启"))
+        assertTrue(Ui.click(root, "青少年模式"))
+        assertTrue(StartFlow.idleUntil { Ui.click(root, "开启青少年模式") })
+        for (step in listOf("设置青少年模式密码", "确认青少年模式密码")) {
+            assertTrue(StartFlow.idleUntil { Ui.shows(root, step) })
+            "1234".forEach { assertTrue(Ui.click(root, it.toString())) }
+        }
+        val user: UserState = GlobalContext.get().get()
+        assertTrue(StartFlow.idleUntil { user.teenModeLimitEnabled.value && Ui.shows(root, "首页") })
+
+        // 我的 opens the mine page on its own; its settings show the mode on and close it with the password.
+        assertTrue(Ui.openSettings(root))
+        assertTrue(Ui.shows(root, "已开启"))
+        assertTrue(Ui.click(root, "青少年模式"))
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "确认关闭") })
+        listOf("1", "12", "123", "1234").forEach { Ui.type(root, 0, it) }
+        assertTrue(StartFlow.idleUntil { !user.teenModeLimitEnabled.value && Ui.shows(root, "首页") })
+    }
 
     @Test
     fun settingAPasswordTurnsTeenModeOnAndOnlyThatPasswordTurnsItOff() {
