@@ -12,7 +12,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command of the README (not part of the test run): the stand-in server, the launcher
- * activity, the privacy dialog, its consent, the main screen and its home tab's start button; each screen as a PNG under
+ * activity, the privacy dialog, its consent, the main screen, its home tab's start button and, as a guest, 我的 ->
+ * settings -> 个人资料 (the login page); each screen as a PNG under
  * target/screens and its text on the console.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,10 +38,17 @@ class StartApp {
         val root = main.window.decorView
         StartFlow.idleUntil { StartFlow.advance(100); "加载中…" !in StartFlow.texts(root) }
         StartFlow.capture("3-main", root)
-        // The home tab's start button: signed out it leads to login, signed in to the case intro.
+        // The home tab's start button opens the case intro (the investigation itself asks a guest to log in).
         if (com.peldavex.ai.settings.Ui.click(root, "开始探索")) {
             StartFlow.idleUntil(3000) { StartFlow.advance(100); false }
             StartFlow.capture("4-start-case", root)
+            com.peldavex.ai.compose.core.navigation.AppNavigator.navigateUp()
+        }
+        // Tab 我的, its settings button, then 个人资料: a guest meets the login page.
+        for ((name, tap) in listOf("5-mine" to "我的", "6-settings" to "设置", "7-login" to "个人资料")) {
+            StartFlow.idleUntil(3000) { com.peldavex.ai.settings.Ui.click(root, tap) || com.peldavex.ai.settings.Ui.clickIcon(root, tap) }
+            StartFlow.idleUntil(2000) { StartFlow.advance(100); false }
+            StartFlow.capture(name, root)
         }
     }
 
