@@ -58,7 +58,8 @@ class LoginTest {
         assertTrue(StartFlow.idleUntil { user.userInfo.value?.mobile == "13800000000" })
         assertTrue(user.isLoggedIn.value)
         assertTrue(StartFlow.idleUntil { Ui.click(root, "我的") })
-        assertTrue(StartFlow.idleUntil { Ui.shows(root, "测试用户") && !Ui.shows(root, "找回密码") })
+        val name = user.userInfo.value!!.nickname!!
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, name) && !Ui.shows(root, "找回密码") })
     }
 
     @Test
