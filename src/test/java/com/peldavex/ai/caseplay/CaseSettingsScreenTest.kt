@@ -49,7 +49,7 @@ class CaseSettingsScreenTest {
         GlobalContext.get().get<StartPlayViewModel>().startPlay(StartPlayDetective(name = "林侦探", sex = "男", level = "2", intro = "", style = "严谨"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); store.info?.protagonistName == "林侦探" })
         store.startPlay(playId)
-        // The investigation opens on the scene (its map).
+        // The investigation opens on the scene (only the review version opens on the suspects).
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "测试案件3现场") })
 
         assertTrue(Ui.click(root, "设置"))

@@ -57,6 +57,7 @@ class CloseCaseScreenTest {
     private fun openFromTheSuspectsTab(caseId: String): android.view.View {
         StartFlow.startServer()
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
+        Ui.signIn("demo-token") // the investigation needs an account
         val store: StartPlayStore = GlobalContext.get().get()
         GlobalContext.get().get<CasePlayStarter>().start(CasePlayStartRequest(caseId, "", "", "测试案件", "简介", "", "1"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); store.playId.isNotBlank() && store.info != null })

@@ -62,8 +62,6 @@ class UserState(private val scope: CoroutineScope, private val repo: UserReposit
     val loggedInFlow: StateFlow<Boolean> = _loggedIn.asStateFlow()
     // 退出登录时由 LoginUtils 直接复位
     val loggedIn: MutableStateFlow<Boolean> get() = _loggedIn
-    /** The login part of this state (loggedIn), under the name the play view models use. */
-    val loginState: UserState get() = this
     val guestNickname: MutableStateFlow<String> get() = _guestNickname
     val nickname: StateFlow<String> = combine(_userInfo, _guestNickname) { info, guest ->
         info?.nickname?.takeIf { !it.isBlank() } ?: guest
@@ -97,7 +95,8 @@ class UserState(private val scope: CoroutineScope, private val repo: UserReposit
     val balance: StateFlow<String> = derived("0") { nonBlankOrZero(it.balance) }
     val isBindPhone: StateFlow<Boolean> = derived(false) { it.isBindPhone == 1 }
     val isBindWechat: StateFlow<Boolean> = derived(false) { it.isBindWechat == 1 }
-    val isRealName: StateFlow<Boolean> = derived(false) { it.isRealName == 1 }
+    // 实名认证成功后 is_real 为 2（见 updateRealnameStatus 的调用方）
+    val isRealName: StateFlow<Boolean> = derived(false) { it.isRealName == 2 }
     val isNewUser: StateFlow<Boolean> = derived(false) { it.isNewUser == 1 }
     val isSignedIn: StateFlow<Boolean> = derived(false) { it.isSign == 1 }
     /** 今日是否已签到（我的页签到状态读这个名字）。 */

@@ -173,8 +173,8 @@ class InvestigateViewModel(
         applyPlayData(payload.playInfo) // 设置基础数据
         viewModelScope.launch {
             loadPlayData()
-            // A guest plays nothing (the start sends one to sign in first): no history, no search.
-            if (!userState.loginState.loggedIn.value) {
+            // The review version only questions suspects: no history load and no opening search.
+            if (userState.isReviewVersion.value) {
                 return@launch
             }
             // 优先加载历史，之后再进行特定逻辑判断

@@ -66,6 +66,7 @@ fun MineTopActions(modifier: Modifier) {
     Row(modifier = modifier, horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.dp_8))) {
         RoundIconButton(R.drawable.message_icon, "消息") { AppNavigator.navigate(message.MessageListRoute) }
         RoundIconButton(R.drawable.feedback_icon, "客服反馈") { AppNavigator.navigate(feedbackroutes.Feedback) }
+        RoundIconButton(R.drawable.setting_icon, "设置") { AppNavigator.navigate(mineroutes.SettingNavEntry) }
     }
 }
 

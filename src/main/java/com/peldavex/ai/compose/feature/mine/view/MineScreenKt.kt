@@ -92,6 +92,8 @@ import pagelayout.PageStateLayout
 import pagestate.ListLoadState
 import pagestate.PageState
 import res.R
+import com.peldavex.ai.compose.core.navigation.AppNavigator
+import mine.EditProfileArgs
 import sizing.fontSizeResource
 
 /**
@@ -975,7 +977,7 @@ fun MineTopBar(
             // of it leaves room for the coin text on the right.
             Text(
                 text = nickname,
-                modifier = Modifier.widthIn(max = this@BoxWithConstraints.maxWidth / 2),
+                modifier = Modifier.widthIn(max = this@BoxWithConstraints.maxWidth / 2).clickable { AppNavigator.navigate(EditProfileArgs) },
                 color = if (isVip) Color(0xFFF2BE8C) else Color.White,
                 fontSize = fontSizeResource(R.dimen.sp_14),
                 fontWeight = FontWeight.Bold,
@@ -991,7 +993,7 @@ fun MineTopBar(
                 color = Color(0xFFF2BE8C),
                 fontSize = fontSizeResource(R.dimen.sp_12)
             )
-            Spacer(modifier = Modifier.width(dimensionResource(R.dimen.dp_80)))
+            Spacer(modifier = Modifier.width(dimensionResource(R.dimen.dp_120)))
         }
         MineTopActions(Modifier.align(Alignment.CenterEnd))
     }
