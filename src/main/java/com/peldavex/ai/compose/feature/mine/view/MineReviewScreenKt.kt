@@ -73,7 +73,6 @@ import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import res.R
-import com.peldavex.ai.compose.core.navigation.AppNavigator
 import mineroutes.SettingNavEntry
 import mine.RepositoryResult
 import app.mine.RealNameAuthRoute

@@ -92,7 +92,6 @@ import pagelayout.PageStateLayout
 import pagestate.ListLoadState
 import pagestate.PageState
 import res.R
-import com.peldavex.ai.compose.core.navigation.AppNavigator
 import mine.EditProfileArgs
 import sizing.fontSizeResource
 
