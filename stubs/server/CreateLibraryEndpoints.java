@@ -4,10 +4,17 @@
  * (prompt text and an image made from the prompt sent), the system voices (timbres) per model and
  * the mixed-voice audition, and the user's own protagonists (identities: list, options, add, edit,
  * delete, info), kept in memory. Answers are built from what the app sends (tag, page,
- * page_size); audio URLs point back at this server.
+ * page_size); audio URLs point back at this server, which serves each under /audio/ as a short tone
+ * it generates itself (a WAV file, its pitch taken from the name).
  */
 package stubs.server;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -85,6 +92,45 @@ public final class CreateLibraryEndpoints {
         StandInServer.register("aiGenerate/image", CreateLibraryEndpoints::generateImage);
     }
 
+    static void installMedia(HttpServer server) {
+        server.createContext("/audio/", CreateLibraryEndpoints::audio);
+    }
+
+    /** GET /audio/<name>.wav: half a second of a sine tone (8 kHz, 16-bit mono WAV); other names are 404. */
+    static void audio(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/audio/".length());
+        byte[] body = name.endsWith(".wav") ? tone(220 + Math.floorMod(name.hashCode(), 440)) : new byte[0];
+        exchange.getResponseHeaders().set("Content-Type", "audio/wav");
+        exchange.sendResponseHeaders(body.length > 0 ? 200 : 404, body.length > 0 ? body.length : -1);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    static byte[] tone(int hz) {
+        int rate = 8000;
+        int samples = rate / 2;
+        ByteArrayOutputStream out = new ByteArrayOutputStream(44 + samples * 2);
+        out.writeBytes("RIFF".getBytes());
+        writeLe(out, 36 + samples * 2, 4);
+        out.writeBytes("WAVEfmt ".getBytes());
+        writeLe(out, 16, 4);
+        writeLe(out, 1, 2);
+        writeLe(out, 1, 2);
+        writeLe(out, rate, 4);
+        writeLe(out, rate * 2, 4);
+        writeLe(out, 2, 2);
+        writeLe(out, 16, 2);
+        out.writeBytes("data".getBytes());
+        writeLe(out, samples * 2, 4);
+        for (int i = 0; i < samples; i++) writeLe(out, (int) (8000 * Math.sin(2 * Math.PI * hz * i / rate)), 2);
+        return out.toByteArray();
+    }
+
+    private static void writeLe(ByteArrayOutputStream out, int value, int bytes) {
+        for (int i = 0; i < bytes; i++) out.write((value >> (8 * i)) & 0xff);
+    }
+
     /** model "1" or "3": six system voices each (three male, three female), ids by model. */
     static StandInServer.Reply timbres(Map<String, String> params, Map<String, String> headers) {
         String model = params.getOrDefault("model", "");
@@ -99,7 +145,7 @@ public final class CreateLibraryEndpoints {
             t.put("name", (i < 3 ? "男声" : "女声") + (i % 3 + 1) + "-" + model);
             t.put("sex", i < 3 ? "男声" : "女声");
             t.put("tags", List.of(i % 2 == 0 ? "沉稳" : "清亮"));
-            t.put("use_url", base + "/timbre/" + id + ".mp3");
+            t.put("use_url", base + "/audio/timbre-" + id + ".wav");
             t.put("level", "1");
             t.put("trial", "你好，我是" + t.get("name"));
             t.put("voice_id", "voice-" + id);
@@ -112,7 +158,7 @@ public final class CreateLibraryEndpoints {
         return StandInServer.Reply.ok(data);
     }
 
-    /** A mix needs text and the voices; the audio URL is named from the text, pitch, speed and model sent. */
+    /** A mix needs text and the voices; the audio (served under /audio/) is named from the text, pitch, speed and model sent. */
     static StandInServer.Reply mixTimbre(Map<String, String> params, Map<String, String> headers) {
         String text = params.getOrDefault("text", "");
         if (text.isEmpty() || params.getOrDefault("timber_weights", "").isEmpty()) {
@@ -120,7 +166,7 @@ public final class CreateLibraryEndpoints {
         }
         String name = Integer.toHexString((text + params.get("pitch") + params.get("speed") + params.get("model")).hashCode());
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("audio", "http://" + headers.getOrDefault("host", "127.0.0.1") + "/mix/" + name + ".mp3");
+        data.put("audio", "http://" + headers.getOrDefault("host", "127.0.0.1") + "/audio/mix-" + name + ".wav");
         return StandInServer.Reply.ok(data);
     }
 
@@ -274,8 +320,8 @@ public final class CreateLibraryEndpoints {
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> m : page(found, params)) {
             Map<String, Object> e = new LinkedHashMap<>(m);
-            e.put("path", "music/" + m.get("id") + ".mp3");
-            e.put("url", base + "music/" + m.get("id") + ".mp3");
+            e.put("path", "audio/music-" + m.get("id") + ".wav");
+            e.put("url", base + "audio/music-" + m.get("id") + ".wav");
             list.add(e);
         }
         Map<String, Object> data = new LinkedHashMap<>();

@@ -196,6 +196,7 @@ public final class StandInServer {
         ChatEndpoints.installStreams(server, StandInServer::serve);
         CreateEndpoints.installStreams(server);
         InvestigateEndpoints.installStreams(server);
+        CreateLibraryEndpoints.installMedia(server);
         server.start();
         return server.getAddress().getPort();
     }

@@ -24,12 +24,13 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowMediaPlayer
 import toastcore.ToastCallback
 
 /**
  * The role voice screen (route SoundSelect -> SoundSelectRoute), reached from the role setup step's
  * "角色音色" row: choosing a system voice and applying it stores it for the role and goes back;
- * applying with nothing chosen is refused.
+ * applying with nothing chosen is refused; a mix of voices is auditioned from the audio the server makes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -92,5 +93,21 @@ class SoundSelectScreenTest {
         assertTrue(StartFlow.idleUntil { StartFlow.advance(20); toasts.isNotEmpty() })
         assertEquals(listOf("请先选择音色"), toasts)
         assertTrue(StartFlow.texts(root).contains("应用此音色"))
+    }
+
+    @Test
+    fun aMixOfVoicesIsAuditioned() {
+        // The player stands in for decoding: any file it is given plays for a second.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val root = openVoices()
+        assertTrue(click(root, "自定义混音"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(20); StartFlow.texts(root).contains("+") })
+        assertTrue(click(root, "+"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(20); StartFlow.texts(root).contains("试听音色") })
+        assertTrue(click(root, "试听音色"))
+        // The mix is made, its audio downloaded from the server and played.
+        val playing = StartFlow.idleUntil { StartFlow.advance(20); StartFlow.texts(root).contains("停止试听") }
+        assertTrue(toasts.toString(), playing)
+        assertEquals(emptyList<String>(), toasts)
     }
 }
