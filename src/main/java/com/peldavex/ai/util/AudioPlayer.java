@@ -17,6 +17,8 @@ import app.toast.ToastUtil;
 public final class AudioPlayer {
 
     public static final kotlin.Lazy<AudioPlayer> lazyInstance = kotlin.LazyKt.lazy(AudioPlayer::new);
+    /** The shared instance under the name the Kotlin callers read ({@code AudioPlayer.instance}). */
+    public static final AudioPlayer instance = lazyInstance.getValue();
     public PlaybackCallback callback;
     /**
      * Every release step increments this. Listeners capture it in startPlay and ignore callbacks

@@ -27,13 +27,18 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowMediaPlayer
+import com.peldavex.ai.compose.feature.case.model.BgmTrack
+import com.peldavex.ai.util.AudioPlayer
+import org.junit.Assert.assertNull
 import toastcore.ToastCallback
 
 /**
  * The case creation flow (route CaseEditorDestination -> CaseCreateFlowRoute), opened by the mine page's create
  * entry (CreateCaseFunction) and as the drafts box opens a draft (draft store set, route stored, navigate). Step 1 shows the case form and refuses to
  * move on while the case info is empty; step 2 shows the roles and names what a role still lacks; step 3
- * shows the maps, and publishing a map without markers is refused.
+ * shows the maps, and publishing a map without markers is refused. Step 1's music panel plays the chosen track with
+ * its progress and removes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class CaseCreateFlowTest {
@@ -111,6 +116,23 @@ class CaseCreateFlowTest {
         assertTrue(click(root, "氛围紧张"))
         val store = GlobalContext.get().get<CaseDraftStore>()
         assertTrue(StartFlow.idleUntil { StartFlow.advance(20); store.draft.info.style == "压抑紧张的悬疑笔调" })
+    }
+
+    @Test
+    fun theMusicPanelPlaysTheTrackAndRemovesIt() {
+        // The player stands in for decoding: the track plays for ten seconds.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(10_000, 0) }
+        val port = StartFlow.startServer()
+        val track = BgmTrack(1, "配乐1", "悬疑", "官方", "1:01", "http://127.0.0.1:$port/audio/music-1.wav", "audio/music-1.wav")
+        val root = openFlow(draft(CaseDraft.STAGE_CASE_INFO, emptyList()).let { it.copy(info = it.info.copy(bgm = track)) })
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(20); texts(root).containsAll(listOf("配乐1.mp3", "0:00 / 1:01")) })
+        assertTrue(Ui.clickDescribed(root, "试听"))
+        // Playing: the duration comes from the player and the elapsed time follows it.
+        val progressed = StartFlow.idleUntil { StartFlow.advance(100); texts(root).any { it.matches(Regex("0:0[1-9] / 0:10")) } }
+        assertTrue(texts(root).toString(), progressed)
+        assertTrue(click(root, "移除"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(20); texts(root).contains("点击选择背景音乐") })
+        assertNull(AudioPlayer.instance.mediaPlayer)
     }
 
     @Test

@@ -51,6 +51,16 @@ object Ui {
         return true
     }
 
+    /** Taps the clickable described [description] (an icon button), or the first clickable inside that node. */
+    fun clickDescribed(root: View, description: String): Boolean {
+        val node = nodes(root).firstOrNull { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        val target = generateSequence(listOfNotNull(node)) { level -> level.flatMap { it.children }.ifEmpty { null } }
+            .flatten().firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: return false
+        target.config[SemanticsActions.OnClick].action?.invoke()
+        StartFlow.advance(50)
+        return true
+    }
+
     /** Types [value] into the [index]-th text field of the screen. */
     fun type(root: View, index: Int, value: String) {
         val fields = nodes(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null }

@@ -33,6 +33,8 @@ import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -137,18 +139,27 @@ fun CreateCaseForm(
             onPresetRetry = { onIntent(CaseCreateAction.LoadPresetStyles) },
             onCustomTextChange = { onIntent(CaseCreateAction.ChangeStyle(it)) },
         )
-        // 背景音乐：点击进入曲库，选中的曲目由 BgmTrackNavType 交回。
-        Column(
-            Modifier
-                .fillMaxWidth()
-                .background(Color(0xFF1A1A1A), RoundedCornerShape(dimensionResource(R.dimen.dp_4)))
-                .clickable(onClick = onSelectMusicClick)
-                .padding(dimensionResource(R.dimen.dp_16)),
-            verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.dp_8)),
-        ) {
-            LabeledText("背景音乐")
-            Text(uiState.bgm?.title ?: "选择背景音乐", color = Color(0xFFC59A6F), fontSize = dimensionResource(R.dimen.sp_12).value.sp)
+        // 背景音乐：点击进入曲库，选中的曲目由 BgmTrackNavType 交回；试听时每 500 ms 读一次播放进度，更换、移除或离开时停止。
+        LaunchedEffect(isBgmPlaying.value) { pollPlaybackProgress(isBgmPlaying, bgmProgress, bgmDuration) }
+        DisposableEffect(Unit) {
+            onDispose { if (isBgmPlaying.value) stopMusicAndResetProgress(isBgmPlaying, bgmProgress, bgmDuration) }
         }
+        BgmTrackPanel(
+            track = uiState.bgm,
+            playing = isBgmPlaying.value,
+            position = bgmProgress.intValue,
+            duration = bgmDuration.intValue,
+            onTrackClick = onSelectMusicClick,
+            onListen = { toggleBgmListen(uiState.bgm, isBgmPlaying, bgmProgress, bgmDuration) },
+            onReplace = {
+                stopMusicAndResetProgress(isBgmPlaying, bgmProgress, bgmDuration)
+                onSelectMusicClick()
+            },
+            onDelete = {
+                stopMusicAndResetProgress(isBgmPlaying, bgmProgress, bgmDuration)
+                onIntent(CaseCreateAction.ChangeBgm(null))
+            },
+        )
         privacyOptions(uiState.privacy) { onIntent(CaseCreateAction.ChangePrivacy(it)) }
     }
 }
