@@ -8,6 +8,7 @@ package stubs.server;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -215,7 +216,7 @@ final class CreateEndpoints {
         return StandInServer.Reply.ok(list);
     }
 
-    /** num places (as asked, 1..6) named after map_name. */
+    /** num places (as asked, 1..6) named after map_name, skipping the names its places sent in map already have. */
     static StandInServer.Reply positions(Map<String, String> p, Map<String, String> h) {
         int num;
         try {
@@ -224,12 +225,27 @@ final class CreateEndpoints {
             return StandInServer.Reply.fail(400, "num 参数错误");
         }
         if (num < 1 || num > 6) return StandInServer.Reply.fail(400, "num 参数错误");
-        return StandInServer.Reply.ok(places(p.getOrDefault("map_name", "地图"), num));
+        String mapName = p.getOrDefault("map_name", "地图");
+        List<String> taken = new ArrayList<>();
+        for (JsonElement m : array(p.get("map"))) {
+            JsonObject map = m.isJsonObject() ? m.getAsJsonObject() : new JsonObject();
+            JsonElement places = map.get("position_list");
+            if (!map.has("name") || !mapName.equals(map.get("name").getAsString()) || places == null || !places.isJsonArray()) continue;
+            for (JsonElement e : places.getAsJsonArray()) {
+                if (e.isJsonObject() && e.getAsJsonObject().has("name")) taken.add(e.getAsJsonObject().get("name").getAsString());
+            }
+        }
+        return StandInServer.Reply.ok(places(mapName, num, taken));
     }
 
     private static List<Object> places(String mapName, int num) {
+        return places(mapName, num, List.of());
+    }
+
+    private static List<Object> places(String mapName, int num, List<String> taken) {
         List<Object> list = new ArrayList<>();
-        for (int i = 1; i <= num; i++) {
+        for (int i = 1; list.size() < num; i++) {
+            if (taken.contains(mapName + "·地点" + i)) continue;
             Map<String, Object> e = new LinkedHashMap<>();
             e.put("name", mapName + "·地点" + i);
             e.put("desc", mapName + "中的第" + i + "处地点");
@@ -285,7 +301,8 @@ final class CreateEndpoints {
 
     /**
      * The detail of an own case (caseStory/info answers it when the id is no listed case): what was
-     * published, under the detail's names; roles, maps and places get numeric ids by position.
+     * published, under the detail's names; roles, maps and places get numeric ids by position, and the
+     * paths sent (cover, role avatars, map images) their full addresses on this server.
      */
     @SuppressWarnings("unchecked")
     static synchronized Map<String, Object> ownInfo(String id) {
@@ -298,6 +315,7 @@ final class CreateEndpoints {
                 "cover_video", "cover_video_id", "back_music", "back_music_id", "status", "difficulty"}) {
             data.put(key, c.getOrDefault(key, ""));
         }
+        data.put("cover_img_url", fullUrl(c.get("cover_img")));
         List<Integer> cates = new ArrayList<>();
         for (JsonElement e : array(c.get("cate_id"))) cates.add(Integer.parseInt(e.getAsString()));
         data.put("cate_id", cates);
@@ -309,6 +327,7 @@ final class CreateEndpoints {
             role.put("id", ++n);
             role.put("role", role.remove("public_identity"));
             role.put("timbre_model", String.valueOf(role.remove("timber_model")));
+            role.put("avatar_url", fullUrl((String) role.get("avatar")));
             roles.add(role);
         }
         data.put("role", roles);
@@ -318,6 +337,7 @@ final class CreateEndpoints {
         for (JsonElement e : array(c.get("map"))) {
             Map<String, Object> map = gson.fromJson(e, Map.class);
             map.put("id", ++n);
+            map.put("image_url", fullUrl((String) map.get("image")));
             for (Object o : (List<?>) map.getOrDefault("position_list", new ArrayList<>())) {
                 ((Map<String, Object>) o).put("id", ++places);
             }
@@ -325,6 +345,12 @@ final class CreateEndpoints {
         }
         data.put("map", maps);
         return data;
+    }
+
+    /** A path as sent (e.g. "/library/1.png") as an address on this server; full addresses and blanks stay. */
+    private static String fullUrl(String path) {
+        if (path == null || path.isBlank() || path.startsWith("http")) return path == null ? "" : path;
+        return "http://127.0.0.1/" + path.replaceFirst("^/+", "");
     }
 
     static synchronized StandInServer.Reply delete(Map<String, String> p, Map<String, String> h) {

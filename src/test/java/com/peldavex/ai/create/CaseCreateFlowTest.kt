@@ -13,6 +13,10 @@ import com.peldavex.ai.compose.feature.case.model.CaseDraft
 import com.peldavex.ai.compose.feature.case.model.CaseDraftInfo
 import com.peldavex.ai.compose.feature.case.model.CaseMap
 import com.peldavex.ai.compose.feature.case.model.CaseRole
+import com.peldavex.ai.compose.feature.case.model.MapMarker
+import com.peldavex.ai.bean.AddSoundBean
+import com.peldavex.ai.bean.TimberWeightsBean
+import com.peldavex.ai.compose.feature.case_.viewmodel.SoundSelectState
 import com.peldavex.ai.compose.feature.case.model.UploadedImage
 import com.peldavex.ai.compose.feature.case_.viewmodel.CaseDraftStore
 import com.peldavex.ai.util.AppStore
@@ -20,6 +24,7 @@ import com.peldavex.ai.compose.feature.mine.view.CreateCaseFunction
 import com.peldavex.ai.compose.feature.mine.viewModel.MineViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +43,8 @@ import toastcore.ToastCallback
  * entry (CreateCaseFunction) and as the drafts box opens a draft (draft store set, route stored, navigate). Step 1 shows the case form and refuses to
  * move on while the case info is empty; step 2 shows the roles and names what a role still lacks; step 3
  * shows the maps, and publishing a map without markers is refused. Step 1's music panel plays the chosen track with
- * its progress and removes it.
+ * its progress and removes it. A complete case goes by taps from the form to the map step, gets one more place and
+ * is published; on the map step an AI map image is made from a written prompt (a blank one is refused).
  */
 @RunWith(RobolectricTestRunner::class)
 class CaseCreateFlowTest {
@@ -71,6 +77,7 @@ class CaseCreateFlowTest {
             val store = GlobalContext.get().get<CaseDraftStore>()
             store.clear()
             store.setDraft(draft)
+            GlobalContext.get().get<SoundSelectState>().mutableSounds.value = draft.voices
             store.setRoute(CaseEditorDestination)
             AppNavigator.navigate(CaseEditorDestination)
         }
@@ -94,6 +101,75 @@ class CaseCreateFlowTest {
         maps = maps,
         stage = stage,
     )
+
+    /** A case that passes every step's check: all tags, style, music, three complete roles with voices. */
+    private fun completeDraft(name: String, stage: Int, maps: List<CaseMap> = emptyList()): CaseDraft {
+        val roles = (1L..3L).map {
+            CaseRole(
+                id = it, name = "角色$it", identity = "管家", intro = "简介", speakStyle = "平和", relations = "旧识",
+                suspicion = "说不清行踪", isCulprit = it == 1L,
+                avatar = UploadedImage("", "http://127.0.0.1/library/$it.png", "/library/$it.png", "100$it"),
+            )
+        }
+        val base = draft(stage, roles, maps)
+        return base.copy(
+            info = base.info.copy(
+                caseName = name, style = "冷峻",
+                tags = TagCategory.entries.associateWith { listOf(CaseTag("1", it.label, false)) },
+                bgm = BgmTrack(1, "配乐1", "悬疑", "官方", "1:01", "http://127.0.0.1/audio/music-1.wav", "audio/music-1.wav"),
+            ),
+            voices = roles.associate { it.id to AddSoundBean(timberWeights = arrayListOf(TimberWeightsBean("101", "voice-101", "100"))) },
+        )
+    }
+
+    @Test
+    fun aCaseGoesByTapsToTheMapStepGetsAPlaceAndIsPublished() {
+        val root = openFlow(completeDraft("雾港疑案", CaseDraft.STAGE_CASE_INFO))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(20); texts(root).containsAll(listOf("雾港疑案", "配乐1.mp3")) })
+        assertTrue(click(root, "下一步：角色设定"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(20); texts(root).contains("下一步：现场地图") })
+        assertTrue(click(root, "下一步：现场地图"))
+        // The map step generates the case's maps with their places.
+        val shown = StartFlow.idleUntil { StartFlow.advance(20); texts(root).containsAll(listOf("提交审核", "雾港疑案地图1·地点3")) }
+        assertTrue(texts(root).toString(), shown)
+        // One more place by AI for the current map: a name the map has not used.
+        assertTrue(Ui.click(root, "开始 AI 生成"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(20); texts(root).contains("雾港疑案地图1·地点4") })
+        assertTrue(click(root, "提交审核"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(20); StartFlow.latestDialog()?.let { texts(it.window!!.decorView).contains("确认提交审核？") } == true })
+        assertTrue(click(StartFlow.latestDialog()!!.window!!.decorView, "提交审核"))
+        // Published: the submitted page shows the case.
+        assertTrue(toasts.toString(), StartFlow.idleUntil { StartFlow.advance(20); texts(root).containsAll(listOf("雾港疑案", "知道了")) })
+        assertTrue(toasts.toString(), toasts.isEmpty())
+    }
+
+    @Test
+    fun anAiMapImageIsMadeFromAWrittenPromptOnly() {
+        val map = CaseMap(id = 1, name = "书房", markers = listOf(MapMarker(id = 1, name = "门口", x = 0.5f, y = 0.5f)))
+        val root = openFlow(completeDraft("雨巷疑案", CaseDraft.STAGE_MAP_SETUP, listOf(map)))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(20); texts(root).contains("更换底图") })
+        assertTrue(click(root, "更换底图"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(20); StartFlow.latestDialog()?.let { texts(it.window!!.decorView).contains("AI生成") } == true })
+        assertTrue(click(StartFlow.latestDialog()!!.window!!.decorView, "AI生成"))
+        // The dialog opens with the prompt the server suggests for the map.
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(20); StartFlow.latestDialog()?.let { texts(it.window!!.decorView).contains("现场地图提示词") } == true })
+        val dialog = StartFlow.latestDialog()!!.window!!.decorView
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(20); texts(dialog).any { it.contains("书房") } })
+        Ui.type(dialog, 0, "")
+        assertTrue(click(dialog, "开始生成"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(20); toasts.isNotEmpty() })
+        assertEquals(listOf("请先填写提示词"), toasts)
+        Ui.type(dialog, 0, "雨夜的书房，书架倒在地上")
+        assertTrue(click(dialog, "开始生成"))
+        // The image made replaces the map's image; saving the draft keeps it.
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(20); StartFlow.latestDialog()?.let { texts(it.window!!.decorView).contains("开始生成") } != true })
+        assertTrue(click(root, "保存草稿"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(20); StartFlow.latestDialog()?.let { texts(it.window!!.decorView).contains("确认保存草稿？") } == true })
+        assertTrue(click(StartFlow.latestDialog()!!.window!!.decorView, "保存"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(20); toasts.contains("草稿已保存") })
+        val saved = GlobalContext.get().get<CaseDraftStore>().draft.maps.single()
+        assertTrue(saved.toString(), saved.uploadedImage?.resourceId.orEmpty().startsWith("ai-"))
+    }
 
     @Test
     fun stepOneShowsTheFormAndRefusesAnEmptyCase() {

@@ -1,6 +1,5 @@
 package com.peldavex.ai.create
 
-import ai.feature.mvi.CaseContentStatus
 import ai.feature.mvi.CaseMapAction
 import ai.feature.mvi.CaseTag
 import ai.feature.mvi.SubmitEffect
@@ -28,9 +27,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Map setup (creation step 3), the view model from Koin as the map screen takes it: Load has the stand-in
- * generate maps for the case in the draft store, Submit publishes the case (caseStory/create) and asks for
- * the submitted page; a map without markers is refused before any request.
+ * Map setup (creation step 3), the view model from Koin as the map screen takes it: a map without markers is
+ * refused before any request (generating and publishing run by taps in CaseCreateFlowTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class MapSetupTest {
@@ -57,22 +55,6 @@ class MapSetupTest {
         val effects = mutableListOf<SubmitEffect>()
         CoroutineScope(Dispatchers.Main.immediate).launch { model.effect.collect { effects += it } }
         return effects
-    }
-
-    @Test
-    fun loadGeneratesMapsAndSubmitPublishesTheCase() {
-        StartFlow.startServer()
-        runBlocking { AppStore.put("kv_token", "demo-token") }
-        GlobalContext.get().get<CaseDraftStore>().setDraft(draft())
-        val model: MapSetupViewModel = GlobalContext.get().get()
-        val effects = effects(model)
-        model.handleIntent(CaseMapAction.Load)
-        assertTrue(StartFlow.idleUntil { model.state.value.stage == CaseContentStatus.CONTENT })
-        assertEquals(listOf("雨夜迷案地图1", "雨夜迷案地图2", "雨夜迷案地图3"), model.state.value.maps.map { it.name })
-        assertEquals(3, model.state.value.currentMap!!.markers.size)
-        model.handleIntent(CaseMapAction.Submit)
-        assertTrue(StartFlow.idleUntil { effects.isNotEmpty() && !model.state.value.isSubmitting })
-        assertEquals(listOf(SubmitEffect.NavigateToSubmitted(0)), effects)
     }
 
     @Test

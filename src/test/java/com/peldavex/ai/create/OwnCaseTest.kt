@@ -4,8 +4,15 @@ import ai.feature.mvi.CaseMapAction
 import ai.feature.mvi.CaseTag
 import ai.feature.mvi.SubmitEffect
 import ai.feature.mvi.TagCategory
+import app.toast.ToastUtil
+import com.peldavex.ai.bean.AddSoundBean
+import com.peldavex.ai.bean.TimberWeightsBean
+import com.peldavex.ai.compose.feature.case.model.BgmTrack
+import toastcore.ToastCallback
 import com.peldavex.ai.StartFlow
+import android.view.View
 import com.peldavex.ai.compose.feature.MainActivity
+import stubs.server.StandInServer
 import com.peldavex.ai.compose.feature.case.model.CaseDraft
 import com.peldavex.ai.compose.feature.case.model.CaseDraftInfo
 import com.peldavex.ai.compose.feature.case.model.CaseMap
@@ -14,13 +21,16 @@ import com.peldavex.ai.compose.feature.case.model.MapMarker
 import com.peldavex.ai.compose.feature.case.model.UploadedImage
 import com.peldavex.ai.compose.feature.case_.viewmodel.CaseDraftStore
 import com.peldavex.ai.compose.feature.case_.viewmodel.MapSetupViewModel
+import com.peldavex.ai.compose.feature.case_.viewmodel.SoundSelectState
 import com.peldavex.ai.compose.feature.mine.repository.MyCaseRepository
 import com.peldavex.ai.compose.feature.mine.viewModel.MineViewModel
 import com.peldavex.ai.settings.Ui
 import com.peldavex.ai.util.AppStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import com.peldavex.ai.compose.feature.case_.view.NavigationEventCollector
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,17 +40,23 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * An own case: published from the map step, listed on the mine page, opened for editing from there (the
- * editor's view model loads it into the draft through CaseInfoRepository), submitted again as an edit
- * (caseStory/edit) and deleted from the mine page; editing a case the server doesn't have shows its message.
+ * An own case: published from the map step, listed on the mine page, opened for editing there by tapping its
+ * "编辑" (the editor's view model loads it into the draft through CaseInfoRepository), renamed and submitted again by
+ * taps as an edit (caseStory/edit), and deleted from the mine page; editing a case the server doesn't have shows its message.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
 class OwnCaseTest {
+    private val toasts = mutableListOf<String>()
+    private val token = "owncase-token"
+
     @After
     fun tearDown() {
+        ToastUtil.interceptor = null
         StartFlow.settle()
         StartFlow.close()
         StartFlow.idleUntil(1000) { false }
@@ -48,19 +64,29 @@ class OwnCaseTest {
         stopKoin()
     }
 
+    /** A case every step's check passes (the editor checks the loaded case again on the way to its map step). */
     private fun draft(name: String, caseId: String = "") = CaseDraft(
         caseId = caseId,
         info = CaseDraftInfo(
             caseName = name, cover = UploadedImage("", "http://127.0.0.1/c.png", "/c.png", "img-1"),
-            synopsis = "简介", baseInfo = "基本情况", tags = mapOf(TagCategory.TYPE to listOf(CaseTag("1", "凶杀", false))),
+            synopsis = "简介", baseInfo = "基本情况", style = "冷峻",
+            tags = TagCategory.entries.associateWith { listOf(CaseTag("1", it.label, false)) },
+            bgm = BgmTrack(1, "配乐1", "悬疑", "官方", "1:01", "http://127.0.0.1/audio/music-1.wav", "audio/music-1.wav"),
         ),
-        roles = (1L..3L).map { CaseRole(id = it, name = "角色$it") },
+        roles = (1L..3L).map {
+            CaseRole(
+                id = it, name = "角色$it", identity = "管家", intro = "简介", speakStyle = "平和", relations = "旧识",
+                suspicion = "说不清行踪", avatar = UploadedImage("", "http://127.0.0.1/library/$it.png", "/library/$it.png", "100$it"),
+            )
+        },
+        voices = (1L..3L).associateWith { AddSoundBean(timberWeights = arrayListOf(TimberWeightsBean("101", "voice-101", "100"))) },
         maps = listOf(CaseMap(id = 1, name = "书房", markers = listOf(MapMarker(id = 1, name = "门口", x = 0.5f, y = 0.5f)))),
     )
 
     /** Submits [draft] from a map step view model taken from Koin and returns the effect it gives. */
     private fun submit(draft: CaseDraft): SubmitEffect {
         GlobalContext.get().get<CaseDraftStore>().setDraft(draft)
+        GlobalContext.get().get<SoundSelectState>().mutableSounds.value = draft.voices
         val model: MapSetupViewModel = GlobalContext.get().get()
         val effects = mutableListOf<SubmitEffect>()
         CoroutineScope(Dispatchers.Main.immediate).launch { model.effect.collect { effects += it } }
@@ -69,34 +95,52 @@ class OwnCaseTest {
         return effects.single()
     }
 
+    /** Signs in a user of this test's own (whose mine page lists only the cases published here). */
     private fun signIn() {
         StartFlow.startServer()
-        runBlocking { AppStore.put("kv_token", "demo-token") }
+        StandInServer.USERS.putIfAbsent(token, LinkedHashMap(StandInServer.USERS.getValue("demo-token")).apply { put("id", "41") })
+        runBlocking { AppStore.put("kv_token", token) }
+    }
+
+    private fun launch(): View {
         // Editing opens the creation flow, whose loading animations run forever: frames only as the clock moves.
         ShadowChoreographer.setPaused(true)
-        StartFlow.launch(MainActivity::class.java)
+        val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
+        ToastUtil.interceptor = ToastCallback { toasts += it.text.toString(); true }
+        return root
     }
 
     @Test
     fun publishedCaseIsEditedAndDeleted() {
         signIn()
-        assertEquals(SubmitEffect.NavigateToSubmitted(0), submit(draft("雾港疑案")))
-        val mine = GlobalContext.get().get<MineViewModel>()
-        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); mine.creations.value.any { it.title == "雾港疑案" } })
-        val id = mine.creations.value.first { it.title == "雾港疑案" }.id
-
-        // 修改：从我的页面打开，编辑页的 view model 把案件载入草稿，改名后从地图步提交修改。
-        mine.editCase(id)
+        val root = launch()
         val store = GlobalContext.get().get<CaseDraftStore>()
-        val root = StartFlow.opened.last().get()!!.window.decorView
-        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "雾港疑案") && store.caseId.value == null })
-        assertEquals(id, store.draft.caseId)
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.click(root, "我的") })
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "共 0 部作品") })
+        // Published from the map step: the flow's effect collector opens the submitted page and tells the page below.
+        val published = submit(draft("雾港疑案"))
+        assertEquals(SubmitEffect.NavigateToSubmitted(0), published)
+        MainScope().launch { NavigationEventCollector(store).emit(published) }
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.click(root, "知道了") })
+
+        // 修改：我的页面点「编辑」，编辑页的 view model 把案件载入草稿；改名后点到地图步「保存修改」提交修改。
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.click(root, "我的") })
+        assertTrue(StartFlow.texts(root).toString(), StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "雾港疑案") && Ui.shows(root, "编辑") })
+        assertTrue(Ui.clickFirst(root, "编辑"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "修改案件") && store.caseId.value == null })
+        val id = store.draft.caseId
+        assertTrue(id.isNotBlank())
         assertEquals(listOf("角色1", "角色2", "角色3"), store.draft.roles.map { it.name })
         assertEquals(listOf("门口"), store.draft.maps.single().markers.map { it.name })
         // The name is typed into the editor's own name field (its view model writes the draft).
         Ui.type(root, 0, "雾港疑案（修订）")
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); store.draft.info.caseName == "雾港疑案（修订）" })
-        assertEquals(SubmitEffect.SubmitEdited, submit(store.draft))
+        assertTrue(Ui.clickFirst(root, "现场地图"))
+        assertTrue(toasts.toString(), StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "保存修改") })
+        assertTrue(Ui.click(root, "保存修改"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); StartFlow.latestDialog()?.let { Ui.shows(it.window!!.decorView, "确认提交修改？") } == true })
+        assertTrue(Ui.click(StartFlow.latestDialog()!!.window!!.decorView, "保存修改"))
+        assertTrue(toasts.toString(), StartFlow.idleUntil { StartFlow.advance(100); toasts.contains("修改已提交，等待官方审核") })
         var titles: List<String>? = null
         CoroutineScope(Dispatchers.Main).launch {
             titles = GlobalContext.get().get<MyCaseRepository>().myCaseList(1, 10).getOrThrow().data!!.dataList.orEmpty().filter { it.id == id }.map { it.title.orEmpty() }
@@ -104,6 +148,7 @@ class OwnCaseTest {
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); titles != null })
         assertEquals(listOf("雾港疑案（修订）"), titles)
 
+        val mine = GlobalContext.get().get<MineViewModel>()
         mine.deleteCase(id)
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); mine.creations.value.none { it.id == id } })
     }
@@ -111,6 +156,7 @@ class OwnCaseTest {
     @Test
     fun editingACaseTheServerDoesNotHaveShowsItsMessage() {
         signIn()
+        launch()
         assertEquals(SubmitEffect.ShowToast("案件不存在"), submit(draft("雨夜迷案", caseId = "999")))
     }
 }
