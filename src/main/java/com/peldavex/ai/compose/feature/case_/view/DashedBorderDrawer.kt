@@ -67,3 +67,19 @@ class DashedBorderDrawer private constructor(
         }
     }
 }
+
+/**
+ * The photo crop's mask (`ImageBorderCacheDrawer`): covers everything outside the centred [shapeWidth] x
+ * [shapeHeight] px shape with [color], as `ImageBorderDrawer` does over its content. (A function: a
+ * (Float, Float, Color) constructor would clash with the (Dp, Dp, Color) one on the JVM.)
+ */
+fun DashedBorderDrawer(shapeWidth: Float, shapeHeight: Float, color: Color): DrawScope.() -> Unit = {
+    val left = (size.width - shapeWidth) / 2f
+    val top = (size.height - shapeHeight) / 2f
+    val right = left + shapeWidth
+    val bottom = top + shapeHeight
+    drawRect(color, Offset.Zero, Size(size.width, top.coerceAtLeast(0f)))
+    drawRect(color, Offset(0f, bottom), Size(size.width, (size.height - bottom).coerceAtLeast(0f)))
+    drawRect(color, Offset(0f, top), Size(left.coerceAtLeast(0f), shapeHeight))
+    drawRect(color, Offset(right, top), Size((size.width - right).coerceAtLeast(0f), shapeHeight))
+}

@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import com.peldavex.ai.compose.core.ui.component.image.loadImageBitmap
 
-private suspend fun loadCropSource(
+internal suspend fun loadCropSource(
     context: Context,
     uri: Uri,
     cropSource: MutableState<Bitmap?>

@@ -46,6 +46,8 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.withFrameNanos
@@ -66,7 +68,11 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import android.graphics.Bitmap
+import android.net.Uri
+import com.peldavex.ai.compose.core.ui.component.image.PhotoCropDialog
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
@@ -1230,10 +1236,31 @@ fun RoleSetupContent(
     var avatarSheetRoleId by remember { mutableStateOf<Long?>(null) }
     // The result goes to the role stored in avatarPickRoleId. Without a stored id the result is
     // dropped. Either way the sheet closes.
+    // The picked picture is loaded into cropSource and goes through the photo crop; the cropped file is uploaded for
+    // the role kept in cropRoleId.
+    val context = LocalContext.current
+    val cropScope = rememberCoroutineScope()
+    val cropSource = remember { mutableStateOf<Bitmap?>(null) }
+    var cropRoleId by remember { mutableStateOf<Long?>(null) }
     val imagePicker = rememberImagePickerLauncher { result ->
-        avatarPickRoleId?.let { roleId -> onIntent(AddSoundUiIntent.UploadRoleAvatar(roleId, result)) }
+        avatarPickRoleId?.let { roleId ->
+            cropRoleId = roleId
+            result?.let { cropScope.launch { loadCropSource(context, Uri.parse(it), cropSource) } }
+        }
         avatarPickRoleId = null
         avatarSheetRoleId = null
+    }
+    cropSource.value?.let { bitmap ->
+        PhotoCropDialog(
+            bitmap = bitmap,
+            onCancel = { cropSource.value = null },
+            onConfirm = { cropped ->
+                cropRoleId?.let { roleId -> onIntent(AddSoundUiIntent.UploadRoleAvatar(roleId, cropped.file.absolutePath)) }
+                cropSource.value = null
+            },
+            fileName = "avatar",
+            maxSize = null,
+        )
     }
     var deleteRoleId by remember { mutableStateOf<Long?>(null) }
     var pendingCulpritRole by remember { mutableStateOf<CaseRole?>(null) }

@@ -49,6 +49,31 @@ private suspend fun ConfirmCrop(
     if (file != null) onConfirm(file)
 }
 
+/**
+ * Crops [bitmap] as the crop dialog shows it: a frame [viewportSize] px wide with [aspectRatio]'s proportions over the
+ * picture scaled to cover it, times [zoom], moved by [offset]; the result is written as [cropMode] at [quality] (at
+ * most [maxSize] px on its longer edge when given) to the cache directory under [fileName]. Fails when nothing could be
+ * written.
+ */
+suspend fun cropImageBitmapAsync(
+    bitmap: Bitmap,
+    aspectRatio: AspectRatio,
+    zoom: Float,
+    offset: Offset,
+    viewportSize: Int,
+    context: Context,
+    cropType: CropType,
+    fileName: String,
+    cropMode: CropMode,
+    quality: Int,
+    maxSize: Int?,
+): Result<CroppedImageResult> {
+    val frameW = viewportSize.toFloat()
+    val frameH = frameW * aspectRatio.heightRatio / aspectRatio.widthRatio
+    val file = cropImageToFile(frameW, frameH, bitmap, zoom, offset, maxSize, context, fileName, cropMode, quality)
+    return if (file != null) Result.success(CroppedImageResult(file)) else Result.failure(IllegalStateException("裁切失败（$cropType）"))
+}
+
 private suspend fun cropImageToFile(
     frameW: Float,
     frameH: Float,

@@ -48,12 +48,12 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.dimensionResource
-import androidx.compose.ui.text.font.r_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.resources.DimenIds
-import common.cornerClip
+import modifiers.roundedCorners as cornerClip
 import kotlinx.coroutines.launch
 import typography.spResource
 import kotlin.math.roundToInt
@@ -112,7 +112,7 @@ fun CropModeChip(
             text = mode.label,
             color = if (selected) colorSelected else colorUnselected,
             fontSize = spResource(DimenIds.sp_12),
-            fontWeight = r_2.e,
+            fontWeight = FontWeight.Medium,
         )
     }
 }
