@@ -18,6 +18,13 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.graphics.layer.drawLayer
+import androidx.compose.ui.graphics.rememberGraphicsLayer
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -138,7 +145,10 @@ fun InviteRecordSheet(
     }
 }
 
-/** 邀请海报弹窗：[visible] 时显示头像、昵称、邀请码和邀请链接的二维码，点「取消」调用 [onDismiss]。 */
+/**
+ * 邀请海报弹窗：[visible] 时显示头像、昵称、邀请码和邀请链接的二维码；「保存海报」把海报（记录在一个 GraphicsLayer 里）存入相册，
+ * 点「取消」调用 [onDismiss]。
+ */
 @Composable
 fun InvitePosterSheet(
     visible: Boolean,
@@ -149,19 +159,38 @@ fun InvitePosterSheet(
     inviteUrl: String
 ) {
     if (!visible) return
+    val posterLayer = rememberGraphicsLayer()
+    val saving = remember { mutableStateOf(false) }
+    val onSave = rememberInvitePosterSave(LocalContext.current, rememberCoroutineScope(), posterLayer, saving)
     Dialog(onDismissRequest = onDismiss) {
         Column(
             modifier = Modifier.clip(RoundedCornerShape(12.dp)).background(Color(0xFF1A1A1A)).padding(20.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.spacedBy(10.dp)
         ) {
-            AsyncImage(model = avatarUrl, contentDescription = nickname, modifier = Modifier.size(48.dp).clip(CircleShape))
-            Text(nickname, color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Bold)
-            Text("邀请码 $inviteCode", color = GoldColor, fontSize = 14.sp)
-            if (inviteUrl.isNotBlank()) {
-                QrCodeImage(content = inviteUrl, modifier = Modifier.size(140.dp))
+            Column(
+                modifier = Modifier.drawWithContent {
+                    posterLayer.record { this@drawWithContent.drawContent() }
+                    drawLayer(posterLayer)
+                },
+                horizontalAlignment = Alignment.CenterHorizontally,
+                verticalArrangement = Arrangement.spacedBy(10.dp)
+            ) {
+                AsyncImage(model = avatarUrl, contentDescription = nickname, modifier = Modifier.size(48.dp).clip(CircleShape))
+                Text(nickname, color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Bold)
+                Text("邀请码 $inviteCode", color = GoldColor, fontSize = 14.sp)
+                if (inviteUrl.isNotBlank()) {
+                    QrCodeImage(content = inviteUrl, modifier = Modifier.size(140.dp))
+                }
             }
-            Text("取消", modifier = Modifier.clickable(onClick = onDismiss).padding(8.dp), color = Color(0xFFA3A3A3), fontSize = 14.sp)
+            Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                Text(
+                    if (saving.value) "保存中…" else "保存海报",
+                    modifier = Modifier.clickable(enabled = !saving.value, onClick = onSave).padding(8.dp),
+                    color = GoldColor, fontSize = 14.sp
+                )
+                Text("取消", modifier = Modifier.clickable(onClick = onDismiss).padding(8.dp), color = Color(0xFFA3A3A3), fontSize = 14.sp)
+            }
         }
     }
 }
