@@ -3,9 +3,12 @@
  * the start check, the protagonist settings, closing the case (finish), the case result and the
  * assessment. Saves are kept in memory by id; every answer is built from what
  * the app sent and from the case list of HomeEndpoints. The culprit of case i is its role 1000+i.
+ * A paid case (its play_coin) and a round on a paid chat model (the play's chat_model_id) take coins
+ * from the user's credit1; a short balance answers 40001 (余额不足), as the app expects.
  */
 package stubs.server;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -60,6 +63,10 @@ public final class CasePlayEndpoints {
             if (caseId.equals(s.get("case_story_id")) && !Boolean.TRUE.equals(s.get("finished"))) save = s;
         }
         if (save == null) {
+            Object price = findCase(caseId).get("play_coin");
+            if (!charge(headers.get("token"), price == null ? 0 : Integer.parseInt(String.valueOf(price)))) {
+                return StandInServer.Reply.fail(40001, "金币余额不足");
+            }
             save = new ConcurrentHashMap<>();
             save.put("id", "p" + NEXT_ID.getAndIncrement());
             save.put("case_story_id", caseId);
@@ -72,6 +79,23 @@ public final class CasePlayEndpoints {
         data.put("status", save.get("status"));
         data.put("is_set_protagonist", ((String) save.get("protagonist_name")).isEmpty() ? "0" : "1");
         return StandInServer.Reply.ok(data);
+    }
+
+    /** Takes coins from the balance (credit1) of the token's user; false, taking nothing, when it is short. */
+    static synchronized boolean charge(String token, int coins) {
+        if (coins <= 0) return true;
+        Map<String, Object> user = token == null ? null : StandInServer.USERS.get(token);
+        BigDecimal balance = new BigDecimal(String.valueOf(user == null ? "0" : user.getOrDefault("credit1", "0")));
+        if (balance.compareTo(BigDecimal.valueOf(coins)) < 0) return false;
+        user.put("credit1", balance.subtract(BigDecimal.valueOf(coins)).toPlainString());
+        return true;
+    }
+
+    /** Charges a round of the play (the money of its chat model; none chosen is free); false when short. */
+    static boolean chargeRound(String playId, String token) {
+        Map<String, Object> save = SAVES.get(playId);
+        Object model = save == null ? null : save.get("chat_model_id");
+        return model == null || charge(token, ChatEndpoints.modelMoney(String.valueOf(model)));
     }
 
     static Map<String, Object> save(Map<String, String> params) {
@@ -124,7 +148,7 @@ public final class CasePlayEndpoints {
         Map<String, Object> save = save(params);
         if (save == null) return StandInServer.Reply.fail(404, "存档不存在");
         for (String key : new String[]{"protagonist_name", "protagonist_avatar", "protagonist_sex",
-                "protagonist_level", "protagonist_intro", "protagonist_style"}) {
+                "protagonist_level", "protagonist_intro", "protagonist_style", "chat_model_id"}) {
             if (params.containsKey(key)) save.put(key, param(params, key));
         }
         return StandInServer.Reply.ok(null);

@@ -188,6 +188,15 @@ public final class ChatEndpoints {
         return StandInServer.Reply.ok(list);
     }
 
+    /** The coins a round on the chat model id costs (its money; an unknown model is free). */
+    @SuppressWarnings("unchecked")
+    static int modelMoney(String id) {
+        for (Object m : (List<Object>) chatModels(Map.of(), Map.of()).data) {
+            if (id.equals(((Map<String, Object>) m).get("id"))) return Integer.parseInt(String.valueOf(((Map<String, Object>) m).get("money")));
+        }
+        return 0;
+    }
+
     private static Map<String, Object> model(String id, String name, String money, String def, String disabled) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", id);
@@ -231,6 +240,10 @@ public final class ChatEndpoints {
         try (OutputStream out = exchange.getResponseBody()) {
             if (r == null || question.isEmpty()) {
                 event(out, "error", GSON.toJson(Map.of("code", 400, "message", r == null ? "嫌疑人不存在" : "问题不能为空")));
+                return;
+            }
+            if (!CasePlayEndpoints.chargeRound(play, exchange.getRequestHeaders().getFirst("token"))) {
+                event(out, "error", GSON.toJson(Map.of("code", 40001, "message", "金币余额不足")));
                 return;
             }
             String reply = "关于“" + question + "”，我（" + r.get("name") + "）什么都不知道。";

@@ -48,6 +48,10 @@ public final class InvestigateEndpoints {
                 event(out, "error", GSON.toJson(Map.of("code", 400, "message", "游玩记录不存在")));
                 return;
             }
+            if (!CasePlayEndpoints.chargeRound(play, exchange.getRequestHeaders().getFirst("token"))) {
+                event(out, "error", GSON.toJson(Map.of("code", 40001, "message", "金币余额不足")));
+                return;
+            }
             List<Map<String, Object>> history = ChatEndpoints.CASE_HISTORY.computeIfAbsent(play, k -> new ArrayList<>());
             String content = action.isEmpty() ? "你来到案发现场，四下一片寂静。" : "你" + action + "，没有发现新的线索。";
             event(out, "handle", "");

@@ -17,6 +17,8 @@ import androidx.navigation3.runtime.rememberSaveableStateHolderNavEntryDecorator
 import androidx.navigation3.ui.NavDisplay
 import com.peldavex.ai.compose.core.state.AppState
 import com.peldavex.ai.compose.core.ui.component.dialog.RouteDialog
+import com.peldavex.ai.compose.core.ui.component.dialog.BalanceInsufficientDialogHost
+import model.asset.Shop
 import com.peldavex.ai.compose.core.ui.component.loading.LoadingOverlay
 import com.peldavex.ai.compose.feature.mine.view.component.InviteFriendPopupHost
 import com.peldavex.ai.compose.feature.update.view.AppUpdateDialogPreview
@@ -156,4 +158,7 @@ fun AppNavHost(
         onDismiss = { },
     )
     InviteFriendPopupHost()
+    // A paid action (a paid case, a round on a paid chat model) the balance can't pay for (40001) asks to recharge:
+    // the shop's coin page.
+    BalanceInsufficientDialogHost(onGoRecharge = { AppNavigator.navigate(Shop(showBack = true, initialTab = 1)) }, dismissOnRecharge = true)
 }
