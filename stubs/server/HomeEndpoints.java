@@ -35,8 +35,8 @@ public final class HomeEndpoints {
             c.put("cover_video", "");
             c.put("back_music", "");
             c.put("show_base_info", "1");
-            // Case 5 costs 30 coins to play (CasePlayEndpoints takes them when its first save is made).
-            if (i == 5) c.put("play_coin", "30");
+            // Case 8 costs 30 coins to play (CasePlayEndpoints takes them when its first save is made).
+            if (i == 8) c.put("play_coin", "30");
             List<Object> roles = new ArrayList<>();
             Map<String, Object> role = new LinkedHashMap<>();
             role.put("id", String.valueOf(1000 + i));

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.StandInServer
 
 /**
- * Not enough coins: starting a paid case (the stand-in's case 5 costs 30 coins; the demo user has none) is answered
+ * Not enough coins: starting a paid case (the stand-in's case 8 costs 30 coins; the demo user has none) is answered
  * 40001, the app-wide prompt "金币余额不足" shows, and "立即充值" opens the shop's coin page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,9 +41,9 @@ class BalanceInsufficientTest {
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
         assertTrue(StartFlow.idleUntil { Ui.shows(root, "广场") })
         assertTrue(Ui.click(root, "广场"))
-        assertTrue(StartFlow.idleUntil { Ui.shows(root, "测试案件5") })
-        assertTrue(Ui.click(root, "测试案件5"))
-        assertTrue(StartFlow.idleUntil { Ui.shows(root, "测试案件5的简介") && Ui.click(root, "开始探索") })
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "测试案件8") })
+        assertTrue(Ui.click(root, "测试案件8"))
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "测试案件8的简介") && Ui.click(root, "开始探索") })
         val prompt = StartFlow.idleUntil { dialog("金币余额不足") != null }
         assertTrue(StartFlow.texts(root).toString(), prompt)
         assertTrue(Ui.shows(dialog("金币余额不足")!!, "当前剩余金币不足，请充值后继续"))
