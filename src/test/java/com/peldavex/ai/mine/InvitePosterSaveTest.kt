@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import toastcore.ToastCallback
 
@@ -24,7 +23,6 @@ import toastcore.ToastCallback
  * the sheet says so.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class InvitePosterSaveTest {
     private val toasts = mutableListOf<String>()
 
