@@ -33,6 +33,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowDialog
 import com.peldavex.ai.compose.feature.case.model.BgmTrack
 import com.peldavex.ai.util.AudioPlayer
 import org.junit.Assert.assertNull
@@ -162,7 +163,11 @@ class CaseCreateFlowTest {
         Ui.type(dialog, 0, "雨夜的书房，书架倒在地上")
         assertTrue(click(dialog, "开始生成"))
         // The image made replaces the map's image; saving the draft keeps it.
-        assertTrue(StartFlow.idleUntil { StartFlow.advance(20); StartFlow.latestDialog()?.let { texts(it.window!!.decorView).contains("开始生成") } != true })
+        val closed = StartFlow.idleUntil {
+            StartFlow.advance(20)
+            ShadowDialog.getShownDialogs().none { it.isShowing && texts(it.window!!.decorView).any { t -> t == "现场地图提示词" || t == "设置现场地图" } }
+        }
+        assertTrue(closed)
         assertTrue(click(root, "保存草稿"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(20); StartFlow.latestDialog()?.let { texts(it.window!!.decorView).contains("确认保存草稿？") } == true })
         assertTrue(click(StartFlow.latestDialog()!!.window!!.decorView, "保存"))
