@@ -65,7 +65,7 @@ public final class ChatEndpoints {
     static void installStreams(HttpServer server, HttpHandler plain) {
         server.createContext("/caseStoryPlay/roleChat", ChatEndpoints::roleChat);
         server.createContext("/caseStoryPlay/roleChatHistory", plain);
-        server.createContext("/audio/", ChatEndpoints::audio);
+        server.createContext("/speech/", ChatEndpoints::audio);
     }
 
     private static Map<String, Object> role(String id, String name, String intro, String state) {
@@ -191,6 +191,15 @@ public final class ChatEndpoints {
         return StandInServer.Reply.ok(list);
     }
 
+    /** The coins a round on the chat model id costs (its money; an unknown model is free). */
+    @SuppressWarnings("unchecked")
+    static int modelMoney(String id) {
+        for (Object m : (List<Object>) chatModels(Map.of(), Map.of()).data) {
+            if (id.equals(((Map<String, Object>) m).get("id"))) return Integer.parseInt(String.valueOf(((Map<String, Object>) m).get("money")));
+        }
+        return 0;
+    }
+
     private static Map<String, Object> model(String id, String name, String money, String def, String disabled) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", id);
@@ -212,26 +221,16 @@ public final class ChatEndpoints {
         String text = p.getOrDefault("text", "").trim();
         if (text.isEmpty()) return StandInServer.Reply.fail(400, "合成文本不能为空");
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("audio", "http://" + h.getOrDefault("host", "127.0.0.1") + "/audio/" + p.getOrDefault("mix_timbre_id", "")
+        data.put("audio", "http://" + h.getOrDefault("host", "127.0.0.1") + "/speech/" + p.getOrDefault("mix_timbre_id", "")
                 + "-" + Integer.toHexString(text.hashCode()) + "-" + text.length() + ".wav");
         return StandInServer.Reply.ok(data);
     }
 
-    /** The speech of /audio/{timbre}-{hash}-{chars}.wav: a quiet 8 kHz tone of 50 ms a character (at most 2 s). */
+    /** The speech of /speech/{timbre}-{hash}-{chars}.wav: a quiet 8 kHz tone of 50 ms a character (at most 2 s). */
     static void audio(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath();
         int chars = Integer.parseInt(name.replaceAll(".*-(\\d+)\\.wav$", "$1"));
-        int samples = Math.min(chars * 400, 16000);
-        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
-                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
-                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples * 2);
-        for (int i = 0; i < samples; i++) wav.putShort((short) (2000 * Math.sin(2 * Math.PI * 440 * i / 8000.0)));
-        exchange.getResponseHeaders().set("Content-Type", "audio/wav");
-        exchange.sendResponseHeaders(200, wav.capacity());
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(wav.array());
-        }
+        CreateLibraryEndpoints.sendWav(exchange, CreateLibraryEndpoints.tone(440, Math.min(chars * 400, 16000), 2000));
     }
 
     /**
@@ -255,6 +254,10 @@ public final class ChatEndpoints {
         try (OutputStream out = exchange.getResponseBody()) {
             if (r == null || question.isEmpty()) {
                 event(out, "error", GSON.toJson(Map.of("code", 400, "message", r == null ? "嫌疑人不存在" : "问题不能为空")));
+                return;
+            }
+            if (!CasePlayEndpoints.chargeRound(play, exchange.getRequestHeaders().getFirst("token"))) {
+                event(out, "error", GSON.toJson(Map.of("code", 40001, "message", "金币余额不足")));
                 return;
             }
             String reply = "关于“" + question + "”，我（" + r.get("name") + "）什么都不知道。";

@@ -11,10 +11,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -45,6 +41,8 @@ public final class HomeEndpoints {
             c.put("show_base_info", "1");
             c.put("play_num", String.valueOf(i * 37 % 100 + 1));
             c.put("success_rate", String.valueOf(i * 53 % 90 + 5));
+            // Case 8 costs 30 coins to play (CasePlayEndpoints takes them when its first save is made).
+            if (i == 8) c.put("play_coin", "30");
             List<Object> roles = new ArrayList<>();
             Map<String, Object> role = new LinkedHashMap<>();
             role.put("id", String.valueOf(1000 + i));
@@ -75,20 +73,9 @@ public final class HomeEndpoints {
         }
     }
 
-    /** Two seconds of a soft 220 Hz tone: a plain WAV file (8 kHz, 8-bit, mono), loopable. */
+    /** Two seconds of a soft 220 Hz tone: a plain WAV file, loopable. */
     static void tone(HttpExchange exchange) throws IOException {
-        int rate = 8000;
-        int samples = rate * 2;
-        ByteBuffer wav = ByteBuffer.allocate(44 + samples).order(ByteOrder.LITTLE_ENDIAN);
-        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
-                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8)
-                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples);
-        for (int i = 0; i < samples; i++) wav.put((byte) (128 + 40 * Math.sin(2 * Math.PI * 220 * i / rate)));
-        exchange.getResponseHeaders().set("Content-Type", "audio/wav");
-        exchange.sendResponseHeaders(200, wav.capacity());
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(wav.array());
-        }
+        CreateLibraryEndpoints.sendWav(exchange, CreateLibraryEndpoints.tone(220, 16000, 4000));
     }
 
     static void install() {

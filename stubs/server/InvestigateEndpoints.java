@@ -71,6 +71,10 @@ public final class InvestigateEndpoints {
                 event(out, "error", GSON.toJson(Map.of("code", 400, "message", "游玩记录不存在")));
                 return;
             }
+            if (!CasePlayEndpoints.chargeRound(play, exchange.getRequestHeaders().getFirst("token"))) {
+                event(out, "error", GSON.toJson(Map.of("code", 40001, "message", "金币余额不足")));
+                return;
+            }
             List<Map<String, Object>> history = ChatEndpoints.CASE_HISTORY.computeIfAbsent(play, k -> new ArrayList<>());
             List<Map<String, Object>> found = new ArrayList<>();
             Map<String, Object> save = CasePlayEndpoints.SAVES.get(play);

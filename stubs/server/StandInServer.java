@@ -198,6 +198,7 @@ public final class StandInServer {
         CreateEndpoints.installStreams(server);
         InvestigateEndpoints.installStreams(server);
         HomeEndpoints.installMedia(server);
+        CreateLibraryEndpoints.installMedia(server);
         server.start();
         return server.getAddress().getPort();
     }
