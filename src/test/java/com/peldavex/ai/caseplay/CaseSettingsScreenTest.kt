@@ -33,6 +33,8 @@ class CaseSettingsScreenTest {
     fun tearDown() {
         StartFlow.settle()
         runBlocking { AppStore.remove("kv_token") }
+        // The sound switch is process state (SfxSettings loads once): back on, as a fresh install has it, for the next tests.
+        SfxSettings.setSfxEnabled(true)
         stopKoin()
     }
 

@@ -23,6 +23,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.server.CasePlayEndpoints
+import stubs.server.StandInServer
 import toastcore.ToastCallback
 
 /**
@@ -57,7 +58,9 @@ class CloseCaseScreenTest {
     private fun openFromTheSuspectsTab(caseId: String): android.view.View {
         StartFlow.startServer()
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
-        Ui.signIn("demo-token") // the investigation needs an account
+        // The investigation needs an account: a user of its own, so its closed plays go into no other test's played-case records.
+        StandInServer.USERS["close-token"] = LinkedHashMap(StandInServer.USERS.getValue("demo-token"))
+        Ui.signIn("close-token")
         val store: StartPlayStore = GlobalContext.get().get()
         GlobalContext.get().get<CasePlayStarter>().start(CasePlayStartRequest(caseId, "", "", "测试案件", "简介", "", "1"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); store.playId.isNotBlank() && store.info != null })
