@@ -8,3 +8,7 @@ import sizing.fontSizeResource
 /** sp_ 尺寸资源作为 TextUnit。 */
 @Composable
 fun textUnitResource(@DimenRes id: Int): TextUnit = fontSizeResource(id)
+
+/** The name the model switch panel reads [textUnitResource] by. */
+@Composable
+fun spValue(@DimenRes id: Int): TextUnit = textUnitResource(id)

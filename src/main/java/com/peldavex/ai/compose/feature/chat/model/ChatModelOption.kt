@@ -11,4 +11,9 @@ data class ChatModelOption(
     val exclusive: Boolean,
     val memberFree: Boolean,
     val isDefault: Boolean
-)
+) {
+    /** The names the model switch sheet reads for [exclusive], [memberFree] and [pricePerRound]. */
+    val isExclusive: Boolean get() = exclusive
+    val isMemberFree: Boolean get() = memberFree
+    val coinCost: Int get() = pricePerRound
+}

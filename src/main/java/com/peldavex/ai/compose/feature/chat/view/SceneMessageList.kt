@@ -98,6 +98,7 @@ fun ColumnScope.SceneMessageList(
         Modifier.fillMaxWidth().padding(horizontal = dimensionResource(R.dimen.dp_16), vertical = dimensionResource(R.dimen.dp_8)),
         verticalAlignment = Alignment.CenterVertically,
     ) {
+        ModelSwitchButton(model)
         TextField(
             value = inputText,
             onValueChange = { model.inputText.value = it },

@@ -587,7 +587,7 @@ class InvestigateViewModel(
         }
         viewModelScope.launch {
             chatRepository.updateChatModel(processId, modelId)
-                .onSuccess { onFinished(true) }
+                .onSuccess { _selectedModelId.value = modelId; onFinished(true) }
                 .onFailure { onFinished(false) }
         }
     }

@@ -31,3 +31,7 @@ fun Modifier.glowBorder(glowWidth: Dp, cornerRadius: Dp, color: Color, borderWid
             )
         }
     }
+
+/** The name the model switch panel and the close-case dialogs call [glowBorder] by (same button, same values). */
+fun Modifier.coloredShadow(glowWidth: Dp, cornerRadius: Dp, color: Color, borderWidth: Dp): Modifier =
+    glowBorder(glowWidth, cornerRadius, color, borderWidth)

@@ -147,8 +147,8 @@ fun ModelSwitchPanel(
                         // called until the confirm button is pressed.
                         ModelOptionRow(
                             option = option,
-                            isSelected = option.id == selectedOption,
-                            onClick = { selectedOption = option.id }
+                            selected = option.id == selectedOption,
+                            onSelect = { selectedOption = option.id }
                         )
                     }
                 }

@@ -1,0 +1,79 @@
+package com.peldavex.ai.chat
+
+import android.view.View
+import app.misc.Investigate
+import com.peldavex.ai.StartFlow
+import com.peldavex.ai.compose.core.navigation.AppNavigator
+import com.peldavex.ai.compose.core.navigation.BackStackNavigator
+import com.peldavex.ai.compose.feature.MainActivity
+import com.peldavex.ai.settings.Ui
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.CasePlayEndpoints
+import stubs.server.StandInServer
+
+/**
+ * The scene's 切换模型: the sheet lists the chat models (the disabled one hidden), a picked model is saved to the
+ * play, and a round on that paid model without coins asks to recharge (立即充值 opens the shop's coin page).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ModelSwitchTest {
+
+    @After
+    fun tearDown() {
+        StartFlow.settle()
+        stopKoin()
+    }
+
+    private fun wait(root: View, text: String) =
+        assertTrue(text, StartFlow.idleUntil(20_000) { StartFlow.advance(100); Ui.shows(root, text) })
+
+    private fun dialog(text: String): View? =
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && Ui.shows(it.window!!.decorView, text) }?.window?.decorView
+
+    @Test
+    fun aPickedPaidModelIsSavedAndItsRoundAsksToRecharge() {
+        StartFlow.startServer()
+        // A user of its own without coins, so no other test's play or balance is seen.
+        StandInServer.USERS["model-switch-token"] = LinkedHashMap(StandInServer.USERS.getValue("demo-token")).apply { remove("credit1") }
+        val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
+        Ui.signIn("model-switch-token")
+        wait(root, "开始阅读")
+        assertTrue(Ui.clickFirst(root, "开始阅读"))
+        wait(root, "下一步")
+        assertTrue(Ui.click(root, "下一步"))
+        wait(root, "新建身份")
+        assertTrue(Ui.click(root, "新建身份"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(50); StartFlow.latestDialog() != null })
+        val editor = StartFlow.latestDialog()!!.window!!.decorView
+        Ui.type(editor, 0, "林默")
+        listOf("男", "探长", "缜密推理", "保存").forEach { assertTrue(it, Ui.click(editor, it)) }
+        wait(root, "林默")
+        assertTrue(Ui.click(root, "林默"))
+        assertTrue(Ui.click(root, "开始探案"))
+        assertTrue(StartFlow.idleUntil(20_000) { StartFlow.advance(100); (AppNavigator.requireNavigator().navigator as BackStackNavigator).backStack.last() == Investigate })
+        wait(root, "查看四周")
+
+        assertTrue(Ui.click(root, "切换模型"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); dialog("进阶模型") != null })
+        val sheet = dialog("进阶模型")!!
+        assertTrue(Ui.shows(sheet, "标准模型"))
+        assertFalse(Ui.shows(sheet, "停用模型"))
+        assertTrue(Ui.click(sheet, "进阶模型"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); dialog("进阶模型") == null })
+        assertEquals("m2", CasePlayEndpoints.SAVES.values.single { it["protagonist_name"] == "林默" }["chat_model_id"])
+
+        Ui.type(root, 0, "推开窗户")
+        assertTrue(Ui.click(root, "发送"))
+        assertTrue(StartFlow.texts(root).toString(), StartFlow.idleUntil { StartFlow.advance(100); dialog("金币余额不足") != null })
+        assertTrue(Ui.click(dialog("金币余额不足")!!, "立即充值"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); dialog("金币余额不足") == null && Ui.shows(root, "首充双倍生效中") })
+    }
+}
