@@ -5,7 +5,7 @@
  * the app sent and from the case list of HomeEndpoints. The culprit of case i is suspect i mod 3 of
  * the suspects every play has (ChatEndpoints.ROLES).
  * A paid case (its play_coin) and a round on a paid chat model (the play's chat_model_id) take coins
- * from the user's credit1; a short balance answers 40001 (余额不足), as the app expects.
+ * from the user's credit2 (coins); a short balance answers 40001 (余额不足), as the app expects.
  */
 package stubs.server;
 
@@ -92,13 +92,13 @@ public final class CasePlayEndpoints {
         return StandInServer.Reply.ok(data);
     }
 
-    /** Takes coins from the balance (credit1) of the token's user; false, taking nothing, when it is short. */
+    /** Takes coins from the balance (credit2) of the token's user; false, taking nothing, when it is short. */
     static synchronized boolean charge(String token, int coins) {
         if (coins <= 0) return true;
         Map<String, Object> user = token == null ? null : StandInServer.USERS.get(token);
-        BigDecimal balance = new BigDecimal(String.valueOf(user == null ? "0" : user.getOrDefault("credit1", "0")));
+        BigDecimal balance = new BigDecimal(String.valueOf(user == null ? "0" : user.getOrDefault("credit2", "0")));
         if (balance.compareTo(BigDecimal.valueOf(coins)) < 0) return false;
-        user.put("credit1", balance.subtract(BigDecimal.valueOf(coins)).toPlainString());
+        user.put("credit2", balance.subtract(BigDecimal.valueOf(coins)).toPlainString());
         return true;
     }
 

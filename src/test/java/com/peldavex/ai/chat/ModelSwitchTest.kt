@@ -42,7 +42,7 @@ class ModelSwitchTest {
     fun aPickedPaidModelIsSavedAndItsRoundAsksToRecharge() {
         StartFlow.startServer()
         // A user of its own without coins, so no other test's play or balance is seen.
-        StandInServer.USERS["model-switch-token"] = LinkedHashMap(StandInServer.USERS.getValue("demo-token")).apply { remove("credit1") }
+        StandInServer.USERS["model-switch-token"] = LinkedHashMap(StandInServer.USERS.getValue("demo-token")).apply { remove("credit2") }
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
         Ui.signIn("model-switch-token")
         wait(root, "开始阅读")

@@ -36,8 +36,8 @@ class BalanceInsufficientTest {
     @Test
     fun aPaidCaseWithoutCoinsAsksToRecharge() {
         StartFlow.startServer()
-        StandInServer.USERS.getValue("demo-token").remove("credit1")
-        runBlocking { AppStore.put("kv_token", "demo-token") }
+        StandInServer.USERS["balance-token"] = LinkedHashMap(StandInServer.USERS.getValue("demo-token")).apply { remove("credit2") }
+        runBlocking { AppStore.put("kv_token", "balance-token") }
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
         assertTrue(StartFlow.idleUntil { Ui.shows(root, "广场") })
         assertTrue(Ui.click(root, "广场"))
