@@ -23,7 +23,6 @@ import com.peldavex.ai.compose.feature.case_.viewmodel.CaseDraftStore
 import com.peldavex.ai.compose.feature.case_.viewmodel.MapSetupViewModel
 import com.peldavex.ai.compose.feature.case_.viewmodel.SoundSelectState
 import com.peldavex.ai.compose.feature.mine.repository.MyCaseRepository
-import com.peldavex.ai.compose.feature.mine.viewModel.MineViewModel
 import com.peldavex.ai.settings.Ui
 import com.peldavex.ai.util.AppStore
 import kotlinx.coroutines.CoroutineScope
@@ -45,8 +44,9 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * An own case: published from the map step, listed on the mine page, opened for editing there by tapping its
- * "编辑" (the editor's view model loads it into the draft through CaseInfoRepository), renamed and submitted again by
- * taps as an edit (caseStory/edit), and deleted from the mine page; editing a case the server doesn't have shows its message.
+ * "编辑" and the sheet's "修改案件" (the editor's view model loads it into the draft through CaseInfoRepository), renamed
+ * and submitted again by taps as an edit (caseStory/edit), and deleted from the mine page (编辑 -> 删除案件, confirmed);
+ * editing a case the server doesn't have shows its message.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -115,18 +115,19 @@ class OwnCaseTest {
         signIn()
         val root = launch()
         val store = GlobalContext.get().get<CaseDraftStore>()
-        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.click(root, "我的") })
-        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "共 0 部作品") })
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "首页") })
         // Published from the map step: the flow's effect collector opens the submitted page and tells the page below.
         val published = submit(draft("雾港疑案"))
         assertEquals(SubmitEffect.NavigateToSubmitted(0), published)
         MainScope().launch { NavigationEventCollector(store).emit(published) }
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.click(root, "知道了") })
 
-        // 修改：我的页面点「编辑」，编辑页的 view model 把案件载入草稿；改名后点到地图步「保存修改」提交修改。
+        // 修改：我的页面（第一次打开就列出案件）点「编辑」再点面板的「修改案件」，编辑页的 view model 把案件载入草稿；
+        // 改名后点到地图步「保存修改」提交修改。
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.click(root, "我的") })
-        assertTrue(StartFlow.texts(root).toString(), StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "雾港疑案") && Ui.shows(root, "编辑") })
+        assertTrue(StartFlow.texts(root).toString(), StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "雾港疑案") && Ui.shows(root, "共 1 部作品") })
         assertTrue(Ui.clickFirst(root, "编辑"))
+        assertTrue(Ui.click(sheet("修改案件"), "修改案件"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "修改案件") && store.caseId.value == null })
         val id = store.draft.caseId
         assertTrue(id.isNotBlank())
@@ -148,9 +149,19 @@ class OwnCaseTest {
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); titles != null })
         assertEquals(listOf("雾港疑案（修订）"), titles)
 
-        val mine = GlobalContext.get().get<MineViewModel>()
-        mine.deleteCase(id)
-        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); mine.creations.value.none { it.id == id } })
+        // 删除：我的页面点「编辑」，面板里点「删除案件」，确认后列表里没有了。
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.click(root, "我的") })
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "雾港疑案（修订）") })
+        assertTrue(Ui.clickFirst(root, "编辑"))
+        assertTrue(Ui.click(sheet("删除案件"), "删除案件"))
+        assertTrue(Ui.click(sheet("确认删除案件「雾港疑案（修订）」？"), "确认删除"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "共 0 部作品") && toasts.contains("案件已删除") })
+    }
+
+    /** The window of the shown sheet or dialog holding [text]. */
+    private fun sheet(text: String): View {
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); StartFlow.latestDialog()?.let { Ui.shows(it.window!!.decorView, text) } == true })
+        return StartFlow.latestDialog()!!.window!!.decorView
     }
 
     @Test

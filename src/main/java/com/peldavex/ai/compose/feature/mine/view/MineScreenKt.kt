@@ -80,6 +80,8 @@ import com.peldavex.ai.compose.feature.mine.viewModel.MineViewModel
 import com.peldavex.ai.compose.feature.mine.viewModel.SignInUiState
 import com.peldavex.ai.compose.feature.rank.model.RankLevels
 import com.peldavex.ai.compose.feature.share.model.SharePosterData
+import com.peldavex.ai.compose.feature.share.view.component.SharePosterSheet
+import com.peldavex.ai.compose.core.ui.component.dialog.MessageDialog
 import dimens.Dimens
 import kotlinx.coroutines.flow.Flow
 import mine.CaseRecordArgs
@@ -245,7 +247,7 @@ fun MineScreen(
     }
 
     // Recomputed only when one of the four keys changes. With no shareItem, the title, tags, cover
-    // and share URL are empty strings. Tags are prefixed with "#" and joined by two spaces: ["a",
+    // and case id are empty strings. Tags are prefixed with "#" and joined by two spaces: ["a",
     // "b"] becomes "#a  #b".
     val sharePosterData = remember(nickname, shareItem, avatarUrl, inviteCode) {
         val item = shareItem
@@ -255,7 +257,7 @@ fun MineScreen(
             nickname,
             avatarUrl,
             item?.coverUrl ?: "",
-            item?.shareUrl ?: "",
+            item?.id ?: "",
             inviteCode
         )
     }
@@ -361,7 +363,7 @@ fun MineScreen(
                         }
                     } else {
                         items(listData) { creation ->
-                            CreationItem(creation, onEditClick, onItemClick)
+                            CreationItem(creation, { menuTarget = it }, onItemClick)
                         }
                     }
                 }
@@ -377,6 +379,21 @@ fun MineScreen(
                 Modifier.align(Alignment.TopCenter),
                 onSignIn
             )
+            // 卡片的「编辑」打开操作面板；删除先确认（MineScreenContent 的面板与确认框）
+            menuTarget?.let {
+                CreationActionSheet(it, { menuTarget = null }, onEditClick, { item -> shareItem = item; showSharePoster = true }) { item -> deleteTarget = item }
+            }
+            deleteTarget?.let { item ->
+                MessageDialog(
+                    title = if (item.title.isBlank()) "确认删除该案件？" else "确认删除案件「${item.title}」？",
+                    onDismiss = { deleteTarget = null },
+                    confirmText = "确认删除",
+                    onConfirm = { onDeleteClick(item); deleteTarget = null },
+                    confirmTextColor = Color.White,
+                    confirmColor = Color(0xFF8A1C14)
+                )
+            }
+            SharePosterSheet(showSharePoster, sharePosterData, { showSharePoster = false })
         }
     }
 }
