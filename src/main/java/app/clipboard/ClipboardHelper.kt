@@ -86,6 +86,19 @@ object ClipboardHelper {
             .apply()
     }
 
+    /**
+     * 剪贴板文字是否是 10 分钟内自己复制的链接（recordSelfCopiedLink 记下的「时间|剪贴板时间戳|链接」）；
+     * 记下了剪贴板时间戳时，还须与当前剪贴板的一致。
+     */
+    fun isSelfCopiedLink(context: Context, text: String): Boolean {
+        val record = context.applicationContext.getSharedPreferences(PREF_SHARE_CLIPBOARD, Context.MODE_PRIVATE)
+            .getString(KEY_SELF_COPIED_LINK, null)?.split("|", limit = 3)?.takeIf { it.size == 3 } ?: return false
+        val copiedAt = record[0].toLongOrNull() ?: return false
+        if (System.currentTimeMillis() - copiedAt > 10 * 60 * 1000L || record[2] != text.trim()) return false
+        val savedTimestamp = record[1].toLongOrNull()?.takeIf { it > 0L } ?: return true
+        return readClipboardSnapshot(context)?.timestamp?.let { it == savedTimestamp } ?: true
+    }
+
     data class ClipSnapshot(
         val text: String,
         val timestamp: Long?

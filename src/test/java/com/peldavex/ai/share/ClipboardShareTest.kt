@@ -20,11 +20,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The clipboard share check: signed in, a copied link of the server's share page (config h5_share_url)
- * makes the main screen ask "是否打开该案件？"; "打开" opens it in the in-app web page.
+ * makes the main screen ask "是否打开该案件？"; "打开" opens it in the in-app web page. A link the user copied with the
+ * share sheet's 复制链接 asks nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClipboardShareTest {
@@ -36,7 +38,7 @@ class ClipboardShareTest {
     }
 
     /** Signs in, copies [link] and opens the main screen with its window focused, as a device does. */
-    private fun openWithClipboard(link: String) {
+    private fun openWithClipboard(link: String): ActivityController<MainActivity> {
         StartFlow.startServer()
         runBlocking { AppStore.put("kv_token", "demo-token") }
         ApplicationProvider.getApplicationContext<Context>().getSystemService(ClipboardManager::class.java)!!
@@ -46,6 +48,7 @@ class ClipboardShareTest {
         val main = StartFlow.launch(MainActivity::class.java)
         StartFlow.advance(100)
         main.windowFocusChanged(true)
+        return main
     }
 
     private fun asked() = StartFlow.latestDialog()?.let { Ui.shows(it.window!!.decorView, "是否打开该案件？") } == true
@@ -61,6 +64,23 @@ class ClipboardShareTest {
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); navigator.backStack.last() is WebPageRoutes.WebPage })
         assertEquals(link, (navigator.backStack.last() as WebPageRoutes.WebPage).url)
     }
+
+    @Test
+    fun theUsersOwnCopiedLinkAsksNothing() {
+        val main = openWithClipboard("你好")
+        val root = main.get().window.decorView
+        // 复制链接 in a case's share sheet, then back to the app (a resume checks the clipboard again).
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.click(root, "测试案件1") })
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.click(root, "分享") })
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); StartFlow.latestDialog()?.let { Ui.click(it.window!!.decorView, "复制链接") } == true && copied().contains("share.html") })
+        assertTrue(Ui.click(StartFlow.latestDialog()!!.window!!.decorView, "取消"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); StartFlow.latestDialog() == null })
+        main.pause().resume()
+        assertFalse(StartFlow.idleUntil(3_000) { StartFlow.advance(100); asked() })
+    }
+
+    private fun copied() = ApplicationProvider.getApplicationContext<Context>().getSystemService(ClipboardManager::class.java)!!
+        .primaryClip?.getItemAt(0)?.text?.toString().orEmpty()
 
     @Test
     fun anotherLinkAsksNothing() {

@@ -99,6 +99,8 @@ internal fun MainRoute(
         val clip = clipboard.primaryClip ?: return@LaunchedEffect
         if (clip.itemCount == 0) return@LaunchedEffect
         val text = clip.getItemAt(0).coerceToText(context)?.toString()?.trim() ?: return@LaunchedEffect
+        // 自己在分享面板「复制链接」复制的链接不问
+        if (app.clipboard.ClipboardHelper.isSelfCopiedLink(context, text)) return@LaunchedEffect
         // 打开的是文字里的分享链接本身，而不是整段复制的文字
         val link = Regex("""https?://\S+""").findAll(text).map { it.value }
             .firstOrNull { url -> matchedCaseUuids.any { url.contains(it) } } ?: return@LaunchedEffect
