@@ -151,9 +151,11 @@ class OwnCaseTest {
 
         // 删除：我的页面点「编辑」，面板里点「删除案件」，确认后列表里没有了。
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.click(root, "我的") })
-        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "雾港疑案（修订）") })
+        // The editor leaves as the page comes back; the list then reloads with the new name.
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); !Ui.shows(root, "案件概况") && Ui.shows(root, "雾港疑案（修订）") })
         assertTrue(Ui.clickFirst(root, "编辑"))
-        assertTrue(Ui.click(sheet("删除案件"), "删除案件"))
+        // The sheet of this card (its title is the case's new name).
+        assertTrue(Ui.click(sheet("雾港疑案（修订）"), "删除案件"))
         assertTrue(Ui.click(sheet("确认删除案件「雾港疑案（修订）」？"), "确认删除"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "共 0 部作品") && toasts.contains("案件已删除") })
     }

@@ -51,7 +51,7 @@ class AssetDetailTest {
         assertTrue(StartFlow.idleUntil { sheet()?.let { shows(it, "余额支付") } == true })
         assertTrue(Ui.click(sheet()!!, "立即支付"))
         // The first loaded coin plan (60 coins for 6) is paid from the balance.
-        assertTrue(StartFlow.idleUntil { user["credit1"] == "94" })
+        assertTrue(StartFlow.idleUntil { user["credit1"] == "94" && user["credit2"] != null })
         assertEquals("60", user["credit2"])
 
         AppNavigator.navigate(AssetDetail)

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
+import stubs.server.StandInServer
 import toastcore.ToastCallback
 
 /**
@@ -49,6 +50,8 @@ class SoundSelectScreenTest {
     /** Opens role setup with one expanded role, taps its voice row and waits for the voice list. */
     private fun openVoices(): View {
         StartFlow.startServer()
+        // A known user: an unknown token's user info fails and sends the app to login.
+        StandInServer.USERS.putIfAbsent("voice-token", LinkedHashMap(StandInServer.USERS.getValue("demo-token")))
         runBlocking { AppStore.put("kv_token", "voice-token") }
         ShadowChoreographer.setPaused(true)
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
