@@ -51,6 +51,11 @@ class MineEntriesTest {
         assertTrue(Ui.click(root, "保存"))
         assertTrue(StartFlow.idleUntil { Ui.shows(root, "总场次") && Ui.shows(root, "改过的名字") })
         assertEquals("改过的名字", StandInServer.USERS.getValue("profile-token")["nickname"])
+        // The top bar's back arrow returns to the page.
+        assertTrue(Ui.clickFirst(root, "改过的名字"))
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "个人资料") })
+        assertTrue(clickIcon(root, "返回"))
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "总场次") && !Ui.shows(root, "个人资料") })
     }
 
     @Test

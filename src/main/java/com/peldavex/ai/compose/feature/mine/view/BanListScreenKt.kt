@@ -1,5 +1,6 @@
 package com.peldavex.ai.compose.feature.mine.view
 
+import com.peldavex.ai.compose.core.navigation.AppNavigator
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -61,7 +62,7 @@ fun BanListRoute(
         isRefreshing = isRefreshing,
         isLoadingMore = isLoadingMore,
         hasMoreData = hasMoreData,
-        onBackClick = {},
+        onBackClick = { AppNavigator.navigateUp() },
         onRefresh = viewModel::refresh,
         onLoadMore = viewModel::loadMore,
         onRetry = viewModel::retry,

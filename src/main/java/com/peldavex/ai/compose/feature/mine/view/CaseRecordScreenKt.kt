@@ -606,7 +606,7 @@ fun CaseRecordScreen(
         difficulty = difficulty,
         pages = listOf(collectTabState(viewModelAll), collectTabState(viewModelSuccess), collectTabState(viewModelFail)),
         selectedTab = selectedTab,
-        onBack = {},
+        onBack = { AppNavigator.navigateUp() },
         onTabSelected = { index -> selectedTab = index },
         onDifficultySelected = filter::selectDifficulty,
         // The page callbacks act on the view model of the given tab index.

@@ -1,5 +1,6 @@
 package com.peldavex.ai.compose.feature.mine.view
 
+import com.peldavex.ai.compose.core.navigation.AppNavigator
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
@@ -68,7 +69,7 @@ fun EditProfileRoute(
 
     EditProfileScreen(
         uiState = userState,
-        onBack = {},
+        onBack = { AppNavigator.navigateUp() },
         onNicknameChange = viewModel::onNicknameChange,
         onAvatarChange = viewModel::onAvatarChange,
         onSignatureChange = viewModel::onSignatureChange,

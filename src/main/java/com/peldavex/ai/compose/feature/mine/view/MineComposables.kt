@@ -1,5 +1,6 @@
 package com.peldavex.ai.compose.feature.mine.view
 
+import com.peldavex.ai.compose.core.navigation.AppNavigator
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -119,7 +120,7 @@ fun CaseRecordScreen(
             .navigationBarsPadding()
     ) {
         // onBack is a no-op, so tapping the back icon here does nothing.
-        MessageDetailBar(onBack = {})
+        MessageDetailBar(onBack = { AppNavigator.navigateUp() })
 
         // The content lambda receives the loaded value; nextPage is handed over as a bound method
         // reference.
