@@ -1,10 +1,7 @@
 package com.peldavex.ai.chat
 
 import android.view.View
-import app.misc.Investigate
 import com.peldavex.ai.StartFlow
-import com.peldavex.ai.compose.core.navigation.AppNavigator
-import com.peldavex.ai.compose.core.navigation.BackStackNavigator
 import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.settings.Ui
 import org.junit.After
@@ -45,20 +42,7 @@ class ModelSwitchTest {
         StandInServer.USERS["model-switch-token"] = LinkedHashMap(StandInServer.USERS.getValue("demo-token")).apply { remove("credit2") }
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
         Ui.signIn("model-switch-token")
-        wait(root, "开始阅读")
-        assertTrue(Ui.clickFirst(root, "开始阅读"))
-        wait(root, "下一步")
-        assertTrue(Ui.click(root, "下一步"))
-        wait(root, "新建身份")
-        assertTrue(Ui.click(root, "新建身份"))
-        assertTrue(StartFlow.idleUntil { StartFlow.advance(50); StartFlow.latestDialog() != null })
-        val editor = StartFlow.latestDialog()!!.window!!.decorView
-        Ui.type(editor, 0, "林默")
-        listOf("男", "探长", "缜密推理", "保存").forEach { assertTrue(it, Ui.click(editor, it)) }
-        wait(root, "林默")
-        assertTrue(Ui.click(root, "林默"))
-        assertTrue(Ui.click(root, "开始探案"))
-        assertTrue(StartFlow.idleUntil(20_000) { StartFlow.advance(100); (AppNavigator.requireNavigator().navigator as BackStackNavigator).backStack.last() == Investigate })
+        playFromTheHomeCard(root, "林默")
         wait(root, "查看四周")
 
         assertTrue(Ui.click(root, "切换模型"))

@@ -47,21 +47,7 @@ class ScenePlayTest {
     @Test
     fun typedAndChosenActionsNarrateTheScene() {
         val root = signedIn()
-        // The home card's start button (开始探索; signed in it reads 开始阅读).
-        wait(root, "开始阅读")
-        assertTrue(Ui.clickFirst(root, "开始阅读"))
-        wait(root, "下一步")
-        assertTrue(Ui.click(root, "下一步"))
-        wait(root, "新建身份")
-        assertTrue(Ui.click(root, "新建身份"))
-        assertTrue(StartFlow.idleUntil { StartFlow.advance(50); StartFlow.latestDialog() != null })
-        val editor = StartFlow.latestDialog()!!.window!!.decorView
-        Ui.type(editor, 0, "沈默")
-        listOf("男", "探长", "缜密推理", "保存").forEach { assertTrue(it, Ui.click(editor, it)) }
-        wait(root, "沈默")
-        assertTrue(Ui.click(root, "沈默"))
-        assertTrue(Ui.click(root, "开始探案"))
-        assertTrue(StartFlow.idleUntil(20_000) { StartFlow.advance(100); (AppNavigator.requireNavigator().navigator as BackStackNavigator).backStack.last() == Investigate })
+        playFromTheHomeCard(root, "沈默")
 
         wait(root, "你来到案发现场，四下一片寂静。")
         wait(root, "查看四周")
@@ -97,4 +83,26 @@ class ScenePlayTest {
         assertTrue(Ui.click(root, "证物"))
         wait(root, "撕碎的信")
     }
+}
+
+/**
+ * From the home card's start button (开始探索; signed in it reads 开始阅读) through the case intro and a new
+ * identity named [identity] into the investigate screen, by taps.
+ */
+internal fun playFromTheHomeCard(root: View, identity: String) {
+    fun wait(text: String) = assertTrue(text, StartFlow.idleUntil(20_000) { StartFlow.advance(100); Ui.shows(root, text) })
+    wait("开始阅读")
+    assertTrue(Ui.clickFirst(root, "开始阅读"))
+    wait("下一步")
+    assertTrue(Ui.click(root, "下一步"))
+    wait("新建身份")
+    assertTrue(Ui.click(root, "新建身份"))
+    assertTrue(StartFlow.idleUntil { StartFlow.advance(50); StartFlow.latestDialog() != null })
+    val editor = StartFlow.latestDialog()!!.window!!.decorView
+    Ui.type(editor, 0, identity)
+    listOf("男", "探长", "缜密推理", "保存").forEach { assertTrue(it, Ui.click(editor, it)) }
+    wait(identity)
+    assertTrue(Ui.click(root, identity))
+    assertTrue(Ui.click(root, "开始探案"))
+    assertTrue(StartFlow.idleUntil(20_000) { StartFlow.advance(100); (AppNavigator.requireNavigator().navigator as BackStackNavigator).backStack.last() == Investigate })
 }
