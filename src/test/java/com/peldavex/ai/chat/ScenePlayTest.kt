@@ -1,5 +1,6 @@
 package com.peldavex.ai.chat
 
+import android.content.Intent
 import android.view.View
 import app.misc.Investigate
 import com.peldavex.ai.StartFlow
@@ -18,11 +19,14 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.server.ChatEndpoints
 
 /**
  * The investigate scene as a signed-in player reaches it: the opening search narrates the scene and
- * offers actions; an action typed or chosen streams its narration and the next actions. A search of
+ * offers actions; an action typed or chosen streams its narration and the next actions; 现场调查说明 shows the
+ * rules; 分享 offers the share rewards, whose 立即参与 shares the play. A search of
  * a place that hides evidence offers it, and taking it puts it among the play's evidence.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +62,25 @@ class ScenePlayTest {
         wait(root, "询问在场的人")
         assertTrue(Ui.click(root, "询问在场的人"))
         wait(root, "你询问在场的人，没有发现新的线索。")
+    }
+
+    @Test
+    fun theSceneShowsItsRules() {
+        val root = signedIn()
+        playFromTheHomeCard(root, "陆离")
+        wait(root, "现场调查说明")
+        assertTrue(Ui.click(root, "现场调查说明"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); StartFlow.latestDialog()?.let { StartFlow.texts(it.window!!.decorView) }.orEmpty().any { it.startsWith("每个案件的现场调查最多可进行 ") } })
+    }
+
+    @Test
+    fun shareOffersTheRewardsThenSharesThePlay() {
+        val root = signedIn()
+        playFromTheHomeCard(root, "白舟")
+        assertTrue(Ui.click(root, "分享"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); StartFlow.latestDialog()?.let { Ui.shows(it.window!!.decorView, "1000 赞奖励") } == true })
+        assertTrue(Ui.click(StartFlow.latestDialog()!!.window!!.decorView, "立即参与"))
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.action)
     }
 
     @Test

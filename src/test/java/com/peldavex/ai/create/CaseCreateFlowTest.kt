@@ -139,8 +139,8 @@ class CaseCreateFlowTest {
         assertTrue(click(root, "提交审核"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(20); StartFlow.latestDialog()?.let { texts(it.window!!.decorView).contains("确认提交审核？") } == true })
         assertTrue(click(StartFlow.latestDialog()!!.window!!.decorView, "提交审核"))
-        // Published: the submitted page shows the case.
-        assertTrue(toasts.toString(), StartFlow.idleUntil { StartFlow.advance(20); texts(root).containsAll(listOf("雾港疑案", "知道了")) })
+        // Published: the submitted page shows the case, under review.
+        assertTrue(toasts.toString(), StartFlow.idleUntil { StartFlow.advance(20); texts(root).containsAll(listOf("雾港疑案", "官方审核案件中...\n(审核状态可在我的案件中查看)", "知道了")) })
         assertTrue(toasts.toString(), toasts.isEmpty())
     }
 

@@ -1,5 +1,11 @@
 package com.peldavex.ai.home
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.casefeature.navigation.CaseDetail
 import app.home.mvi.CaseAction
 import app.home.mvi.CaseEffect
@@ -7,6 +13,7 @@ import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.compose.feature.home.viewmodel.CaseDetailViewModel
+import com.peldavex.ai.settings.Ui
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The case detail route: navigating to CaseDetail loads the case (CaseDetailViewModel) and shows
- * its title, role and start button; modifying a case without an id only gives a toast.
+ * its title, role and start button; with no comments it asks for one (写评论 focuses the input); modifying a case without an id only gives a toast.
  */
 @RunWith(RobolectricTestRunner::class)
 class CaseDetailTest {
@@ -42,6 +49,21 @@ class CaseDetailTest {
         val texts = StartFlow.texts(main.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("测试案件2", "作者2", "侦探2（侦探）", "开始探索")))
     }
+
+    @Test
+    fun aCaseWithoutCommentsAsksForOne() {
+        StartFlow.startServer()
+        val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.click(root, "测试案件1") })
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "还没有评论，来说两句吧") })
+        assertTrue(Ui.click(root, "写评论"))
+        assertTrue(StartFlow.idleUntil { inputFocused(root) })
+    }
+
+    private fun inputFocused(v: View): Boolean =
+        v is RootForTest && generateSequence(listOf(v.semanticsOwner.unmergedRootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }
+            .flatten().any { it.config.getOrNull(SemanticsProperties.Focused) == true && SemanticsActions.SetText in it.config } ||
+            v is ViewGroup && (0 until v.childCount).any { inputFocused(v.getChildAt(it)) }
 
     @Test
     fun modifyWithoutIdOnlyToasts() {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Sharing a case: from the home tab's case detail, "分享" opens the poster sheet with the case's
- * title and QR label; a case the server doesn't know gives its message from the share repository.
+ * title and QR label (saving waits for the QR link); a case the server doesn't know gives its message from the share repository.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShareInfoTest {
@@ -61,7 +61,6 @@ class ShareInfoTest {
     fun posterSheetFromCaseDetail() {
         StartFlow.startServer()
         val main = StartFlow.launch(MainActivity::class.java).get()
-        GlobalContext.get().get<UserState>().userInfo.value = UserInfoApi.Bean(code = "U777")
         val root = main.window.decorView
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); click(root, "测试案件1") })
         assertTrue(StartFlow.idleUntil { click(root, "分享") })
@@ -70,6 +69,10 @@ class ShareInfoTest {
         assertTrue(StartFlow.texts(sheet).toString(), StartFlow.texts(sheet).containsAll(listOf("测试案件1", "扫码探案")))
         val toasts = mutableListOf<String>()
         ToastUtil.interceptor = ToastCallback { toasts += it.text.toString(); false }
+        // No user code yet, so no QR link: the poster is not saved.
+        assertTrue(Ui.click(sheet, "保存海报"))
+        assertTrue(toasts.toString(), StartFlow.idleUntil { "分享二维码生成中，请稍候" in toasts })
+        GlobalContext.get().get<UserState>().userInfo.value = UserInfoApi.Bean(code = "U777")
         // 复制链接 puts the server's share link on the clipboard.
         val clipboard = main.getSystemService(ClipboardManager::class.java)!!
         assertTrue(toasts.toString(), StartFlow.idleUntil { Ui.click(sheet, "复制链接"); "已复制" in toasts })

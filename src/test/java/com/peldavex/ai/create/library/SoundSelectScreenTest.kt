@@ -99,6 +99,14 @@ class SoundSelectScreenTest {
     }
 
     @Test
+    fun theSexFilterSheetDescribesEachVoice() {
+        val root = openVoices()
+        assertTrue(Ui.click(root, "全部"))
+        val sheet = StartFlow.idleUntil { StartFlow.advance(20); StartFlow.latestDialog()?.let { StartFlow.texts(it.window!!.decorView).containsAll(listOf("沉稳 / 磁性", "灵动 / 甜美")) } == true }
+        assertTrue(sheet)
+    }
+
+    @Test
     fun aMixOfVoicesIsAuditioned() {
         // The player stands in for decoding: any file it is given plays for a second.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }

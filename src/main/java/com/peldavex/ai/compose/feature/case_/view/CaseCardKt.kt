@@ -38,6 +38,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
@@ -248,6 +249,15 @@ fun SubmitConfirmDialog(
                 scale = maxWidth / 360.dp,
             )
         }
+        // Under the card, as the compiled ReviewStatusBoxContent: the case now waits for review.
+        Text(
+            text = "官方审核案件中...\n(审核状态可在我的案件中查看)",
+            modifier = Modifier.fillMaxWidth().padding(vertical = dimensionResource(R.dimen.dp_20)),
+            color = Color(0xFF99907C),
+            fontSize = textSizeResource(R.dimen.sp_14),
+            lineHeight = textSizeResource(R.dimen.sp_20),
+            textAlign = TextAlign.Center,
+        )
         // navigationBarsPadding keeps the button above the system navigation bar.
         Column(
             modifier = Modifier

@@ -920,7 +920,7 @@ private fun GenderSheet(
             listOf("全部", "男声", "女声").forEachIndexed { index, label ->
                 SelectableOption(
                     name = label,
-                    gender = "",
+                    gender = listOf("", "沉稳 / 磁性", "灵动 / 甜美")[index],
                     isSelected = selectedGender == index,
                     onClick = { onSelectGender(index) }
                 )

@@ -24,6 +24,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -51,8 +52,10 @@ import coil.compose.AsyncImage
 import com.peldavex.ai.compose.core.state.UserState
 import com.peldavex.ai.compose.feature.chat.viewmodel.CaseCloseStateHolder
 import com.peldavex.ai.compose.feature.chat.model.ChatMessage
+import com.peldavex.ai.compose.feature.chat.view.component.ChatRuleTipDialog
 import com.peldavex.ai.compose.feature.chat.view.component.MapLegend
 import com.peldavex.ai.compose.feature.chat.view.component.MapMarkerDialog
+import com.peldavex.ai.compose.feature.chat.view.component.RuleTipSection
 import com.peldavex.ai.compose.feature.chat.view.component.TabContentContainer
 import com.peldavex.ai.compose.feature.chat.viewmodel.InvestigateStateHolder
 import com.peldavex.ai.compose.feature.chat.viewmodel.InvestigateViewModel
@@ -420,7 +423,12 @@ fun SceneTabScreen(
         casePlayInfo?.maxRounds?.toFloatOrNull()?.toInt()?.takeIf { it > 0 } ?: 50
     }
 
+    var showRuleTip by remember { mutableStateOf(false) }
     TabContentContainer {
+        // The rules, as the compiled InvestChatBackgroundContent2's top bar opens them.
+        TextButton(onClick = { showRuleTip = true }, modifier = Modifier.align(Alignment.End)) {
+            Text("现场调查说明", color = Color(0xFFC99F63))
+        }
         // Here loading is false, so the arrows never show. The selected id is empty, so markers
         // match by name only. Tapping the header toggles the map.
         MapPanel(
@@ -440,5 +448,12 @@ fun SceneTabScreen(
     if (showMapDialog) {
         val place = casePlayInfo?.mapData?.positions.orEmpty().firstOrNull { it.name == selectedMapPointId }
         MapMarkerDialog(selectedMapPointId, place?.desc, { showMapDialog = false; model.sendText("前往$selectedMapPointId") }, { showMapDialog = false })
+    }
+    if (showRuleTip) {
+        ChatRuleTipDialog(
+            "现场调查说明",
+            listOf(RuleTipSection(null, "每个案件的现场调查最多可进行 ${maxRounds}轮，请合理分配调查次数，仔细观察现场环境，寻找隐藏线索与关键证据。")),
+            { showRuleTip = false },
+        )
     }
 }

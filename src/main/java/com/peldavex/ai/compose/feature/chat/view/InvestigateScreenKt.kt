@@ -42,6 +42,7 @@ import com.peldavex.ai.compose.feature.chat.view.component.InvestigateTab
 import com.peldavex.ai.compose.feature.chat.view.component.InvestigateTabBar
 import com.peldavex.ai.compose.feature.chat.viewmodel.CasePlaySettingsStore
 import com.peldavex.ai.compose.feature.chat.viewmodel.InvestigateViewModel
+import com.peldavex.ai.compose.feature.mine.view.component.InvestSheet
 import com.peldavex.ai.http.model.StartPlayPayload
 import com.peldavex.ai.util.SfxManager
 import org.koin.compose.koinInject
@@ -106,6 +107,7 @@ fun InvestigateScreen(selectedTab: InvestigateTab, onTabSelected: (InvestigateTa
     // In the review version the scene and evidence tabs show the suspects (interrogate mode).
     val interrogating by userState.isReviewVersion.collectAsState()
     val playInfo = viewModel.casePlayInfo.collectAsState()
+    var showShareSheet by remember { mutableStateOf(false) }
     // Settings are reloaded when either the play or the case changes. caseId is null until the
     // play info has loaded.
     LaunchedEffect(casePlayInfo?.casePlayId, casePlayInfo?.caseId) {
@@ -137,10 +139,17 @@ fun InvestigateScreen(selectedTab: InvestigateTab, onTabSelected: (InvestigateTa
             InvestigateTabBar(
                 selectedTab,
                 onTabSelected,
-                { shareCasePlay(context, playSessionId, casePlayInfo, userInfo) },
+                { showShareSheet = true },
                 Modifier.align(Alignment.BottomCenter).navigationBarsPadding(),
                 isLoggedIn,
             )
+            // 分享 opens the share-reward sheet (the compiled InvestSheet); 立即参与 shares the play.
+            if (showShareSheet) {
+                InvestSheet({ showShareSheet = false }) {
+                    showShareSheet = false
+                    shareCasePlay(context, playSessionId, casePlayInfo, userInfo)
+                }
+            }
 
             // This overlay is drawn last and uses the same opaque background, so it hides both the
             // content and the tab bar while generating.

@@ -26,6 +26,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.font.FontWeight
@@ -61,6 +63,7 @@ internal fun HomeItemDetail(
     val comments by commentViewModel.commentsState.collectAsState()
     val total by commentViewModel.totalState.collectAsState()
     var input by remember(item.id) { mutableStateOf("") }
+    val inputFocus = remember { FocusRequester() }
     LaunchedEffect(isVisible) {
         onIntent(DetailAction.DetailVisible(isVisible))
         if (isVisible && commentViewModel.caseId != item.id) {
@@ -109,6 +112,13 @@ internal fun HomeItemDetail(
                 Spacer(Modifier.height(padding))
                 Text("评论 $total", color = Color.White, fontSize = spResource(R.dimen.sp_16))
             }
+            // No comments yet (the compiled EmptyCommentsItem): 写评论 takes the user to the input.
+            if (comments.isEmpty()) item {
+                Row(modifier = Modifier.fillMaxWidth().padding(vertical = dimensionResource(R.dimen.dp_8))) {
+                    Text("还没有评论，来说两句吧", color = TextSecondary, fontSize = spResource(R.dimen.sp_14), modifier = Modifier.weight(1f))
+                    Text("写评论", color = Color(0xFFEFBD8D), fontSize = spResource(R.dimen.sp_14), modifier = Modifier.clickable { inputFocus.requestFocus() })
+                }
+            }
             items(comments, key = { it.id }) { comment ->
                 Row(modifier = Modifier.fillMaxWidth().padding(vertical = dimensionResource(R.dimen.dp_8))) {
                     Column(modifier = Modifier.weight(1f)) {
@@ -130,7 +140,7 @@ internal fun HomeItemDetail(
             OutlinedTextField(
                 value = input,
                 onValueChange = { input = it },
-                modifier = Modifier.weight(1f),
+                modifier = Modifier.weight(1f).focusRequester(inputFocus),
                 placeholder = { Text("说点什么…") },
             )
             Spacer(Modifier.width(dimensionResource(R.dimen.dp_8)))

@@ -5,6 +5,8 @@ import adaptive.asp
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -33,6 +35,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.peldavex.ai.compose.core.state.UserState
@@ -229,5 +232,35 @@ private fun RewardRow(leftReward: Reward, rightReward: Reward, modifier: Modifie
     ) {
         RewardItem(reward = leftReward, modifier = Modifier.weight(1f))
         RewardItem(reward = rightReward, modifier = Modifier.weight(1f))
+    }
+}
+
+/**
+ * The share-reward sheet (the compiled case_/view InvestSheetLambda, drawn in this popup's style): the
+ * coins a shared play earns by its likes; 立即参与 calls [onParticipate], the scrim and 关闭 [onClose].
+ */
+@Composable
+fun InvestSheet(onClose: () -> Unit, onParticipate: () -> Unit) {
+    Dialog(onDismissRequest = onClose, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+        Box(Modifier.fillMaxSize().background(ScrimColor).clickable(onClick = onClose), contentAlignment = Alignment.Center) {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth(0.85f)
+                    .clip(RoundedCornerShape(16.adp))
+                    .background(Brush.verticalGradient(listOf(PopupBackgroundTopColor, PopupBackgroundBottomColor)))
+                    .clickable(remember { MutableInteractionSource() }, null) {}
+                    .padding(horizontal = 20.adp, vertical = 24.adp),
+                verticalArrangement = Arrangement.spacedBy(8.adp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                Text("小红书、抖音晒出你的探案精彩时刻，点赞越多，奖励越丰厚！", fontSize = 14.asp, lineHeight = 22.asp, color = PopupTitleColor, textAlign = TextAlign.Center)
+                RewardRow(Reward("50 赞奖励", "100"), Reward("200 赞奖励", "400"))
+                RewardRow(Reward("500 赞奖励", "1000"), Reward("1000 赞奖励", "2000"))
+                Button(onClick = onParticipate, shape = RoundedCornerShape(24.adp), colors = ButtonDefaults.buttonColors(containerColor = PopupAccentColor), modifier = Modifier.fillMaxWidth().height(48.adp)) {
+                    Text("立即参与", fontSize = 16.asp, fontWeight = FontWeight.Bold, color = PopupTitleColor)
+                }
+                TextButton(onClick = onClose) { Text(Strings.PopupClose, fontSize = 13.asp, color = PopupHintColor) }
+            }
+        }
     }
 }

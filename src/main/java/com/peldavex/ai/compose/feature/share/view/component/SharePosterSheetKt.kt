@@ -185,6 +185,8 @@ fun SharePosterSheet(
                     ShareActionButtons(
                         saving = saving,
                         onSaveClick = {
+                            // As the compiled SavePosterOnClick: no poster before its QR code.
+                            if (shareLink.isBlank()) ToastUtil.show("分享二维码生成中，请稍候") else
                             scope.launch {
                                 // coverReady is read when the button is tapped. A cover that
                                 // failed to load leaves it false, so saving is refused until a
