@@ -18,6 +18,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 import javax.imageio.ImageIO;
 
 public final class AccountEndpoints {
@@ -27,7 +28,7 @@ public final class AccountEndpoints {
         public volatile String password;
         public final Map<String, Object> user;
 
-        Account(String password, Map<String, Object> user) {
+        public Account(String password, Map<String, Object> user) {
             this.password = password;
             this.user = user;
         }
@@ -44,6 +45,9 @@ public final class AccountEndpoints {
 
     private static final Random RANDOM = new Random();
 
+    /** The last user id given (the demo user is 1); a removed account's id is not given again. */
+    private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
+
     private AccountEndpoints() {
     }
 
@@ -51,7 +55,7 @@ public final class AccountEndpoints {
         // The demo user of StandInServer signs in with this password.
         Map<String, Object> demo = StandInServer.USERS.get("demo-token");
         if (demo != null) {
-            demo.putIfAbsent("invite_code", "DEMO01");
+            demo.putIfAbsent("code", "DEMO01");
             ACCOUNTS.put(String.valueOf(demo.get("mobile")), new Account("12345678", demo));
         }
         StandInServer.register("common_api/imageCaptcha", AccountEndpoints::imageCaptcha);
@@ -96,7 +100,8 @@ public final class AccountEndpoints {
 
     /**
      * mobile, captcha (the SMS code), password, password_confirm, optional invite_code: a new
-     * mobile gets an account, a known one its new password; either way signed in: data {token}.
+     * mobile gets an account with a code of its own (listed among the invites of the user whose
+     * code was sent), a known one its new password; either way signed in: data {token}.
      */
     static StandInServer.Reply mobileSetup(Map<String, String> params, Map<String, String> headers) {
         String mobile = params.getOrDefault("mobile", "");
@@ -108,7 +113,7 @@ public final class AccountEndpoints {
         String invite = params.get("invite_code");
         Account inviter = null;
         if (invite != null && !invite.isEmpty()) {
-            for (Account a : ACCOUNTS.values()) if (invite.equals(a.user.get("invite_code"))) inviter = a;
+            for (Account a : ACCOUNTS.values()) if (invite.equals(a.user.get("code"))) inviter = a;
             if (inviter == null) return StandInServer.Reply.fail(400, "邀请码无效");
         }
         SMS_CODES.remove(mobile);
@@ -117,15 +122,16 @@ public final class AccountEndpoints {
             account.password = password;
         } else {
             Map<String, Object> user = new LinkedHashMap<>();
-            user.put("id", String.valueOf(ACCOUNTS.size() + 1));
+            user.put("id", String.valueOf(NEXT_ID.incrementAndGet()));
             user.put("nickname", "用户" + mobile.substring(mobile.length() - 4));
             user.put("mobile", mobile);
             user.put("head_image", "");
             user.put("is_member", "0");
             user.put("total_fans", "0");
             user.put("total_follow", "0");
-            user.put("invite_code", Long.toString(Math.abs(RANDOM.nextLong()) % 2176782336L, 36).toUpperCase());
+            user.put("code", Long.toString(Math.abs(RANDOM.nextLong()) % 2176782336L, 36).toUpperCase());
             if (inviter != null) user.put("invited_by", inviter.user.get("id"));
+            if (inviter != null) MineEndpoints.invited(inviter.user, user);
             account = new Account(password, user);
             ACCOUNTS.put(mobile, account);
         }

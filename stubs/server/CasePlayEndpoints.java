@@ -1,7 +1,7 @@
 /*
  * Stand-in endpoints of case play (NOT the real service): create a save (play) of a case, its info,
  * the start check, the protagonist settings, closing the case (finish), the case result and the
- * assessment. Saves are kept in memory by id; every answer is built from what
+ * assessment, for the user of the "token" header. Saves are kept in memory by id; every answer is built from what
  * the app sent and from the case list of HomeEndpoints. The culprit of case i is suspect i mod 3 of
  * the suspects every play has (ChatEndpoints.ROLES).
  * A paid case (its play_coin) and a round on a paid chat model (the play's chat_model_id) take coins
@@ -36,6 +36,11 @@ public final class CasePlayEndpoints {
         StandInServer.register("caseStoryPlay/finish", CasePlayEndpoints::finish);
         StandInServer.register("caseStoryPlay/getCaseResult", CasePlayEndpoints::caseResult);
         StandInServer.register("caseStoryPlay/getAssessment", CasePlayEndpoints::assessment);
+        // A play call without a known token answers the token error (-401), as the other user calls do.
+        for (String path : List.of("create", "createToPlay", "info", "validStartPlay", "update", "finish", "getCaseResult", "getAssessment")) {
+            StandInServer.Handler handler = StandInServer.ENDPOINTS.get("caseStoryPlay/" + path);
+            StandInServer.register("caseStoryPlay/" + path, (p, h) -> MineEndpoints.playerKey(h) == null ? StandInServer.Reply.fail(-401, "请先登录") : handler.handle(p, h));
+        }
     }
 
     static String param(Map<String, String> params, String name) {

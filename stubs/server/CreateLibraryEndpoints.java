@@ -38,7 +38,7 @@ public final class CreateLibraryEndpoints {
         }
     }
 
-    /** The system images: id, type ("0" role portraits by sex, "2" scenes by tag), sex, tag. */
+    /** The system images: id, type ("0" role portraits by sex, "1" scene maps, "2" evidence by tag), sex, tag. */
     static final List<Map<String, Object>> IMAGES = new ArrayList<>();
 
     /** Images made by aiGenerate/image, counted for their resource ids. */
@@ -51,6 +51,7 @@ public final class CreateLibraryEndpoints {
             for (int i = 0; i < 45; i++) IMAGES.add(image(id++, 0, sex, ""));
         }
         for (int i = 0; i < 9; i++) IMAGES.add(image(id++, 2, 0, sceneTags[i % sceneTags.length]));
+        for (int i = 0; i < 6; i++) IMAGES.add(image(id++, 1, 0, ""));
     }
 
     static Map<String, Object> image(int id, int type, int sex, String tag) {

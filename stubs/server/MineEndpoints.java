@@ -34,9 +34,9 @@ final class MineEndpoints {
     static final Map<String, Set<String>> FOLLOWING = new ConcurrentHashMap<>();
     static final Map<String, Set<String>> FANS = new ConcurrentHashMap<>();
     static final Map<String, Set<String>> BANNED = new ConcurrentHashMap<>();
-    /** Other users' invite codes (code to user id); the demo user's own code is its "code" field. */
+    /** Other users' invite codes (code to user id); a signed-up user's own code is its "code" field. */
     static final Map<String, String> CODES = new ConcurrentHashMap<>();
-    /** Whose invite code each token entered (user id), and the friends each token invited. */
+    /** Whose invite code each token entered (user id), and the friends each user (playerKey) invited, newest first. */
     static final Map<String, String> INVITED_BY = new ConcurrentHashMap<>();
     static final Map<String, List<Map<String, Object>>> INVITES = new ConcurrentHashMap<>();
     /** Cases each user (playerKey) played to the end (CaseStoryCaseStoryRecordApi.Data's fields), newest first. */
@@ -329,7 +329,7 @@ final class MineEndpoints {
     static StandInServer.Reply inviteDetail(Map<String, String> params, Map<String, String> headers) {
         Map<String, Object> user = user(headers);
         if (user == null) return StandInServer.Reply.fail(-401, "请先登录");
-        List<Map<String, Object>> all = INVITES.getOrDefault(headers.get("token"), List.of());
+        List<Map<String, Object>> all = INVITES.getOrDefault(playerKey(headers), List.of());
         int page = Math.max(1, Integer.parseInt(params.getOrDefault("page", "1")));
         int size = Math.max(1, Integer.parseInt(params.getOrDefault("page_size", "10")));
         Map<String, Object> data = new LinkedHashMap<>();
@@ -342,6 +342,19 @@ final class MineEndpoints {
         data.put("totalCoin", String.valueOf(all.size() * 100));
         data.put("invite_list", all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size)));
         return StandInServer.Reply.ok(data);
+    }
+
+    /** A friend signed up with the inviter's code (AccountEndpoints.mobileSetup): one more invite of the inviter. */
+    static void invited(Map<String, Object> inviter, Map<String, Object> friend) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("from_user_id", inviter.get("id"));
+        item.put("to_user_id", friend.get("id"));
+        item.put("nickname", friend.get("nickname"));
+        item.put("head_image", friend.get("head_image"));
+        item.put("num", "100");
+        item.put("create_time", String.valueOf(System.currentTimeMillis() / 1000));
+        INVITES.computeIfAbsent(PLAYER_KEYS.computeIfAbsent(inviter, u -> "u" + (PLAYER_KEYS.size() + 1)),
+                k -> java.util.Collections.synchronizedList(new ArrayList<>())).add(0, item);
     }
 
     static StandInServer.Reply inviteShare(Map<String, String> params, Map<String, String> headers) {

@@ -43,12 +43,13 @@ public final class SettingsEndpoints {
         return Reply.ok(null);
     }
 
-    /** Removes the signed-in user (its token no longer signs in); a member (is_member 1) is refused. */
+    /** Removes the signed-in user (its tokens end, its mobile is unregistered again); a member (is_member 1) is refused. */
     static Reply remove(Map<String, String> params, Map<String, String> headers) {
         Map<String, Object> user = user(headers);
         if (user == null) return Reply.fail(-401, "请先登录");
         if ("1".equals(String.valueOf(user.get("is_member")))) return Reply.fail(400, "会员有效期内无法注销账号");
-        StandInServer.USERS.remove(headers.get("token"));
+        StandInServer.USERS.values().removeIf(u -> u == user);
+        AccountEndpoints.ACCOUNTS.values().removeIf(a -> a.user == user);
         return Reply.ok(null);
     }
 

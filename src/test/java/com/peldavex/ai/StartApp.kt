@@ -38,7 +38,7 @@ class StartApp {
         val root = main.window.decorView
         StartFlow.idleUntil { StartFlow.advance(100); "加载中…" !in StartFlow.texts(root) }
         StartFlow.capture("3-main", root)
-        // The home tab's start button opens the case intro (the investigation itself asks a guest to log in).
+        // The home tab's start button: a guest stays on the home tab (the server makes plays for users only).
         if (com.peldavex.ai.settings.Ui.click(root, "开始探索")) {
             StartFlow.idleUntil(3000) { StartFlow.advance(100); false }
             StartFlow.capture("4-start-case", root)

@@ -39,12 +39,14 @@ class CaseCloseTest {
     @After
     fun tearDown() {
         StartFlow.settle()
+        signOutPlayer()
         AppNavigator.navigator = null
         stopKoin()
     }
 
     private fun open(caseId: String): Pair<AppNavigator, String> {
         StartFlow.startServer()
+        signInPlayer("case-close-token")
         val navigator: AppNavigator = GlobalContext.get().get()
         AppNavigator.navigator = navigator
         val repository: StartPlayRepository = GlobalContext.get().get()
@@ -103,6 +105,7 @@ class CaseCloseTest {
     @Test
     fun closeShowsResultThenReport() {
         StartFlow.startServer()
+        signInPlayer("case-close-token")
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
         val repository: StartPlayRepository = GlobalContext.get().get()
         var saveId = ""

@@ -11,6 +11,8 @@ import com.peldavex.ai.compose.core.navigation.NavCommand
 import com.peldavex.ai.compose.feature.case_.start.CasePlayStartRequest
 import com.peldavex.ai.compose.feature.case_.start.CasePlayStarter
 import com.peldavex.ai.compose.feature.case_.start.store.StartPlayStore
+import com.peldavex.ai.chat.playFromTheHomeCard
+import com.peldavex.ai.settings.Ui
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,11 +21,13 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import stubs.server.StandInServer
 
 /**
  * Starting a case as the home card does (CasePlayStarter from Koin, the app's navigator bound with
  * no screen yet, so its commands wait in order): a new save is made and its info loaded, and the
- * case intro (CasePlay) is opened; a blank or unknown case opens nothing.
+ * case intro (CasePlay) is opened; a blank or unknown case opens nothing. A guest's start makes no
+ * play: signed in, the home card starts a play of the user's own.
  */
 @RunWith(RobolectricTestRunner::class)
 class CasePlayStartTest {
@@ -31,6 +35,7 @@ class CasePlayStartTest {
     @After
     fun tearDown() {
         StartFlow.settle()
+        signOutPlayer()
         AppNavigator.navigator = null
         stopKoin()
     }
@@ -43,6 +48,7 @@ class CasePlayStartTest {
     @Test
     fun startMakesSaveAndOpensIntro() {
         StartFlow.startServer()
+        signInPlayer("start-token")
         val navigator: AppNavigator = GlobalContext.get().get()
         AppNavigator.navigator = navigator
         val store: StartPlayStore = GlobalContext.get().get()
@@ -52,6 +58,20 @@ class CasePlayStartTest {
         assertEquals("2", store.caseId)
         assertTrue(store.playId.isNotBlank())
         assertEquals("测试案件2", store.info?.title)
+    }
+
+    @Test
+    fun aGuestsStartLeavesNoPlayAndTheSignedInUserGetsItsOwn() {
+        StartFlow.startServer()
+        val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.clickFirst(root, "开始探索") })
+        StartFlow.idleUntil(2000) { StartFlow.advance(100); false }
+        StandInServer.USERS["guest-play"] = LinkedHashMap(StandInServer.USERS.getValue("demo-token"))
+        Ui.signIn("guest-play")
+        playFromTheHomeCard(root, "顾言")
+        // The play is the signed-in user's own: its records list it.
+        val records = StandInServer.ENDPOINTS.getValue("caseStoryRecord/record").handle(mapOf("status" to "1"), mapOf("token" to "guest-play"))
+        assertEquals(1, (records.data as Map<*, *>)["count"])
     }
 
     @Test

@@ -28,12 +28,14 @@ class CaseResultRetryTest {
     @After
     fun tearDown() {
         StartFlow.settle()
+        signOutPlayer()
         stopKoin()
     }
 
     @Test
     fun retryAfterServerErrorLoadsResult() {
         StartFlow.startServer()
+        signInPlayer("retry-token")
         ShadowChoreographer.setPaused(true)
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); AppNavigator.navigator != null })

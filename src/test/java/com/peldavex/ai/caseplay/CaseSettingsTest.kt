@@ -32,6 +32,7 @@ class CaseSettingsTest {
     @After
     fun tearDown() {
         StartFlow.settle()
+        signOutPlayer()
         stopKoin()
     }
 
@@ -47,6 +48,7 @@ class CaseSettingsTest {
     @Test
     fun savedProtagonistGoesToTheSave() {
         StartFlow.startServer()
+        signInPlayer("settings-token")
         var saveId = ""
         CoroutineScope(Dispatchers.Main).launch { saveId = GlobalContext.get().get<StartPlayRepository>().createSave("6").getOrThrow().id.orEmpty() }
         assertTrue(StartFlow.idleUntil { saveId.isNotEmpty() })
@@ -64,6 +66,7 @@ class CaseSettingsTest {
     @Test
     fun unknownSaveGivesTheEmptyProfile() {
         StartFlow.startServer()
+        signInPlayer("settings-token")
         val (model, events) = model(StartPlayPayload(caseId = "6", saveId = "no-such-save"))
         val profile = (model.uiState.value as Resource.Success<DetectiveProfile>).data
         assertEquals("", profile.name)

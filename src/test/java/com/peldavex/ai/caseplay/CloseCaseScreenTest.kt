@@ -37,12 +37,14 @@ class CloseCaseScreenTest {
     @After
     fun tearDown() {
         StartFlow.settle()
+        signOutPlayer()
         ToastUtil.interceptor = null
         stopKoin()
     }
 
     private fun openScreen(caseId: String): android.view.View {
         StartFlow.startServer()
+        signInPlayer("close-screen-token")
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
         val repository: StartPlayRepository = GlobalContext.get().get()
         var saveId = ""

@@ -35,12 +35,14 @@ class InitProgressDialogTest {
     fun tearDown() {
         pending?.complete(false)
         StartFlow.settle()
+        signOutPlayer()
         stopKoin()
     }
 
     @Test
     fun startWhileInitialisingShowsProgressAndBackToSquare() {
         StartFlow.startServer()
+        signInPlayer("progress-token")
         ShadowChoreographer.setPaused(true)
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); AppNavigator.navigator != null })

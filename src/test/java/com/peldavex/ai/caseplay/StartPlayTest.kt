@@ -30,6 +30,7 @@ class StartPlayTest {
     @After
     fun tearDown() {
         StartFlow.settle()
+        signOutPlayer()
         stopKoin()
     }
 
@@ -37,6 +38,7 @@ class StartPlayTest {
 
     private fun prepared(caseId: String): Pair<StartPlayViewModel, MutableList<UiEvent>> {
         StartFlow.startServer()
+        signInPlayer("start-play-token")
         val model: StartPlayViewModel = GlobalContext.get().get()
         val store: StartPlayStore = GlobalContext.get().get()
         val messages = mutableListOf<UiEvent>()

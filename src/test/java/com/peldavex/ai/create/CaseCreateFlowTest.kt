@@ -25,6 +25,7 @@ import com.peldavex.ai.compose.feature.mine.viewModel.MineViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -151,6 +152,8 @@ class CaseCreateFlowTest {
         assertTrue(StartFlow.idleUntil { StartFlow.advance(20); texts(root).contains("更换底图") })
         assertTrue(click(root, "更换底图"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(20); StartFlow.latestDialog()?.let { texts(it.window!!.decorView).contains("AI生成") } == true })
+        // The official map library lists its images.
+        assertFalse(StartFlow.idleUntil(2000) { StartFlow.advance(20); texts(StartFlow.latestDialog()!!.window!!.decorView).contains("暂无图片") })
         assertTrue(click(StartFlow.latestDialog()!!.window!!.decorView, "AI生成"))
         // The dialog opens with the prompt the server suggests for the map.
         assertTrue(StartFlow.idleUntil { StartFlow.advance(20); StartFlow.latestDialog()?.let { texts(it.window!!.decorView).contains("现场地图提示词") } == true })

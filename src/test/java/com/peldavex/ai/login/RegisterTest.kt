@@ -3,6 +3,8 @@ package com.peldavex.ai.login
 import app.signup.RegisterAction
 import app.signup.RegisterEffect
 import com.peldavex.ai.StartFlow
+import com.peldavex.ai.compose.core.navigation.AppNavigator
+import com.peldavex.ai.mine.dialogShows
 import com.peldavex.ai.settings.Ui
 import com.peldavex.ai.compose.core.state.UserState
 import com.peldavex.ai.compose.feature.login.viewmodel.RegisterViewModel
@@ -21,7 +23,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.server.AccountEndpoints
 
-/** Job 2: from the login page, sign up with the image captcha, an SMS code and an invite code. */
+/** Job 2: from the login page, sign up with the image captcha, an SMS code and an invite code (the inviter's). */
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest {
     private val scope = MainScope()
@@ -65,6 +67,14 @@ class RegisterTest {
         assertTrue(StartFlow.idleUntil { user.userInfo.value?.mobile == "13900000001" })
         assertTrue(StartFlow.idleUntil { Ui.shows(root, "首页") && !Ui.shows(root, "注册新账号") })
         assertEquals("1", AccountEndpoints.ACCOUNTS["13900000001"]!!.user["invited_by"])
+        // The invite page shows the new user's own code; the inviter's invite records list the new user.
+        assertTrue(StartFlow.idleUntil { Ui.click(root, "我的") } && StartFlow.idleUntil { Ui.click(root, "邀请好友") })
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, AccountEndpoints.ACCOUNTS["13900000001"]!!.user["code"] as String) })
+        AppNavigator.navigateUp()
+        Ui.signIn("demo-token")
+        assertTrue(StartFlow.idleUntil { user.userInfo.value?.mobile == "13800000000" } && Ui.click(root, "邀请好友"))
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "DEMO01") } && Ui.click(root, "查看邀请记录"))
+        assertTrue(StartFlow.idleUntil { dialogShows("用户0001") })
     }
 
     @Test

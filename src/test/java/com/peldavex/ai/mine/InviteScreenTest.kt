@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** The invite friends screen, opened from the mine page's invite card, of the demo user (code DEMO01, nobody invited yet). */
+/** The invite friends screen, opened from the mine page's invite card, of a user of its own (code DEMO01, copied from the demo user; nobody invited). */
 @RunWith(RobolectricTestRunner::class)
 class InviteScreenTest {
     @After
@@ -23,7 +23,7 @@ class InviteScreenTest {
     }
 
     private fun openInvite(): android.view.View {
-        val root = openMineTab("demo-token")
+        val root = openMineTab("invite-token")
         assertTrue(Ui.click(root, "邀请好友"))
         assertTrue(StartFlow.idleUntil { Ui.shows(root, "DEMO01") })
         return root

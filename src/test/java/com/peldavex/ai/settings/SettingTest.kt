@@ -6,6 +6,7 @@ import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.compose.core.navigation.BackStackNavigator
 import com.peldavex.ai.compose.core.navigation.WebPageRoutes
 import com.peldavex.ai.compose.feature.MainActivity
+import app.toast.ToastUtil
 import com.peldavex.ai.util.AppStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +17,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubs.server.AccountEndpoints
 import stubs.server.StandInServer
+import toastcore.ToastCallback
 
 /** 设置（我的页的设置按钮进入）：退出登录、注销账号（成功与被服务端拒绝）后到登录页，黑名单、个人资料、用户协议各行。 */
 /** A tall screen, so the settings list shows its last rows (退出登录, 注销账号) without scrolling. */
@@ -25,6 +28,7 @@ import stubs.server.StandInServer
 class SettingTest {
     @After
     fun tearDown() {
+        ToastUtil.interceptor = null
         StartFlow.settle()
         stopKoin()
     }
@@ -79,6 +83,7 @@ class SettingTest {
     @Test
     fun removesTheAccount() {
         StandInServer.USERS["remove-token"] = linkedMapOf("id" to "9", "nickname" to "待注销", "mobile" to "13900000009")
+        AccountEndpoints.ACCOUNTS["13900000009"] = AccountEndpoints.Account("abcd1234", StandInServer.USERS.getValue("remove-token"))
         val root = openSettings("remove-token")
         assertTrue(Ui.click(root, "注销账号"))
         val dialog = dialogRoot()
@@ -86,6 +91,13 @@ class SettingTest {
         assertTrue(showsLogin(root))
         assertTrue(StartFlow.idleUntil { AppStore.getCachedString("kv_token").isEmpty() })
         assertFalse(StandInServer.USERS.containsKey("remove-token"))
+        // The same mobile and password sign in no more: an unregistered number.
+        Ui.type(root, 0, "13900000009")
+        Ui.type(root, 1, "abcd1234")
+        val toasts = mutableListOf<String>()
+        ToastUtil.interceptor = ToastCallback { toasts += it.text.toString(); false }
+        assertTrue(Ui.clickIcon(root, "同意用户协议") && Ui.click(root, "登录"))
+        assertTrue(StartFlow.idleUntil { "该手机号未注册" in toasts })
     }
 
     @Test
