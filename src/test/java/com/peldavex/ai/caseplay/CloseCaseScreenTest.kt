@@ -29,7 +29,8 @@ import toastcore.ToastCallback
 /**
  * The close-case screen as the investigation opens it: the suspects tab's "结案", the close dialog,
  * then CloseCaseRoute; the chosen suspect is submitted, the result page opens and its report names
- * the accused and the culprit. Submitting with no suspect chosen shows the server's message and stays.
+ * the accused and the culprit, once the dialog that asks first is answered 结案 (再想想 sends nothing); 结案说明 shows
+ * the steps. Submitting with no suspect chosen shows the server's message and stays.
  */
 @RunWith(RobolectricTestRunner::class)
 class CloseCaseScreenTest {
@@ -75,10 +76,17 @@ class CloseCaseScreenTest {
         return root
     }
 
+    /** Taps 提交结案 and [answer] in the dialog that asks first. */
+    private fun submit(root: android.view.View, answer: String) {
+        assertTrue(Ui.click(root, "提交结案"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(50); StartFlow.latestDialog()?.let { Ui.shows(it.window!!.decorView, "开始推凶结案") } == true })
+        assertTrue(Ui.click(StartFlow.latestDialog()!!.window!!.decorView, answer))
+    }
+
     /** Submits the accusation of 林小姐 (the suspects list, not a mention chip) and opens the report. */
     private fun accuseAndOpenReport(root: android.view.View) {
         assertTrue(Ui.clickFirst(root, "林小姐"))
-        assertTrue(Ui.click(root, "提交结案"))
+        submit(root, "结案")
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); "回溯案件" in StartFlow.texts(root) })
         assertTrue(Ui.click(root, "查看报告"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "案件真相") })
@@ -88,6 +96,11 @@ class CloseCaseScreenTest {
     fun rightAccusationWithAMentionSolvesTheCase() {
         // Case 4's culprit is 林小姐 (r2). "@" in the statement offers the suspects and evidence.
         val root = openFromTheSuspectsTab("4")
+        // 结案说明 shows the three steps until 我已知晓.
+        assertTrue(Ui.click(root, "结案说明"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(50); StartFlow.latestDialog()?.let { Ui.shows(it.window!!.decorView, "3.案情重现") } == true })
+        assertTrue(Ui.click(StartFlow.latestDialog()!!.window!!.decorView, "我已知晓"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(50); StartFlow.latestDialog() == null })
         Ui.type(root, 0, "凶手是@林")
         assertTrue(Ui.click(root, "@林小姐"))
         val saveId = GlobalContext.get().get<CloseCaseInfo>().saveId
@@ -100,6 +113,10 @@ class CloseCaseScreenTest {
     fun wrongAccusationFailsTheCase() {
         // Case 2's culprit is 赵医生.
         val root = openFromTheSuspectsTab("2")
+        // 再想想 sends nothing.
+        submit(root, "再想想")
+        StartFlow.idleUntil(500) { false }
+        assertEquals(null, CasePlayEndpoints.SAVES[GlobalContext.get().get<CloseCaseInfo>().saveId]!!["finished"])
         accuseAndOpenReport(root)
         assertTrue(Ui.shows(root, "破案失败") && Ui.shows(root, "指认：林小姐　真凶：赵医生"))
     }
@@ -109,7 +126,7 @@ class CloseCaseScreenTest {
         val root = openScreen("5")
         val toasts = mutableListOf<String>()
         ToastUtil.interceptor = ToastCallback { toasts += it.text.toString(); false }
-        assertTrue(Ui.click(root, "提交结案"))
+        submit(root, "结案")
         assertTrue(StartFlow.idleUntil { "请指认凶手" in toasts })
         assertTrue("指认凶手" in StartFlow.texts(root))
     }

@@ -1,6 +1,9 @@
 package com.peldavex.ai.chat
 
 import com.peldavex.ai.StartFlow
+import com.peldavex.ai.compose.core.navigation.AppNavigator
+import com.peldavex.ai.compose.core.navigation.BackStackNavigator
+import com.peldavex.ai.compose.core.navigation.WebPageRoutes
 import com.peldavex.ai.compose.feature.case_.start.CasePlayStartRequest
 import com.peldavex.ai.compose.feature.case_.start.CasePlayStarter
 import com.peldavex.ai.compose.feature.case_.start.store.StartPlayStore
@@ -23,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Interrogating a suspect: a suspect tapped in the investigation's suspects tab opens the interrogate
  * screen (SuspectChatRoute), the suspect's intro opens an empty chat, and a question typed and sent
- * streams the suspect's reply (built by the stand-in from the question). Through the view model the screen takes from Koin (suspect id, save
+ * streams the suspect's reply (built by the stand-in from the question); 线索墙 opens the save's clue-wall page. Through the view model the screen takes from Koin (suspect id, save
  * id, auto voice): a question to a suspect the play doesn't have fails and is marked for retry.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +62,11 @@ class InterrogateTest {
         // Tapping a suspect opens the interrogation (SuspectChatRoute); its intro is typed out in an empty chat.
         assertTrue(Ui.click(root, "管家老周"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(50); Ui.shows(root, "问讯说明") && Ui.shows(root, "管家，沉默寡言") })
+        // 线索墙 opens the clue-wall page of the save with the token.
+        assertTrue(Ui.clickFirst(root, "线索墙")) // no frames: the page's loading circle never ends here
+        val page = (AppNavigator.requireNavigator().navigator as BackStackNavigator).backStack.last() as WebPageRoutes.WebPage
+        assertEquals("https://www.casefiles.example/web/clues.html?id=$playId&token=demo-token", page.url)
+        AppNavigator.navigateUp()
 
         // An empty question sends nothing.
         assertTrue(Ui.click(root, "发送"))

@@ -5,6 +5,7 @@ import app.misc.Investigate
 import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.compose.core.navigation.BackStackNavigator
+import com.peldavex.ai.compose.core.navigation.WebPageRoutes
 import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.compose.feature.case_.start.CasePlayStartRequest
 import com.peldavex.ai.compose.feature.case_.start.CasePlayStarter
@@ -18,11 +19,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import stubs.server.CasePlayEndpoints
 import stubs.server.ChatEndpoints
 
 /**
  * The investigate scene as a signed-in player reaches it: the opening search narrates the scene and
- * offers actions; an action typed or chosen streams its narration and the next actions. A search of
+ * offers actions (线索墙 opens the save's clue-wall page); an action typed or chosen streams its narration and the next actions. A search of
  * a place that hides evidence offers it, and taking it puts it among the play's evidence.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +52,13 @@ class ScenePlayTest {
         playFromTheHomeCard(root, "沈默")
 
         wait(root, "你来到案发现场，四下一片寂静。")
+        // 线索墙 opens the clue-wall page of this save with the token.
+        assertTrue(Ui.clickFirst(root, "线索墙")) // no frames: the page's loading circle never ends here
+        val page = (AppNavigator.requireNavigator().navigator as BackStackNavigator).backStack.last() as WebPageRoutes.WebPage
+        val id = page.url.substringAfter("?id=").substringBefore("&")
+        assertEquals("https://www.casefiles.example/web/clues.html?id=$id&token=demo-token", page.url)
+        assertEquals("沈默", CasePlayEndpoints.SAVES[id]!!["protagonist_name"])
+        AppNavigator.navigateUp()
         wait(root, "查看四周")
         Ui.type(root, 0, "推开窗户")
         assertTrue(Ui.click(root, "发送"))

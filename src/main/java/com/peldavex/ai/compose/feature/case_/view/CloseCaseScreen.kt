@@ -17,8 +17,10 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -49,6 +51,8 @@ import com.peldavex.ai.compose.feature.case_.view.component.MentionChip
 import com.peldavex.ai.compose.feature.case_.view.component.MentionTextField
 import com.peldavex.ai.compose.feature.case_.viewmodel.CloseCaseInfo
 import com.peldavex.ai.compose.feature.chat.data.CaseChatRepository
+import com.peldavex.ai.compose.feature.chat.view.component.ChatRuleTipDialog
+import com.peldavex.ai.compose.feature.chat.view.component.RuleTipSection
 import dimens.textSizeResource
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
@@ -71,6 +75,8 @@ fun CloseCaseScreen(
     var statement by remember { mutableStateOf(TextFieldValue("")) }
     val lookup = MentionLookup(suspects.value.associate { it.id to it.name }, evidences.value.associate { it.id to it.name })
     var submitting by remember { mutableStateOf(false) }
+    var showSteps by remember { mutableStateOf(false) }
+    var confirming by remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
 
     LaunchedEffect(info.saveId) {
@@ -83,7 +89,12 @@ fun CloseCaseScreen(
             .background(Color(0xFF121212))
             .statusBarsPadding()
     ) {
-        CaseBackTitleBar("结案", onBack)
+        Box {
+            CaseBackTitleBar("结案", onBack)
+            TextButton(onClick = { showSteps = true }, modifier = Modifier.align(Alignment.CenterEnd)) {
+                Text(text = "结案说明", color = Color(0xFFBF996F), fontSize = textSizeResource(DimenIds.sp_14))
+            }
+        }
         Column(
             modifier = Modifier
                 .weight(1f)
@@ -113,7 +124,31 @@ fun CloseCaseScreen(
                 .padding(dimensionResource(DimenIds.dp_16))
                 .height(dimensionResource(DimenIds.dp_48))
                 .background(Color(0xFFB79169), RoundedCornerShape(dimensionResource(DimenIds.dp_12)))
-                .clickable(enabled = !submitting) {
+                .clickable(enabled = !submitting) { confirming = true },
+            contentAlignment = Alignment.Center
+        ) {
+            Text(
+                text = if (submitting) "提交中…" else "提交结案",
+                color = Color(0xFF3C2F23),
+                fontSize = textSizeResource(DimenIds.sp_16),
+                fontWeight = FontWeight.Bold
+            )
+        }
+    }
+    if (showSteps) {
+        ChatRuleTipDialog("结案说明", listOf(
+            RuleTipSection("1.选择凶手", "选定实施案件的嫌疑人，严密核实作案动机与各方证词真伪。"),
+            RuleTipSection("2.勾选证物", "选择关键支撑证物（支持多选），可在后续案情论证中作为佐证。"),
+            RuleTipSection("3.案情重现", "请尽可能清晰、完整地还原案件经过：说明事件发生的时间与地点、涉及人物及其行为、凶手的作案动机与手法，并结合关键证物梳理事件顺序。你可以点击「引用人物」或「引用证物」插入已发现的线索；陈述越完整、推理依据越充分，结案评分越高。"),
+        )) { showSteps = false }
+    }
+    // Asks before the statement is sent: 结案 sends it, 再想想 or a tap outside only closes.
+    if (confirming) {
+        AlertDialog(
+            onDismissRequest = { confirming = false },
+            confirmButton = {
+                TextButton(onClick = {
+                    confirming = false
                     submitting = true
                     // The result and report pages name the accused from here (the suspect whose id is caseName).
                     info.update(info.saveId, ArrayList(suspects.value), caseName = selectedSuspectId.orEmpty())
@@ -125,16 +160,19 @@ fun CloseCaseScreen(
                         )
                         submitting = false
                     }
-                },
-            contentAlignment = Alignment.Center
-        ) {
-            Text(
-                text = if (submitting) "提交中…" else "提交结案",
-                color = Color(0xFF3C2F23),
-                fontSize = textSizeResource(DimenIds.sp_16),
-                fontWeight = FontWeight.Bold
-            )
-        }
+                }) { Text(text = "结案", color = Color(0xFFBF996F), fontWeight = FontWeight.Bold) }
+            },
+            dismissButton = { TextButton(onClick = { confirming = false }) { Text(text = "再想想", color = Color(0xFFD3C4B3)) } },
+            title = { Text(text = "开始推凶结案", color = Color(0xFFEAE1D8)) },
+            text = {
+                Text(
+                    text = "提交后，本局案件将立即结案，无法返回继续搜证、问询或整理线索。\n若指控错误，本局仍会结束。\n请确认你已锁定好的真凶。",
+                    color = Color(0xFFBF996F),
+                    fontSize = textSizeResource(DimenIds.sp_14)
+                )
+            },
+            containerColor = Color(0xFF1C1B1A)
+        )
     }
 }
 

@@ -984,6 +984,9 @@ internal fun InterrogateContent(
                             color = Color(0xFFE4E4E7),
                             fontSize = dimensionResource(R.dimen.sp_16).value.sp,
                         )
+                        TextButton(onClick = { openClueWall(vm.saveId) }) {
+                            Text(text = "\u7ebf\u7d22\u5899", color = Color(0xFFC99F63))
+                        }
                         // Opens the rule dialog built at the end of this composable.
                         TextButton(onClick = { showRuleDialog = true }) {
                             Text(text = "\u95ee\u8baf\u8bf4\u660e", color = Color(0xFFC99F63))

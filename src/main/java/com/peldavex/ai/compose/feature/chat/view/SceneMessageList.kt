@@ -99,6 +99,9 @@ fun ColumnScope.SceneMessageList(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         ModelSwitchButton(model)
+        TextButton(onClick = { openClueWall(model.sessionId) }) {
+            Text("线索墙", color = Color(0xFFBF996F))
+        }
         TextField(
             value = inputText,
             onValueChange = { model.inputText.value = it },
