@@ -400,12 +400,13 @@ final class CreateEndpoints {
         return StandInServer.Reply.ok(data);
     }
 
-    /** A creator's page: the signed-in user or an author of the sample cases, by user_id. */
+    /** A creator's page: the signed-in user or an author of the sample cases, by user_id; fans and follows are MineEndpoints' follows. */
     static StandInServer.Reply visitorInfo(Map<String, String> p, Map<String, String> h) {
         String userId = p.getOrDefault("user_id", "");
         String nickname = null;
+        Map<String, Object> user = null;
         for (Map<String, Object> u : StandInServer.USERS.values()) {
-            if (userId.equals(String.valueOf(u.get("id")))) nickname = String.valueOf(u.get("nickname"));
+            if (userId.equals(String.valueOf(u.get("id")))) nickname = String.valueOf((user = u).get("nickname"));
         }
         for (Map<String, Object> c : HomeEndpoints.CASES) {
             if (userId.equals(c.get("user_id"))) nickname = (String) c.get("nickname");
@@ -416,10 +417,10 @@ final class CreateEndpoints {
         data.put("nickname", nickname);
         data.put("head_image", "");
         data.put("is_member", "0");
-        data.put("is_follow", SearchEndpoints.FOLLOWED.contains(userId) ? 1 : 0);
+        data.put("is_follow", MineEndpoints.follows(h, userId) ? 1 : 0);
         data.put("total_story", String.valueOf(worksOf(userId).size()));
-        data.put("total_fans", "0");
-        data.put("total_follow", "0");
+        data.put("total_fans", String.valueOf(MineEndpoints.fans(userId)));
+        data.put("total_follow", String.valueOf(user == null ? 0 : MineEndpoints.set(MineEndpoints.FOLLOWING, user).size()));
         return StandInServer.Reply.ok(data);
     }
 

@@ -30,7 +30,7 @@ final class MineEndpoints {
 
     /** Other users, by id: nickname, head_image, story_count, total_fans. */
     static final Map<String, String[]> PEOPLE = new LinkedHashMap<>();
-    /** Whom each token follows, who follows it, whom it banned (user ids, in order). */
+    /** Whom each user (playerKey) follows, who follows it, whom it banned (user ids, in order). */
     static final Map<String, Set<String>> FOLLOWING = new ConcurrentHashMap<>();
     static final Map<String, Set<String>> FANS = new ConcurrentHashMap<>();
     static final Map<String, Set<String>> BANNED = new ConcurrentHashMap<>();
@@ -54,9 +54,10 @@ final class MineEndpoints {
         PEOPLE.put("2", new String[]{"侦探小李", "", "3", "12"});
         PEOPLE.put("3", new String[]{"推理迷", "", "1", "5"});
         PEOPLE.put("4", new String[]{"夜行者", "", "0", "2"});
-        FOLLOWING.put("demo-token", new LinkedHashSet<>(List.of("2", "3")));
-        FANS.put("demo-token", new LinkedHashSet<>(List.of("3", "4")));
-        BANNED.put("demo-token", new LinkedHashSet<>(List.of("4")));
+        String demo = playerKey(Map.of("token", "demo-token"));
+        FOLLOWING.put(demo, new LinkedHashSet<>(List.of("2", "3")));
+        FANS.put(demo, new LinkedHashSet<>(List.of("3", "4")));
+        BANNED.put(demo, new LinkedHashSet<>(List.of("4")));
         StandInServer.register("user/myFollow", (p, h) -> people(p, h, FOLLOWING));
         StandInServer.register("user/myFans", (p, h) -> people(p, h, FANS));
         StandInServer.register("user/myBanList", (p, h) -> people(p, h, BANNED));
@@ -173,7 +174,12 @@ final class MineEndpoints {
     /** The key of the user of the "token" header (null without a known token). */
     static String playerKey(Map<String, String> headers) {
         Map<String, Object> user = user(headers);
-        return user == null ? null : PLAYER_KEYS.computeIfAbsent(user, u -> "u" + (PLAYER_KEYS.size() + 1));
+        return user == null ? null : key(user);
+    }
+
+    /** The key of a user (see PLAYER_KEYS). */
+    static String key(Map<String, Object> user) {
+        return PLAYER_KEYS.computeIfAbsent(user, u -> "u" + (PLAYER_KEYS.size() + 1));
     }
 
     private static Map<String, Object> user(Map<String, String> headers) {
@@ -188,7 +194,7 @@ final class MineEndpoints {
         return StandInServer.Reply.ok(data);
     }
 
-    /** is_complete: 1 reached, 2 the user's current level, 0 not reached; from the user's "exp". */
+    /** is_complete: 1 reached, 2 the user's current level, 0 not reached; from the user's experience. */
     static StandInServer.Reply levelRule(Map<String, String> params, Map<String, String> headers) {
         Map<String, Object> user = user(headers);
         if (user == null) return StandInServer.Reply.fail(-401, "请先登录");
@@ -206,9 +212,16 @@ final class MineEndpoints {
         return StandInServer.Reply.ok(list);
     }
 
-    /** Index in LEVELS of the user's level, by the experience ("exp") the user has. */
+    /** The user's experience: the exp of the cases it played to the end. */
+    static int exp(Map<String, Object> user) {
+        int exp = 0;
+        for (Map<String, Object> r : RECORDS.getOrDefault(key(user), List.of())) exp += Integer.parseInt(String.valueOf(r.get("exp")));
+        return exp;
+    }
+
+    /** Index in LEVELS of the user's level, by the experience the user has. */
     static int levelIndex(Map<String, Object> user) {
-        int exp = Integer.parseInt(String.valueOf(user.getOrDefault("exp", "0")));
+        int exp = exp(user);
         int current = 0;
         for (int i = 0; i < LEVELS.length; i++) {
             if (exp >= Integer.parseInt(LEVELS[i][3])) current = i;
@@ -216,12 +229,33 @@ final class MineEndpoints {
         return current;
     }
 
-    /** The user as user/info answers it, with the level (play_level, play_level_name) its experience gives. */
+    /**
+     * The user as user/info answers it, with the level (play_level, play_level_name) its experience gives, the next
+     * level and the experience it needs, the totals of its played cases, its follow and fan counts, and the VIP days
+     * left to its member_end_time (ShopEndpoints sets it).
+     */
     static Map<String, Object> withLevel(Map<String, Object> user) {
         Map<String, Object> out = new LinkedHashMap<>(user);
         String[] level = LEVELS[levelIndex(user)];
         out.put("play_level", level[0]);
         out.put("play_level_name", level[1]);
+        int exp = exp(user);
+        String[] next = LEVELS[Math.min(levelIndex(user) + 1, LEVELS.length - 1)];
+        out.put("play_level_exp", String.valueOf(exp));
+        out.put("next_level_level", next[0]);
+        out.put("next_level_name", next[1]);
+        out.put("next_level_exp", next[3]);
+        out.put("next_level_need_exp", String.valueOf(Math.max(0, Integer.parseInt(next[3]) - exp)));
+        List<Map<String, Object>> plays = RECORDS.getOrDefault(key(user), List.of());
+        int won = 0;
+        for (Map<String, Object> r : plays) if (Integer.valueOf(1).equals(r.get("is_win"))) won++;
+        out.put("play_num", String.valueOf(plays.size()));
+        out.put("successes_num", String.valueOf(won));
+        out.put("fails_num", String.valueOf(plays.size() - won));
+        out.put("successes_rate", String.valueOf(plays.isEmpty() ? 0 : Math.round(won * 100f / plays.size())));
+        out.put("total_follow", String.valueOf(set(FOLLOWING, user).size()));
+        out.put("total_fans", String.valueOf(set(FANS, user).size()));
+        out.put("member_expired_days", String.valueOf(vipDays(user)));
         return out;
     }
 
@@ -236,11 +270,34 @@ final class MineEndpoints {
                 cases++;
             }
         }
-        return name == null ? null : new String[]{name, "", String.valueOf(cases), "0"};
+        return name == null ? null : new String[]{name, "", String.valueOf(cases), String.valueOf(fans(id))};
+    }
+
+    /** How many users follow the user id. */
+    static int fans(String id) {
+        int n = 0;
+        for (Set<String> s : FOLLOWING.values()) if (s.contains(id)) n++;
+        return n;
+    }
+
+    /** Days from today to the user's member_end_time (0 without one, or past it). */
+    static long vipDays(Map<String, Object> user) {
+        Object end = user.get("member_end_time");
+        return end == null ? 0 : Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.parse(String.valueOf(end))));
+    }
+
+    /** Whether the user of the "token" header follows the user id (no for a guest). */
+    static boolean follows(Map<String, String> headers, String id) {
+        return user(headers) != null && of(FOLLOWING, headers).contains(id);
+    }
+
+    /** The user's set in FOLLOWING, FANS or BANNED. */
+    static Set<String> set(Map<String, Set<String>> sets, Map<String, Object> user) {
+        return sets.computeIfAbsent(key(user), k -> new LinkedHashSet<>());
     }
 
     private static Set<String> of(Map<String, Set<String>> sets, Map<String, String> headers) {
-        return sets.computeIfAbsent(headers.get("token"), k -> new LinkedHashSet<>());
+        return set(sets, user(headers));
     }
 
     /** One page of the user's follows, fans or banned users; is_follow: 1 when the other side also follows. */
@@ -271,9 +328,8 @@ final class MineEndpoints {
 
     static StandInServer.Reply follow(Map<String, String> params, Map<String, String> headers, boolean follow) {
         String id = params.getOrDefault("user_id", "");
-        // Authors of the discovery lists are followed in SearchEndpoints' set.
-        if (!PEOPLE.containsKey(id)) return SearchEndpoints.follow(params, follow);
         if (user(headers) == null) return StandInServer.Reply.fail(-401, "请先登录");
+        if (person(id) == null) return StandInServer.Reply.fail(400, "用户不存在");
         Set<String> following = of(FOLLOWING, headers);
         if (follow ? !following.add(id) : !following.remove(id)) {
             return StandInServer.Reply.fail(400, follow ? "已关注该用户" : "未关注该用户");

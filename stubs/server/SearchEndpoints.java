@@ -1,21 +1,16 @@
 /*
  * Stand-in endpoints of the search page (NOT the real service): the hot case ranking and the
  * author search, built from HomeEndpoints' cases (the case search itself is HomeEndpoints'
- * caseStory/list filtered by title), plus follow / unfollow of an author kept in memory.
+ * caseStory/list filtered by title); follows are MineEndpoints', per user.
  */
 package stubs.server;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 public final class SearchEndpoints {
-
-    /** Ids of the authors followed. */
-    public static final Set<String> FOLLOWED = new HashSet<>();
 
     private SearchEndpoints() {
     }
@@ -23,8 +18,6 @@ public final class SearchEndpoints {
     static void install() {
         StandInServer.register("caseStory/caseStoryRanks", SearchEndpoints::ranks);
         StandInServer.register("caseStory/authorList", SearchEndpoints::authorList);
-        StandInServer.register("user/followUser", (p, h) -> follow(p, true));
-        StandInServer.register("user/unFollowUser", (p, h) -> follow(p, false));
     }
 
     /** limit: how many of the cases, hottest first (the index order). */
@@ -63,25 +56,17 @@ public final class SearchEndpoints {
             e.put("user_id", userId);
             e.put("nickname", name);
             e.put("head_image", "");
-            e.put("is_follow", FOLLOWED.contains(userId) ? 1 : 0);
+            e.put("is_follow", MineEndpoints.follows(headers, userId) ? 1 : 0);
             e.put("is_member", 0);
             e.put("personality_signature", "");
             List<String> story = new ArrayList<>();
             story.add((String) c.get("title"));
             e.put("story", story);
             e.put("success_rate", "0");
-            e.put("total_fans", "0");
+            e.put("total_fans", String.valueOf(MineEndpoints.fans(userId)));
             e.put("total_story", "1");
             found.add(e);
         }
         return StandInServer.Reply.ok(HomeEndpoints.page(found, params));
-    }
-
-    /** user_id: the author; an empty id is an error. */
-    static StandInServer.Reply follow(Map<String, String> params, boolean follow) {
-        String userId = params.getOrDefault("user_id", "");
-        if (userId.isEmpty()) return StandInServer.Reply.fail(400, "用户不存在");
-        if (follow) FOLLOWED.add(userId); else FOLLOWED.remove(userId);
-        return StandInServer.Reply.ok(null);
     }
 }

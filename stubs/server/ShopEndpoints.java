@@ -127,14 +127,15 @@ final class ShopEndpoints {
                 record.put("create_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
                 if (vip) {
                     user.put("is_member", "1");
+                    user.put("member_end_time", java.time.LocalDate.now().plusDays(MineEndpoints.vipDays(user) + (Integer) found[2]).toString());
                     record.put("project", "开通会员" + found[1]);
-                    record.put("num", found[2] + "天");
+                    record.put("num", String.valueOf(found[2]));
                     VIP_RECORDS.computeIfAbsent(headers.get("token"), k -> java.util.Collections.synchronizedList(new ArrayList<>())).add(0, record);
                 } else {
                     int coins = Integer.parseInt(String.valueOf(user.getOrDefault("credit2", "0"))) + (Integer) found[3];
                     user.put("credit2", String.valueOf(coins));
                     record.put("project", "充值金币");
-                    record.put("num", "+" + found[3]);
+                    record.put("num", String.valueOf(found[3]));
                     record.put("balance", String.valueOf(coins));
                     record.put("type", "1");
                     COIN_RECORDS.computeIfAbsent(headers.get("token"), k -> java.util.Collections.synchronizedList(new ArrayList<>())).add(0, record);

@@ -114,7 +114,6 @@ public final class StandInServer {
         CommentEndpoints.install();
         TeenEndpoints.install();
         SearchEndpoints.install();
-        // After SearchEndpoints: the mine follow handlers pass the discovery lists' authors on to it.
         MineEndpoints.install();
         RankEndpoints.install();
         WelfareEndpoints.install();

@@ -53,7 +53,7 @@ final class WelfareEndpoints {
         return LocalDate.now().equals(SIGNED_ON.get(token));
     }
 
-    /** First sign-in of the day gives the coins and marks the user signed; a second one fails. */
+    /** First sign-in of the day adds the coins to the user's credit2 and marks the user signed; a second one fails. */
     static StandInServer.Reply signIn(Map<String, String> params, Map<String, String> headers) {
         Map<String, Object> user = user(headers);
         if (user == null) return StandInServer.Reply.fail(-401, "请先登录");
@@ -63,6 +63,7 @@ final class WelfareEndpoints {
             SIGNED_ON.put(token, LocalDate.now());
         }
         user.put("is_sign", "1");
+        user.put("credit2", String.valueOf(Integer.parseInt(String.valueOf(user.getOrDefault("credit2", "0"))) + SIGN_COINS));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("get_num", SIGN_COINS);
         data.put("is_member", Integer.parseInt(String.valueOf(user.getOrDefault("is_member", "0"))));

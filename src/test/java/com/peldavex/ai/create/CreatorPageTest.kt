@@ -14,7 +14,9 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import stubs.server.SearchEndpoints
+import com.peldavex.ai.util.AppStore
+import kotlinx.coroutines.runBlocking
+import stubs.server.StandInServer
 
 /**
  * The creator page's view model, taken from Koin with the creator's user id as the page takes it:
@@ -28,12 +30,14 @@ class CreatorPageTest {
     fun tearDown() {
         StartFlow.settle()
         AppNavigator.navigator = null
+        runBlocking { AppStore.remove("kv_token") }
         stopKoin()
     }
 
     private fun model(userId: String): CreatorViewModel {
         StartFlow.startServer()
-        SearchEndpoints.FOLLOWED.remove(userId)
+        StandInServer.USERS["creator-token"] = LinkedHashMap(StandInServer.USERS.getValue("demo-token"))
+        runBlocking { AppStore.put("kv_token", "creator-token") }
         AppNavigator.navigator = GlobalContext.get().get()
         return GlobalContext.get().get { parametersOf(userId) }
     }

@@ -34,6 +34,8 @@ class CaseRecordScreenTest {
         val root = openRecords("demo-token", "雨夜钟楼")
         assertTrue(StartFlow.idleUntil { Ui.shows(root, "雨夜钟楼") && Ui.shows(root, "消失的证人") && Ui.shows(root, "密室里的第三人") })
         assertTrue(Ui.shows(root, "全部"))
+        // The header's figures: 45 exp of the three (15 + 0 + 30), two of them solved.
+        assertTrue(StartFlow.texts(root).containsAll(listOf("距离Lv.2", "还需 255 EXP", "45 / 300", "3", "2", "1", "67")))
     }
 
     @Test

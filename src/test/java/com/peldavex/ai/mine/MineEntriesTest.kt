@@ -71,6 +71,23 @@ class MineEntriesTest {
     }
 
     @Test
+    fun followedAuthorsAreCountedAndListed() {
+        val root = openMineTab("follow-token")
+        for (author in listOf("作者1", "作者2")) {
+            assertTrue(StartFlow.idleUntil { Ui.click(root, "首页") })
+            assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.click(root, author) })
+            assertTrue(StartFlow.idleUntil { Ui.click(root, "+ 关注") })
+            assertTrue(StartFlow.idleUntil { Ui.shows(root, "已关注") })
+            AppNavigator.navigateUp()
+        }
+        assertTrue(StartFlow.idleUntil { Ui.click(root, "我的") })
+        assertTrue(StartFlow.idleUntil { StartFlow.texts(root).let { it.getOrNull(it.indexOf("关注 ") + 1) == "2" } })
+        assertTrue(Ui.click(root, "关注 "))
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "我的关注（2）") && Ui.shows(root, "作者1") && Ui.shows(root, "作者2") })
+        assertTrue(Ui.shows(root, "作品 · 1   |   粉丝 · 1"))
+    }
+
+    @Test
     fun theWelfareCardLeadsToAnActivitySubmit() {
         val root = openMineTab("welfare-token")
         collectToasts()

@@ -59,6 +59,7 @@ class MineScreenTest {
         assertTrue(StartFlow.idleUntil { Ui.shows(root, "已签") })
         assertEquals("1", StandInServer.USERS.getValue("mine-token")["is_sign"])
         assertEquals("签到成功，获得10金币", ShadowToast.getTextOfLatestToast())
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "45") })
         // Signed today: a second sign-in is refused.
         val toasts = mutableListOf<String>()
         val shown = ToastUtil.interceptor

@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import stubs.server.SearchEndpoints
 import userroutes.UserIdRoute
 
 /**
@@ -41,7 +40,8 @@ class UserProfileTest {
     @Test
     fun authorOnHomeOpensProfileFollowsAndAsksBeforeBlock() {
         StartFlow.startServer()
-        SearchEndpoints.FOLLOWED.remove("101")
+        StandInServer.USERS["profile-follow-token"] = LinkedHashMap(StandInServer.USERS.getValue("demo-token"))
+        runBlocking { AppStore.put("kv_token", "profile-follow-token") }
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "作者1") })
         assertTrue(Ui.click(root, "作者1"))
@@ -49,10 +49,8 @@ class UserProfileTest {
         assertTrue(StartFlow.texts(root).containsAll(listOf("作者1", "共 1 部作品")))
         assertTrue(Ui.click(root, "+ 关注"))
         assertTrue(StartFlow.idleUntil { Ui.shows(root, "已关注") })
-        assertTrue(SearchEndpoints.FOLLOWED.contains("101"))
         assertTrue(Ui.click(root, "已关注"))
         assertTrue(StartFlow.idleUntil { Ui.shows(root, "+ 关注") })
-        assertFalse(SearchEndpoints.FOLLOWED.contains("101"))
         assertTrue(Ui.click(root, "拉黑"))
         val dialog = StartFlow.idleUntil { StartFlow.latestDialog() != null }
         val texts = if (dialog) StartFlow.texts(StartFlow.latestDialog()!!.window!!.decorView) else emptyList()

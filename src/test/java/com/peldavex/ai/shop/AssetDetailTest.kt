@@ -55,7 +55,7 @@ class AssetDetailTest {
         assertEquals("60", user["credit2"])
 
         AppNavigator.navigate(AssetDetail)
-        assertTrue(StartFlow.idleUntil { shows(root, "我的资产明细", "金币明细", "充值金币") })
+        assertTrue(StartFlow.idleUntil { shows(root, "我的资产明细", "金币明细", "充值金币", "+60") })
     }
 
     @Test

@@ -44,6 +44,7 @@ class ShopScreenTest {
         user.remove("credit1")
         user.remove("credit2")
         user["is_member"] = "0"
+        user.remove("member_end_time")
         runBlocking { AppStore.remove("kv_token") }
         stopKoin()
     }
@@ -94,7 +95,7 @@ class ShopScreenTest {
         assertTrue(Ui.clickFirst(root, "500"))
         assertTrue(StartFlow.idleUntil { shows(root, "我的资产明细", "VIP明细") })
         assertTrue(Ui.click(root, "VIP明细"))
-        assertTrue(StartFlow.idleUntil { shows(root, "开通会员年卡") })
+        assertTrue(StartFlow.idleUntil { shows(root, "开通会员年卡", "+365天", "365") })
     }
 
     @Test

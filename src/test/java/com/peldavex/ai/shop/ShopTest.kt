@@ -42,6 +42,7 @@ class ShopTest {
         scope.cancel()
         user.remove("credit1")
         user["is_member"] = "0"
+        user.remove("member_end_time")
         AppScopeHolder.scope.launch { AppStore.remove("kv_token") }
         StartFlow.idleUntil { AppStore.getCachedString("kv_token").isEmpty() }
         stopKoin()
@@ -82,7 +83,7 @@ class ShopTest {
         val records = GlobalContext.get().get<VipRecordsViewModel>()
         assertTrue(StartFlow.idleUntil { records.state.value.netState == LoadStatus.Content })
         assertEquals("开通会员季卡", records.state.value.records.first().project)
-        assertEquals("90天", records.state.value.records.first().num)
+        assertEquals("90", records.state.value.records.first().num)
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
+import stubs.server.StandInServer
 
 /** Daily sign-in and the activity screenshot submit, through the view models the screens get from Koin. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +41,9 @@ class WelfareTest {
     @Test
     fun dailySignInGivesCoinsOnceThenTheServersMessage() {
         StartFlow.startServer()
-        runBlocking { AppStore.put("kv_token", "demo-token") }
+        // A user of its own: the sign-in adds coins to it.
+        StandInServer.USERS["benefit-token"] = LinkedHashMap(StandInServer.USERS.getValue("demo-token"))
+        runBlocking { AppStore.put("kv_token", "benefit-token") }
         val vm = GlobalContext.get().get<DailyBenefitViewModel>()
         val effects = mutableListOf<SignEffect>()
         scope.launch { vm.effect.collect { effects += it } }
