@@ -10,6 +10,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import progress.ApiRequest;
+import upload.ContentUriFile;
 
 /**
  * Form body strategy: parameters as a url-encoded form, or as multipart when a file is among them.
@@ -49,8 +50,8 @@ public final class NetInterceptor implements RequestInterceptor {
     private static void addPart(MultipartBody.Builder body, String key, Object value) {
         if (value instanceof File) {
             File file = (File) value;
-            body.addFormDataPart(key, file.getName(),
-                    RequestBody.create(file, MediaType.parse("application/octet-stream")));
+            body.addFormDataPart(key, file.getName(), file instanceof ContentUriFile ? ((ContentUriFile) file).requestBody()
+                    : RequestBody.create(file, MediaType.parse("application/octet-stream")));
         } else {
             body.addFormDataPart(key, String.valueOf(value));
         }

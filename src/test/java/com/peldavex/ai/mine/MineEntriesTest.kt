@@ -2,7 +2,6 @@ package com.peldavex.ai.mine
 
 import app.toast.ToastUtil
 import com.peldavex.ai.StartFlow
-import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.settings.Ui
 import com.peldavex.ai.util.AppStore
 import kotlinx.coroutines.runBlocking
@@ -65,7 +64,8 @@ class MineEntriesTest {
         // The demo user's fans are 推理迷 and 夜行者; 侦探小李 is only followed.
         assertTrue(StartFlow.idleUntil { Ui.shows(root, "推理迷") })
         assertFalse(Ui.shows(root, "侦探小李"))
-        AppNavigator.navigateUp()
+        // The top bar's back arrow returns to the mine page.
+        assertTrue(clickIcon(root, "返回"))
         assertTrue(StartFlow.idleUntil { Ui.click(root, "关注 ") })
         assertTrue(StartFlow.idleUntil { Ui.shows(root, "侦探小李") })
     }

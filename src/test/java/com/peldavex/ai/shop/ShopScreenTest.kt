@@ -91,10 +91,15 @@ class ShopScreenTest {
         assertTrue(StartFlow.idleUntil { sheet()?.let { shows(it, "余额支付") } == true })
         assertTrue(Ui.click(sheet()!!, "立即支付"))
         assertTrue(StartFlow.idleUntil { user["credit1"] == "802" })
+        // The page reloads the user: the VIP line replaces the ordinary user's.
+        assertTrue(StartFlow.idleUntil { !shows(root, "普通用户 - 未开通特权") && StartFlow.texts(root).any { it.startsWith("VIP会员 | ") } })
         assertTrue(Ui.clickFirst(root, "500"))
         assertTrue(StartFlow.idleUntil { shows(root, "我的资产明细", "VIP明细") })
         assertTrue(Ui.click(root, "VIP明细"))
         assertTrue(StartFlow.idleUntil { shows(root, "开通会员年卡") })
+        // The records' back arrow returns to the shop.
+        assertTrue(Ui.clickIcon(root, "返回"))
+        assertTrue(StartFlow.idleUntil { !shows(root, "我的资产明细") && shows(root, "选择开通时长") })
     }
 
     @Test

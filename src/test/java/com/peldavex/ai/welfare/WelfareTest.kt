@@ -8,7 +8,8 @@ import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.feature.welfare.viewmodel.ActivitySubmitViewModel
 import com.peldavex.ai.compose.feature.welfare.viewmodel.DailyBenefitViewModel
 import com.peldavex.ai.util.AppStore
-import java.io.File
+import android.net.Uri
+import java.io.ByteArrayInputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -23,6 +24,8 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Daily sign-in and the activity screenshot submit, through the view models the screens get from Koin. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,8 +73,10 @@ class WelfareTest {
         assertTrue(StartFlow.idleUntil { effects.size == 1 })
         assertEquals(FeedbackEffect.ShowToast("请至少上传1张截图"), effects[0])
 
-        val shot = File.createTempFile("shot", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        vm.handleIntent(FeedbackIntent.AddImages(listOf(shot.path)))
+        // A picked picture as the picker hands it over: a content Uri.
+        val shot = Uri.parse("content://media/picker/0/shot")
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(shot, ByteArrayInputStream(byteArrayOf(1, 2, 3)))
+        vm.handleIntent(FeedbackIntent.AddImages(listOf(shot.toString())))
         vm.handleIntent(FeedbackIntent.Submit)
         assertTrue(StartFlow.idleUntil { effects.size == 3 })
         assertEquals(FeedbackEffect.ShowToast("提交成功，审核结果 3 个工作日内通知"), effects[1])

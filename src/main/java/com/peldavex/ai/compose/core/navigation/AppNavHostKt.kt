@@ -21,6 +21,8 @@ import com.peldavex.ai.compose.core.ui.component.dialog.BalanceInsufficientDialo
 import model.asset.Shop
 import com.peldavex.ai.compose.core.ui.component.loading.LoadingOverlay
 import com.peldavex.ai.compose.feature.mine.view.component.InviteFriendPopupHost
+import com.peldavex.ai.compose.feature.mine.view.LiveEventBus
+import com.peldavex.ai.compose.feature.mine.view.MainEvents
 import com.peldavex.ai.compose.feature.update.view.AppUpdateDialogPreview
 import dialog.DialogRoute
 import app.screens.HomeDestination
@@ -114,6 +116,9 @@ fun AppNavHost(
             navigator.dispatch(NavCommand.ResetTo(navigator.resolveRoute(LoginRoute)))
         }
     }
+
+    // A page's back request sent on the event bus (the follow list's arrow) goes back.
+    LaunchedEffect(navigator) { LiveEventBus.events.collect { if (it.first == MainEvents.PageBackEvent) navigator.dispatch(NavCommand.NavigateUp) } }
 
     // Attach the back stack navigator so queued commands run against it
     DisposableEffect(backStackNav) {

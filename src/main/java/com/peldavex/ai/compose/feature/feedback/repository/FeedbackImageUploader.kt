@@ -4,6 +4,8 @@ import com.peldavex.ai.compose.feature.case.model.UploadedImage
 import com.peldavex.ai.http.api.FileUploadApi
 import com.peldavex.ai.http.model.HttpData
 import com.peldavex.ai.ktx.executeFlow
+import com.peldavex.ai.util.FileResolver
+import appContext.AppContextHolder
 import java.io.File
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -18,7 +20,7 @@ object FeedbackImageUploader {
 
     /** 上传单张图片，返回服务端的 [UploadedImage]。 */
     suspend fun uploadOne(path: String, useType: String): Result<UploadedImage> =
-        ApiRequest().request(FileUploadApi().apply { setFile(File(path)); setType("1"); setUseType(useType) })
+        ApiRequest().request(FileUploadApi().apply { setFile(FileResolver.resolveFile(AppContextHolder.get(), path) ?: File(path)); setType("1"); setUseType(useType) })
             .executeFlow<HttpData<FileUploadApi.Bean>>()
             .first()
             .mapCatching { response ->

@@ -1,5 +1,6 @@
 package com.peldavex.ai.compose.feature.shop.view
 
+import com.peldavex.ai.compose.core.navigation.AppNavigator
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -104,7 +105,7 @@ fun AssetDetailRoute(
         goldCoins,
         vipDays,
         simpleMode,
-        {},
+        { AppNavigator.navigateUp() },
         { coinVm.onLoadMore() },
         { coinVm.onRetry() },
         { coinVm.onRefresh() },

@@ -3,8 +3,6 @@ package com.peldavex.ai.compose.feature.shop.view
 import model.asset.AssetDetail
 import com.peldavex.ai.compose.core.navigation.AppNavigator
 import auth.LoginRoute
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -603,21 +601,14 @@ fun ShopRoute(
     val payChannelsFailed by viewModel.payChannelsFailed.collectAsState()
     val paying by viewModel.paying.collectAsState()
     val paySuccess by viewModel.paySuccess.collectAsState()
-    var awaitingBrowserReturn by remember { mutableStateOf(false) }
-    var wentToBrowser by remember { mutableStateOf(false) }
+    val awaitingState = remember { mutableStateOf(false) }
+    val wentState = remember { mutableStateOf(false) }
+    var awaitingBrowserReturn by awaitingState
+    var wentToBrowser by wentState
 
-    // Payment pages open in the browser; the result is checked once the user comes back
-    LaunchedEffect(Unit) {
-        viewModel.payEvent.collect { url ->
-            awaitingBrowserReturn = true
-            // Clearing wentToBrowser for each new URL drops any pause left over from an earlier
-            // payment. Only a pause after this launch counts.
-            wentToBrowser = false
-            context.startActivity(
-                Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
-            )
-        }
-    }
+    // Payment results: a balance payment reloads the user (coins, VIP line); a pay page opens in the
+    // browser, and a pause after it then a resume checks the result (a new page clears an earlier pause).
+    LaunchedEffect(Unit) { viewModel.eventFlow.collect(ShopEventCollector(userState, context, awaitingState, wentState)) }
 
     val view = LocalView.current
     // findViewTreeLifecycleOwner can return null. In that case the calls below add no observer,

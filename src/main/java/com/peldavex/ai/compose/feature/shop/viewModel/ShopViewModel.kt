@@ -29,12 +29,9 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import app.toast.ToastUtil
 import uistate.ShopUiState
 
 class ShopViewModel(private val repository: ShopRepository2) :
@@ -272,12 +269,6 @@ class ShopViewModel(private val repository: ShopRepository2) :
     val payChannelsFailed: StateFlow<Boolean> get() = payChannelsErrorFlow
     val paying: StateFlow<Boolean> get() = payingFlow
     val paySuccess: StateFlow<PaySuccess?> get() = paySuccessFlow
-
-    /** 三方支付页地址；提示类事件在这里弹 Toast。 */
-    val payEvent: Flow<String> = eventFlow
-        .onEach { if (it is PaymentIntent.Toast2) ToastUtil.show(it.message) }
-        .filterIsInstance<PaymentIntent.OpenPayUrl>()
-        .map { it.url }
 
     fun selectVipPlan(plan: VipPlan) {
         vipPlanState.value = plan
