@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowDialog
@@ -124,6 +125,7 @@ class CaseCreateFlowTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h1400dp")
     fun aCaseGoesByTapsToTheMapStepGetsAPlaceAndIsPublished() {
         val root = openFlow(completeDraft("雾港疑案", CaseDraft.STAGE_CASE_INFO))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(20); texts(root).containsAll(listOf("雾港疑案", "配乐1.mp3")) })
@@ -136,6 +138,10 @@ class CaseCreateFlowTest {
         // One more place by AI for the current map: a name the map has not used.
         assertTrue(Ui.click(root, "开始 AI 生成"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(20); texts(root).contains("雾港疑案地图1·地点4") })
+        // 标点, then a tap on the map adds a place there.
+        assertTrue(Ui.click(root, "标点"))
+        assertTrue(Ui.touch(root, "雾港疑案地图1"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(20); texts(root).contains("初始地点") })
         assertTrue(click(root, "提交审核"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(20); StartFlow.latestDialog()?.let { texts(it.window!!.decorView).contains("确认提交审核？") } == true })
         assertTrue(click(StartFlow.latestDialog()!!.window!!.decorView, "提交审核"))

@@ -1,5 +1,7 @@
 package com.peldavex.ai.settings
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -72,6 +74,17 @@ object Ui {
         val target = generateSequence(listOfNotNull(node)) { level -> level.flatMap { it.children }.ifEmpty { null } }
             .flatten().firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: return false
         target.config[SemanticsActions.OnClick].action?.invoke()
+        StartFlow.advance(50)
+        return true
+    }
+
+    /** A finger's tap (down, up) at the middle of the largest element described exactly [description]. */
+    fun touch(root: View, description: String): Boolean {
+        val node = nodes(root).filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(description) }.maxByOrNull { it.size.width } ?: return false
+        val c = node.boundsInWindow.center
+        val t = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, c.x, c.y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, c.x, c.y, 0))
         StartFlow.advance(50)
         return true
     }

@@ -773,7 +773,7 @@ fun drawMapScreen(
                     if (currentMap != null) {
                         drawMapActions(
                             currentMap = currentMap,
-                            isSubmitting = uiState.isSubmitting,
+                            isSubmitting = uiState.markerMode,
                             selectedMarkerId = uiState.selectedMarkerId,
                             onMarkerAddClick = { onIntent(CaseMapIntent.MarkerTap) },
                             onMapPreviewPositioned = { offsetX, offsetY ->
@@ -1080,8 +1080,8 @@ fun drawMapPreview(
             contentDescription = currentMap.name,
             modifier = Modifier.fillMaxSize().pointerInput(isSubmitting) {
                 // pointerInput is keyed by isSubmitting, so the tap handler restarts with the new
-                // flag. While submitting, a tap reports a position; otherwise it opens the rename
-                // dialog.
+                // flag (the map step passes its marker mode). In marker mode a tap reports a
+                // position; otherwise it opens the rename dialog.
                 detectTapGestures { position ->
                     if (isSubmitting) {
                         // The tap is reported as fractions of the preview. For example, a tap at
