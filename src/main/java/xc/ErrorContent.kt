@@ -8,6 +8,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import resources.R
 
@@ -19,7 +20,7 @@ fun ErrorContent(onRetry: () -> Unit, modifier: Modifier = Modifier) {
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Text(stringResource(R.string.load_error))
+        Text(stringResource(R.string.load_error), color = Color.White.copy(alpha = 0.75f))
         TextButton(onClick = onRetry) { Text(stringResource(R.string.retry)) }
     }
 }

@@ -229,6 +229,8 @@ fun CreatorContent(
                         state = listState, // ✅ 传入已创建的 state
                         topContent = {
                             Column {
+                                // Below the fixed top bar (status bar + title row), as the compiled header content.
+                                Spacer(Modifier.height(statusBarHeight + titleBarHeight + dimensionResource(R.dimen.dp_12)))
                                 // 1. 头部信息
                                 CreatorHeader(
                                     creatorInfo = creatorInfo,

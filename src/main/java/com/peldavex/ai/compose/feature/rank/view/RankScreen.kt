@@ -1,5 +1,6 @@
 package com.peldavex.ai.compose.feature.rank.view
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -13,6 +14,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import com.peldavex.ai.compose.feature.rank.model.RankTab
 import com.peldavex.ai.compose.feature.rank.viewModel.RankCaseViewModel
 import com.peldavex.ai.compose.feature.rank.viewModel.RankCreatorViewModel
@@ -65,7 +67,7 @@ fun RankScreen(uiState: TabState, onIntent: (TabIntent) -> Unit) {
         { _: Int, _: Float -> }
     }
 
-    Box(modifier = Modifier.fillMaxSize()) {
+    Box(modifier = Modifier.fillMaxSize().background(Color(0xFF0C0D12))) {
         // Drawn first so it sits behind the column, including the status bar area.
         RankBackground(uiState.selectedIndex)
         Column(modifier = Modifier.fillMaxSize()) {

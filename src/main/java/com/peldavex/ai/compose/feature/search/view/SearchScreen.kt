@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
@@ -59,6 +60,7 @@ fun SearchScreen(state: SearchUiState, onIntent: (SearchIntent) -> Unit, onBack:
                 value = state.query,
                 onValueChange = { onIntent(SearchIntent.UpdateQuery(it)) },
                 placeholder = { Text("搜索案件或作者") },
+                textStyle = LocalTextStyle.current.copy(color = Color.White),
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                 keyboardActions = KeyboardActions(onSearch = { onIntent(SearchIntent.Search(state.query)) }),
