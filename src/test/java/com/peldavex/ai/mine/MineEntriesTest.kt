@@ -2,6 +2,7 @@ package com.peldavex.ai.mine
 
 import app.toast.ToastUtil
 import com.peldavex.ai.StartFlow
+import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.settings.Ui
 import com.peldavex.ai.util.AppStore
 import kotlinx.coroutines.runBlocking
