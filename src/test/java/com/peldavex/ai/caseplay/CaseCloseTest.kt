@@ -39,7 +39,6 @@ class CaseCloseTest {
     @After
     fun tearDown() {
         StartFlow.settle()
-        signOutPlayer()
         AppNavigator.navigator = null
         stopKoin()
     }

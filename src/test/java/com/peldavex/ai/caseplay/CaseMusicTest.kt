@@ -55,6 +55,11 @@ class CaseMusicTest {
         ShadowChoreographer.setPaused(true)
         val players = mutableListOf<ShadowMediaPlayer>()
         ShadowMediaPlayer.setCreateListener { _, player -> players += player }
+        // The typing sound's player and last tick time live as long as the process (Robolectric's clock
+        // starts again each test): an earlier test's intro may have set them.
+        for ((name, value) in listOf("longPlayer" to null, "lastLongPlayTime" to 0L)) {
+            SfxManager::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
+        }
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
         Ui.signIn("demo-token") // the investigation needs an account
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); StartFlow.texts(root).contains("测试案件1") })

@@ -35,7 +35,6 @@ class CasePlayStartTest {
     @After
     fun tearDown() {
         StartFlow.settle()
-        signOutPlayer()
         AppNavigator.navigator = null
         stopKoin()
     }

@@ -28,7 +28,6 @@ class CaseResultRetryTest {
     @After
     fun tearDown() {
         StartFlow.settle()
-        signOutPlayer()
         stopKoin()
     }
 

@@ -32,7 +32,6 @@ class CaseSettingsTest {
     @After
     fun tearDown() {
         StartFlow.settle()
-        signOutPlayer()
         stopKoin()
     }
 

@@ -38,7 +38,6 @@ class CloseCaseScreenTest {
     @After
     fun tearDown() {
         StartFlow.settle()
-        signOutPlayer()
         ToastUtil.interceptor = null
         stopKoin()
     }

@@ -35,7 +35,6 @@ class InitProgressDialogTest {
     fun tearDown() {
         pending?.complete(false)
         StartFlow.settle()
-        signOutPlayer()
         stopKoin()
     }
 

@@ -9,6 +9,3 @@ fun signInPlayer(token: String) {
     StandInServer.USERS[token] = LinkedHashMap(StandInServer.USERS.getValue("demo-token"))
     runBlocking { AppStore.put("kv_token", token) }
 }
-
-/** A guest again, for the next test. */
-fun signOutPlayer() = runBlocking { AppStore.remove("kv_token") }

@@ -30,7 +30,6 @@ class StartPlayTest {
     @After
     fun tearDown() {
         StartFlow.settle()
-        signOutPlayer()
         stopKoin()
     }
 
