@@ -133,7 +133,9 @@ internal fun playFromTheHomeCard(root: View, identity: String) {
     val editor = StartFlow.latestDialog()!!.window!!.decorView
     Ui.type(editor, 0, identity)
     listOf("男", "探长", "缜密推理", "保存").forEach { assertTrue(it, Ui.click(editor, it)) }
-    wait(identity)
+    // A save tapped before the picks were taken is refused and the editor stays: tap it again now and then.
+    var ticks = 0
+    assertTrue(identity, StartFlow.idleUntil(20_000) { StartFlow.advance(100); Ui.shows(root, identity) || (++ticks % 20 == 0 && Ui.click(editor, "保存") && false) })
     assertTrue(Ui.click(root, identity))
     assertTrue(Ui.click(root, "开始探案"))
     assertTrue(StartFlow.idleUntil(20_000) { StartFlow.advance(100); (AppNavigator.requireNavigator().navigator as BackStackNavigator).backStack.last() == Investigate })
