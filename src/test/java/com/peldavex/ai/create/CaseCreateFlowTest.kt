@@ -136,14 +136,14 @@ class CaseCreateFlowTest {
         // The map step generates the case's maps with their places.
         val shown = StartFlow.idleUntil { StartFlow.advance(20); texts(root).containsAll(listOf("提交审核", "雾港疑案地图1·地点3")) }
         assertTrue(texts(root).toString(), shown)
-        // One more place by AI for the current map: a name the map has not used.
-        assertTrue(Ui.click(root, "开始 AI 生成"))
-        assertTrue(StartFlow.idleUntil { StartFlow.advance(20); texts(root).contains("雾港疑案地图1·地点4") })
         // 标点, then a tap on the map adds a place there.
         assertTrue(Ui.click(root, "标点"))
         StartFlow.advance(300)
         // A tap before the preview has taken the mode is not one on a marking map: tap again until a place is added.
         assertTrue(StartFlow.idleUntil { Ui.touch(root, "雾港疑案地图1"); StartFlow.advance(100); texts(root).contains("初始地点") })
+        // One more place by AI for the current map: a name the map has not used.
+        assertTrue(Ui.click(root, "开始 AI 生成"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(20); texts(root).contains("雾港疑案地图1·地点4") })
         assertTrue(click(root, "提交审核"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(20); StartFlow.latestDialog()?.let { texts(it.window!!.decorView).contains("确认提交审核？") } == true })
         assertTrue(click(StartFlow.latestDialog()!!.window!!.decorView, "提交审核"))
