@@ -3,9 +3,10 @@
  * music and its tags, the system image library (by type, sex and tag) and AI image generation
  * (prompt text and an image made from the prompt sent), the system voices (timbres) per model and
  * the mixed-voice audition, and the user's own protagonists (identities: list, options, add, edit,
- * delete, info), kept in memory. Answers are built from what the app sends (tag, page,
- * page_size); audio URLs point back at this server, which serves each under /audio/ as a short tone
- * it generates itself (a WAV file, its pitch taken from the name).
+ * delete, info), kept in memory per user (MineEndpoints.playerKey; no known token is -401). Answers
+ * are built from what the app sends (tag, page, page_size); audio URLs point back at this server,
+ * which serves each under /audio/ as a short tone it generates itself (a WAV file, its pitch taken
+ * from the name).
  */
 package stubs.server;
 
@@ -66,8 +67,8 @@ public final class CreateLibraryEndpoints {
         return m;
     }
 
-    /** The own protagonists in list order (newest first), by id. */
-    static final List<Map<String, Object>> PROTAGONISTS = new ArrayList<>();
+    /** Each user's (playerKey) own protagonists in list order (newest first). */
+    static final Map<String, List<Map<String, Object>>> PROTAGONISTS = new java.util.concurrent.ConcurrentHashMap<>();
     static int protagonistIds;
     static final List<String> SEXES = List.of("男", "女");
     static final List<String> LEVELS = List.of("探长", "警司", "少卿", "顾问", "见习侦探");
@@ -81,10 +82,10 @@ public final class CreateLibraryEndpoints {
         StandInServer.register("musicLibrary/official", CreateLibraryEndpoints::officialMusic);
         StandInServer.register("ai/getTimbres", CreateLibraryEndpoints::timbres);
         StandInServer.register("timbre/mixTimbre", CreateLibraryEndpoints::mixTimbre);
-        StandInServer.register("userDiyProtagonist/list", (p, h) -> protagonistList());
+        StandInServer.register("userDiyProtagonist/list", CreateLibraryEndpoints::protagonistList);
         StandInServer.register("userDiyProtagonist/allOptionsData", (p, h) -> protagonistOptions());
-        StandInServer.register("userDiyProtagonist/add", (p, h) -> saveProtagonist(p, null));
-        StandInServer.register("userDiyProtagonist/edit", (p, h) -> saveProtagonist(p, p.getOrDefault("id", "")));
+        StandInServer.register("userDiyProtagonist/add", (p, h) -> saveProtagonist(p, h, null));
+        StandInServer.register("userDiyProtagonist/edit", (p, h) -> saveProtagonist(p, h, p.getOrDefault("id", "")));
         StandInServer.register("userDiyProtagonist/delete", CreateLibraryEndpoints::deleteProtagonist);
         StandInServer.register("userDiyProtagonist/info", CreateLibraryEndpoints::protagonistInfo);
         StandInServer.register("systemImgLibrary/getAllTag", (p, h) -> imageTags());
@@ -184,10 +185,18 @@ public final class CreateLibraryEndpoints {
         return StandInServer.Reply.ok(data);
     }
 
-    static synchronized StandInServer.Reply protagonistList() {
+    /** The own protagonists of the user of the "token" header (null without a known token). */
+    static List<Map<String, Object>> protagonists(Map<String, String> headers) {
+        String key = MineEndpoints.playerKey(headers);
+        return key == null ? null : PROTAGONISTS.computeIfAbsent(key, k -> new ArrayList<>());
+    }
+
+    static synchronized StandInServer.Reply protagonistList(Map<String, String> p, Map<String, String> h) {
+        List<Map<String, Object>> own = protagonists(h);
+        if (own == null) return StandInServer.Reply.fail(-401, "请先登录");
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("data_list", new ArrayList<>(PROTAGONISTS));
-        data.put("count", PROTAGONISTS.size());
+        data.put("data_list", new ArrayList<>(own));
+        data.put("count", own.size());
         return StandInServer.Reply.ok(data);
     }
 
@@ -200,7 +209,9 @@ public final class CreateLibraryEndpoints {
     }
 
     /** Name, sex, level and style are required and must be among the options; edit needs a known id. */
-    static synchronized StandInServer.Reply saveProtagonist(Map<String, String> p, String editId) {
+    static synchronized StandInServer.Reply saveProtagonist(Map<String, String> p, Map<String, String> h, String editId) {
+        List<Map<String, Object>> own = protagonists(h);
+        if (own == null) return StandInServer.Reply.fail(-401, "请先登录");
         String name = p.getOrDefault("name", "").trim();
         if (name.isEmpty()) return StandInServer.Reply.fail(400, "请填写侦探名称");
         if (!SEXES.contains(p.getOrDefault("sex", ""))) return StandInServer.Reply.fail(400, "请选择性别");
@@ -208,13 +219,13 @@ public final class CreateLibraryEndpoints {
         if (!STYLES.contains(p.getOrDefault("style", ""))) return StandInServer.Reply.fail(400, "请选择风格");
         Map<String, Object> item = null;
         if (editId != null) {
-            item = protagonist(editId);
+            item = protagonist(own, editId);
             if (item == null) return StandInServer.Reply.fail(404, "侦探身份不存在");
         } else {
             item = new LinkedHashMap<>();
             item.put("id", String.valueOf(++protagonistIds));
             item.put("is_action", 1);
-            PROTAGONISTS.add(0, item);
+            own.add(0, item);
         }
         for (String k : new String[] {"name", "sex", "level", "style", "intro", "avatar", "avatar_id"}) {
             item.put(k, p.getOrDefault(k, ""));
@@ -225,19 +236,23 @@ public final class CreateLibraryEndpoints {
     }
 
     static synchronized StandInServer.Reply deleteProtagonist(Map<String, String> p, Map<String, String> h) {
-        Map<String, Object> item = protagonist(p.getOrDefault("id", ""));
+        List<Map<String, Object>> own = protagonists(h);
+        if (own == null) return StandInServer.Reply.fail(-401, "请先登录");
+        Map<String, Object> item = protagonist(own, p.getOrDefault("id", ""));
         if (item == null) return StandInServer.Reply.fail(404, "侦探身份不存在");
-        PROTAGONISTS.remove(item);
+        own.remove(item);
         return StandInServer.Reply.ok(null);
     }
 
     static synchronized StandInServer.Reply protagonistInfo(Map<String, String> p, Map<String, String> h) {
-        Map<String, Object> item = protagonist(p.getOrDefault("id", ""));
+        List<Map<String, Object>> own = protagonists(h);
+        if (own == null) return StandInServer.Reply.fail(-401, "请先登录");
+        Map<String, Object> item = protagonist(own, p.getOrDefault("id", ""));
         return item == null ? StandInServer.Reply.fail(404, "侦探身份不存在") : StandInServer.Reply.ok(new LinkedHashMap<>(item));
     }
 
-    static Map<String, Object> protagonist(String id) {
-        for (Map<String, Object> m : PROTAGONISTS) if (id.equals(m.get("id"))) return m;
+    static Map<String, Object> protagonist(List<Map<String, Object>> own, String id) {
+        for (Map<String, Object> m : own) if (id.equals(m.get("id"))) return m;
         return null;
     }
 

@@ -3,7 +3,8 @@
  * the home pager pages through, banners, case categories and the filtered case list. Cases are
  * kept in memory; every list answers the page / page_size (and filters) the app sent, as
  * {"data_list": [...], "count": total}. No image URLs are given (empty strings): nothing is fetched
- * from outside. The case music is a tone this server writes (installMedia).
+ * from outside. The case music is a tone this server writes (installMedia). The index and the list
+ * leave out, for a signed-in user, the cases of the authors it banned (MineEndpoints).
  */
 package stubs.server;
 
@@ -108,8 +109,15 @@ public final class HomeEndpoints {
         return data;
     }
 
+    /** [cases] less those whose author the user of the "token" header banned (MineEndpoints.bans). */
+    static List<Map<String, Object>> unbanned(List<Map<String, Object>> cases, Map<String, String> headers) {
+        List<Map<String, Object>> shown = new ArrayList<>();
+        for (Map<String, Object> c : cases) if (!MineEndpoints.bans(headers, (String) c.get("user_id"))) shown.add(c);
+        return shown;
+    }
+
     static StandInServer.Reply index(Map<String, String> params, Map<String, String> headers) {
-        return StandInServer.Reply.ok(page(CASES, params));
+        return StandInServer.Reply.ok(page(unbanned(CASES, headers), params));
     }
 
     /** source: where the banners show; every banner names it as its position. */
@@ -170,7 +178,7 @@ public final class HomeEndpoints {
     static StandInServer.Reply list(Map<String, String> params, Map<String, String> headers) {
         String title = params.getOrDefault("title", "");
         String type = params.getOrDefault("type_cate_id", "");
-        List<Map<String, Object>> ordered = new ArrayList<>(CASES);
+        List<Map<String, Object>> ordered = unbanned(CASES, headers);
         String order = params.getOrDefault("type", "");
         if (order.equals("1") || order.equals("2")) {
             String key = order.equals("1") ? "success_rate" : "play_num";

@@ -291,6 +291,11 @@ final class MineEndpoints {
         return user(headers) != null && of(FOLLOWING, headers).contains(id);
     }
 
+    /** Whether the user of the "token" header banned the user id (no for a guest). */
+    static boolean bans(Map<String, String> headers, String id) {
+        return user(headers) != null && of(BANNED, headers).contains(id);
+    }
+
     /** The user's set in FOLLOWING, FANS or BANNED. */
     static Set<String> set(Map<String, Set<String>> sets, Map<String, Object> user) {
         return sets.computeIfAbsent(key(user), k -> new LinkedHashSet<>());

@@ -1,7 +1,8 @@
 /*
  * Stand-in endpoints of the search page (NOT the real service): the hot case ranking and the
  * author search, built from HomeEndpoints' cases (the case search itself is HomeEndpoints'
- * caseStory/list filtered by title); follows are MineEndpoints', per user.
+ * caseStory/list filtered by title); follows are MineEndpoints', per user. Both leave out the cases
+ * of the authors the user banned.
  */
 package stubs.server;
 
@@ -24,7 +25,7 @@ public final class SearchEndpoints {
     static StandInServer.Reply ranks(Map<String, String> params, Map<String, String> headers) {
         int limit = Math.max(0, HomeEndpoints.number(params, "limit", 10));
         List<Object> list = new ArrayList<>();
-        for (Map<String, Object> c : HomeEndpoints.CASES) {
+        for (Map<String, Object> c : HomeEndpoints.unbanned(HomeEndpoints.CASES, headers)) {
             if (list.size() >= limit) break;
             Map<String, Object> e = new LinkedHashMap<>();
             e.put("id", c.get("id"));
@@ -48,7 +49,7 @@ public final class SearchEndpoints {
     static StandInServer.Reply authorList(Map<String, String> params, Map<String, String> headers) {
         String title = params.getOrDefault("title", "");
         List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, Object> c : HomeEndpoints.CASES) {
+        for (Map<String, Object> c : HomeEndpoints.unbanned(HomeEndpoints.CASES, headers)) {
             String name = (String) c.get("nickname");
             if (!title.isEmpty() && !name.contains(title)) continue;
             String userId = (String) c.get("user_id");
