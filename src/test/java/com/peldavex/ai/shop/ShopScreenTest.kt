@@ -21,6 +21,7 @@ import app.toast.ToastBase
 import toast.ToastHandler
 import android.content.Intent
 import org.robolectric.Shadows
+import res.R
 import org.robolectric.android.controller.ActivityController
 import toastcore.ToastCallback
 
@@ -76,6 +77,9 @@ class ShopScreenTest {
         val root = openShop()
         // The coin pill shows the coin balance (credit2).
         assertTrue(shows(root, "月卡", "年卡", "500"))
+        // The page background, drawn at the screen's width, reaches the bottom: the page stays dark below the plans.
+        val bg = root.context.getDrawable(R.drawable.bg_default)!!
+        assertTrue(bg.intrinsicHeight.toLong() * root.width >= bg.intrinsicWidth.toLong() * root.height)
         assertTrue(Ui.click(root, "金币"))
         assertTrue(StartFlow.idleUntil { shows(root, "已选档位：", "立即充值 ", "980") })
     }
