@@ -1,5 +1,6 @@
 package com.peldavex.ai.mine
 
+import androidx.compose.ui.graphics.luminance
 import app.toast.ToastUtil
 import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.core.navigation.AppNavigator
@@ -96,6 +97,10 @@ class MineEntriesTest {
         assertTrue(StartFlow.idleUntil { Ui.shows(root, "每日福利") && Ui.shows(root, "去提交") })
         assertTrue(Ui.click(root, "去提交"))
         assertTrue(StartFlow.idleUntil { Ui.shows(root, "分享到朋友圈") && Ui.shows(root, "提交") })
+        // The topic's hint and typed text are light on the dark page.
+        assertTrue(Ui.textColor(root, "话题（选填）").luminance() > 0.3f)
+        Ui.type(root, 0, "晒图")
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "晒图") } && Ui.textColor(root, "晒图").luminance() > 0.3f)
         assertTrue(Ui.click(root, "提交"))
         assertTrue(StartFlow.idleUntil { "请至少上传1张截图" in toasts })
     }

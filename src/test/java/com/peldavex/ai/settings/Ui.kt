@@ -4,12 +4,15 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.core.state.UserState
 import kotlinx.coroutines.MainScope
@@ -97,6 +100,21 @@ object Ui {
     }
 
     fun shows(root: View, text: String): Boolean = StartFlow.texts(root).contains(text)
+
+    /** Where the last node holding [text] lies in the window. */
+    fun bounds(root: View, text: String): Rect = nodes(root).last { text in it.texts() }.boundsInWindow
+
+    /** Where the [index]-th text field of the screen lies in the window. */
+    fun fieldBounds(root: View, index: Int): Rect =
+        nodes(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index].boundsInWindow
+
+    /** The colour the last node holding [text] (a text, or a field's typed text) draws it in. */
+    fun textColor(root: View, text: String): Color {
+        val node = nodes(root).last { text in it.texts() || it.config.getOrNull(SemanticsProperties.EditableText)?.text == text }
+        val layouts = mutableListOf<TextLayoutResult>()
+        node.config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        return layouts.single().layoutInput.style.color
+    }
 
     /** Signs [token]'s user in as the login screen does, without blocking the main thread. */
     fun signIn(token: String) {

@@ -23,6 +23,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.pages.FeedbackEffect
 import app.pages.FeedbackIntent
@@ -69,7 +70,8 @@ fun ActivitySubmitRoute(
                     value = uiState.topic,
                     onValueChange = { viewModel.handleIntent(FeedbackIntent.ChangeTopic(it)) },
                     modifier = Modifier.fillMaxWidth(),
-                    placeholder = { Text("话题（选填）") },
+                    textStyle = TextStyle(color = Color(0xFFE5E2E3)),
+                    placeholder = { Text("话题（选填）", color = Color(0xFF9CA3AF)) },
                 )
                 uiState.images.forEachIndexed { index, path ->
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
