@@ -101,6 +101,9 @@ class ScenePlayTest {
         val play = store.playId
         store.startPlay(play)
         wait(root, "查看四周")
+        // 切换模型 and 线索墙 sit above the action field, which takes most of the screen's width.
+        val field = Ui.fieldBounds(root, 0)
+        assertTrue(field.width > root.width * 0.6f && Ui.bounds(root, "切换模型").bottom <= field.top && Ui.bounds(root, "线索墙").bottom <= field.top)
 
         Ui.type(root, 0, "搜查书房")
         assertTrue(Ui.click(root, "发送"))

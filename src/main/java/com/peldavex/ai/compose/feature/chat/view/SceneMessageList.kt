@@ -94,14 +94,22 @@ fun ColumnScope.SceneMessageList(
             )
         }
     }
+    // Both action buttons in a row of their own above the input, as the compiled
+    // InvestChatBackgroundContent2 places them, so the field takes the input row's width.
     Row(
-        Modifier.fillMaxWidth().padding(horizontal = dimensionResource(R.dimen.dp_16), vertical = dimensionResource(R.dimen.dp_8)),
+        Modifier.fillMaxWidth().padding(horizontal = dimensionResource(R.dimen.dp_16)),
+        horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.dp_10)),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         ModelSwitchButton(model)
         TextButton(onClick = { openClueWall(model.sessionId) }) {
             Text("线索墙", color = Color(0xFFBF996F))
         }
+    }
+    Row(
+        Modifier.fillMaxWidth().padding(horizontal = dimensionResource(R.dimen.dp_16), vertical = dimensionResource(R.dimen.dp_8)),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
         TextField(
             value = inputText,
             onValueChange = { model.inputText.value = it },
