@@ -373,11 +373,17 @@ final class MineEndpoints {
         if (code.isEmpty()) return StandInServer.Reply.fail(400, "请输入邀请码");
         if (code.equals(user.get("code"))) return StandInServer.Reply.fail(400, "不能填写自己的邀请码");
         String inviter = CODES.get(code);
+        // Another signed-up user's own code, found as sign-up (AccountEndpoints.mobileSetup) finds it.
+        Map<String, Object> account = null;
+        for (AccountEndpoints.Account a : AccountEndpoints.ACCOUNTS.values()) if (code.equals(a.user.get("code"))) account = a.user;
+        if (account != null) inviter = String.valueOf(account.get("id"));
         if (inviter == null) return StandInServer.Reply.fail(400, "邀请码不存在");
         if (INVITED_BY.putIfAbsent(headers.get("token"), inviter) != null) {
             return StandInServer.Reply.fail(400, "已填写过邀请码");
         }
         user.put("is_fill_invite_code", 1);
+        if (account != null) invited(account, user);
+        else reward(user);
         return StandInServer.Reply.ok(null);
     }
 
@@ -400,7 +406,10 @@ final class MineEndpoints {
         return StandInServer.Reply.ok(data);
     }
 
-    /** A friend signed up with the inviter's code (AccountEndpoints.mobileSetup): one more invite of the inviter. */
+    /**
+     * A friend signed up with (AccountEndpoints.mobileSetup) or entered the inviter's code: one more invite of the
+     * inviter, and the invite's coins to both.
+     */
     static void invited(Map<String, Object> inviter, Map<String, Object> friend) {
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("from_user_id", inviter.get("id"));
@@ -411,6 +420,15 @@ final class MineEndpoints {
         item.put("create_time", String.valueOf(System.currentTimeMillis() / 1000));
         INVITES.computeIfAbsent(PLAYER_KEYS.computeIfAbsent(inviter, u -> "u" + (PLAYER_KEYS.size() + 1)),
                 k -> java.util.Collections.synchronizedList(new ArrayList<>())).add(0, item);
+        reward(inviter);
+        reward(friend);
+    }
+
+    /** Adds an invite's 100 coins to the user's credit2, as a sign-in adds its coins. */
+    private static void reward(Map<String, Object> user) {
+        synchronized (user) {
+            user.put("credit2", String.valueOf(Integer.parseInt(String.valueOf(user.getOrDefault("credit2", "0"))) + 100));
+        }
     }
 
     static StandInServer.Reply inviteShare(Map<String, String> params, Map<String, String> headers) {

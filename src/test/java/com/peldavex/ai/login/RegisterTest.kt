@@ -22,6 +22,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.server.AccountEndpoints
+import stubs.server.StandInServer
 
 /** Job 2: from the login page, sign up with the image captcha, an SMS code and an invite code (the inviter's). */
 @RunWith(RobolectricTestRunner::class)
@@ -33,8 +34,9 @@ class RegisterTest {
         StartFlow.settle()
         scope.cancel()
         stopKoin()
-        // Signed out again, so the next test starts logged out.
+        // Signed out again, so the next test starts logged out; the demo user without the invite's coins.
         runBlocking { AppStore.clear() }
+        StandInServer.USERS["demo-token"]?.remove("credit2")
     }
 
     private fun viewModel(effects: MutableList<RegisterEffect>): RegisterViewModel {
@@ -60,6 +62,8 @@ class RegisterTest {
         Ui.type(root, 3, "abcd1234")
         Ui.type(root, 4, "abcd1234")
         Ui.type(root, 5, "DEMO01")
+        val demo = StandInServer.USERS.getValue("demo-token")
+        val demoCoins = demo["credit2"]?.toString()?.toInt() ?: 0
         assertTrue(Ui.clickIcon(root, "同意用户协议"))
         assertTrue(Ui.click(root, "注册并登录"))
 
@@ -67,6 +71,9 @@ class RegisterTest {
         assertTrue(StartFlow.idleUntil { user.userInfo.value?.mobile == "13900000001" })
         assertTrue(StartFlow.idleUntil { Ui.shows(root, "首页") && !Ui.shows(root, "注册新账号") })
         assertEquals("1", AccountEndpoints.ACCOUNTS["13900000001"]!!.user["invited_by"])
+        // The invite's 100 coins went to both.
+        assertEquals("100", AccountEndpoints.ACCOUNTS["13900000001"]!!.user["credit2"])
+        assertEquals((demoCoins + 100).toString(), demo["credit2"])
         // The invite page shows the new user's own code; the inviter's invite records list the new user.
         assertTrue(StartFlow.idleUntil { Ui.click(root, "我的") } && StartFlow.idleUntil { Ui.click(root, "邀请好友") })
         assertTrue(StartFlow.idleUntil { Ui.shows(root, AccountEndpoints.ACCOUNTS["13900000001"]!!.user["code"] as String) })
