@@ -3,8 +3,13 @@ package com.peldavex.ai.mine
 import androidx.lifecycle.viewModelScope
 import app.screen.EnterEffect
 import com.peldavex.ai.StartFlow
+import com.peldavex.ai.compose.core.navigation.AppNavigator
+import com.peldavex.ai.compose.core.state.SystemConfigState
+import com.peldavex.ai.compose.core.state.UserState
+import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.compose.feature.mine.viewModel.InviteCodeViewModel
 import com.peldavex.ai.compose.feature.mine.viewModel.InviteFriendViewModel
+import com.peldavex.ai.settings.Ui
 import com.peldavex.ai.util.AppStore
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -16,8 +21,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.server.AccountEndpoints
+import stubs.server.StandInServer
 
-/** Invite friends: the invite page's view model shows the user's code and link; a friend's code is entered through the invite-code dialog's view model. */
+/** Invite friends: the invite page's view model shows the user's code and link; a friend's code is entered through the invite-code dialog's view model, or in the settings. */
 @RunWith(RobolectricTestRunner::class)
 class InviteTest {
     @After
@@ -27,6 +35,8 @@ class InviteTest {
         StartFlow.idleUntil(1000) { false }
         runBlocking { AppStore.remove("kv_token") }
         stopKoin()
+        // The demo user without the coins an accepted code gave it.
+        StandInServer.USERS["demo-token"]?.remove("credit2")
     }
 
     private fun signedInViewModel(effects: MutableList<EnterEffect>): InviteCodeViewModel {
@@ -57,6 +67,47 @@ class InviteTest {
         vm.submit()
         assertTrue(StartFlow.idleUntil { EnterEffect.EnterSuccess in effects })
         assertEquals(EnterEffect.ShowToast("邀请码填写成功"), effects.first())
+    }
+
+    /** A tall screen, so the settings list shows its 邀请码 row without scrolling. */
+    @Test
+    @Config(qualifiers = "w400dp-h1400dp")
+    fun anotherUsersOwnCodeEnteredInTheSettingsRewardsBothAndListsTheFriend() {
+        fun user(id: String, name: String, code: String) = LinkedHashMap(StandInServer.USERS.getValue("demo-token")).apply {
+            put("id", id); put("nickname", name); put("mobile", "1390000$id"); put("code", code); put("credit2", "5")
+        }
+        val friend = user("2501", "好友25", "FRND25").also { StandInServer.USERS["friend25-token"] = it }
+        val inviter = user("2502", "邀请人25", "INVT25").also { StandInServer.USERS["inviter25-token"] = it }
+        AccountEndpoints.ACCOUNTS["13900002502"] = AccountEndpoints.Account("abcd1234", inviter)
+        StartFlow.startServer()
+        val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
+        Ui.signIn("friend25-token")
+        // The settings list has its 邀请码 row with the config new_register "1" (set back to "0" after).
+        val config: SystemConfigState = GlobalContext.get().get()
+        fun newRegister(value: String) {
+            StandInServer.CONFIGS.getValue("Zhentanlu配置")["new_register"] = value
+            http.AppContext.instance.cacheStrategy?.clear() // the configs come from the cache first
+            config.refresh()
+            assertTrue(StartFlow.idleUntil { config.newRegister.value == value })
+        }
+        newRegister("1")
+        try {
+            assertTrue(Ui.openSettings(root) && StartFlow.idleUntil { Ui.click(root, "邀请码") })
+            assertTrue(StartFlow.idleUntil { dialogShows("请输入邀请码") })
+            val dialog = StartFlow.latestDialog()!!.window!!.decorView
+            Ui.type(dialog, 0, "INVT25")
+            assertTrue(Ui.click(dialog, "确定"))
+            assertTrue(StartFlow.idleUntil { friend["credit2"] == "105" && inviter["credit2"] == "105" })
+        } finally {
+            newRegister("0")
+        }
+        // The inviter's invite records list the friend.
+        AppNavigator.navigateUp()
+        Ui.signIn("inviter25-token")
+        val user: UserState = GlobalContext.get().get()
+        assertTrue(StartFlow.idleUntil { user.userInfo.value?.nickname == "邀请人25" } && Ui.click(root, "邀请好友"))
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "INVT25") } && Ui.click(root, "查看邀请记录"))
+        assertTrue(StartFlow.idleUntil { dialogShows("好友25") })
     }
 
     @Test

@@ -527,7 +527,7 @@ fun SettingRoute(
     if (showInviteCodeDialog) {
         InviteCodeDialog(
             inviteCodeState.code,
-            inviteCodeState.isSubmitting,
+            !inviteCodeState.isSubmitting,
             { inviteCodeViewModel.updateCode(it) },
             { inviteCodeViewModel.submit() },
             { showInviteCodeDialog = false },
