@@ -79,7 +79,7 @@ public final class StandInServer {
         app.put("report_type", "[\"色情低俗\",\"政治敏感\",\"广告营销\",\"其他\"]");
         app.put("h5_share_url", "[\"http://127.0.0.1/share.html\"]");
         app.put("case_story_img_generate_icon", "");
-        app.put("new_register", "0");
+        app.put("new_register", "1");
         app.put("invite_bind", "0");
         CONFIGS.put("Zhentanlu配置", app);
         Map<String, String> agreements = new LinkedHashMap<>();

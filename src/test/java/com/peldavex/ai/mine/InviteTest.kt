@@ -4,7 +4,6 @@ import androidx.lifecycle.viewModelScope
 import app.screen.EnterEffect
 import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.core.navigation.AppNavigator
-import com.peldavex.ai.compose.core.state.SystemConfigState
 import com.peldavex.ai.compose.core.state.UserState
 import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.compose.feature.mine.viewModel.InviteCodeViewModel
@@ -82,25 +81,12 @@ class InviteTest {
         StartFlow.startServer()
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
         Ui.signIn("friend25-token")
-        // The settings list has its 邀请码 row with the config new_register "1" (set back to "0" after).
-        val config: SystemConfigState = GlobalContext.get().get()
-        fun newRegister(value: String) {
-            StandInServer.CONFIGS.getValue("Zhentanlu配置")["new_register"] = value
-            http.AppContext.instance.cacheStrategy?.clear() // the configs come from the cache first
-            config.refresh()
-            assertTrue(StartFlow.idleUntil { config.newRegister.value == value })
-        }
-        newRegister("1")
-        try {
-            assertTrue(Ui.openSettings(root) && StartFlow.idleUntil { Ui.click(root, "邀请码") })
-            assertTrue(StartFlow.idleUntil { dialogShows("请输入邀请码") })
-            val dialog = StartFlow.latestDialog()!!.window!!.decorView
-            Ui.type(dialog, 0, "INVT25")
-            assertTrue(Ui.click(dialog, "确定"))
-            assertTrue(StartFlow.idleUntil { friend["credit2"] == "105" && inviter["credit2"] == "105" })
-        } finally {
-            newRegister("0")
-        }
+        assertTrue(Ui.openSettings(root) && StartFlow.idleUntil { Ui.click(root, "邀请码") })
+        assertTrue(StartFlow.idleUntil { dialogShows("请输入邀请码") })
+        val dialog = StartFlow.latestDialog()!!.window!!.decorView
+        Ui.type(dialog, 0, "INVT25")
+        assertTrue(Ui.click(dialog, "确定"))
+        assertTrue(StartFlow.idleUntil { friend["credit2"] == "105" && inviter["credit2"] == "105" })
         // The inviter's invite records list the friend.
         AppNavigator.navigateUp()
         Ui.signIn("inviter25-token")
