@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.CasePlayEndpoints
@@ -50,7 +51,9 @@ class ScenePlayTest {
         return root
     }
 
+    /** A taller screen keeps the typed action's line in the list above the two button rows. */
     @Test
+    @Config(qualifiers = "w320dp-h640dp")
     fun typedAndChosenActionsNarrateTheScene() {
         val root = signedIn()
         playFromTheHomeCard(root, "沈默")
