@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.RootForTest
@@ -81,10 +82,20 @@ object Ui {
         return true
     }
 
-    /** A finger's tap (down, up) at the middle of the largest element described exactly [description]. */
+    /**
+     * A finger's tap (down, up) on the largest element described exactly [description]: at its middle, or, where a
+     * text drawn over it holds that (a map place's label, with its dot under it, takes the tap), at the first point
+     * of a 5×5 grid over the element that no such text holds.
+     */
     fun touch(root: View, description: String): Boolean {
-        val node = nodes(root).filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(description) }.maxByOrNull { it.size.width } ?: return false
-        val c = node.boundsInWindow.center
+        val all = nodes(root)
+        val node = all.filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(description) }.maxByOrNull { it.size.width } ?: return false
+        val area = node.boundsInWindow
+        val dp = root.resources.displayMetrics.density
+        val held = all.filter { it.texts().isNotEmpty() && it.boundsInWindow.overlaps(area) }
+            .map { it.boundsInWindow.let { b -> Rect(b.left - 16 * dp, b.top - 12 * dp, b.right + 16 * dp, b.bottom + 36 * dp) } }
+        val spots = listOf(area.center) + (1..5).flatMap { i -> (1..5).map { j -> Offset(area.left + area.width * j / 6, area.top + area.height * i / 6) } }
+        val c = spots.firstOrNull { s -> held.none { it.contains(s) } } ?: area.center
         val t = SystemClock.uptimeMillis()
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, c.x, c.y, 0))
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, c.x, c.y, 0))
