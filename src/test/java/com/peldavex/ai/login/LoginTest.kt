@@ -6,6 +6,7 @@ import auth.LoginRoute
 import com.peldavex.ai.StartFlow
 import com.peldavex.ai.settings.Ui
 import app.misc.Investigate
+import api.ApiHolder
 import stubs.server.StandInServer
 import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.compose.core.navigation.BackStackNavigator
@@ -53,6 +54,9 @@ class LoginTest {
         Ui.type(root, 0, "138 0000 0000")
         Ui.type(root, 1, "12345678")
         assertTrue(Ui.clickIcon(root, "同意用户协议"))
+        // The guest's mine page calls (its list, the message badge) are refused (-401), and a refusal clears the stored
+        // sign-in (LoginUtils.clearAndToLogin): one answered after the login would undo it. Log in once all are answered.
+        assertTrue(StartFlow.idleUntil { ApiHolder.apiClient!!.dispatcher.runningCallsCount() == 0 })
         assertTrue(Ui.click(root, "登录"))
         val user = GlobalContext.get().get<UserState>()
         assertTrue(StartFlow.idleUntil { user.userInfo.value?.mobile == "13800000000" })
