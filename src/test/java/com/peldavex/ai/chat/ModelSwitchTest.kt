@@ -60,4 +60,25 @@ class ModelSwitchTest {
         assertTrue(Ui.click(dialog("金币余额不足")!!, "立即充值"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); dialog("金币余额不足") == null && Ui.shows(root, "首充双倍生效中") })
     }
+
+    @Test
+    fun theSheetShowsTheBalanceLeftAfterAPaidRound() {
+        StartFlow.startServer()
+        StandInServer.USERS["model-coins-token"] = LinkedHashMap(StandInServer.USERS.getValue("demo-token")).apply { put("credit2", "100") }
+        val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
+        Ui.signIn("model-coins-token")
+        playFromTheHomeCard(root, "苏晴")
+        wait(root, "查看四周")
+        assertTrue(Ui.click(root, "切换模型"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); dialog("进阶模型") != null })
+        assertTrue(Ui.click(dialog("进阶模型")!!, "进阶模型"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); dialog("进阶模型") == null })
+
+        // A round on 进阶模型 (2 coins) leaves 98 with the stand-in; the reopened sheet shows it.
+        Ui.type(root, 0, "推开窗户")
+        assertTrue(Ui.click(root, "发送"))
+        wait(root, "你推开窗户，没有发现新的线索。")
+        assertTrue(Ui.click(root, "切换模型"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); dialog("98") != null })
+    }
 }

@@ -28,7 +28,7 @@ fun ModelSwitchButton(model: InvestigateViewModel) {
     val models by model.chatModelsFlow.collectAsState()
     val selectedId by model.selectedModelIdFlow.collectAsState()
     val coins by userState.goldCoins.collectAsState()
-    TextButton(onClick = { model.ensureChatModels(); visible = true }) {
+    TextButton(onClick = { model.ensureChatModels(); userState.refresh(); visible = true }) {
         Text("切换模型", color = Color(0xFFBF996F))
     }
     ModelSwitchSheet(
