@@ -370,6 +370,11 @@ final class CreateEndpoints {
         return page(p, casesOf(String.valueOf(user.get("id"))));
     }
 
+    /** How many own cases the user id has (the ones caseStory/myCaseStoryList lists; user/info's total_case_story). */
+    static synchronized int caseCount(String userId) {
+        return casesOf(userId).size();
+    }
+
     private static List<Object> casesOf(String userId) {
         List<Object> all = new ArrayList<>();
         for (Map<String, String> c : MY_CASES.values()) {

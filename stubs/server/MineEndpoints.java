@@ -231,7 +231,7 @@ final class MineEndpoints {
 
     /**
      * The user as user/info answers it, with the level (play_level, play_level_name) its experience gives, the next
-     * level and the experience it needs, the totals of its played cases, its follow and fan counts, and the VIP days
+     * level and the experience it needs, the totals of its played cases, its follow, fan and own case counts, and the VIP days
      * left to its member_end_time (ShopEndpoints sets it).
      */
     static Map<String, Object> withLevel(Map<String, Object> user) {
@@ -255,6 +255,7 @@ final class MineEndpoints {
         out.put("successes_rate", String.valueOf(plays.isEmpty() ? 0 : Math.round(won * 100f / plays.size())));
         out.put("total_follow", String.valueOf(set(FOLLOWING, user).size()));
         out.put("total_fans", String.valueOf(set(FANS, user).size()));
+        out.put("total_case_story", String.valueOf(CreateEndpoints.caseCount(String.valueOf(user.get("id")))));
         out.put("member_expired_days", String.valueOf(vipDays(user)));
         return out;
     }

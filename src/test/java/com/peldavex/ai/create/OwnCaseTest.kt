@@ -126,6 +126,8 @@ class OwnCaseTest {
         // 改名后点到地图步「保存修改」提交修改。
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.click(root, "我的") })
         assertTrue(StartFlow.texts(root).toString(), StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "雾港疑案") && Ui.shows(root, "共 1 部作品") })
+        // The header's case count (user/info's total_case_story) counts the published case.
+        assertTrue(StartFlow.texts(root).toString(), StartFlow.idleUntil { StartFlow.advance(100); StartFlow.texts(root).let { it.getOrNull(it.indexOf("案件 ") + 1) == "1" } })
         assertTrue(Ui.clickFirst(root, "编辑"))
         assertTrue(Ui.click(sheet("修改案件"), "修改案件"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "修改案件") && store.caseId.value == null })
