@@ -79,7 +79,7 @@ public final class CasePlayEndpoints {
         }
         if (save == null) {
             Object price = findCase(caseId).get("play_coin");
-            if (!charge(headers.get("token"), price == null ? 0 : Integer.parseInt(String.valueOf(price)))) {
+            if (!charge(headers.get("token"), price == null ? 0 : Integer.parseInt(String.valueOf(price)), "付费案件")) {
                 return StandInServer.Reply.fail(40001, "金币余额不足");
             }
             save = new ConcurrentHashMap<>();
@@ -97,13 +97,14 @@ public final class CasePlayEndpoints {
         return StandInServer.Reply.ok(data);
     }
 
-    /** Takes coins from the balance (credit2) of the token's user; false, taking nothing, when it is short. */
-    static synchronized boolean charge(String token, int coins) {
+    /** Takes coins from the balance (credit2) of the token's user, with a coin record (project); false, taking nothing, when it is short. */
+    static synchronized boolean charge(String token, int coins, String project) {
         if (coins <= 0) return true;
         Map<String, Object> user = token == null ? null : StandInServer.USERS.get(token);
         BigDecimal balance = new BigDecimal(String.valueOf(user == null ? "0" : user.getOrDefault("credit2", "0")));
         if (balance.compareTo(BigDecimal.valueOf(coins)) < 0) return false;
         user.put("credit2", balance.subtract(BigDecimal.valueOf(coins)).toPlainString());
+        ShopEndpoints.coinRecord(user, project, -coins);
         return true;
     }
 
@@ -111,7 +112,7 @@ public final class CasePlayEndpoints {
     static boolean chargeRound(String playId, String token) {
         Map<String, Object> save = SAVES.get(playId);
         Object model = save == null ? null : save.get("chat_model_id");
-        return model == null || charge(token, ChatEndpoints.modelMoney(String.valueOf(model)));
+        return model == null || charge(token, ChatEndpoints.modelMoney(String.valueOf(model)), "付费模型对话");
     }
 
     static Map<String, Object> save(Map<String, String> params) {

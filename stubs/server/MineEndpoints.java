@@ -433,6 +433,7 @@ final class MineEndpoints {
     private static void reward(Map<String, Object> user) {
         synchronized (user) {
             user.put("credit2", String.valueOf(Integer.parseInt(String.valueOf(user.getOrDefault("credit2", "0"))) + 100));
+            ShopEndpoints.coinRecord(user, "邀请奖励", 100);
         }
     }
 

@@ -16,7 +16,7 @@ final class ShopEndpoints {
     /** Orders by order_sn: order_sn, pay_price, pay_status. */
     static final Map<String, Map<String, Object>> ORDERS = new ConcurrentHashMap<>();
     private static final AtomicInteger ORDER_NO = new AtomicInteger(1000);
-    /** Coin and VIP records by token, newest first: id, project, num, balance, type, create_time. */
+    /** Coin and VIP records by user (MineEndpoints.playerKey), newest first: id, project, num, balance, type, create_time. */
     static final Map<String, List<Map<String, Object>>> COIN_RECORDS = new ConcurrentHashMap<>();
     static final Map<String, List<Map<String, Object>>> VIP_RECORDS = new ConcurrentHashMap<>();
     private static final AtomicInteger RECORD_NO = new AtomicInteger(1);
@@ -130,7 +130,7 @@ final class ShopEndpoints {
                     user.put("member_end_time", java.time.LocalDate.now().plusDays(MineEndpoints.vipDays(user) + (Integer) found[2]).toString());
                     record.put("project", "开通会员" + found[1]);
                     record.put("num", String.valueOf(found[2]));
-                    VIP_RECORDS.computeIfAbsent(headers.get("token"), k -> java.util.Collections.synchronizedList(new ArrayList<>())).add(0, record);
+                    VIP_RECORDS.computeIfAbsent(MineEndpoints.key(user), k -> java.util.Collections.synchronizedList(new ArrayList<>())).add(0, record);
                 } else {
                     int coins = Integer.parseInt(String.valueOf(user.getOrDefault("credit2", "0"))) + (Integer) found[3];
                     user.put("credit2", String.valueOf(coins));
@@ -138,7 +138,7 @@ final class ShopEndpoints {
                     record.put("num", String.valueOf(found[3]));
                     record.put("balance", String.valueOf(coins));
                     record.put("type", "1");
-                    COIN_RECORDS.computeIfAbsent(headers.get("token"), k -> java.util.Collections.synchronizedList(new ArrayList<>())).add(0, record);
+                    COIN_RECORDS.computeIfAbsent(MineEndpoints.key(user), k -> java.util.Collections.synchronizedList(new ArrayList<>())).add(0, record);
                 }
             }
             order.put("pay_status", "1");
@@ -147,6 +147,18 @@ final class ShopEndpoints {
         }
         ORDERS.put(orderSn, order);
         return StandInServer.Reply.ok(data);
+    }
+
+    /** Adds a coin record of the user: project, num (negative: spent), the balance (credit2) after it; type 1 in, 2 out. */
+    static void coinRecord(Map<String, Object> user, String project, int num) {
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("id", RECORD_NO.getAndIncrement());
+        record.put("create_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        record.put("project", project);
+        record.put("num", String.valueOf(num));
+        record.put("balance", String.valueOf(user.getOrDefault("credit2", "0")));
+        record.put("type", num < 0 ? "2" : "1");
+        COIN_RECORDS.computeIfAbsent(MineEndpoints.key(user), k -> java.util.Collections.synchronizedList(new ArrayList<>())).add(0, record);
     }
 
     /** One page (page from 1, page_size) of the signed-in user's records, with the total count. */
@@ -161,7 +173,7 @@ final class ShopEndpoints {
             return StandInServer.Reply.fail(400, "分页参数错误");
         }
         if (page < 1 || size < 1) return StandInServer.Reply.fail(400, "分页参数错误");
-        List<Map<String, Object>> list = all.getOrDefault(headers.get("token"), new ArrayList<>());
+        List<Map<String, Object>> list = all.getOrDefault(MineEndpoints.playerKey(headers), new ArrayList<>());
         List<Object> pageList;
         synchronized (list) {
             int from = Math.min((page - 1) * size, list.size());

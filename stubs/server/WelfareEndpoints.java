@@ -64,6 +64,7 @@ final class WelfareEndpoints {
         }
         user.put("is_sign", "1");
         user.put("credit2", String.valueOf(Integer.parseInt(String.valueOf(user.getOrDefault("credit2", "0"))) + SIGN_COINS));
+        ShopEndpoints.coinRecord(user, "签到奖励", SIGN_COINS);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("get_num", SIGN_COINS);
         data.put("is_member", Integer.parseInt(String.valueOf(user.getOrDefault("is_member", "0"))));

@@ -1,6 +1,7 @@
 package com.peldavex.ai.shop
 
 import android.view.View
+import api.ApiHolder
 import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.compose.feature.MainActivity
@@ -16,9 +17,13 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubs.server.AccountEndpoints
 import stubs.server.StandInServer
 
-/** The asset records page (ShopRoutes.AssetDetail): a coin recharge paid in the shop tab shows in the coin records. */
+/**
+ * The asset records page (ShopRoutes.AssetDetail): a coin recharge paid in the shop tab shows in the coin records; so do
+ * a 签到 and a paid case, and all stay after signing out and in again.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class AssetDetailTest {
@@ -56,6 +61,41 @@ class AssetDetailTest {
 
         AppNavigator.navigate(AssetDetail)
         assertTrue(StartFlow.idleUntil { shows(root, "我的资产明细", "金币明细", "充值金币", "+60") })
+    }
+
+    @Test
+    fun signInRechargeAndPaidCaseStayInTheRecordsAfterSigningInAgain() {
+        StartFlow.startServer()
+        val own = LinkedHashMap(user).apply { put("nickname", "明细用户"); put("mobile", "13900000028"); put("credit1", "100"); remove("credit2") }
+        StandInServer.USERS["records-token"] = own
+        AccountEndpoints.ACCOUNTS["13900000028"] = AccountEndpoints.Account("abcd1234", own)
+        val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
+        Ui.signIn("records-token")
+        // 签到 (+10), the first coin plan paid from the balance (+60), the paid case 8 (-30).
+        assertTrue(StartFlow.idleUntil { Ui.click(root, "我的") } && StartFlow.idleUntil { Ui.click(root, "签到") })
+        assertTrue(StartFlow.idleUntil { own["credit2"] == "10" })
+        assertTrue(Ui.click(root, "商城") && StartFlow.idleUntil { Ui.click(root, "金币") })
+        assertTrue(StartFlow.idleUntil { Ui.click(root, "立即充值 ") })
+        assertTrue(StartFlow.idleUntil { StartFlow.latestDialog()?.window?.decorView?.let { Ui.click(it, "立即支付") } == true })
+        assertTrue(StartFlow.idleUntil { own["credit2"] == "70" })
+        assertTrue(Ui.click(root, "广场") && StartFlow.idleUntil { Ui.click(root, "测试案件8") })
+        assertTrue(StartFlow.idleUntil { shows(root, "测试案件8的简介") && Ui.click(root, "开始探索") })
+        assertTrue(StartFlow.idleUntil { own["credit2"] == "40" })
+        assertTrue(StartFlow.idleUntil { shows(root, "首页") || run { AppNavigator.navigateUp(); false } })
+
+        // Signed out in the settings, then in again on the login page: a new token of the same user.
+        assertTrue(Ui.openSettings(root) && Ui.click(root, "退出登录"))
+        assertTrue(StartFlow.idleUntil { StartFlow.latestDialog()?.window?.decorView?.let { Ui.click(it, "退出登录") } == true })
+        assertTrue(StartFlow.idleUntil { shows(root, "找回密码") && ApiHolder.apiClient!!.dispatcher.runningCallsCount() == 0 })
+        Ui.type(root, 0, "13900000028")
+        Ui.type(root, 1, "abcd1234")
+        assertTrue(Ui.clickIcon(root, "同意用户协议") && Ui.click(root, "登录"))
+        // The shop's coin pill (the balance, 40) opens the records.
+        assertTrue(StartFlow.idleUntil { Ui.click(root, "商城") } && StartFlow.idleUntil { shows(root, "选择开通时长", "40") })
+        assertTrue(Ui.clickFirst(root, "40") && StartFlow.idleUntil { shows(root, "我的资产明细") })
+        assertTrue(StartFlow.texts(root).toString(), StartFlow.idleUntil {
+            shows(root, "付费案件", "-30", "充值金币", "+60", "签到奖励", "+10")
+        })
     }
 
     @Test
