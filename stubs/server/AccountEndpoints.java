@@ -110,7 +110,7 @@ public final class AccountEndpoints {
         String password = params.getOrDefault("password", "");
         if (password.length() < 8 || password.length() > 20) return StandInServer.Reply.fail(400, "密码需为8-20位字符");
         if (!password.equals(params.get("password_confirm"))) return StandInServer.Reply.fail(400, "两次输入的密码不一致");
-        String invite = params.get("invite_code");
+        String invite = params.getOrDefault("invite_code", "").trim().toUpperCase();
         Account inviter = null;
         if (invite != null && !invite.isEmpty()) {
             for (Account a : ACCOUNTS.values()) if (invite.equals(a.user.get("code"))) inviter = a;
@@ -132,6 +132,7 @@ public final class AccountEndpoints {
             user.put("code", Long.toString(Math.abs(RANDOM.nextLong()) % 2176782336L, 36).toUpperCase());
             if (inviter != null) user.put("invited_by", inviter.user.get("id"));
             if (inviter != null) MineEndpoints.invited(inviter.user, user);
+            if (inviter != null) MineEndpoints.INVITED_BY.put(MineEndpoints.key(user), String.valueOf(inviter.user.get("id")));
             account = new Account(password, user);
             ACCOUNTS.put(mobile, account);
         }

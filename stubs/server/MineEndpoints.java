@@ -36,8 +36,10 @@ final class MineEndpoints {
     static final Map<String, Set<String>> BANNED = new ConcurrentHashMap<>();
     /** Other users' invite codes (code to user id); a signed-up user's own code is its "code" field. */
     static final Map<String, String> CODES = new ConcurrentHashMap<>();
-    /** Whose invite code each token entered (user id), and the friends each user (playerKey) invited, newest first. */
+    /** Whose invite code each user (playerKey) entered or signed up with (user id), and the friends each user invited, newest first. */
     static final Map<String, String> INVITED_BY = new ConcurrentHashMap<>();
+    /** The coins an invite gives (the register page's invite_bind). */
+    static final int INVITE_COINS = 100;
     static final Map<String, List<Map<String, Object>>> INVITES = new ConcurrentHashMap<>();
     /** Cases each user (playerKey) played to the end (CaseStoryCaseStoryRecordApi.Data's fields), newest first. */
     static final Map<String, List<Map<String, Object>>> RECORDS = new ConcurrentHashMap<>();
@@ -383,7 +385,7 @@ final class MineEndpoints {
         for (AccountEndpoints.Account a : AccountEndpoints.ACCOUNTS.values()) if (code.equals(a.user.get("code"))) account = a.user;
         if (account != null) inviter = String.valueOf(account.get("id"));
         if (inviter == null) return StandInServer.Reply.fail(400, "邀请码不存在");
-        if (INVITED_BY.putIfAbsent(headers.get("token"), inviter) != null) {
+        if (INVITED_BY.putIfAbsent(key(user), inviter) != null) {
             return StandInServer.Reply.fail(400, "已填写过邀请码");
         }
         user.put("is_fill_invite_code", 1);

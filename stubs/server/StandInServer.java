@@ -80,7 +80,7 @@ public final class StandInServer {
         app.put("h5_share_url", "[\"http://127.0.0.1/share.html\"]");
         app.put("case_story_img_generate_icon", "");
         app.put("new_register", "1");
-        app.put("invite_bind", "0");
+        app.put("invite_bind", String.valueOf(MineEndpoints.INVITE_COINS));
         CONFIGS.put("Zhentanlu配置", app);
         Map<String, String> agreements = new LinkedHashMap<>();
         agreements.put("user_protocol", "用户协议（测试）");

@@ -2,6 +2,7 @@ package com.peldavex.ai.login
 
 import app.signup.RegisterAction
 import app.signup.RegisterEffect
+import app.toast.ToastUtil
 import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.mine.dialogShows
@@ -21,8 +22,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubs.server.AccountEndpoints
 import stubs.server.StandInServer
+import toastcore.ToastCallback
 
 /** Job 2: from the login page, sign up with the image captcha, an SMS code and an invite code (the inviter's). */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +34,7 @@ class RegisterTest {
 
     @After
     fun tearDown() {
+        ToastUtil.interceptor = null
         StartFlow.settle()
         scope.cancel()
         stopKoin()
@@ -47,7 +51,9 @@ class RegisterTest {
         return vm
     }
 
+    /** A tall screen, so the settings list shows its 邀请码 row without scrolling. */
     @Test
+    @Config(qualifiers = "w400dp-h1400dp")
     fun registerWithSmsAndInviteCodeSignsIn() {
         val root = guestOpensLogin()
         assertTrue(Ui.click(root, "注册"))
@@ -61,7 +67,9 @@ class RegisterTest {
         Ui.type(root, 2, AccountEndpoints.SMS_CODES["13900000001"]!!)
         Ui.type(root, 3, "abcd1234")
         Ui.type(root, 4, "abcd1234")
-        Ui.type(root, 5, "DEMO01")
+        // The hint tells the coins an invite gives; the code is found as typed, spaced and in lower case.
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "输入邀请码可获100金币（选填）") })
+        Ui.type(root, 5, " demo01 ")
         val demo = StandInServer.USERS.getValue("demo-token")
         val demoCoins = demo["credit2"]?.toString()?.toInt() ?: 0
         assertTrue(Ui.clickIcon(root, "同意用户协议"))
@@ -77,6 +85,17 @@ class RegisterTest {
         // The invite page shows the new user's own code; the inviter's invite records list the new user.
         assertTrue(StartFlow.idleUntil { Ui.click(root, "我的") } && StartFlow.idleUntil { Ui.click(root, "邀请好友") })
         assertTrue(StartFlow.idleUntil { Ui.shows(root, AccountEndpoints.ACCOUNTS["13900000001"]!!.user["code"] as String) })
+        AppNavigator.navigateUp()
+        // Signed up with a code, the user can't enter a second one in the settings, and gets nothing for it.
+        assertTrue(Ui.openSettings(root) && StartFlow.idleUntil { Ui.click(root, "邀请码") })
+        assertTrue(StartFlow.idleUntil { dialogShows("请输入邀请码") })
+        val dialog = StartFlow.latestDialog()!!.window!!.decorView
+        val toasts = mutableListOf<String>()
+        ToastUtil.interceptor = ToastCallback { toasts += it.text.toString(); false }
+        Ui.type(dialog, 0, "LI2024")
+        assertTrue(Ui.click(dialog, "确定") && StartFlow.idleUntil { "已填写过邀请码" in toasts })
+        assertEquals("100", AccountEndpoints.ACCOUNTS["13900000001"]!!.user["credit2"])
+        assertTrue(Ui.click(dialog, "取消"))
         AppNavigator.navigateUp()
         Ui.signIn("demo-token")
         assertTrue(StartFlow.idleUntil { user.userInfo.value?.mobile == "13800000000" } && Ui.click(root, "邀请好友"))

@@ -2,6 +2,7 @@ package com.peldavex.ai.mine
 
 import androidx.lifecycle.viewModelScope
 import app.screen.EnterEffect
+import app.toast.ToastUtil
 import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.compose.core.state.UserState
@@ -23,12 +24,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.AccountEndpoints
 import stubs.server.StandInServer
+import toastcore.ToastCallback
 
 /** Invite friends: the invite page's view model shows the user's code and link; a friend's code is entered through the invite-code dialog's view model, or in the settings. */
 @RunWith(RobolectricTestRunner::class)
 class InviteTest {
     @After
     fun tearDown() {
+        ToastUtil.interceptor = null
         StartFlow.settle()
         // Requests the screens started finish while still signed in; a later -401 would sign the next test out.
         StartFlow.idleUntil(1000) { false }
@@ -84,6 +87,11 @@ class InviteTest {
         assertTrue(Ui.openSettings(root) && StartFlow.idleUntil { Ui.click(root, "邀请码") })
         assertTrue(StartFlow.idleUntil { dialogShows("请输入邀请码") })
         val dialog = StartFlow.latestDialog()!!.window!!.decorView
+        val toasts = mutableListOf<String>()
+        ToastUtil.interceptor = ToastCallback { toasts += it.text.toString(); false }
+        // A refused code (the friend's own) leaves the dialog open to the right one.
+        Ui.type(dialog, 0, "FRND25")
+        assertTrue(Ui.click(dialog, "确定") && StartFlow.idleUntil { "不能填写自己的邀请码" in toasts })
         Ui.type(dialog, 0, "INVT25")
         assertTrue(Ui.click(dialog, "确定"))
         assertTrue(StartFlow.idleUntil { friend["credit2"] == "105" && inviter["credit2"] == "105" })

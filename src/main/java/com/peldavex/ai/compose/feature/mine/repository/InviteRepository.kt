@@ -5,17 +5,19 @@ import com.peldavex.ai.http.api.UserEnterInviteCodeApi
 import com.peldavex.ai.http.api.UserInviteShareApi
 import com.peldavex.ai.http.model.HttpData
 import com.peldavex.ai.manager.LoadingManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
 import progress.ApiRequest
 import progress.ApiExecutor
 import app.cancel2.LifecycleOwnerHolder
 import app.http2.TypedHolder
 import net.request.Keyed
 
-class InviteRepository(
-    private val request: ApiRequest<*> = ApiExecutor(LifecycleOwnerHolder.instance)
-) {
+class InviteRepository {
+    /** A request of its own for each call, as the calls hold their api and run at once on the IO dispatcher. */
+    private val request: ApiRequest<*> get() = ApiExecutor(LifecycleOwnerHolder.instance)
 
     /**
      * Returns the single Result that the flow sends. first() stops collecting after that value, so
@@ -51,7 +53,7 @@ class InviteRepository(
                 LoadingManager.hide()
             }
         }
-    }.first()
+    }.flowOn(Dispatchers.IO).first()
 
     suspend fun inviteDetail(page: Int, pageSize: Int) = channelFlow<Result<HttpData<UserInviteDetailApi.Bean>>> {
         // The loader is always shown for this call; there is no way to turn it off.
@@ -77,7 +79,7 @@ class InviteRepository(
                 LoadingManager.hide()
             }
         }
-    }.first()
+    }.flowOn(Dispatchers.IO).first()
 
     suspend fun inviteShareUrl() = channelFlow<Result<HttpData<UserInviteShareApi.Data>>> {
         val showLoading = true
@@ -102,7 +104,7 @@ class InviteRepository(
                 LoadingManager.hide()
             }
         }
-    }.first()
+    }.flowOn(Dispatchers.IO).first()
 }
 
 /** request.execute<T>(api)：登记 api 后按 T 读回应答。 */
