@@ -405,11 +405,11 @@ final class MineEndpoints {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("count", all.size());
         data.put("invite_code", user.getOrDefault("code", ""));
-        data.put("invite_coin", "100");
+        data.put("invite_coin", String.valueOf(INVITE_COINS));
         data.put("invite_today_limit", "10");
         data.put("todayCount", String.valueOf(all.size()));
-        data.put("todayCoin", String.valueOf(all.size() * 100));
-        data.put("totalCoin", String.valueOf(all.size() * 100));
+        data.put("todayCoin", String.valueOf(all.size() * INVITE_COINS));
+        data.put("totalCoin", String.valueOf(all.size() * INVITE_COINS));
         data.put("invite_list", all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size)));
         return StandInServer.Reply.ok(data);
     }
@@ -424,7 +424,7 @@ final class MineEndpoints {
         item.put("to_user_id", friend.get("id"));
         item.put("nickname", friend.get("nickname"));
         item.put("head_image", friend.get("head_image"));
-        item.put("num", "100");
+        item.put("num", String.valueOf(INVITE_COINS));
         item.put("create_time", String.valueOf(System.currentTimeMillis() / 1000));
         INVITES.computeIfAbsent(PLAYER_KEYS.computeIfAbsent(inviter, u -> "u" + (PLAYER_KEYS.size() + 1)),
                 k -> java.util.Collections.synchronizedList(new ArrayList<>())).add(0, item);
@@ -435,8 +435,8 @@ final class MineEndpoints {
     /** Adds an invite's 100 coins to the user's credit2, as a sign-in adds its coins. */
     private static void reward(Map<String, Object> user) {
         synchronized (user) {
-            user.put("credit2", String.valueOf(Integer.parseInt(String.valueOf(user.getOrDefault("credit2", "0"))) + 100));
-            ShopEndpoints.coinRecord(user, "邀请奖励", 100);
+            user.put("credit2", String.valueOf(Integer.parseInt(String.valueOf(user.getOrDefault("credit2", "0"))) + INVITE_COINS));
+            ShopEndpoints.coinRecord(user, "邀请奖励", INVITE_COINS);
         }
     }
 

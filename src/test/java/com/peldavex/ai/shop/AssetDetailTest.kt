@@ -76,7 +76,8 @@ class AssetDetailTest {
         assertTrue(StartFlow.idleUntil { own["credit2"] == "10" })
         assertTrue(Ui.click(root, "商城") && StartFlow.idleUntil { Ui.click(root, "金币") })
         assertTrue(StartFlow.idleUntil { Ui.click(root, "立即充值 ") })
-        assertTrue(StartFlow.idleUntil { StartFlow.latestDialog()?.window?.decorView?.let { Ui.click(it, "立即支付") } == true })
+        // 立即支付 does nothing until the sheet's pay channels (余额支付) are loaded.
+        assertTrue(StartFlow.idleUntil { StartFlow.latestDialog()?.window?.decorView?.let { shows(it, "余额支付") && Ui.click(it, "立即支付") } == true })
         assertTrue(StartFlow.idleUntil { own["credit2"] == "70" })
         assertTrue(Ui.click(root, "广场") && StartFlow.idleUntil { Ui.click(root, "测试案件8") })
         assertTrue(StartFlow.idleUntil { shows(root, "测试案件8的简介") && Ui.click(root, "开始探索") })
