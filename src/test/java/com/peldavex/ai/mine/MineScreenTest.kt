@@ -72,7 +72,7 @@ class MineScreenTest {
     @Test
     fun reviewVersionUserGetsTheReviewPage() {
         val root = openMineTab("mine-review-token", "is_review_version" to 1, "code" to "INV123")
-        assertTrue(StartFlow.idleUntil { Ui.shows(root, "我的邀请码") })
+        assertTrue(StartFlow.texts(root).toString(), StartFlow.idleUntil { Ui.shows(root, "我的邀请码") })
         assertTrue(Ui.shows(root, "INV123"))
         assertTrue(Ui.click(root, "邀请记录 >"))
         assertTrue(StartFlow.idleUntil { dialogShows("邀请记录") })
