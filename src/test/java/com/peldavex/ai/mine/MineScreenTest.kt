@@ -56,7 +56,7 @@ class MineScreenTest {
         assertTrue(Ui.shows(root, "我的创建"))
         assertTrue(Ui.shows(root, "35"))
         assertTrue(Ui.click(root, "签到"))
-        assertTrue(StartFlow.idleUntil { Ui.shows(root, "已签") })
+        assertTrue(StartFlow.texts(root).toString(), StartFlow.idleUntil { Ui.shows(root, "已签") })
         assertEquals("1", StandInServer.USERS.getValue("mine-token")["is_sign"])
         assertEquals("签到成功，获得10金币", ShadowToast.getTextOfLatestToast())
         assertTrue(StartFlow.idleUntil { Ui.shows(root, "45") })
@@ -73,7 +73,8 @@ class MineScreenTest {
     fun reviewVersionUserGetsTheReviewPage() {
         val root = openMineTab("mine-review-token", "is_review_version" to 1, "code" to "INV123")
         assertTrue(StartFlow.texts(root).toString(), StartFlow.idleUntil { Ui.shows(root, "我的邀请码") })
-        assertTrue(Ui.shows(root, "INV123"))
+        // The invite code comes with the invite detail, loaded on the IO dispatcher.
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "INV123") })
         assertTrue(Ui.click(root, "邀请记录 >"))
         assertTrue(StartFlow.idleUntil { dialogShows("邀请记录") })
     }
