@@ -141,7 +141,7 @@ internal fun playFromTheHomeCard(root: View, identity: String) {
     listOf("男", "探长", "缜密推理", "保存").forEach { assertTrue(it, Ui.click(editor, it)) }
     // A save tapped before the picks were taken is refused and the editor stays: tap it again now and then.
     var ticks = 0
-    assertTrue(identity, StartFlow.idleUntil(20_000) { StartFlow.advance(100); Ui.shows(root, identity) || (++ticks % 20 == 0 && Ui.click(editor, "保存") && false) })
+    assertTrue("$identity ${StartFlow.texts(root)} ${StartFlow.texts(editor)}", StartFlow.idleUntil(20_000) { StartFlow.advance(100); Ui.shows(root, identity) || (++ticks % 20 == 0 && Ui.click(editor, "保存") && false) })
     assertTrue(Ui.click(root, identity))
     assertTrue(Ui.click(root, "开始探案"))
     assertTrue(StartFlow.idleUntil(20_000) { StartFlow.advance(100); (AppNavigator.requireNavigator().navigator as BackStackNavigator).backStack.last() == Investigate })
