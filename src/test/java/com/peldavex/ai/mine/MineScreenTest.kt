@@ -44,7 +44,9 @@ class MineScreenTest {
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
         // This user's info is in (the one cached by an earlier test may be shown first).
         val user: UserState = GlobalContext.get().get()
-        assertTrue(StartFlow.idleUntil { Ui.shows(root, "首页") && user.userInfo.value?.nickname == token })
+        // The review flag follows the user info a moment later; tapping 我的 before it does hits the other tab bar.
+        val review = fields.any { it.first == "is_review_version" }
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "首页") && user.userInfo.value?.nickname == token && user.isReviewVersion.value == review })
         assertTrue(StartFlow.idleUntil { Ui.click(root, "我的") })
         return root
     }
