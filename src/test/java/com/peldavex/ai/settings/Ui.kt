@@ -130,6 +130,8 @@ object Ui {
     /** Signs [token]'s user in as the login screen does, without blocking the main thread. */
     fun signIn(token: String) {
         val user: UserState = GlobalContext.get().get()
+        // The guest's refused calls clear the stored sign-in (LoginUtils.clearAndToLogin): sign in once all are answered.
+        check(StartFlow.idleUntil { api.ApiHolder.apiClient!!.dispatcher.runningCallsCount() == 0 })
         MainScope().launch { user.login(token, "测试用户"); user.fetchUserInfoNow() }
         check(StartFlow.idleUntil { user.userInfo.value != null })
     }
