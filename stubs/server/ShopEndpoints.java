@@ -134,11 +134,7 @@ final class ShopEndpoints {
                 } else {
                     int coins = Integer.parseInt(String.valueOf(user.getOrDefault("credit2", "0"))) + (Integer) found[3];
                     user.put("credit2", String.valueOf(coins));
-                    record.put("project", "充值金币");
-                    record.put("num", String.valueOf(found[3]));
-                    record.put("balance", String.valueOf(coins));
-                    record.put("type", "1");
-                    COIN_RECORDS.computeIfAbsent(MineEndpoints.key(user), k -> java.util.Collections.synchronizedList(new ArrayList<>())).add(0, record);
+                    coinRecord(user, "充值金币", (Integer) found[3]);
                 }
             }
             order.put("pay_status", "1");
