@@ -12,6 +12,7 @@ import com.peldavex.ai.compose.feature.case_.start.CasePlayStartRequest
 import com.peldavex.ai.compose.feature.case_.start.CasePlayStarter
 import com.peldavex.ai.compose.feature.case_.start.store.StartPlayStore
 import com.peldavex.ai.settings.Ui
+import com.peldavex.ai.util.AppStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.server.CasePlayEndpoints
 import stubs.server.ChatEndpoints
 
@@ -141,7 +143,7 @@ internal fun playFromTheHomeCard(root: View, identity: String) {
     listOf("男", "探长", "缜密推理", "保存").forEach { assertTrue(it, Ui.click(editor, it)) }
     // A save tapped before the picks were taken is refused and the editor stays: tap it again now and then.
     var ticks = 0
-    assertTrue("$identity ${StartFlow.texts(root)} ${StartFlow.texts(editor)}", StartFlow.idleUntil(20_000) { StartFlow.advance(100); Ui.shows(root, identity) || (++ticks % 20 == 0 && Ui.click(editor, "保存") && false) })
+    assertTrue("$identity ${StartFlow.texts(root)} ${StartFlow.texts(editor)} ${ShadowToast.getTextOfLatestToast()} token=${AppStore.getCachedString("kv_token")}", StartFlow.idleUntil(20_000) { StartFlow.advance(100); Ui.shows(root, identity) || (++ticks % 20 == 0 && Ui.click(editor, "保存") && false) })
     assertTrue(Ui.click(root, identity))
     assertTrue(Ui.click(root, "开始探案"))
     assertTrue(StartFlow.idleUntil(20_000) { StartFlow.advance(100); (AppNavigator.requireNavigator().navigator as BackStackNavigator).backStack.last() == Investigate })

@@ -16,6 +16,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.core.state.UserState
+import com.peldavex.ai.util.AppStore
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
@@ -130,9 +131,16 @@ object Ui {
     /** Signs [token]'s user in as the login screen does, without blocking the main thread. */
     fun signIn(token: String) {
         val user: UserState = GlobalContext.get().get()
-        // The guest's refused calls clear the stored sign-in (LoginUtils.clearAndToLogin): sign in once all are answered.
-        check(StartFlow.idleUntil { api.ApiHolder.apiClient!!.dispatcher.runningCallsCount() == 0 })
-        MainScope().launch { user.login(token, "测试用户"); user.fetchUserInfoNow() }
-        check(StartFlow.idleUntil { user.userInfo.value != null })
+        val calls = api.ApiHolder.apiClient!!.dispatcher
+        // The guest's refused calls clear the stored sign-in (LoginUtils.clearAndToLogin), one read after its call has
+        // left the client's count even: sign in once all are answered, and again while a late refusal cleared it.
+        repeat(5) {
+            check(StartFlow.idleUntil { calls.runningCallsCount() == 0 })
+            MainScope().launch { user.login(token, "测试用户"); user.fetchUserInfoNow() }
+            StartFlow.idleUntil { user.userInfo.value != null }
+            StartFlow.idleUntil(300) { false }
+            if (user.userInfo.value != null && AppStore.getCachedString("kv_token") == token) return
+        }
+        error("the sign-in with $token did not hold")
     }
 }
