@@ -81,13 +81,15 @@ class AssetDetailTest {
         assertTrue(StartFlow.idleUntil { own["credit2"] == "70" })
         assertTrue(Ui.click(root, "广场") && StartFlow.idleUntil { Ui.click(root, "测试案件8") })
         assertTrue(StartFlow.idleUntil { shows(root, "测试案件8的简介") && Ui.click(root, "开始探索") })
-        assertTrue(StartFlow.idleUntil { own["credit2"] == "40" })
+        // Paid, the case's intro opens (back from it before it does, the play screen would open over the tabs).
+        assertTrue(StartFlow.idleUntil { own["credit2"] == "40" && shows(root, "下一步") })
         assertTrue(StartFlow.idleUntil { shows(root, "首页") || run { AppNavigator.navigateUp(); false } })
 
         // Signed out in the settings, then in again on the login page: a new token of the same user.
-        assertTrue(Ui.openSettings(root) && Ui.click(root, "退出登录"))
+        assertTrue(StartFlow.texts(root).toString(), Ui.openSettings(root) && Ui.click(root, "退出登录"))
         assertTrue(StartFlow.idleUntil { StartFlow.latestDialog()?.window?.decorView?.let { Ui.click(it, "退出登录") } == true })
         assertTrue(StartFlow.idleUntil { shows(root, "找回密码") && ApiHolder.apiClient!!.dispatcher.runningCallsCount() == 0 })
+        StartFlow.idleUntil(300) { false } // a refusal is read a moment after its call has left the count
         Ui.type(root, 0, "13900000028")
         Ui.type(root, 1, "abcd1234")
         assertTrue(Ui.clickIcon(root, "同意用户协议") && Ui.click(root, "登录"))
