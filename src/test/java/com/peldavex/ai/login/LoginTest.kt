@@ -6,7 +6,6 @@ import auth.LoginRoute
 import com.peldavex.ai.StartFlow
 import com.peldavex.ai.settings.Ui
 import app.misc.Investigate
-import api.ApiHolder
 import stubs.server.StandInServer
 import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.compose.core.navigation.BackStackNavigator
@@ -56,8 +55,7 @@ class LoginTest {
         assertTrue(Ui.clickIcon(root, "同意用户协议"))
         // The guest's mine page calls (its list, the message badge) are refused (-401), and a refusal clears the stored
         // sign-in (LoginUtils.clearAndToLogin): one answered after the login would undo it. Log in once all are answered.
-        assertTrue(StartFlow.idleUntil { ApiHolder.apiClient!!.dispatcher.runningCallsCount() == 0 })
-        StartFlow.idleUntil(300) { false } // a refusal is read a moment after its call has left the count
+        assertTrue(Ui.callsAnswered())
         assertTrue(Ui.click(root, "登录"))
         val user = GlobalContext.get().get<UserState>()
         assertTrue(StartFlow.idleUntil { user.userInfo.value?.mobile == "13800000000" })

@@ -58,7 +58,7 @@ class MineScreenTest {
         assertTrue(Ui.shows(root, "我的创建"))
         assertTrue(Ui.shows(root, "35"))
         // A user-info call still out (is_sign 0) answered after the sign-in's refresh would show 签到 again.
-        assertTrue(StartFlow.idleUntil { api.ApiHolder.apiClient!!.dispatcher.runningCallsCount() == 0 })
+        assertTrue(Ui.callsAnswered())
         assertTrue(Ui.click(root, "签到"))
         assertTrue("${StartFlow.texts(root)} ${ShadowToast.getTextOfLatestToast()}", StartFlow.idleUntil { Ui.shows(root, "已签") })
         assertEquals("1", StandInServer.USERS.getValue("mine-token")["is_sign"])

@@ -128,17 +128,23 @@ object Ui {
         return layouts.single().layoutInput.style.color
     }
 
+    /**
+     * Idles until the app's calls are answered, and a moment more: a refused one clears the stored sign-in
+     * (LoginUtils.clearAndToLogin) when its answer is read, after its call has left the client's count.
+     */
+    fun callsAnswered(): Boolean =
+        StartFlow.idleUntil { api.ApiHolder.apiClient!!.dispatcher.runningCallsCount() == 0 }.also { StartFlow.idleUntil(300) { false } }
+
     /** Signs [token]'s user in as the login screen does, without blocking the main thread. */
     fun signIn(token: String) {
         val user: UserState = GlobalContext.get().get()
-        val calls = api.ApiHolder.apiClient!!.dispatcher
-        // The guest's refused calls clear the stored sign-in (LoginUtils.clearAndToLogin), one read after its call has
-        // left the client's count even: sign in once all are answered, and again while a late refusal cleared it.
+        // The guest's refused calls clear the stored sign-in: sign in once all are answered, and again while a late
+        // refusal cleared it.
         repeat(5) {
-            check(StartFlow.idleUntil { calls.runningCallsCount() == 0 })
+            check(callsAnswered())
             MainScope().launch { user.login(token, "测试用户"); user.fetchUserInfoNow() }
             StartFlow.idleUntil { user.userInfo.value != null }
-            StartFlow.idleUntil(300) { false }
+            callsAnswered()
             if (user.userInfo.value != null && AppStore.getCachedString("kv_token") == token) return
         }
         error("the sign-in with $token did not hold")

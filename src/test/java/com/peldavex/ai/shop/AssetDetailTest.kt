@@ -1,7 +1,6 @@
 package com.peldavex.ai.shop
 
 import android.view.View
-import api.ApiHolder
 import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.compose.feature.MainActivity
@@ -88,8 +87,7 @@ class AssetDetailTest {
         // Signed out in the settings, then in again on the login page: a new token of the same user.
         assertTrue(StartFlow.texts(root).toString(), Ui.openSettings(root) && Ui.click(root, "退出登录"))
         assertTrue(StartFlow.idleUntil { StartFlow.latestDialog()?.window?.decorView?.let { Ui.click(it, "退出登录") } == true })
-        assertTrue(StartFlow.idleUntil { shows(root, "找回密码") && ApiHolder.apiClient!!.dispatcher.runningCallsCount() == 0 })
-        StartFlow.idleUntil(300) { false } // a refusal is read a moment after its call has left the count
+        assertTrue(StartFlow.idleUntil { shows(root, "找回密码") } && Ui.callsAnswered())
         Ui.type(root, 0, "13900000028")
         Ui.type(root, 1, "abcd1234")
         assertTrue(Ui.clickIcon(root, "同意用户协议") && Ui.click(root, "登录"))
