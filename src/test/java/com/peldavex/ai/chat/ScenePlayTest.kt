@@ -136,6 +136,8 @@ internal fun playFromTheHomeCard(root: View, identity: String) {
     wait("下一步")
     assertTrue(Ui.click(root, "下一步"))
     wait("新建身份")
+    // The page adds a saved identity to its list once the list is loaded: a save before the list's answer is lost.
+    assertTrue(Ui.callsAnswered())
     assertTrue(Ui.click(root, "新建身份"))
     assertTrue(StartFlow.idleUntil { StartFlow.advance(50); StartFlow.latestDialog() != null })
     val editor = StartFlow.latestDialog()!!.window!!.decorView

@@ -44,6 +44,7 @@ class IdentitySelectScreenTest {
         assertTrue(Ui.click(root, "下一步"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "选择探案身份") })
         assertEquals(CurrentRoute, top())
+        assertTrue(Ui.callsAnswered()) // a save before the list's answer is lost when the list lands
         assertTrue(Ui.click(root, "新建身份"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(50); StartFlow.latestDialog() != null })
         return root to StartFlow.latestDialog()!!.window!!.decorView
