@@ -122,10 +122,10 @@ final class ShopEndpoints {
                 BigDecimal balance = new BigDecimal(String.valueOf(user.getOrDefault("credit1", "0")));
                 if (balance.compareTo(price) < 0) return StandInServer.Reply.fail(400, "余额不足");
                 user.put("credit1", balance.subtract(price).toPlainString());
-                Map<String, Object> record = new LinkedHashMap<>();
-                record.put("id", RECORD_NO.getAndIncrement());
-                record.put("create_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
                 if (vip) {
+                    Map<String, Object> record = new LinkedHashMap<>();
+                    record.put("id", RECORD_NO.getAndIncrement());
+                    record.put("create_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
                     user.put("is_member", "1");
                     user.put("member_end_time", java.time.LocalDate.now().plusDays(MineEndpoints.vipDays(user) + (Integer) found[2]).toString());
                     record.put("project", "开通会员" + found[1]);
