@@ -44,9 +44,11 @@ class MineScreenTest {
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
         // This user's info is in (the one cached by an earlier test may be shown first).
         val user: UserState = GlobalContext.get().get()
-        // The review flag follows the user info a moment later; tapping 我的 before it does hits the other tab bar.
+        // The review flag follows the user info a moment later, and the screen follows the flag (the review tab bar,
+        // without 广场); the main screen then sends a review user home once, so 我的 is tapped after that.
         val review = fields.any { it.first == "is_review_version" }
-        assertTrue(StartFlow.idleUntil { Ui.shows(root, "首页") && user.userInfo.value?.nickname == token && user.isReviewVersion.value == review })
+        assertTrue(StartFlow.idleUntil { Ui.shows(root, "首页") && user.userInfo.value?.nickname == token && user.isReviewVersion.value == review && Ui.shows(root, "广场") != review })
+        StartFlow.advance(100)
         assertTrue(StartFlow.idleUntil { Ui.click(root, "我的") })
         return root
     }
