@@ -267,7 +267,8 @@ final class CreateEndpoints {
     }
 
     /**
-     * Publishes (id null) or edits an own case: the name is required and 3..15 roles; the answer
+     * Publishes (id null) or edits an own case, stored as sent for review (status 2, 审核中): the name is
+     * required and 3..15 roles; the answer
      * carries the id and a difficulty from the number of roles.
      */
     static synchronized StandInServer.Reply save(Map<String, String> p, Map<String, String> h, String id) {
@@ -291,7 +292,7 @@ final class CreateEndpoints {
         stored.putAll(p);
         stored.put("id", id);
         stored.put("user_id", String.valueOf(user.get("id")));
-        stored.put("status", "0");
+        stored.put("status", "2");
         stored.put("difficulty", String.valueOf(roles >= 10 ? 2 : roles >= 6 ? 1 : 0));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("id", id);

@@ -23,8 +23,8 @@ final class WelfareEndpoints {
 
     /** Activities: id, name/title, type ("1" sign-in, "2" invite, other: screenshot submit), tips. */
     static final String[][] ACTIVITIES = {
-            {"1", "每日签到", "1", "签到可得", "+10金币"},
-            {"2", "邀请好友", "2", "每邀请1人得", "+50金币"},
+            {"1", "每日签到", "1", "签到可得", "+" + SIGN_COINS + "金币"},
+            {"2", "邀请好友", "2", "每邀请1人得", "+" + MineEndpoints.INVITE_COINS + "金币"},
             {"3", "分享到朋友圈", "3", "截图审核通过得", "+30金币"},
     };
 

@@ -10,6 +10,7 @@ import com.peldavex.ai.bean.TimberWeightsBean
 import com.peldavex.ai.compose.feature.case.model.BgmTrack
 import toastcore.ToastCallback
 import com.peldavex.ai.StartFlow
+import com.peldavex.ai.compose.core.navigation.AppNavigator
 import android.view.View
 import com.peldavex.ai.compose.feature.MainActivity
 import stubs.server.StandInServer
@@ -128,6 +129,7 @@ class OwnCaseTest {
         assertTrue(StartFlow.texts(root).toString(), StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "雾港疑案") && Ui.shows(root, "共 1 部作品") })
         // The header's case count (user/info's total_case_story) counts the published case.
         assertTrue(StartFlow.texts(root).toString(), StartFlow.idleUntil { StartFlow.advance(100); StartFlow.texts(root).let { it.getOrNull(it.indexOf("案件 ") + 1) == "1" } })
+        underReviewOpensItsDetail(root, "雾港疑案")
         assertTrue(Ui.clickFirst(root, "编辑"))
         assertTrue(Ui.click(sheet("修改案件"), "修改案件"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "修改案件") && store.caseId.value == null })
@@ -155,11 +157,21 @@ class OwnCaseTest {
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.click(root, "我的") })
         // The editor leaves as the page comes back; the list then reloads with the new name.
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); !Ui.shows(root, "案件概况") && Ui.shows(root, "雾港疑案（修订）") })
+        underReviewOpensItsDetail(root, "雾港疑案（修订）")
         assertTrue(Ui.clickFirst(root, "编辑"))
         // The sheet of this card (its title is the case's new name).
         assertTrue(Ui.click(sheet("雾港疑案（修订）"), "删除案件"))
         assertTrue(Ui.click(sheet("确认删除案件「雾港疑案（修订）」？"), "确认删除"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "共 0 部作品") && toasts.contains("案件已删除") })
+    }
+
+    /** The mine page's card of a case sent for review reads 案件审核中... (no 草稿); a tap opens its detail, and back leads to the page. */
+    private fun underReviewOpensItsDetail(root: View, title: String) {
+        assertTrue(StartFlow.texts(root).toString(), Ui.shows(root, "案件审核中...") && !Ui.shows(root, "草稿"))
+        assertTrue(Ui.click(root, title))
+        assertTrue(StartFlow.texts(root).toString(), StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "角色1（管家）") })
+        AppNavigator.navigateUp()
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); !Ui.shows(root, "角色1（管家）") && Ui.shows(root, title) })
     }
 
     /** The window of the shown sheet or dialog holding [text]. */

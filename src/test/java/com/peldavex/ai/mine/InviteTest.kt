@@ -92,6 +92,8 @@ class InviteTest {
         // A refused code (the friend's own) leaves the dialog open to the right one.
         Ui.type(dialog, 0, "FRND25")
         assertTrue(Ui.click(dialog, "确定") && StartFlow.idleUntil { "不能填写自己的邀请码" in toasts })
+        // The dialog's line reads the coins an invite gives (the invite_bind config), as the register page does.
+        assertTrue(StartFlow.texts(dialog).toString(), Ui.shows(dialog, "输入邀请码可获100金币"))
         Ui.type(dialog, 0, "INVT25")
         assertTrue(Ui.click(dialog, "确定"))
         assertTrue(StartFlow.idleUntil { friend["credit2"] == "105" && inviter["credit2"] == "105" })

@@ -95,6 +95,8 @@ class MineEntriesTest {
         collectToasts()
         assertTrue(Ui.click(root, "去领取"))
         assertTrue(StartFlow.idleUntil { Ui.shows(root, "每日福利") && Ui.shows(root, "去提交") })
+        // The invite and sign-in rows read the coins the server pays for them (an invite 100, a sign-in 10).
+        assertTrue(StartFlow.texts(root).toString(), Ui.shows(root, "+100金币") && Ui.shows(root, "+10金币"))
         assertTrue(Ui.click(root, "去提交"))
         assertTrue(StartFlow.idleUntil { Ui.shows(root, "分享到朋友圈") && Ui.shows(root, "提交") })
         // The topic's hint and typed text are light on the dark page.

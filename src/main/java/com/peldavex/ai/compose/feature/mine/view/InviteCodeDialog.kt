@@ -213,7 +213,7 @@ private fun InviteCodeContent(
             codeInputField(code, enabled, onCodeChange, onFieldClick = onConfirm)
             if (inviteBind.isNotBlank() && inviteBind != "0") {
                 Spacer(modifier = Modifier.height(dimensionResource(DimenIds.dp_8)))
-                Text(text = inviteBind, color = placeholderColor, fontSize = dimenSp(DimenIds.sp_12))
+                Text(text = "输入邀请码可获${inviteBind}金币", color = placeholderColor, fontSize = dimenSp(DimenIds.sp_12))
             }
             Spacer(modifier = Modifier.height(dimensionResource(DimenIds.dp_20)))
             Box(
