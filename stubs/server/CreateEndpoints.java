@@ -268,8 +268,7 @@ final class CreateEndpoints {
 
     /**
      * Publishes (id null) or edits an own case, stored as sent for review (status 2, 审核中): the name is
-     * required and 3..15 roles; the answer
-     * carries the id and a difficulty from the number of roles.
+     * required and 3..15 roles; the answer carries the id and a difficulty from the number of roles.
      */
     static synchronized StandInServer.Reply save(Map<String, String> p, Map<String, String> h, String id) {
         Map<String, Object> user = user(h);
