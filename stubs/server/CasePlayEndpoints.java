@@ -71,7 +71,7 @@ public final class CasePlayEndpoints {
     static StandInServer.Reply create(Map<String, String> params, Map<String, String> headers) {
         String caseId = param(params, "id");
         if (caseId.isEmpty()) return StandInServer.Reply.fail(400, "案件ID不能为空");
-        if (findCase(caseId) == null) return StandInServer.Reply.fail(404, "案件不存在");
+        if (findCase(caseId) == null) return StandInServer.Reply.fail(404, CreateEndpoints.MY_CASES.containsKey(caseId) ? "案件审核中" : "案件不存在");
         Map<String, Object> save = null;
         String player = CaseRecordEndpoints.player(headers);
         for (Map<String, Object> s : SAVES.values()) {

@@ -301,8 +301,9 @@ final class CreateEndpoints {
 
     /**
      * The detail of an own case (caseStory/info answers it when the id is no listed case): what was
-     * published, under the detail's names; roles, maps and places get numeric ids by position, and the
-     * paths sent (cover, role avatars, map images) their full addresses on this server.
+     * published, under the detail's names, with its owner (a user signed in once); roles, maps and places
+     * get numeric ids by position, and the paths sent (cover, role avatars, map images) their full
+     * addresses on this server.
      */
     @SuppressWarnings("unchecked")
     static synchronized Map<String, Object> ownInfo(String id) {
@@ -311,6 +312,11 @@ final class CreateEndpoints {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("id", id);
         data.put("title", c.get("name"));
+        Map<String, Object> owner = null;
+        for (Map<String, Object> u : StandInServer.USERS.values()) if (c.get("user_id").equals(String.valueOf(u.get("id")))) owner = u;
+        data.put("user_id", c.get("user_id"));
+        data.put("user_nickname", owner == null ? "" : owner.get("nickname"));
+        data.put("user_head_image", owner == null ? "" : owner.getOrDefault("head_image", ""));
         for (String key : new String[]{"intro", "base_info", "writing_style", "is_public", "cover_img", "cover_img_id",
                 "cover_video", "cover_video_id", "back_music", "back_music_id", "status", "difficulty"}) {
             data.put(key, c.getOrDefault(key, ""));

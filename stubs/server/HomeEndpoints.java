@@ -210,21 +210,26 @@ public final class HomeEndpoints {
 
     /**
      * id: the case; user_code: the sharer. The QR link is the configured H5 share page with the
-     * case id as its unnamed query value and the sharer's code; an unknown case or no code is 400.
+     * case id as its unnamed query value and the sharer's code; a sample case or an own one
+     * (CreateEndpoints.ownInfo) answers, an unknown case or no code is 400.
      */
     static StandInServer.Reply shareInfo(Map<String, String> params, Map<String, String> headers) {
         String id = params.getOrDefault("id", "");
         String code = params.getOrDefault("user_code", "").trim();
         if (code.isEmpty()) return StandInServer.Reply.fail(400, "用户码不能为空");
-        for (Map<String, Object> c : CASES) {
+        List<Map<String, Object>> known = new ArrayList<>(CASES);
+        Map<String, Object> own = CreateEndpoints.ownInfo(id);
+        if (own != null) own.put("nickname", own.get("user_nickname"));
+        if (own != null) known.add(own);
+        for (Map<String, Object> c : known) {
             if (!id.equals(c.get("id"))) continue;
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("qr_code_url", "http://127.0.0.1/share.html?=" + id + "&user_code=" + code);
             data.put("title", c.get("title"));
             data.put("intro", c.get("intro"));
-            data.put("cover_img_url", "");
+            data.put("cover_img_url", c.getOrDefault("cover_img_url", ""));
             data.put("user_nickname", c.get("nickname"));
-            data.put("user_head_image", "");
+            data.put("user_head_image", c.getOrDefault("user_head_image", ""));
             data.put("user_code", code);
             return StandInServer.Reply.ok(data);
         }

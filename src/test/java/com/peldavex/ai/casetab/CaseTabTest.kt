@@ -1,6 +1,9 @@
 package com.peldavex.ai.casetab
 
+import android.content.ClipboardManager
+import android.content.Context
 import android.view.View
+import androidx.test.core.app.ApplicationProvider
 import app.casefeature.navigation.CaseEditorDestination
 import app.misc.Investigate
 import com.peldavex.ai.StartFlow
@@ -170,12 +173,15 @@ class CaseTabTest {
     @Test
     fun ownCasesAreSharedAndDeleted() {
         val headers = user("tab-own")
-        call("caseStory/create", mapOf("name" to "雾港疑案", "role" to "[{},{},{}]"), headers)
+        val id = (call("caseStory/create", mapOf("name" to "雾港疑案", "role" to "[{},{},{}]"), headers) as Map<*, *>)["id"]
         val root = openTab("我的创作")
         assertTrue(Ui.click(root, "我的创作"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "雾港疑案") })
         assertTrue(Ui.click(root, "分享"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); StartFlow.latestDialog()?.let { Ui.shows(it.window!!.decorView, "雾港疑案") } == true })
+        // The sheet's link carries the case's id and the user's code.
+        val clipboard = ApplicationProvider.getApplicationContext<Context>().getSystemService(ClipboardManager::class.java)!!
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.click(StartFlow.latestDialog()!!.window!!.decorView, "复制链接") && clipboard.primaryClip?.getItemAt(0)?.text.toString().endsWith("share.html?=$id&user_code=DEMO01") })
         assertTrue(Ui.click(StartFlow.latestDialog()!!.window!!.decorView, "取消"))
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); StartFlow.latestDialog() == null })
         assertTrue(Ui.click(root, "删除"))

@@ -11,7 +11,10 @@ import com.peldavex.ai.compose.feature.case.model.BgmTrack
 import toastcore.ToastCallback
 import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.core.navigation.AppNavigator
+import android.content.ClipboardManager
+import android.content.Context
 import android.view.View
+import androidx.test.core.app.ApplicationProvider
 import com.peldavex.ai.compose.feature.MainActivity
 import stubs.server.StandInServer
 import com.peldavex.ai.compose.feature.case.model.CaseDraft
@@ -26,6 +29,7 @@ import com.peldavex.ai.compose.feature.case_.viewmodel.SoundSelectState
 import com.peldavex.ai.compose.feature.mine.repository.MyCaseRepository
 import com.peldavex.ai.settings.Ui
 import com.peldavex.ai.util.AppStore
+import com.peldavex.ai.util.BackgroundMusic
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -57,6 +61,8 @@ class OwnCaseTest {
 
     @After
     fun tearDown() {
+        // A refused 开始探索 leaves the case music flag on, which would keep a later test's home music playing.
+        BackgroundMusic.loaded = false
         ToastUtil.interceptor = null
         StartFlow.settle()
         StartFlow.close()
@@ -99,7 +105,7 @@ class OwnCaseTest {
     /** Signs in a user of this test's own (whose mine page lists only the cases published here). */
     private fun signIn() {
         StartFlow.startServer()
-        StandInServer.USERS.putIfAbsent(token, LinkedHashMap(StandInServer.USERS.getValue("demo-token")).apply { put("id", "41") })
+        StandInServer.USERS.putIfAbsent(token, LinkedHashMap(StandInServer.USERS.getValue("demo-token")).apply { put("id", "41"); put("nickname", "雾港作者") })
         runBlocking { AppStore.put("kv_token", token) }
     }
 
@@ -165,11 +171,24 @@ class OwnCaseTest {
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "共 0 部作品") && toasts.contains("案件已删除") })
     }
 
-    /** The mine page's card of a case sent for review reads 案件审核中... (no 草稿); a tap opens its detail, and back leads to the page. */
+    /**
+     * The mine page's card of a case sent for review reads 案件审核中... (no 草稿); a tap opens its detail, which names its
+     * owner, copies a share link with the case's id and the user's code, and tells on 开始探索 that the case is under review;
+     * back leads to the page.
+     */
     private fun underReviewOpensItsDetail(root: View, title: String) {
         assertTrue(StartFlow.texts(root).toString(), Ui.shows(root, "案件审核中...") && !Ui.shows(root, "草稿"))
         assertTrue(Ui.click(root, title))
         assertTrue(StartFlow.texts(root).toString(), StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "角色1（管家）") })
+        // The author line follows the detail's 举报 (the mine page below shows the nickname too).
+        assertTrue(StartFlow.texts(root).toString(), StartFlow.texts(root).let { it.getOrNull(it.lastIndexOf("举报") + 1) == "雾港作者" })
+        assertTrue(Ui.click(root, "分享"))
+        val clipboard = ApplicationProvider.getApplicationContext<Context>().getSystemService(ClipboardManager::class.java)!!
+        assertTrue(toasts.toString(), StartFlow.idleUntil { StartFlow.advance(100); Ui.click(sheet("复制链接"), "复制链接") && clipboard.primaryClip?.getItemAt(0)?.text.toString().contains(Regex("share\\.html\\?=\\d+&user_code=DEMO01")) })
+        assertTrue(Ui.click(sheet("取消"), "取消"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); StartFlow.latestDialog() == null })
+        assertTrue(Ui.click(root, "开始探索"))
+        assertTrue(toasts.toString(), StartFlow.idleUntil { StartFlow.advance(100); toasts.remove("案件审核中") })
         AppNavigator.navigateUp()
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); !Ui.shows(root, "角色1（管家）") && Ui.shows(root, title) })
     }
