@@ -312,8 +312,7 @@ final class CreateEndpoints {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("id", id);
         data.put("title", c.get("name"));
-        Map<String, Object> owner = null;
-        for (Map<String, Object> u : StandInServer.USERS.values()) if (c.get("user_id").equals(String.valueOf(u.get("id")))) owner = u;
+        Map<String, Object> owner = signedInUser(c.get("user_id"));
         data.put("user_id", c.get("user_id"));
         data.put("user_nickname", owner == null ? "" : owner.get("nickname"));
         data.put("user_head_image", owner == null ? "" : owner.getOrDefault("head_image", ""));
@@ -411,14 +410,20 @@ final class CreateEndpoints {
         return StandInServer.Reply.ok(data);
     }
 
+    /** The user with the id among those signed in (the last token's when several), or null. */
+    private static Map<String, Object> signedInUser(String userId) {
+        Map<String, Object> user = null;
+        for (Map<String, Object> u : StandInServer.USERS.values()) {
+            if (userId.equals(String.valueOf(u.get("id")))) user = u;
+        }
+        return user;
+    }
+
     /** A creator's page: the signed-in user or an author of the sample cases, by user_id; fans and follows are MineEndpoints' follows. */
     static StandInServer.Reply visitorInfo(Map<String, String> p, Map<String, String> h) {
         String userId = p.getOrDefault("user_id", "");
-        String nickname = null;
-        Map<String, Object> user = null;
-        for (Map<String, Object> u : StandInServer.USERS.values()) {
-            if (userId.equals(String.valueOf(u.get("id")))) nickname = String.valueOf((user = u).get("nickname"));
-        }
+        Map<String, Object> user = signedInUser(userId);
+        String nickname = user == null ? null : String.valueOf(user.get("nickname"));
         for (Map<String, Object> c : HomeEndpoints.CASES) {
             if (userId.equals(c.get("user_id"))) nickname = (String) c.get("nickname");
         }
