@@ -38,7 +38,7 @@ public class IntegerAdapter extends TypeAdapter {
                     m = Integer.parseInt(val);
                     return m;
                 } catch (NumberFormatException ex) {
-                    m = new BigDecimal(val).intValue();
+                    m = (int) new BigDecimal(val).doubleValue();
                     return m;
                 }
             }
