@@ -149,7 +149,8 @@ class b2_2(@JvmField val a_5: Int) : Function1<Any?, Any?> {
                     val plain = normalized.toPlainString()
                     val intPart = plain.substringBefore('.')
                     val fracPart = plain.substringAfter('.', "")
-                    val formattedInt = DecimalFormat("#,###").format(BigInteger(intPart))
+                    val formattedInt = (if (intPart.startsWith("-")) "-" else "") +
+                            DecimalFormat("#,###").format(BigInteger(intPart).abs())
                     if (fracPart.isNotEmpty()) "$formattedInt.$fracPart" else formattedInt
                 } catch (e: Throwable) {
                     "0"
