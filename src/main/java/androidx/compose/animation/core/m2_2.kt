@@ -283,10 +283,11 @@ class m2_2<V : p_2>(
         // apart, scaled by 1000 to units per second. At time 0 the earlier sample also clamps to
         // 0.
         val previous = o((timeMillis - 1L) * 1000000L, initialValue, targetValue, initialVelocity)
+        val previousValues = FloatArray(previous.b()) { component -> previous.a(component) }
         val current = o(timeMillis * 1000000L, initialValue, targetValue, initialVelocity)
-        val size = previous.b()
+        val size = previousValues.size
         for (index in 0 until size) {
-            velocityVector.e(index, (previous.a(index) - current.a(index)) * 1000.0f)
+            velocityVector.e(index, (current.a(index) - previousValues[index]) * 1000.0f)
         }
         return velocityVector
     }
