@@ -102,7 +102,7 @@ class l_2(
             val id = character.id
             val parent = coords.v()
             // Low 32 bits of the packed position hold the y value.
-            opponentXMap[id] = Float.fromBits(((if (parent != null) parent.t(coords, 0L) else 0L) and 0xffffffffL).toInt())
+            opponentXMap[id] = Float.fromBits(((if (parent != null) parent.t(coords, 0L) else 0L) ushr 32).toInt())
             // Here the low 32 bits are converted as an integer value, not read as float bits.
             opponentYMap[character.id] = (coords.a() and 0xffffffffL).toInt().toFloat()
             return Unit
