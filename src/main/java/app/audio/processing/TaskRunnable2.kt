@@ -88,7 +88,7 @@ class TaskRunnable2(@JvmField val target: Any?, @JvmField val kind: Int, @JvmFie
                     } else {
                         while (finalLog.length > 3600) {
                             val chunk = finalLog.substring(0, 3600)
-                            finalLog = finalLog.replace(chunk, "")
+                            finalLog = finalLog.substring(3600)
                             m4.HttpLogger.printLine(tag, chunk)
                         }
                         m4.HttpLogger.printLine(tag, finalLog)
