@@ -118,8 +118,8 @@ public final class NativeRecordCleanup implements Runnable {
         long newestAllowed = q_2.l() + 86400000;
         // 209715200 = 200 × 1024 × 1024 bytes.
         long maxTotalSize = 209715200;
-        File directory = new File(NativeCrashHandler.k);
-        if (directory.exists() && directory.isDirectory()) {
+        File directory = NativeCrashHandler.k == null ? null : new File(NativeCrashHandler.k);
+        if (directory != null && directory.exists() && directory.isDirectory()) {
             try {
                 File[] listFiles = directory.listFiles();
                 if (listFiles != null && listFiles.length != 0) {
