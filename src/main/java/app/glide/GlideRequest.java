@@ -136,7 +136,7 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
 
     @Override
     public final y8.a_2 C(boolean isolate) {
-        return (GlideRequest<TranscodeType>) super.C(true);
+        return (GlideRequest<TranscodeType>) super.C(isolate);
     }
 
     @Override
