@@ -29,7 +29,7 @@ public final class GlideRequestOptions extends g_2 {
 
     @Override
     public final y8.a_2 C(boolean isolate) {
-        return (GlideRequestOptions) super.C(true);
+        return (GlideRequestOptions) super.C(isolate);
     }
 
     @Override
