@@ -53,11 +53,11 @@ public final class HttpErrorReader implements Closeable {
                         connection.getResponseCode() + "\n" + readErrorBody(connection);
             } catch (IOException e) {
                 b8.d_2.c("get error failed ", e);
-                return e.getMessage();
+                return String.valueOf(e);
             }
         } catch (NullPointerException npe) {
             b8.d_2.c("get error failed ", npe);
-            return npe.getMessage();
+            return String.valueOf(npe);
         }
     }
 
