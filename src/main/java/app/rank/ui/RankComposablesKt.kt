@@ -152,7 +152,7 @@ fun showStatText(title: String, value: String) {
             
             withStyle(
                 style = SpanStyle(
-                    color = Color.Transparent,
+                    color = ThemeColors.nameText,
                     fontSize = resolveSp(DimenIds.sp_11),
                 )
             ) {

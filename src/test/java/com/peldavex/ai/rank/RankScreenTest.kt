@@ -2,11 +2,13 @@ package com.peldavex.ai.rank
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import app.rank.Rank
 import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.core.navigation.AppNavigator
@@ -25,8 +27,9 @@ import stubs.server.StandInServer
 
 /**
  * The rank screen (route Rank): the square's 案件排行榜 opens it on the case board, which shows its
- * podium and rows; the 玩家等级榜 tab shows the players, and the first player's card opens that
- * user's profile. A failed case board gives the error page, and 重试 loads it.
+ * podium (its stat values drawn in a colour that shows) and rows; the 玩家等级榜 tab shows the
+ * players, and the first player's card opens that user's profile. A failed case board gives the
+ * error page, and 重试 loads it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
@@ -63,6 +66,25 @@ class RankScreenTest {
         return true
     }
 
+    /** The colour the first text reading [text] draws its part [part] in (the span over it). */
+    private fun partColor(root: View, text: String, part: String): Color {
+        fun find(v: View): SemanticsNode? {
+            if (v is RootForTest) {
+                fun walk(n: SemanticsNode): SemanticsNode? =
+                    if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) n
+                    else n.children.firstNotNullOfOrNull { walk(it) }
+                walk(v.semanticsOwner.unmergedRootSemanticsNode)?.let { return it }
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        val layouts = mutableListOf<TextLayoutResult>()
+        find(root)!!.config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        val input = layouts.single().layoutInput
+        val at = input.text.text.indexOf(part)
+        return input.text.spanStyles.lastOrNull { it.start <= at && at + part.length <= it.end }?.item?.color ?: input.style.color
+    }
+
     @Test
     fun caseBoardThenPlayerRowOpensProfile() {
         StartFlow.startServer()
@@ -71,6 +93,8 @@ class RankScreenTest {
         assertTrue(Ui.click(root, "广场"))
         assertTrue(StartFlow.idleUntil { shows(root, "测试案件1") && clickImage(root, "案件排行榜") })
         assertTrue(StartFlow.idleUntil { shows(root, "热度 1000") })
+        // The top-three card's value is drawn in a colour that shows, as its label is.
+        assertTrue(partColor(root, "热度 1000", "1000").alpha > 0f)
         assertTrue(Ui.shows(root, "测试案件1") && Ui.shows(root, "测试案件4"))
         assertTrue(Ui.click(root, "玩家等级榜"))
         assertTrue(StartFlow.idleUntil { shows(root, "破案数 50") })
