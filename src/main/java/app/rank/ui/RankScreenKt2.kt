@@ -142,7 +142,7 @@ fun RankHeader(
             modifier = Modifier
                 .align(Alignment.CenterStart)
                 .size(ComposeDimenUtils.dp(DimenIds.dp_24))
-                .clickable(onClick = remember { { onBack() } }),
+                .clickable(onClick = remember(onBack) { { onBack() } }),
             tint = Color.Unspecified,
         )
 
@@ -160,7 +160,7 @@ fun RankHeader(
             text = "规则",
             modifier = Modifier
                 .align(Alignment.CenterEnd)
-                .clickable(onClick = remember { { onRuleClick() } }),
+                .clickable(onClick = remember(onRuleClick) { { onRuleClick() } }),
             color = ThemeColors.TextSecondary,
             fontSize = ComposeSpUtils.sp(DimenIds.sp_13),
         )
