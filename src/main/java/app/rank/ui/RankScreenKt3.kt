@@ -123,8 +123,9 @@ fun entryRow(entry: RankEntry, tab: RankTab, onClick: (() -> Unit)?) {
         }
 
         // 名字后显示等级信息
-        if (tab == RankTab.PLAYER && entry.level > 0) {
+        if (tab == RankTab.PLAYER) {
             Row(modifier = Modifier.weight(1f), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
+                if (entry.level > 0) {
                 // A 16dp-high badge at aspect ratio 0.9 is about 14.4dp wide.
                 Image(
                     painter = painterResource(RankLevels.getLevelBadge(entry.level)),
@@ -133,6 +134,7 @@ fun entryRow(entry: RankEntry, tab: RankTab, onClick: (() -> Unit)?) {
                 )
                 Spacer(modifier = Modifier.width(dimensionResource(R.dimen.dp_4)))
                 Text(text = entry.levelName, color = ColorTokens.labelText, fontSize = ComposeColorUtils.textSizeResource(R.dimen.sp_12), overflow = TextOverflow.Ellipsis, maxLines = 1)
+                }
             }
         }
 
