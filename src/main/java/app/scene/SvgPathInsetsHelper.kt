@@ -274,14 +274,14 @@ class SvgPathInsetsHelper : coil.request.e_2, OnApplyWindowInsetsListener, m9.b<
                         var number: Float
                         do {
                             // Arc flags are single digits that may run together
-                            val packed = if (isArc && 3 <= count && count < 5) {
+                            val packed = if (isArc && 3 <= count % 7 && count % 7 < 5) {
                                 androidx.compose.ui.graphics.vector.b.a(data, next, min(next + 1, length))
                             } else {
                                 androidx.compose.ui.graphics.vector.b.a(data, next, length)
                             }
                             // The result packs the next index in the upper 32 bits and the float's
                             // bits in the lower 32 bits. NaN means no number was read, and it ends
-                            // the loop. With count at 3 or 4 only one character is read, so "11"
+                            // the loop. With count % 7 at 3 or 4 only one character is read, so "11"
                             // there yields 1 and 1.
                             next = (packed ushr 32).toInt()
                             number = Float.fromBits((packed and 0xffffffffL).toInt())
