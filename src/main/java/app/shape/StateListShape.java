@@ -80,6 +80,7 @@ public final class StateListShape {
 
         public final void reset() {
             defaultShape = new ShapeAppearanceModel();
+            size = 0;
             stateSpecs = new int[10][];
             shapes = new ShapeAppearanceModel[10];
         }
