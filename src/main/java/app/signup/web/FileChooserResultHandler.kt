@@ -13,13 +13,13 @@ class FileChooserResultHandler(
     override fun onActivityResult(intent: Intent?, resultCode: Int) {
         val uris = mutableListOf<Uri>()
         if (resultCode == Activity.RESULT_OK && intent != null) {
-            // data holds a single pick; clipData items are read only when data is null, so no Uri
-            // is added twice.
-            intent.data?.let { uris.add(it) } ?: intent.clipData?.let { clipData ->
+            // clipData holds a multiple pick and is read first; data is read only when clipData is
+            // null, so no Uri is added twice.
+            intent.clipData?.let { clipData ->
                 for (i in 0 until clipData.itemCount) {
                     uris.add(clipData.getItemAt(i).uri)
                 }
-            }
+            } ?: intent.data?.let { uris.add(it) }
         }
         val uriArray = uris.toTypedArray()
         CaseDraftMapper.log(String.format("onShowFileChooser: callback.onReceiveValue(%s)", uriArray.contentToString()))
