@@ -111,19 +111,19 @@ class MixedHolder : androidx.compose.runtime.f_2, m9.b, com.google.gson.internal
 
     override fun cancel() {
         (first as o0.a_2).let {
-            // compareAndSet(1, 1) succeeds only when the value is already 1 and leaves it
-            // unchanged. The block runs every time the value is not 1.
-            if (!it.compareAndSet(1, 1)) {
+            // compareAndSet(0, 1) succeeds only when the value is still 0 and sets it to 1.
+            // The block runs only on the first call.
+            if (it.compareAndSet(0, 1)) {
                 (second as ak.f_2).invoke()
             }
         }
     }
 
     override fun equals(other: Any?): Boolean {
-        // Kind 7 behaves as a pair of nullable strings. It equals any o2.b only when both strings
-        // are null. Other kinds use the inherited equality.
+        // Kind 7 behaves as a pair of nullable strings. It equals another kind-7 holder with the
+        // same strings. Other kinds use the inherited equality.
         val res = if (kind == 7){
-            other is o2.b && (second as String?) == null && (first as String?) == null
+            other is MixedHolder && other.kind == 7 && (second as String?) == (other.second as String?) && (first as String?) == (other.first as String?)
         }else{
             super.equals(other)
         }
