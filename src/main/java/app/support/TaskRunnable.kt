@@ -30,8 +30,9 @@ class TaskRunnable(
           try {
             d.b(d.b.remove() as i8.b.a_2)
           } catch (e: InterruptedException) {
-            // Restores the interrupt flag that the blocking remove cleared, then keeps draining.
+            // Restores the interrupt flag that the blocking remove cleared, then stops draining.
             Thread.currentThread().interrupt()
+            return
           }
         }
       }
