@@ -114,7 +114,7 @@ public final class TitleBarTextUtils {
                 return Typeface.DEFAULT_BOLD;
             case 2: // ITALIC
             case 3: // BOLD_ITALIC
-                return Typeface.MONOSPACE;
+                return Typeface.defaultFromStyle(style);
             case 0: // NORMAL
             default:
                 return Typeface.DEFAULT;
