@@ -106,7 +106,7 @@ public final class ToastWindow {
                 viewManager.addView(toast.view, windowParams);
 
                 // Hide the window after the toast duration has elapsed
-                mainHandler.postDelayed(() -> hideRunnable.run(), toast.duration == Toast.LENGTH_LONG ? 3500 : 2000);
+                mainHandler.postDelayed(hideRunnable, toast.duration == Toast.LENGTH_LONG ? 3500 : 2000);
 
                 // Register for the Activity's lifecycle events
                 windowHolder.window = ToastWindow.this;
@@ -192,6 +192,7 @@ public final class ToastWindow {
         mainHandler.removeCallbacks(showRunnable);
 
         if (Looper.myLooper() == Looper.getMainLooper()) {
+            mainHandler.removeCallbacks(hideRunnable);
             hideRunnable.run();
         } else {
             // Off the main thread, an earlier queued hide is dropped so only one runs.
