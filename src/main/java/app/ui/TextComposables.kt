@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import theme.AppColors
 
@@ -103,8 +104,15 @@ object TextComposables {
             softWrap = softWrap,
             maxLines = maxLines,
             minLines = minLines,
+            overflow = toTextOverflow(overflow),
             onTextLayout = onTextLayout,
             style = styledSpan,
         )
+    }
+
+    private fun toTextOverflow(value: Int): TextOverflow = when (value) {
+        2 -> TextOverflow.Ellipsis
+        3 -> TextOverflow.Visible
+        else -> TextOverflow.Clip
     }
 }
