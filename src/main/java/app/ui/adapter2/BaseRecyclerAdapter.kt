@@ -91,8 +91,7 @@ abstract class BaseRecyclerAdapter<VH: BaseRecyclerAdapter<VH>.BaseViewHolder>(p
                 return this@BaseRecyclerAdapter.itemLongClickListener?.onItemLongClick(requireNotNull(this@BaseRecyclerAdapter.recyclerView), view, position) == true
             } else {
                 this@BaseRecyclerAdapter.childLongClickListeners.value[view.id]?.let {
-                    requireNotNull(this@BaseRecyclerAdapter.recyclerView)
-                    return it.onChildLongClick()
+                    return it.onChildLongClick(requireNotNull(this@BaseRecyclerAdapter.recyclerView), view, position)
                 }
             }
             return false
@@ -113,6 +112,8 @@ abstract class BaseRecyclerAdapter<VH: BaseRecyclerAdapter<VH>.BaseViewHolder>(p
 
     interface OnChildLongClickListener {
         fun onChildLongClick(): Boolean
+
+        fun onChildLongClick(recyclerView: RecyclerView, itemView: View, position: Int): Boolean = onChildLongClick()
     }
 
     final override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
