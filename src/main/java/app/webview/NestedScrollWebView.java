@@ -35,7 +35,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
     }
 
     public NestedScrollWebView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
-        super(context, attrs, android.R.attr.webViewStyle, 0);
+        super(context, attrs, defStyleAttr, 0);
         scrollConsumed = new int[2];
         scrollOffset = new int[2];
 
@@ -79,8 +79,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        // Copy whose location is shifted in the move branch. Every return in that branch recycles
-        // it.
+        // Copy whose location is shifted by the gesture offset. Every return recycles it.
         MotionEvent trackedEvent = MotionEvent.obtain(event);
         final int action = event.getActionMasked();
 
@@ -90,13 +89,14 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
 
         // Read before offsetLocation, so deltas use the unshifted y.
         final int eventY = (int) event.getY();
-        event.offsetLocation(0, nestedOffsetY);
+        trackedEvent.offsetLocation(0, nestedOffsetY);
 
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 cancelSent = false;
                 lastTouchY = eventY;
                 startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL);
+                trackedEvent.recycle();
                 return super.onTouchEvent(event);
 
             case MotionEvent.ACTION_MOVE:
@@ -168,10 +168,13 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
             case MotionEvent.ACTION_POINTER_UP:
                 // The nested scroll ends before the web view sees the event.
                 stopNestedScroll();
-                return super.onTouchEvent(event);
+                final boolean handled = super.onTouchEvent(trackedEvent);
+                trackedEvent.recycle();
+                return handled;
 
             default:
                 // Other actions never reach the web view.
+                trackedEvent.recycle();
                 return false;
         }
     }
