@@ -57,7 +57,8 @@ public final class o_2 extends j_2 {
         if (a instanceof Number && other.a instanceof Number) {
             // compareTo ignores scale, so BigDecimal 1.0 equals 1.00, which BigDecimal.equals
             // would reject.
-            if (a instanceof BigDecimal && other.a instanceof BigDecimal) {
+            if ((a instanceof BigDecimal || other.a instanceof BigDecimal)
+                    && hasExactText(a) && hasExactText(other.a)) {
                 BigDecimal left = (a instanceof BigDecimal) ? (BigDecimal) a
                         : NumberParser.parseBigDecimal(g());
                 BigDecimal right = (other.a instanceof BigDecimal) ? (BigDecimal) other.a
@@ -89,6 +90,11 @@ public final class o_2 extends j_2 {
             return (int) (l ^ (l >>> 32));
         }
         return a.hashCode();
+    }
+
+    private static boolean hasExactText(Object v) {
+        return !(v instanceof Float)
+                && !(v instanceof Double && !Double.isFinite((Double) v));
     }
 
     /**
