@@ -155,7 +155,7 @@ abstract class BaseNetWorkListViewModel<T, S, I, E>(
 
     fun loadMore() {
         // Allows one load-more at a time, and none before the first page has items.
-        if (_loadingMore.value || !_hasMore.value || items.value.isEmpty()) return
+        if (_loadingMore.value || _refreshing.value || !_hasMore.value || items.value.isEmpty()) return
         lastLoadStart = System.currentTimeMillis()
         _loadingMore.value = true
         page++
