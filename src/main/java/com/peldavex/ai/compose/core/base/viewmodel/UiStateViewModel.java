@@ -38,7 +38,7 @@ public abstract class UiStateViewModel<S, I, E, T> extends BaseMviViewModel<S, I
     /**
      * 业务数据状态流，供 UI 层订阅。
      */
-    public final s1_2 stateFlow = state3.state;
+    public final s1_2 stateFlow = state3.getState();
 
     /**
      * 加载时传给 {@link NetWorkStateHolder} 的立即加载标志，构造时设为 {@code true}。
@@ -61,7 +61,7 @@ public abstract class UiStateViewModel<S, I, E, T> extends BaseMviViewModel<S, I
      * 在 Success 状态下对业务数据做局部更新，其他状态时不执行任何操作。
      */
     public final void updateState(Function1<? super T, ? extends T> modifier) {
-        StateFlowImpl mutableState = state3.mutableState;
+        StateFlowImpl mutableState = state3.getMutableState();
         Resource value = (Resource) mutableState.getValue();
         // modifier is invoked only here, once per call, with the current Success data cast to T
         // unchecked.
