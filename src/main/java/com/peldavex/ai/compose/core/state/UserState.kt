@@ -77,7 +77,14 @@ class UserState(private val scope: CoroutineScope, private val repo: UserReposit
     val vipFlag: StateFlow<Boolean> = derived(false) { it.isMember == 1 }
     /** Whether the user is a member, under the name the investigate screen reads. */
     val memberInfo: StateFlow<Boolean> get() = vipFlag
-    val reviewFlag: StateFlow<Boolean> = derived(false) { it.isReviewVersion == 1 }
+    val reviewFlag: StateFlow<Boolean> = derived(false) {
+        when (val flag = it.isReviewVersion) {
+            is Boolean -> flag
+            is Number -> flag.toInt() == 1
+            is String -> flag.equals("true", ignoreCase = true) || flag.trim() == "1"
+            else -> false
+        }
+    }
 
     // When set, overrides the review flag reported by the backend
     private val _isReviewVersion: MutableStateFlow<Boolean?> = MutableStateFlow(null)
