@@ -10,8 +10,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The play-record screen, opened from the mine page's rank card: the demo user's three played cases; a user who has played none. */
+// A tall screen, so the three rows fit above the list's bottom, which now ends at the screen's edge.
+@Config(qualifiers = "w400dp-h1400dp")
 @RunWith(RobolectricTestRunner::class)
 class CaseRecordScreenTest {
     @After

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -187,6 +188,7 @@ fun CollapsingToolbarScaffold(
                 .fillMaxSize()
                 .zIndex(1f)
                 .graphicsLayer { translationY = barHeight + offset.floatValue }
+                .padding(bottom = with(density) { max(0f, barHeight + offset.floatValue).toDp() })
                 .draggable(
                     state = rememberDraggableState { delta ->
                         offset.floatValue = (offset.floatValue + delta).coerceIn(-maxSpec, 0f)
