@@ -18,7 +18,7 @@ fun QrCodeImage(
     darkColor: Int = android.graphics.Color.BLACK,
     lightColor: Int = android.graphics.Color.WHITE,
 ) {
-    val bitmap: Bitmap? by produceState<Bitmap?>(null, content) { produceQrBitmap(content, darkColor, lightColor) }
+    val bitmap: Bitmap? by produceState<Bitmap?>(null, content, darkColor, lightColor) { produceQrBitmap(content, darkColor, lightColor) }
     val image = bitmap
     if (image == null) {
         Box(modifier = modifier)
