@@ -53,7 +53,7 @@ internal fun ActionMenuItemRow(
         // fontSize a TextUnit.
         Text(
             text = item.text,
-            color = Color.White,
+            color = if (item.isDanger) DangerTextColor else Color.White,
             fontSize = with(LocalDensity.current) { dimensionResource(R.dimen.sp_16).toSp() },
             fontWeight = FontWeight.Medium,
         )
