@@ -88,7 +88,7 @@ fun BalanceInsufficientDialogHost(
     // next time it becomes visible.
     if (!visible) return
 
-    val onRechargeClick = remember(dismissOnRecharge) {
+    val onRechargeClick = remember(dismissOnRecharge, onGoRecharge) {
         {
             // The store is dismissed before onGoRecharge runs.
             if (dismissOnRecharge) BalanceInsufficientStore.dismiss()
