@@ -2,6 +2,7 @@ package com.peldavex.ai.compose.core.ui.component.dialog
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
@@ -42,7 +43,7 @@ internal class MenuAnimatedContent(
             // Uses the same visible flag and 260 ms duration as the outer fade, so on hide the
             // slide-out and fade-out finish together.
             AnimatedVisibility(
-                visible = visible,
+                visibleState = remember { MutableTransitionState(false) }.apply { targetState = visible },
                 modifier = Modifier.align(Alignment.BottomCenter),
                 enter = slideInVertically(animationSpec = tween(durationMillis = 260)) { it },
                 exit = slideOutVertically(animationSpec = tween(durationMillis = 260)) { it },
