@@ -81,6 +81,10 @@ class PhotoCropTest {
         // The cropped picture is written to the cache and uploaded: the role's card shows it instead of the upload hint.
         assertTrue(StartFlow.idleUntil { StartFlow.advance(20); controller.get().cacheDir.list().orEmpty().any { it.startsWith("avatar_") } })
         assertTrue(StartFlow.idleUntil { StartFlow.advance(20); !Ui.shows(root, "点击上传头像") })
+        // The crop is the framed area: the frame is 72% of the square preview, over which the picture is fitted to cover
+        // the box (200 px tall), so the frame holds 72% of the picture's height: 144 x 144 px.
+        val cropped = ImageIO.read(controller.get().cacheDir.listFiles()!!.first { it.name.startsWith("avatar_") })
+        assertEquals(144 to 144, cropped.width to cropped.height)
         StartFlow.idleUntil(1000) { StartFlow.advance(50); false }
         assertEquals(emptyList<String>(), toasts)
         assertTrue(!Ui.shows(root, "点击上传头像"))

@@ -45,6 +45,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.dimensionResource
@@ -144,6 +145,32 @@ fun CropCorners(
     )
 }
 
+private fun clampOffset(offset: Offset, zoom: Float, boxSize: Int, bitmap: Bitmap, ratio: Float): Offset {
+    val box = boxSize.toFloat()
+    val scale = maxOf(box / bitmap.width, box / bitmap.height) * zoom
+    var frameW = box * 0.72f
+    var frameH = frameW / ratio
+    if (frameH > box) {
+        frameH = box
+        frameW = box * ratio
+    }
+    val maxX = ((bitmap.width * scale - frameW) / 2f).coerceAtLeast(0f)
+    val maxY = ((bitmap.height * scale - frameH) / 2f).coerceAtLeast(0f)
+    return Offset(offset.x.coerceIn(-maxX, maxX), offset.y.coerceIn(-maxY, maxY))
+}
+
+/**
+ * The crop fits the picture to the frame it is given, the preview fits it to the square box; this turns the
+ * preview's zoom into the crop's, so both draw the picture at the same scale.
+ */
+private fun frameZoom(boxSize: Int, bitmap: Bitmap, ratio: AspectRatio): Float {
+    val frameW = (boxSize * 0.72f).roundToInt().toFloat()
+    val frameH = frameW * ratio.heightRatio / ratio.widthRatio
+    val boxFit = maxOf(boxSize.toFloat() / bitmap.width, boxSize.toFloat() / bitmap.height)
+    val frameFit = maxOf(frameW / bitmap.width, frameH / bitmap.height)
+    return if (frameFit > 0f) boxFit / frameFit else 1f
+}
+
 /**
  * maxSize has no default, so callers must pass it, even if only as null. onConfirm runs only when
  * the crop succeeds. On failure the error is logged and the dialog stays open.
@@ -170,6 +197,7 @@ fun PhotoCropDialog(
     var selectedRatio by remember { mutableStateOf(initialAspectRatio) }
     var zoom by remember { mutableStateOf(1f) }
     var offset by remember { mutableStateOf(Offset.Zero) }
+    var previewSize by remember { mutableStateOf(0) }
     // Reset the transform whenever another aspect ratio is chosen.
     LaunchedEffect(selectedRatio) {
         // This also runs on first composition. The reset lands one frame after the new ratio is
@@ -225,12 +253,19 @@ fun PhotoCropDialog(
                     .fillMaxWidth()
                     .aspectRatio(1f)
                     .background(colorSurfaceDark)
-                    .pointerInput(selectedRatio) {
+                    .onSizeChanged { previewSize = it.width }
+                    .pointerInput(selectedRatio, bitmap) {
                         // Zoom is clamped to 1..4. At 3.5, a 1.5 pinch gives 5.25, which is stored
-                        // as 4. The pan offset is not clamped here.
+                        // as 4. The pan offset is clamped so the image keeps covering the frame.
                         detectTransformGestures { _, pan, gestureZoom, _ ->
                             zoom = (zoom * gestureZoom).coerceIn(1f, 4f)
-                            offset += pan
+                            offset = clampOffset(
+                                offset + pan,
+                                zoom,
+                                previewSize,
+                                bitmap,
+                                selectedRatio.widthRatio / selectedRatio.heightRatio,
+                            )
                         }
                     },
             ) {
@@ -294,14 +329,13 @@ fun PhotoCropDialog(
                 Button(
                     onClick = {
                         scope.launch {
-                            // viewportSize is a fixed 84dp converted to whole pixels, independent
-                            // of the measured preview box. At density 2.75 that is 231px.
+                            // The frame is 72% of the measured preview box; see frameZoom.
                             cropImageBitmapAsync(
                                 bitmap = bitmap,
                                 aspectRatio = selectedRatio,
-                                zoom = zoom,
+                                zoom = zoom * frameZoom(previewSize, bitmap, selectedRatio),
                                 offset = offset,
-                                viewportSize = density.run { 84.dp.toPx() }.roundToInt(),
+                                viewportSize = (previewSize * 0.72f).roundToInt(),
                                 context = context,
                                 cropType = cropType,
                                 fileName = fileName,
