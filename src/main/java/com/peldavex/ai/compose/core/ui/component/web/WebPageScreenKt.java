@@ -157,10 +157,10 @@ public final class WebPageScreenKt {
          Object interactionValue = comp.g();
          androidx.compose.foundation.interaction.h interactionSource = (androidx.compose.foundation.interaction.h) (interactionValue == empty
                ? m0_2.l(comp) : interactionValue);
+         boolean onBackChanged = comp.M(onBack);
          Object backClick = comp.g();
-         if (backClick == empty) {
-            // This is created only on the empty marker, so it keeps the onBack seen on the first
-            // pass.
+         if (onBackChanged || backClick == empty) {
+            // This is rebuilt on the empty marker or when onBack differs from the previous pass.
             backClick = new c3_2(onBack, 1);
             comp.E(backClick);
          }
