@@ -55,7 +55,7 @@ fun CaseStoryInfoApi.Role.toAddSoundBean(localTimbreById: Map<Int, LibraryTimbre
     val systemTimbres = named.ifEmpty { localTimbres.map { it.timbre } }
     return AddSoundBean(
         pitch = (timbre_pitch ?: 0).toString(),
-        speed = String.format(Locale.getDefault(), "%.1f", timbre_speed ?: 1.0f),
+        speed = String.format(Locale.US, "%.1f", timbre_speed ?: 1.0f),
         timberWeights = weightBeans,
         timberWeightsFull = systemTimbres.toMutableList(),
         timberModel = timbreMode() ?: localTimbres.firstOrNull()?.model ?: "3",
