@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -94,6 +95,11 @@ class StartPlayStore {
     fun reset() {
         prepareJob?.cancel()
         prepareJob = null
+        scope.coroutineContext[Job]?.cancelChildren()
+        synchronized(this) {
+            pendingInit?.complete(false)
+            pendingInit = null
+        }
         caseId = ""
         playId = ""
         coverUrl = ""
