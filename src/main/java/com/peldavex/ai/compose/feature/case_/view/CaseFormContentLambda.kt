@@ -119,6 +119,7 @@ class CaseFormContentLambda(
                         // changed and 14 forwards only innerTextField's bits (mask 14 is bits 1-3)
                         // to the inner field.
                         a5.g_2.t(innerTextField, composer, changed and 14)
+                        composer.K()
                     }
                 } else if (branch == 4) {
                     val mineCreationItem = captured as MineCreationItem
@@ -257,6 +258,7 @@ class CaseFormContentLambda(
                     composer.C()
                 }
                 a5.g_2.t(composableLambda, composer, changed and 14)
+                composer.K()
             }
         }
         return Unit
