@@ -52,6 +52,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -570,6 +571,8 @@ fun drawMarkerItem(
     // filled in by onSizeChanged after the first layout, and the offset reads it again at
     // placement.
     val markerSize = remember { mutableStateOf(IntSize(0, 0)) }
+    // Latest drag callback, so the running gesture always reports against the current position.
+    val currentOnDrag = rememberUpdatedState(onDrag)
 
     Column(
         modifier = Modifier
@@ -591,7 +594,7 @@ fun drawMarkerItem(
                 // delta is passed on for drawMapPreview to turn into fractions.
                 detectDragGestures { change, dragAmount ->
                     change.consume()
-                    onDrag(dragAmount)
+                    currentOnDrag.value(dragAmount)
                 }
             }
             .pointerInput(marker.id) {
