@@ -16,6 +16,7 @@ public final class CaseScreenContent2 implements Function2 {
     public final boolean selected;
     public final Function0 onPrimaryClick;
     public final Function0 onSecondaryClick;
+    private final int changed;
 
     public CaseScreenContent2(final String title, final boolean enabled, final boolean selected, final Function0 onPrimaryClick, final Function0 onSecondaryClick, final int changed) {
         this.title = title;
@@ -23,14 +24,15 @@ public final class CaseScreenContent2 implements Function2 {
         this.selected = selected;
         this.onPrimaryClick = onPrimaryClick;
         this.onSecondaryClick = onSecondaryClick;
+        this.changed = changed;
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         ((Number)o2).intValue();
-        // The changed flags passed on are derived from the constant 1 on every restart.
-        CaseViewComposables.ChoiceItem(this.title, this.enabled, this.selected, this.onPrimaryClick, this.onSecondaryClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        // The changed flags passed on are derived from the caller's flags with bit 1 set on every restart.
+        CaseViewComposables.ChoiceItem(this.title, this.enabled, this.selected, this.onPrimaryClick, this.onSecondaryClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
