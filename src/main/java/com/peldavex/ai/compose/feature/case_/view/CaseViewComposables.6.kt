@@ -70,7 +70,7 @@ fun ChoiceItem(
             Text(
                 text = text,
                 color = if (selected) Color(0xFFC59A6F) else Color(0xFFA1A1AA),
-                fontSize = dimensionResource(DimenIds.sp_12).value.sp,
+                fontSize = with(LocalDensity.current) { dimensionResource(DimenIds.sp_12).toSp() },
                 fontWeight = FontWeight.Medium
             )
         }
