@@ -110,7 +110,7 @@ fun CloseCaseScreen(
             }
             SectionHeader("推理陈述", "写下作案经过与动机，输入 @ 提及嫌疑人或证物")
             // A typed "@" opens a mention: the text after it until the mention closes is the query.
-            MentionTextField(statement, { statement = it.copy(text = it.text.replace("@", "{{")) }, lookup, onMentionClick = null)
+            MentionTextField(statement, { statement = it.copy(text = it.text.replace("@", "{{"), selection = TextRange(it.selection.start + it.text.take(it.selection.start).count { c -> c == '@' }, it.selection.end + it.text.take(it.selection.end).count { c -> c == '@' })) }, lookup, onMentionClick = null)
             mentionQueryAt(statement.text.length, statement.text)?.let { query ->
                 MentionCandidates(query, lookup) { id ->
                     val text = statement.text.substring(0, statement.text.lastIndexOf("{{")) + "{{$id}}"
