@@ -23,7 +23,7 @@ public final class ConditionalAction implements fj.a_2 {
 
     @Override
     public final Object invoke() {
-        (!condition ? onTrue : onFalse).invoke();
+        (condition ? onTrue : onFalse).invoke();
         return Unit.INSTANCE;
     }
 }
