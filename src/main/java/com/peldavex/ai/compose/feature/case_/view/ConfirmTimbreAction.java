@@ -109,9 +109,9 @@ public final class ConfirmTimbreAction implements a_2 {
                         weightList.add(new TimberWeightsBean(String.valueOf(timbre.getId()), timbre.getVoiceId(), String.valueOf(timbreWeight != null ? timbreWeight.intValue() : 0)));
                     }
                 }
-                // pitch is cast to int, so any fraction is dropped. speed gets one decimal in the
-                // device locale, so 1.5 can become "1,5" where a comma is the decimal separator.
-                addSoundBean = new AddSoundBean(String.valueOf((int) libraryState.pitch), String.format(Locale.getDefault(), "%.1f", Arrays.copyOf(new Object[]{Float.valueOf(libraryState.speed)}, 1)), weightList, t_2.w2(list), soundType, "1", 16);
+                // pitch is cast to int, so any fraction is dropped. speed gets one decimal with a
+                // dot as the decimal separator, whatever the device locale.
+                addSoundBean = new AddSoundBean(String.valueOf((int) libraryState.pitch), String.format(Locale.ROOT, "%.1f", Arrays.copyOf(new Object[]{Float.valueOf(libraryState.speed)}, 1)), weightList, t_2.w2(list), soundType, "1", 16);
             } else {
                 ToastUtil.show("请先选择音色");
             }
