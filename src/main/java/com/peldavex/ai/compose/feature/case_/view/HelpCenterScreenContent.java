@@ -26,6 +26,7 @@ public final class HelpCenterScreenContent implements p_2 {
     public final long subtitleColor;
     public final long tagColor;
     public final i_2 modifier;
+    public final int flags;
 
     /**
      * The colors are raw long values next to other same-typed parameters. Swapping two colors
@@ -45,14 +46,15 @@ public final class HelpCenterScreenContent implements p_2 {
         this.subtitleColor = subtitleColor;
         this.tagColor = tagColor;
         this.modifier = modifier;
+        this.flags = flags;
     }
 
     @Override // fj.p_2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        // The changed flags come from a fixed constant.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(907767175);
+        // The changed flags come from the flags passed to the constructor.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         HelpCenterScreenKt.HelpSection(this.title, this.index, this.backgroundColor, this.titleColor, this.items, this.dividerColor, this.tags, this.count, this.iconColor, this.subtitle, this.subtitleColor, this.tagColor, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }
