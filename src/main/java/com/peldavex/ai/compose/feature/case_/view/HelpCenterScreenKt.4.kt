@@ -166,9 +166,13 @@ fun HelpTitleRow(
 
 fun HelpItemCard(step: HelpStep, composer: l_2, changed: Int) {
     val composer = composer.p(-1741226670)
-    // Unlike HelpTitleRow, 4 or 2 is ORed in regardless of bits the caller already set. With
+    // As in HelpTitleRow, 4 or 2 is ORed in only when the caller set neither 0x6 bit. With
     // changed = 0, changed2 is 4 when composer.l(step) is true and 2 when it is false.
-    val changed2 = changed or (if (composer.l(step)) 4 else 2)
+    val changed2 = if (changed and 6 == 0) {
+        changed or (if (composer.l(step)) 4 else 2)
+    } else {
+        changed
+    }
     // The second argument is false only when bit 2 is set and bit 1 is clear, for example changed2
     // = 2. Any other combination gives true.
     if (composer.B(changed2 and 1, changed2 and 3 != 2)) {
