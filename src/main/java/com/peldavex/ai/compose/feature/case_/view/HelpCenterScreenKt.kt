@@ -20,10 +20,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.sp
 import com.peldavex.ai.R
 
 @Composable
@@ -55,13 +55,13 @@ internal fun HelpCenterFaqContent() {
                             // colors.
                             Icon(painter = painterResource(R.drawable.help_faq_q_icon), contentDescription = null, modifier = Modifier.size(dimensionResource(R.dimen.dp_10)), tint = Color.Unspecified)
                         }
-                        // dimensionResource yields a Dp, so its number is re-wrapped as sp because
-                        // fontSize takes a TextUnit.
-                        Text(text = q, color = Color(0xFFF0EBE1), fontSize = dimensionResource(R.dimen.sp_14).value.sp, fontWeight = FontWeight.Medium)
+                        // dimensionResource yields a Dp with the font scale already applied, so it
+                        // is converted back to sp through the density because fontSize takes a TextUnit.
+                        Text(text = q, color = Color(0xFFF0EBE1), fontSize = with(LocalDensity.current) { dimensionResource(R.dimen.sp_14).toSp() }, fontWeight = FontWeight.Medium)
                     }
                     // The start padding indents the answer under the question text, past the icon
                     // badge.
-                    Text(text = a, modifier = Modifier.padding(start = dimensionResource(R.dimen.dp_28)), color = Color(0xFFB8B8C2), fontSize = dimensionResource(R.dimen.sp_12).value.sp, lineHeight = dimensionResource(R.dimen.sp_20).value.sp)
+                    Text(text = a, modifier = Modifier.padding(start = dimensionResource(R.dimen.dp_28)), color = Color(0xFFB8B8C2), fontSize = with(LocalDensity.current) { dimensionResource(R.dimen.sp_12).toSp() }, lineHeight = with(LocalDensity.current) { dimensionResource(R.dimen.sp_20).toSp() })
                 }
             }
         }
@@ -95,7 +95,7 @@ fun TabButton(
         Text(
             text = title,
             color = if (selected) Color(0xFFE0B77E) else Color(0xFFA0A0AB),
-            fontSize = dimensionResource(R.dimen.sp_12).value.sp,
+            fontSize = with(LocalDensity.current) { dimensionResource(R.dimen.sp_12).toSp() },
             fontWeight = if (selected) FontWeight.Medium else FontWeight.Normal
         )
     }
@@ -105,7 +105,7 @@ fun TabButton(
 fun TagLabel(text: String, backgroundColor: Color, borderColor: Color, textColor: Color) {
     val shape = RoundedCornerShape(dimensionResource(R.dimen.dp_4))
     Box(modifier = Modifier.background(backgroundColor, shape).border(dimensionResource(R.dimen.dp_1), borderColor, RoundedCornerShape(dimensionResource(R.dimen.dp_4))).padding(horizontal = dimensionResource(R.dimen.dp_9), vertical = dimensionResource(R.dimen.dp_3))) {
-        Text(text = text, color = textColor, fontSize = dimensionResource(R.dimen.sp_10).value.sp, fontWeight = FontWeight.Medium)
+        Text(text = text, color = textColor, fontSize = with(LocalDensity.current) { dimensionResource(R.dimen.sp_10).toSp() }, fontWeight = FontWeight.Medium)
     }
 }
 
