@@ -46,8 +46,7 @@ class ScopedActionLambda private constructor(
                 } else if (leftoverContext.element.get(element.key) == null) {
                     var copied: kotlinx.coroutines.t_2? = element
                     if (flag) {
-                        element.j0()
-                        copied = null
+                        copied = element.j0()
                     }
                     folded = result.plus(copied!!)
                 } else {
