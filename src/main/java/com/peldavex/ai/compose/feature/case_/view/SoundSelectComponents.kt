@@ -357,19 +357,20 @@ private fun WeightSlider(
 ) {
     // Disabled colours match the enabled ones, so a single-timbre slider looks the same but does
     // not move.
+    val sliderColors = SliderDefaults.colors(
+        thumbColor = ComposeColor.White,
+        activeTrackColor = ComposeColor(0xFFBF996F),
+        inactiveTrackColor = ComposeColor(0xFF353438),
+        disabledThumbColor = ComposeColor.White,
+        disabledActiveTrackColor = ComposeColor(0xFFBF996F),
+        disabledInactiveTrackColor = ComposeColor(0xFF353438)
+    )
     Slider(
         value = value,
         onValueChange = onValueChange,
         modifier = modifier.height(dimen(R.dimen.dp_20)),
         enabled = enabled,
-        colors = SliderDefaults.colors(
-            thumbColor = ComposeColor.White,
-            activeTrackColor = ComposeColor(0xFFBF996F),
-            inactiveTrackColor = ComposeColor(0xFF353438),
-            disabledThumbColor = ComposeColor.White,
-            disabledActiveTrackColor = ComposeColor(0xFFBF996F),
-            disabledInactiveTrackColor = ComposeColor(0xFF353438)
-        ),
+        colors = sliderColors,
         thumb = {
             Box(
                 modifier = Modifier
@@ -378,7 +379,7 @@ private fun WeightSlider(
             )
         },
         track = { sliderState ->
-            SliderDefaults.Track(sliderState = sliderState)
+            SliderDefaults.Track(sliderState = sliderState, enabled = enabled, colors = sliderColors)
         },
         valueRange = valueRange
     )
