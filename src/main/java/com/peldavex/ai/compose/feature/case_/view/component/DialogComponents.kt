@@ -41,10 +41,15 @@ import dimens.ComposeDimenUtils
 import painters.PainterResolver
 
 /**
+ * The dark card fill that the close-case cards (StartCaseCloseContent, CaseSectionLambda) draw
+ * behind their content.
+ */
+val accentColor = ComposeColorUtils.argb(0xFF1C1B1A)
+/**
  * Shared by both sheet buttons as the ripple content color and the label color, so the two buttons
  * stay visually identical.
  */
-val accentColor = ComposeColorUtils.argb(0xFF1C1B1A)
+private val buttonLabelColor = ComposeColorUtils.argb(0xFFEFBD8D)
 val borderColor = ComposeColorUtils.argb(0xFF2A2826)
 /**
  * Two-stop gradient that fills every LabeledIconButton.
@@ -146,7 +151,7 @@ private fun ConfirmSheet(
             ) {
                 TextButton(
                     onClick = { onDismiss() },
-                    colors = ButtonDefaults.textButtonColors(contentColor = accentColor),
+                    colors = ButtonDefaults.textButtonColors(contentColor = buttonLabelColor),
                     contentPadding = PaddingValues(
                         horizontal = ComposeDimenUtils.dimenDp(DimenIds.dp_4),
                         vertical = ComposeDimenUtils.dimenDp(DimenIds.dp_6)
@@ -154,7 +159,7 @@ private fun ConfirmSheet(
                 ) {
                     Text(
                         text = "取消",
-                        color = accentColor,
+                        color = buttonLabelColor,
                         fontSize = ComposeColorUtils.dimenSp(DimenIds.sp_16),
                         fontWeight = FontWeight.e
                     )
@@ -164,7 +169,7 @@ private fun ConfirmSheet(
                 Spacer(modifier = Modifier.width(ComposeDimenUtils.dimenDp(DimenIds.dp_42)))
                 TextButton(
                     onClick = { onConfirm() },
-                    colors = ButtonDefaults.textButtonColors(contentColor = accentColor),
+                    colors = ButtonDefaults.textButtonColors(contentColor = buttonLabelColor),
                     contentPadding = PaddingValues(
                         horizontal = ComposeDimenUtils.dimenDp(DimenIds.dp_4),
                         vertical = ComposeDimenUtils.dimenDp(DimenIds.dp_6)
@@ -172,7 +177,7 @@ private fun ConfirmSheet(
                 ) {
                     Text(
                         text = "确定",
-                        color = accentColor,
+                        color = buttonLabelColor,
                         fontSize = ComposeColorUtils.dimenSp(DimenIds.sp_16),
                         fontWeight = FontWeight.e
                     )
