@@ -3,6 +3,8 @@ package com.peldavex.ai.compose.feature.case_.view.component
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -178,10 +180,10 @@ fun MentionTextField(
     }
 
     val trailing = trailingTextBlock?.text ?: ""
-    // Keyed on the parsed trailing text. While typing, the parent echoes the same trailing text
-    // back, so this state and its caret survive. When an edit changes the parsed tail, for example
-    // by completing a mention, the state is recreated with the caret at the end.
-    val trailingTextValue = remember(trailing) {
+    // Holds the trailing text and its caret. While typing, the parent echoes the same trailing text
+    // back, so this state and its caret survive. When the parsed tail differs, for example after
+    // completing a mention, the state is reset with the caret at the end.
+    val trailingTextValue = remember {
         mutableStateOf(
             TextFieldValue(
                 text = trailing,
@@ -189,8 +191,11 @@ fun MentionTextField(
             )
         )
     }
+    if (trailingTextValue.value.text != trailing) {
+        trailingTextValue.value = TextFieldValue(text = trailing, selection = TextRange(trailing.length))
+    }
 
-    // The height is fixed at minHeight, not used as a minimum, and nothing in this layout scrolls.
+    // The height is fixed at minHeight, not used as a minimum; the editing area scrolls vertically.
     Row(
         modifier = modifier
             .fillMaxWidth()
@@ -242,6 +247,7 @@ fun MentionTextField(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null
                 ) { focusRequester.requestFocus() }
+                .verticalScroll(rememberScrollState())
                 .padding(
                     start = dimensionResource(R.dimen.dp_8),
                     top = dimensionResource(R.dimen.dp_12),
@@ -272,15 +278,17 @@ fun MentionTextField(
                 freeTextSegments.forEachIndexed { index, segment ->
                     when (segment) {
                         is InputSegment.Text -> {
-                            // This value is rebuilt on every recomposition from the parent's text,
-                            // with the caret at the segment's end. An edit only sticks if the
-                            // parent feeds the new value back.
+                            // The caret is kept locally; the value is reset from the parent's text,
+                            // with the caret at the segment's end, whenever the texts differ. An
+                            // edit only sticks if the parent feeds the new value back.
+                            val segmentValue = remember { mutableStateOf(TextFieldValue(text = segment.text, selection = TextRange(segment.text.length))) }
+                            if (segmentValue.value.text != segment.text) {
+                                segmentValue.value = TextFieldValue(text = segment.text, selection = TextRange(segment.text.length))
+                            }
                             BasicTextField(
-                                value = TextFieldValue(
-                                    text = segment.text,
-                                    selection = TextRange(segment.text.length)
-                                ),
+                                value = segmentValue.value,
                                 onValueChange = { innerValue ->
+                                    segmentValue.value = innerValue
                                     val updatedText = freeTextSegments.mapIndexed { idx, item ->
                                         when (item) {
                                             is InputSegment.Text -> {
