@@ -17,7 +17,7 @@ class ImageLibraryStateReducer(
         // [1,2] and state ids [2,3] give [1,2,3], with the new record 2.
         val combined = if (dedupeEnabled) (records + state.images).distinctBy { it.id } else records
         val selectedId = resolveSelected(combined, state.selectedId)
-        val status = if (dedupeEnabled) {
+        val status = if (dedupeEnabled && combined.isNotEmpty()) {
             LoadStatus.Content
         } else if (combined.isEmpty()) {
             LoadStatus.Empty
