@@ -143,6 +143,7 @@ class ImageLibraryViewModel(
                 viewModelScope.launch {
                     repository.generateImagePrompt(intent.entry.aiType, intent.entry.role, intent.entry.map)
                         .onSuccess { prompt ->
+                            if (promptEntry !== intent.entry) return@onSuccess
                             val current = mutableState.value
                             // The prompt is capped at 200 characters, the same limit
                             // ChangeAiPrompt applies to typed input.
@@ -157,6 +158,7 @@ class ImageLibraryViewModel(
                             )
                         }
                         .onFailure { error ->
+                            if (promptEntry !== intent.entry) return@onFailure
                             setState(mutableState.value.copy(isAiPromptLoading = false))
                             val msg = error.message.orEmpty()
                                 .ifBlank { "提示词获取失败，可手动输入" }
@@ -192,7 +194,7 @@ class ImageLibraryViewModel(
                                     val safe = prompt.take(200)
                                     setState(
                                         current.copy(
-                                            aiPrompt = current.aiPrompt.ifBlank { safe },
+                                            aiPrompt = safe,
                                             aiDefaultPrompt = safe,
                                             isAiPromptLoading = false,
                                         )
