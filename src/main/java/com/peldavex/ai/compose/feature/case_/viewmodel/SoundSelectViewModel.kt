@@ -197,9 +197,9 @@ class SoundSelectViewModel : ViewModel() {
         } ?: "您好，这是声音合成试听"
         // Truncates rather than rounds, so a pitch of 1.7 is sent as "1".
         val pitch = currentState.pitch.toInt().toString()
-        // Formatting follows the device locale, so the decimal separator can differ between
-        // devices. The result feeds both the request and the cache name.
-        val speech = String.format(Locale.getDefault(), "%.1f", currentState.speed)
+        // Formatted with a dot as the decimal separator, whatever the device locale. The result
+        // feeds both the request and the cache name.
+        val speech = String.format(Locale.US, "%.1f", currentState.speed)
         val weightsList = arrayListOf<TimberWeightsBean>()
         // A single timbre is always sent at weight 100, whatever is stored in timbreWeights.
         if(selected.size == 1){
@@ -291,7 +291,7 @@ class SoundSelectViewModel : ViewModel() {
             updateState(model) { it.copy(isSingleLoading = true) }
             viewModelScope.launch {
                 DownloadUtils.downloadAsync(timbre.use_url, cachePath, object : DownloadUtils.DownloadListener {
-                    override fun onSuccess() { ToastUtil.show("音频下载失败"); updateState(model) { it.copy(playingTimbreId = null) } }
+                    override fun onSuccess() { ToastUtil.show("音频下载失败"); updateState(model) { it.copy(playingTimbreId = null, isSingleLoading = false) } }
                     override fun onFailure(errorMsg: String) {
                         updateState(model) { it.copy(isSingleLoading = false) }
                         errorMsg?.let { filePath ->
@@ -394,7 +394,7 @@ class SoundSelectViewModel : ViewModel() {
             }
             val weights = if (list.size == 1) arrayListOf(TimberWeightsBean(list[0].id.toString(), list[0].voice_id, "100"))
                 else ArrayList(list.map { TimberWeightsBean(it.id.toString(), it.voice_id, (state.timbreWeights[it.id] ?: 0).toString()) })
-            bean = AddSoundBean(state.pitch.toInt().toString(), String.format(Locale.getDefault(), "%.1f", state.speed), weights,
+            bean = AddSoundBean(state.pitch.toInt().toString(), String.format(Locale.US, "%.1f", state.speed), weights,
                 list.toMutableList<TimbresApi.SystemTimbre?>(), timberModel = soundType, selectType = "1")
         }
         shared.mutableSounds.value = shared.mutableSounds.value + (roleId to bean)
