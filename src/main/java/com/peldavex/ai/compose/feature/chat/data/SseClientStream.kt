@@ -1,5 +1,6 @@
 package com.peldavex.ai.compose.feature.chat.data
 
+import java.io.IOException
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -23,6 +24,7 @@ internal suspend fun kotlinx.coroutines.flow.FlowCollector<String>.streamSse(
     val call = client.newCall(request)
     // use closes the response even if emit throws or the collector cancels mid-stream.
     call.execute().use { response ->
+        if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
         val source = response.body!!.source()
         while (true) {
             val line = source.readUtf8Line() ?: break
