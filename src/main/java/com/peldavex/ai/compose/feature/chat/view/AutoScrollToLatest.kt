@@ -16,12 +16,15 @@ internal suspend fun autoScrollToLatest(
     val list = messages.value.listData
     // An empty list leaves the stored id and size unchanged.
     if (list.isEmpty()) return
-    val id = list.last().id
-    // A last id that differs from the stored one returns without scrolling. On the first call the
+    val id = list.first().id
+    // A first id that differs from the stored one returns without scrolling. On the first call the
     // stored id is null, so it falls through.
     val historyLoaded = firstMessageId.value != null && id != firstMessageId.value
     firstMessageId.value = id
-    if (historyLoaded) return
+    if (historyLoaded) {
+        lastListSize.intValue = list.size
+        return
+    }
     // A size change jumps to the end without animation and turns following on. With the same size,
     // it animates only while following.
     val grown = list.size != lastListSize.intValue
