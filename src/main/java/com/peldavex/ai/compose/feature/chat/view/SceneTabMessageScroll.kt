@@ -25,7 +25,10 @@ internal suspend fun syncMessageScroll(
     // and skips the tail logic.
     val prepend = prevFirst != null && firstId != prevFirst
     firstMessageId.value = firstId
-    if (prepend) return
+    if (prepend) {
+        lastListSize.intValue = items.size
+        return
+    }
     // Content length in the key lets the same last id still register growth, e.g. "m9:120" then
     // "m9:135".
     val newTailKey = "${items.last().id}:${lastContentLength}"
