@@ -119,7 +119,7 @@ fun buildNarrationHeader(currentDate: String?, startDate: String?): String {
             val diffMs = current.timeInMillis - start.timeInMillis
             // One-based count: the same day is day 1, two days later is day 3. Dates before the
             // start are clamped to day 1.
-            val diffDays = diffMs / (24 * 60 * 60 * 1000) + 1
+            val diffDays = Math.round(diffMs / (24 * 60 * 60 * 1000).toDouble()) + 1
             val resolvedDay = if (diffDays < 1) 1L else diffDays
             "案发后第 ${resolvedDay.toInt()} 天"
         }
