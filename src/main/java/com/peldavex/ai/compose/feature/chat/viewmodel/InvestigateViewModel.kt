@@ -510,6 +510,8 @@ class InvestigateViewModel(
             if (isOpening && isQuotaError) {
                 isMapSearchPending = true
                 retryCount = CounterStateDefaults.count.value
+            } else if (isOpening) {
+                isMapSearchPending = false
             }
         } finally {
             // The typing indicator is always removed, even when the search is cancelled.
