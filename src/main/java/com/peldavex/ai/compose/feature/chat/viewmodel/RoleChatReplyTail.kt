@@ -7,7 +7,7 @@ import com.peldavex.ai.compose.feature.chat.model.Typewriter
 import com.peldavex.ai.compose.feature.chat.model.VoicePlayState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.jvm.internal.Ref
 
 private suspend fun InterrogateViewModel.finishRoleChat(
@@ -18,7 +18,7 @@ private suspend fun InterrogateViewModel.finishRoleChat(
     replyId: String
 ) {
     // 等待打字机输出完毕，最多 45 秒
-    withTimeout(45_000L) { typewriter.awaitDrained() }
+    withTimeoutOrNull(45_000L) { typewriter.awaitDrained() }
     if (pendingEvidence.element.isNotEmpty()) {
         // 只保留此前未出现过的证据奖励，插到已有列表前面
         pendingEvidence.element.filter { loadedMessageIds.add(it.evidenceId) }
