@@ -35,12 +35,14 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -166,6 +168,15 @@ fun CreatorContent(
         ) {
             // 加载成功才创建 LazyListState
             val listState = rememberLazyListState()
+
+            // Scroll progress across the header height drives the top bar background.
+            val headerPx = with(LocalDensity.current) { headerH.toPx() }
+            LaunchedEffect(listState, headerPx) {
+                snapshotFlow {
+                    if (listState.firstVisibleItemIndex > 0) 0f
+                    else 1f - listState.firstVisibleItemScrollOffset / headerPx
+                }.collect { scrollFraction.floatValue = it }
+            }
 
             // 触底加载触发器
             val shouldLoadMore by remember {
