@@ -129,7 +129,7 @@ fun FeedbackScreen(
                 ) {
                     OutlinedTextField(
                         value = feedbackContent,
-                        onValueChange = { feedbackContent = it },
+                        onValueChange = { feedbackContent = it.take(200) },
                         modifier = Modifier.fillMaxWidth()
                     )
                 }
