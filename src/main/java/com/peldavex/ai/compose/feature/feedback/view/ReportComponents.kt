@@ -509,7 +509,7 @@ fun ReportScreen(
                     ) {
                         BasicTextField(
                             value = description,
-                            onValueChange = { description = it },
+                            onValueChange = { description = it.take(200) },
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .heightIn(min = dimensionResource(R.dimen.dp_90)),
