@@ -124,7 +124,7 @@ fun TagImageCard(
     // The outer Box wraps the Column, so the matchParentSize shadow layer takes exactly the card's
     // size. The 8dp end padding leaves a gap after each card.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .padding(end = ComposeDimenUtils.dimen(R.dimen.dp_8))
             .wrapContentSize()
     ) {
