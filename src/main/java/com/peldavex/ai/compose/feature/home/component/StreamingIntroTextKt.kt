@@ -37,6 +37,8 @@ fun StreamingIntroText(
     LaunchedEffect(text, phase) {
         if (phase == IntroPhase.Done) {
             visibleCount.intValue = text.length
+        } else if (phase == IntroPhase.Idle) {
+            visibleCount.intValue = 0
         } else {
             // Cancelled and restarted whenever text or phase changes.
             while (visibleCount.intValue < text.length) {
