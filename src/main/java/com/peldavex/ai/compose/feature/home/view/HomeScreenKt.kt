@@ -518,8 +518,10 @@ fun HomeItemPager(
 
     // Runs whenever the horizontal page settles. The parent uses the result to lock vertical
     // paging while the detail page is shown.
-    LaunchedEffect(pagerState.currentPage) {
-        onDetailVisible(pagerState.currentPage == 1)
+    LaunchedEffect(pagerState.currentPage, isCurrentPage) {
+        if (isCurrentPage) {
+            onDetailVisible(pagerState.currentPage == 1)
+        }
     }
     val isDetailPage = pagerState.currentPage == 1
 
