@@ -18,6 +18,7 @@ class CaseRecordRepository {
         var showLoading = true
         val request = ApiRequest(CaseStoryCaseStoryRecordApi()
             .setDifficulty(difficulty)
+            .setIs_win(category)
             .setPage(page)
             .setPageSize(pageSize))
         // One Result is sent per path and first() takes it, while finally pairs the hide with the
