@@ -11,7 +11,7 @@ import progress.ApiRequest
  */
 suspend fun ProducerScope<Result<HttpData<List<UserCaseStoryLevelRuleApi.Data>>>>.levelRuleListFlow(
     showLoading: Boolean,
-    thisExecuteFlow: ApiRequest
+    thisExecuteFlow: ApiRequest<*>
 ) {
     if (showLoading) {
         LoadingManager.showDefault()
