@@ -2,6 +2,7 @@ package com.peldavex.ai.compose.feature.mine.view
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -26,6 +27,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -204,7 +206,7 @@ private fun InviteCodeContent(
                 .padding(horizontal = dimensionResource(DimenIds.dp_32))
                 .roundedCorners(DimenIds.dp_16)
                 .background(accentColor)
-                .clickable(enabled = false) {}
+                .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {}
                 .padding(dimensionResource(DimenIds.dp_20)),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
