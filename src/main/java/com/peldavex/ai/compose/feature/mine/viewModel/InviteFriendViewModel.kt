@@ -62,9 +62,9 @@ open class InviteFriendViewModel(
             val incoming = detail?.inviteList.orEmpty().toMutableList()
             // A missing count becomes 0, which makes hasMore false once the items are in.
             totalCount.value = detail?.count ?: 0
-            // Page 1 replaces the list; any later page is placed ahead of the items already
+            // Page 1 replaces the list; any later page is appended after the items already
             // loaded.
-            list.value = if (page == 1) incoming else incoming + list.value
+            list.value = if (page == 1) incoming else list.value + incoming
             refreshing.value = false
             loadingMore.value = false
             // More pages remain while fewer items are held than the server total: 20 of 45 gives
