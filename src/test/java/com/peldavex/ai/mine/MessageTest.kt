@@ -6,6 +6,7 @@ import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.compose.feature.mine.model.MessageType
 import com.peldavex.ai.compose.feature.mine.repository.MessageRepository
+import com.peldavex.ai.compose.feature.mine.view.MessageLoadMoreAction
 import com.peldavex.ai.compose.feature.mine.viewModel.MessageDetailViewModel
 import com.peldavex.ai.compose.feature.mine.viewModel.MessageViewModel
 import com.peldavex.ai.util.AppStore
@@ -21,6 +22,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
+import stubs.server.StandInServer
 
 /** The system messages through the view models the message screens take from Koin. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +59,25 @@ class MessageTest {
         vm.viewModelScope.launch { serverUnread = GlobalContext.get().get<MessageRepository>().systemUnread().getOrNull() }
         assertTrue(StartFlow.idleUntil { serverUnread != null })
         assertEquals(before.unreadCount - 1, serverUnread)
+    }
+
+    @Test
+    fun loadingMoreAddsTheNextPageAfterTheFirst() {
+        signIn()
+        // The server answers pages of two here, so the three messages come as two pages.
+        val path = "message/systemMessage"
+        val original = StandInServer.ENDPOINTS.getValue(path)
+        StandInServer.register(path) { p, h -> original.handle(p + ("page_size" to "2"), h) }
+        try {
+            val vm = GlobalContext.get().get<MessageViewModel>()
+            vm.loadPage(MessageType.SYSTEM, 1, false)
+            assertTrue(StartFlow.idleUntil { vm.systemState.value.listData.size == 2 })
+            MessageLoadMoreAction(vm)(MessageType.SYSTEM)
+            assertTrue(StartFlow.idleUntil { vm.systemState.value.listData.size == 3 })
+            assertEquals(listOf("1", "2", "3"), vm.systemState.value.listData.map { it.id })
+        } finally {
+            StandInServer.register(path, original)
+        }
     }
 
     @Test

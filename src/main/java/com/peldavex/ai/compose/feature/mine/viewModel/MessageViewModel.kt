@@ -124,7 +124,7 @@ class MessageViewModel(
             val sf = getStateFlow(type)
             val old = sf.value
             result.onSuccess { (total, newList) ->
-                val combined = if (append) newList + old.listData else newList
+                val combined = if (append) old.listData + newList else newList
                 val finalUi = if (combined.isEmpty()) LoadStatus.Empty else LoadStatus.Content
                 // hasMore compares loaded size to the server total: with total 25 and 20 items
                 // loaded, more remain. A refresh recounts unread from loaded items only; an append
