@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -44,12 +45,13 @@ fun RankScreen(uiState: TabState, onIntent: (TabIntent) -> Unit) {
     )
 
     // Report pages reached by swiping back as a tab selection.
+    val latestSelectedIndex = rememberUpdatedState(uiState.selectedIndex)
     LaunchedEffect(pagerState) {
         // snapshotFlow emits the current page at once and then on every change, so a swipe becomes
         // a SelectTab intent.
         snapshotFlow { pagerState.currentPage }
             .collect { targetPage ->
-                if (uiState.selectedIndex != targetPage) onIntent(TabIntent.SelectTab(targetPage))
+                if (latestSelectedIndex.value != targetPage) onIntent(TabIntent.SelectTab(targetPage))
             }
     }
 
