@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.first
 class SearchRepository {
 
     suspend fun hotRanks(limit: Int?): Result<HttpListData<CaseStoryCaseStoryRanksApi.Data>> {
-        val api = CaseStoryCaseStoryRanksApi().setLimit(limit.toString())
+        val api = CaseStoryCaseStoryRanksApi().apply { this.limit = limit?.toString() }
         val request = g_2(api)
         // Kept false, so LoadingManager is never shown here. If set to true, the finally block
         // below dismisses it even when the request fails or the flow is cancelled.
