@@ -103,7 +103,7 @@ class SearchViewModel(
                     // the trimmed keyword.
                     oldState.withQuery(q) to null
                 } else {
-                    val newHistory = mergeWithHistory(oldState, keyword)
+                    val newHistory = oldState.history
                     casesGeneration++
                     authorsGeneration++
                     casePage = 1
@@ -192,8 +192,8 @@ class SearchViewModel(
                 if (k.isEmpty() || oldState.caseLoadingMore || !oldState.caseHasMore) {
                     oldState to null
                 } else {
-                    // The page advances before the request. It is not rolled back on failure, so
-                    // the next load-more asks for the following page.
+                    // The page advances before the request. It is rolled back on failure, so
+                    // the next load-more asks for the same page again.
                     casePage += 1
                     loadCases(k, casePage, append = true)
                     oldState.copy(caseLoadingMore = true) to null
@@ -291,6 +291,7 @@ class SearchViewModel(
             }
             result.onFailure { e ->
                 if (requestId != casesGeneration) return@onFailure
+                if (append) casePage = page - 1
                 setState(
                     _state.value.copy(
                         caseUiState = if (_state.value.cases.isEmpty()) LoadStatus.Error else LoadStatus.Content,
@@ -347,6 +348,7 @@ class SearchViewModel(
             }
             result.onFailure { e ->
                 if (requestId != authorsGeneration) return@onFailure
+                if (append) authorPage = page - 1
                 setState(
                     _state.value.copy(
                         authorUiState = if (_state.value.authors.isEmpty()) LoadStatus.Error else LoadStatus.Content,
