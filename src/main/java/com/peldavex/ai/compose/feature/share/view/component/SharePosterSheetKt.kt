@@ -67,6 +67,7 @@ import com.peldavex.ai.compose.feature.share.repository.ShareInfoRepository
 import com.peldavex.ai.util.GallerySaver
 
 import dimens.ComposeDimenUtils
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
@@ -186,8 +187,9 @@ fun SharePosterSheet(
                         saving = saving,
                         onSaveClick = {
                             // As the compiled SavePosterOnClick: no poster before its QR code.
+                            if (saving) Unit else
                             if (shareLink.isBlank()) ToastUtil.show("分享二维码生成中，请稍候") else
-                            scope.launch {
+                            scope.launch(start = CoroutineStart.UNDISPATCHED) {
                                 // coverReady is read when the button is tapped. A cover that
                                 // failed to load leaves it false, so saving is refused until a
                                 // later load succeeds.
