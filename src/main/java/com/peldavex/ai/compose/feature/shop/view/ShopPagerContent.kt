@@ -5,6 +5,7 @@ import androidx.compose.foundation.pager.b
 import androidx.compose.foundation.pager.y_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Dp
 import com.peldavex.ai.compose.feature.shop.model.GoldCoinPlan
 import com.peldavex.ai.compose.feature.shop.model.ShopData
 import com.peldavex.ai.compose.feature.shop.model.VipPlan
@@ -65,7 +66,7 @@ internal class ShopPagerContent(
                 f_2.c(
                     -1068446164,
                     ShopPagerPage(
-                        contentPadding,
+                        Dp(contentPadding),
                         isCompact,
                         expandedState,
                         isVip,
