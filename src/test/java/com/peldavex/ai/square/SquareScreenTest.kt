@@ -12,6 +12,7 @@ import com.peldavex.ai.mine.pressImeAction
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import stubs.server.StandInServer
 
 /**
@@ -64,6 +65,28 @@ class SquareScreenTest {
         assertTrue(StartFlow.idleUntil { StartFlow.texts(root).any { it.startsWith("测试案件7 ") } })
         assertTrue(Ui.click(root, StartFlow.texts(root).first { it.startsWith("测试案件7 ") }))
         assertTrue(StartFlow.idleUntil { shows(root, "测试案件7的简介") })
+    }
+
+    @Test
+    fun resetInTheFilterDialogClearsThePicks() {
+        StartFlow.startServer()
+        // The filter sheet is a popup window that polls for frames: the clock drives them, as the other sheets' tests do.
+        ShadowChoreographer.setPaused(true)
+        val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(20); Ui.click(root, "广场") })
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(20); shows(root, "背景 · 全部", "测试案件1") })
+        assertTrue(Ui.click(root, "背景 · 全部"))
+        val sheet = { StartFlow.latestDialog()?.window?.decorView }
+        fun sheetShows(text: String) = StartFlow.idleUntil { StartFlow.advance(20); sheet()?.let { Ui.shows(it, text) } == true }
+        assertTrue(sheetShows("确定(0)"))
+        assertTrue(Ui.click(sheet()!!, "古代"))
+        assertTrue(sheetShows("确定(1)"))
+        assertTrue(Ui.click(sheet()!!, "重置"))
+        assertTrue(sheetShows("确定(0)"))
+        // A confirm after the reset applies no filter.
+        assertTrue(Ui.click(sheet()!!, "确定(0)"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(20); shows(root, "背景 · 全部", "测试案件1") })
+        assertTrue(!Ui.shows(root, "背景 · 古代"))
     }
 
     @Test

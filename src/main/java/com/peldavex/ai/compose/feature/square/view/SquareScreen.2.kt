@@ -786,10 +786,16 @@ fun FilterDialog(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(12.dp)
             ) {
-                // Reset changes the parent's filters. The new selected values re-key the remember
-                // blocks above, which reinitialises the local picks. The dialog stays open; only
-                // confirm and dismiss close it.
-                OutlinedButton(onClick = onReset, modifier = Modifier.weight(1f)) {
+                // Reset changes the parent's filters and puts the local picks back to the incoming
+                // selection; new selected values then re-key the remember blocks above. The dialog
+                // stays open; only confirm and dismiss close it.
+                OutlinedButton(onClick = {
+                    onReset()
+                    selectedBg = selectedBackground
+                    selectedTypeOption = selectedType
+                    selectedMotiveOption = selectedMotive
+                    selectedDifficultyOption = selectedDifficulty
+                }, modifier = Modifier.weight(1f)) {
                     Text("重置")
                 }
                 Button(
@@ -876,7 +882,7 @@ fun SquareScreen(
 ) {
     // Pager 状态：管理 Tab 页面切换
     val pagerState = rememberPagerState(
-        initialPage = 0,
+        initialPage = selectedTabIndex,
         pageCount = { tabViewModels.size }
     )
 
@@ -888,8 +894,8 @@ fun SquareScreen(
     LaunchedEffect(pagerState) {
         // This collector starts once and never restarts. It reads the tab index through
         // rememberUpdatedState, so it compares against the latest value without relaunching.
-        // snapshotFlow emits the current page right away (0 at first) and then only on distinct
-        // changes.
+        // snapshotFlow emits the current page right away (the initial tab at first) and then only
+        // on distinct changes.
         snapshotFlow { pagerState.currentPage }.collect { newPage ->
             // 只有当页面真正改变时才触发回调
             if (newPage != currentTabIndex) {
@@ -903,7 +909,7 @@ fun SquareScreen(
 
     // 当 selectedTabIndex 改变时，同步 Pager
     LaunchedEffect(selectedTabIndex) {
-        // The pager starts at page 0, so a non-zero index at first composition is applied here.
+        // The pager starts at the selected index; later index changes are applied here.
         // scrollToPage jumps without animating.
         if (pagerState.currentPage != selectedTabIndex) {
             pagerState.scrollToPage(selectedTabIndex)
