@@ -109,7 +109,7 @@ class SquareViewModel2(private val repository: SquareRemoteSource) {
      */
     suspend fun loadFilterOptions(): Boolean {
         if (filterOptionsLoaded) return true
-        if (filterOptionsLoading) return true
+        if (filterOptionsLoading) return false
         filterOptionsLoading = true
         return try {
             val result = repository.fetchCaseCategories()
