@@ -56,8 +56,11 @@ fun TeenLimitHost(isTeenMode: Boolean, modelTimeout: Boolean) {
         }
     }
     val shown = remember { mutableStateOf<TeenLimitReason?>(null) }
+    LaunchedEffect(limited) {
+        if (limited == null) shown.value = null
+    }
     // A dismissed reason stays hidden until a different reason appears, for example TIMEOUT after
-    // OFF_HOURS. The reason is still hidden if limited drops to null and comes back the same.
+    // OFF_HOURS. The reason shows again if limited drops to null and comes back the same.
     val reason = if (limited != null && limited != shown.value) limited else null
 
     if (reason != null) {
