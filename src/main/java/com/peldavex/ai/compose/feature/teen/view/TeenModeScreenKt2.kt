@@ -38,7 +38,7 @@ fun TeenModeScreen(modifier: Modifier = Modifier, onCloseTeenModeClick: () -> Un
     // Status and navigation bar padding come after the background, so the dark fill reaches behind
     // the system bars while the content stays clear of them.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .background(Color(0xFF121212))
             .statusBarsPadding()
