@@ -94,6 +94,11 @@ fun AppUpdateDialog(info: UpdateInfo, onDismiss: () -> Unit) {
                     modifier = Modifier.padding(top = height(63)).fillMaxWidth()
                         .clip(RoundedCornerShape(height(8)))
                         .background(color = Color(0xFF1B1B1B), shape = RectangleShape)
+                        .clickable(
+                            interactionSource = remember { MutableInteractionSource() },
+                            indication = null,
+                            onClick = {},
+                        )
                         .padding(
                             start = height(32),
                             top = height(117),
