@@ -34,7 +34,11 @@ class ActivitySubmitViewModel(
         return when (intent) {
             FeedbackIntent.Load -> {
                 loadActivity()
-                oldState.copy(isLoading = true, errorMessage = null) to null
+                if (activityId.isBlank()) {
+                    oldState.copy(isLoading = false, errorMessage = "活动信息缺失") to null
+                } else {
+                    oldState.copy(isLoading = true, errorMessage = null) to null
+                }
             }
             FeedbackIntent.Submit -> {
                 if (oldState.isSubmitting) {
