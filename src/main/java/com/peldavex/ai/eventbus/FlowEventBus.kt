@@ -19,7 +19,7 @@ public object FlowEventBus {
      */
     public val eventFlow: MutableSharedFlow<Any> = MutableSharedFlow()
 
-    public val stickyEventFlow: MutableSharedFlow<Any> = MutableSharedFlow()
+    public val stickyEventFlow: MutableSharedFlow<Any> = MutableSharedFlow(replay = 1)
 
     /**
      * Post events to the multicast [SharedFlow]. You could invoke this at any place
@@ -79,7 +79,7 @@ public object FlowEventBus {
         crossinline onEvent: (T) -> Unit
     ): Job = lifecycleScope.launch {
         repeatOnLifecycle(minActiveState) {
-            eventFlow.filterIsInstance<T>().collect { onEvent(it) }
+            stickyEventFlow.filterIsInstance<T>().collect { onEvent(it) }
         }
     }
 
@@ -112,6 +112,6 @@ public object FlowEventBus {
      */
     public inline fun <reified T> collectStickyEvents(scope: CoroutineScope, crossinline onEvent: (T) -> Unit): Job =
         scope.launch {
-            eventFlow.filterIsInstance<T>().collect { onEvent(it) }
+            stickyEventFlow.filterIsInstance<T>().collect { onEvent(it) }
         }
 }
