@@ -9,5 +9,10 @@ class UserDiyProtagonistInfoApi:Keyed {
 
     private var id: String? = null
 
+    fun setId(id: String?): UserDiyProtagonistInfoApi {
+        this.id = id
+        return this
+    }
+
     override fun getCacheKey(): String = "userDiyProtagonist/info"
 }
