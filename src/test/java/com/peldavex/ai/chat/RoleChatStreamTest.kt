@@ -19,7 +19,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * A question to a suspect, through the chat repository the app's Koin holds: the reply streams in
  * as text events (SSE) built from the question, ends with done, and is then in the suspect's chat
- * history; a blank question gets the server's error event instead of a reply.
+ * history; a question with & = + % reaches the server as typed; a blank question gets the
+ * server's error event instead of a reply.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoleChatStreamTest {
@@ -30,13 +31,13 @@ class RoleChatStreamTest {
         stopKoin()
     }
 
-    private fun ask(question: String): List<SseEvent> {
+    private fun ask(question: String, play: String = "play-7"): List<SseEvent> {
         val repository: CaseChatRepository = GlobalContext.get().get()
         val events = CopyOnWriteArrayList<SseEvent>()
         var ended = false
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                repository.roleChat("play-7", "r2", question, listOf("", "e1")).collect { events.add(it) }
+                repository.roleChat(play, "r2", question, listOf("", "e1")).collect { events.add(it) }
             } catch (e: Throwable) {
                 e.printStackTrace()
             } finally {
@@ -63,6 +64,16 @@ class RoleChatStreamTest {
         }
         assertTrue(StartFlow.idleUntil { history != null })
         assertEquals(listOf("你昨晚在哪？"), history)
+    }
+
+    @Test
+    fun questionWithSymbolsReachesServerIntact() {
+        StartFlow.startServer()
+        // Another play than the test above, whose suspect's history holds only its own question.
+        val events = ask("A&B=1+1 100%", play = "play-77")
+        val text = events.filterIsInstance<SseEvent.Delta>().joinToString("") { it.text }
+        assertEquals("关于“A&B=1+1 100%”，我（林小姐）什么都不知道。", text)
+        assertEquals(200, (events.last() as SseEvent.Done).code)
     }
 
     @Test

@@ -23,6 +23,7 @@ import app.params.SignedParams
 import java.io.IOException
 import java.lang.reflect.Type
 import java.net.SocketTimeoutException
+import java.net.URLEncoder
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
@@ -211,7 +212,9 @@ class SseClient {
             SseRequest.BodyType.JSON -> requestBuilder.method("POST", gson.toJson(bodyMap).toRequestBody(JSON_MEDIA_TYPE))
             SseRequest.BodyType.FORM -> requestBuilder.method(
                 "POST",
-                bodyMap.entries.joinToString("&") { "${it.key}=${it.value}" }.toRequestBody(FORM_MEDIA_TYPE),
+                bodyMap.entries.joinToString("&") {
+                    "${URLEncoder.encode(it.key, "UTF-8")}=${URLEncoder.encode(it.value, "UTF-8")}"
+                }.toRequestBody(FORM_MEDIA_TYPE),
             )
         }
         // This check runs outside the try below, so it surfaces as a -1001 Failure without the
