@@ -155,9 +155,9 @@ class SplashActivity : AppActivity() {
             val userAgreementTextStartIndex = fullText.indexOf(userAgreementTargetText)
             val userAgreementTextEndIndex =
                 userAgreementTextStartIndex + userAgreementTargetText.length
-            // A link is added only when the target text is found and ends before the last
-            // character; otherwise the text shows without a link.
-            if (userAgreementTextStartIndex != -1 && userAgreementTextEndIndex < fullText.length) {
+            // A link is added only when the target text is found and ends within the
+            // text; otherwise the text shows without a link.
+            if (userAgreementTextStartIndex != -1 && userAgreementTextEndIndex <= fullText.length) {
                 val baseUrl = "https://service.example/"
                 // Trimming the trailing slash keeps the joined path from having a double slash.
                 val absolutePath = baseUrl.trim().trimEnd('/') + "/user_protocol.html"
@@ -169,7 +169,7 @@ class SplashActivity : AppActivity() {
             val privacyTargetText = getString(R.string.privacy_agreement_privacy_policy_text).orEmpty()
             val privacyStartIndex = fullText.indexOf(privacyTargetText)
             val privacyEndIndex = privacyStartIndex + privacyTargetText.length
-            if (privacyStartIndex != -1 && privacyEndIndex < fullText.length) {
+            if (privacyStartIndex != -1 && privacyEndIndex <= fullText.length) {
                 val baseUrl = "https://service.example/"
                 val absolutePath = baseUrl.trim().trimEnd('/') + "/privacy_protocol.html"
                 spannableString.setSpan(
