@@ -107,7 +107,7 @@ object AppStore {
                     putValue(prefs, key.name, value)
                 }
             }
-        }
+        }.onFailure { return }
 
         // 清空旧存储
         runCatching {
