@@ -114,7 +114,7 @@ object BackgroundMusic {
     fun stop() {
         generation += 1
         owner = BgmType.NONE
-        ready = false
+        ready = pauseOwners.isNotEmpty()
         val target = player
         player = null
         if (target != null) {
