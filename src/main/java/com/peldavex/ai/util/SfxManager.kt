@@ -99,7 +99,7 @@ object SfxManager {
         when (SfxSettings.tickSoundMode.value) {
             TickSoundMode.SHORT -> {
                 mainHandler.removeCallbacks(stopLongTask)
-                activeStreamId = soundPool?.play(typewriterSoundId, vol, vol, 1, 0, 1f) ?: clickSoundId
+                activeStreamId = soundPool?.play(typewriterSoundId, vol, vol, 1, 0, 1f) ?: 0
             }
             TickSoundMode.LONG -> {
                 // 长音从头开始播放；最长 1 秒后停止播放
