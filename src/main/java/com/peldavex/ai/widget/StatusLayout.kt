@@ -28,6 +28,8 @@ class StatusLayout @JvmOverloads constructor(
     private var textView: TextView? = null
     private var retryListener: OnRetryListener? = null
     private var hintBackground: Int? = null
+    private var icon: Drawable? = null
+    private var hint: CharSequence? = null
 
     val isShow: Boolean
         get() = hintView?.visibility == VISIBLE
@@ -47,6 +49,8 @@ class StatusLayout @JvmOverloads constructor(
                 setOnClickListener { retryListener?.onRetry(this@StatusLayout) }
             }
             addView(hintView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+            setIcon(icon)
+            setHint(hint)
         }
         hintView?.bringToFront()
         hintView?.visibility = VISIBLE
@@ -58,11 +62,13 @@ class StatusLayout @JvmOverloads constructor(
     }
 
     fun setIcon(drawable: Drawable?) {
+        icon = drawable
         iconView?.setImageDrawable(drawable)
         iconView?.visibility = if (drawable == null) GONE else VISIBLE
     }
 
     fun setHint(text: CharSequence?) {
+        hint = text
         textView?.text = text
         textView?.visibility = if (text.isNullOrEmpty()) GONE else VISIBLE
     }
