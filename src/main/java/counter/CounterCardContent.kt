@@ -20,10 +20,10 @@ class CounterCardContent(val count: Int) : q_2 {
                 Modifier,
                 DimensionTokens.paddingMedium
             )
-            // The number comes before the label. For example, count 10 gives "10全局计数器：". The
+            // The label comes before the number. For example, count 10 gives "全局计数器：10". The
             // modifier adds DimensionTokens.paddingMedium around the text.
             TextComposables.styledText(
-                count.toString() + "全局计数器：", modifier, null, null, 0L, 0L, 0L, 0, false, 0, 0,
+                "全局计数器：" + count.toString(), modifier, null, null, 0L, 0L, 0L, 0, false, 0, 0,
                 null, null, composer, 48, 1048572
             )
         } else {
