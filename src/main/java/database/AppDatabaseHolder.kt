@@ -40,6 +40,7 @@ object AppDatabaseHolder {
         }
 
     fun refresh() {
+        opened = null
         cachedInstance = null
     }
 }
