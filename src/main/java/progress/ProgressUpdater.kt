@@ -43,7 +43,7 @@ class ProgressUpdater(
                     run {
                         task.notifier?.let { notifier ->
                             if (LifecycleCallCanceller.isActive(info.id)) {
-                                val progress = task.lastPercent
+                                val progress = MathUtils.clamp(task.lastPercent, 0, 100)
                                 // The clamp turns -1 into 0 and caps offsets past the total at
                                 // 100.
                                 DownloadState.post(
