@@ -11,9 +11,9 @@ class SerialDescriptorForNullable(
 ) : SerialDescriptor {
 
     /**
-     * Nullability comes from the wrapped descriptor rather than being forced to true here.
+     * Always nullable, whatever the wrapped descriptor reports.
      */
-    override val isNullable: Boolean get() = original.isNullable
+    override val isNullable: Boolean get() = true
 
     // 委托给原始描述符
     override fun getElementIndex(name: String): Int = original.getElementIndex(name)
