@@ -51,6 +51,7 @@ import coil.compose.AsyncImage
 import com.peldavex.ai.compose.core.state.SystemConfigState
 import org.koin.compose.koinInject
 import resources.R
+import sizing.fontSizeResource
 
 /**
  * 生图弹窗；生成中时不可关闭。
@@ -207,7 +208,7 @@ private fun AiGenerateButton(
             Text(
                 text = if (generating) "生成中..." else if (cost.isBlank()) "开始生成" else "开始生成/${cost}金币",
                 color = Color(0xFF1A1712).copy(alpha = if (generating) breath else 1f),
-                fontSize = dimensionResource(R.dimen.sp_12).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_12),
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,

@@ -16,8 +16,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.sp
 import resources.R
+import sizing.fontSizeResource
 
 /**
  * 审核不通过原因提示条。
@@ -41,10 +41,10 @@ fun ReviewRejectedNotice(reason: String, modifier: Modifier = Modifier) {
             Text(
                 text = if (reason.isBlank()) "审核不通过" else "审核不通过：$reason",
                 color = Color.White,
-                fontSize = dimensionResource(R.dimen.sp_13).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_13),
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center,
-                lineHeight = dimensionResource(R.dimen.sp_18).value.sp,
+                lineHeight = fontSizeResource(R.dimen.sp_18),
             )
         }
     }

@@ -29,12 +29,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.sp
 import com.peldavex.ai.compose.feature.case.model.BgmTrack
 import com.peldavex.ai.compose.feature.case_.view.component.TrialListenButton
 import com.peldavex.ai.util.AudioPlayer
 import common.AppDatabaseHolder
 import resources.R
+import sizing.fontSizeResource
 
 /**
  * Step 1's music panel, the Kotlin form of the compiled `BgmPanelKt.bgmTrackPanel`: without a track a tappable
@@ -55,7 +55,7 @@ fun BgmTrackPanel(
 ) {
     val gold = Color(0xFFC59A6F)
     val muted = Color(0xFFA1A1AA)
-    val small = dimensionResource(R.dimen.sp_12).value.sp
+    val small = fontSizeResource(R.dimen.sp_12)
     Column(
         Modifier
             .fillMaxWidth()
@@ -84,7 +84,7 @@ fun BgmTrackPanel(
                 }
                 Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.dp_2))) {
                     Text("点击选择背景音乐", color = Color(0xFFE4E4E7), fontSize = small, fontWeight = FontWeight.Medium)
-                    Text("必选项", color = Color(0xFF71717A), fontSize = dimensionResource(R.dimen.sp_11).value.sp, fontWeight = FontWeight.Medium)
+                    Text("必选项", color = Color(0xFF71717A), fontSize = fontSizeResource(R.dimen.sp_11), fontWeight = FontWeight.Medium)
                 }
                 Icon(painterResource(R.drawable.case_upload_icon), "选择", Modifier.size(dimensionResource(R.dimen.dp_20)), tint = Color.Unspecified)
             }
@@ -110,7 +110,7 @@ fun BgmTrackPanel(
                             .border(dimensionResource(R.dimen.dp_1), gold.copy(alpha = 0.4f), RoundedCornerShape(dimensionResource(R.dimen.dp_4)))
                             .padding(horizontal = dimensionResource(R.dimen.dp_7), vertical = dimensionResource(R.dimen.dp_3)),
                         color = gold,
-                        fontSize = dimensionResource(R.dimen.sp_10).value.sp,
+                        fontSize = fontSizeResource(R.dimen.sp_10),
                     )
                 }
             }
@@ -118,13 +118,13 @@ fun BgmTrackPanel(
                 Box(Modifier.weight(1f).height(dimensionResource(R.dimen.dp_6)).clip(CircleShape).background(Color(0xFF27272A))) {
                     Box(Modifier.fillMaxWidth(progress).fillMaxHeight().clip(CircleShape).background(Brush.horizontalGradient(listOf(Color(0xFFD6A97A), gold))))
                 }
-                Text("${AppDatabaseHolder.formatDuration(position / 1000)} / $total", color = muted, fontSize = dimensionResource(R.dimen.sp_10).value.sp)
+                Text("${AppDatabaseHolder.formatDuration(position / 1000)} / $total", color = muted, fontSize = fontSizeResource(R.dimen.sp_10))
             }
             Box(Modifier.fillMaxWidth().height(dimensionResource(R.dimen.dp_1)).background(Color(0xFF27272A)))
             Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.SpaceBetween) {
                 Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.dp_4))) {
                     Icon(painterResource(R.drawable.case_loop_music_icon), null, Modifier.size(dimensionResource(R.dimen.dp_14)), tint = Color.Unspecified)
-                    Text("播放模式：全剧循环", color = muted, fontSize = dimensionResource(R.dimen.sp_10).value.sp)
+                    Text("播放模式：全剧循环", color = muted, fontSize = fontSizeResource(R.dimen.sp_10))
                 }
                 Row(horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.dp_8))) {
                     Text("更换音乐", Modifier.clickable(onClick = onReplace), color = gold, fontSize = small, fontWeight = FontWeight.Medium)

@@ -33,7 +33,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.sp
 import androidx.navigationevent.NavigationEventInfo
 import androidx.navigationevent.compose.NavigationBackHandler
 import androidx.navigationevent.compose.rememberNavigationEventState
@@ -58,6 +57,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
+import sizing.fontSizeResource
 import util.showToast
 
 @Composable
@@ -358,7 +358,7 @@ fun CaseCreateTopBar(
         Text(
             text = title,
             color = Color.White,
-            fontSize = dimensionResource(R.dimen.sp_18).value.sp,
+            fontSize = fontSizeResource(R.dimen.sp_18),
             fontWeight = FontWeight.Bold
         )
         Icon(

@@ -71,7 +71,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
-import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.peldavex.ai.compose.core.ui.component.image.dashedBorder
 import com.peldavex.ai.compose.core.ui.component.loading.showLoadingDotsText
@@ -87,6 +86,7 @@ import picker.rememberImagePicker
 import app.resources.DimenIds
 import app.resources.DrawableIds
 import kotlin.math.roundToInt
+import sizing.fontSizeResource
 
 /**
  * AI 批量生成标点区块：数量选择 + 提示文字 + 生成按钮
@@ -132,7 +132,7 @@ fun buildMarkerGenerator(
             Text(
                 text = "AI 批量生成地图标点",
                 color = Color(0xFFBF996F),
-                fontSize = dimensionResource(DimenIds.sp_14).value.sp,
+                fontSize = fontSizeResource(DimenIds.sp_14),
                 fontWeight = FontWeight.Normal
             )
         }
@@ -167,7 +167,7 @@ fun buildMarkerGenerator(
                 Text(
                     text = currentCount.toString(),
                     color = Color(0xFFBF996F),
-                    fontSize = dimensionResource(DimenIds.sp_30).value.sp,
+                    fontSize = fontSizeResource(DimenIds.sp_30),
                     fontWeight = FontWeight.Normal
                 )
 
@@ -203,7 +203,7 @@ fun buildMarkerGenerator(
                     "单次生成全部地图与标点会让案件逻辑更缜密"
                 },
                 color = Color(0xFFBF996F).copy(alpha = 0.8f),
-                fontSize = dimensionResource(DimenIds.sp_10).value.sp,
+                fontSize = fontSizeResource(DimenIds.sp_10),
                 fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Center
             )
@@ -274,7 +274,7 @@ fun buildMarkerGenerator(
                 showLoadingDotsText(
                     text = "生成中",
                     textColor = Color(0xFFBF996F),
-                    textSize = dimensionResource(DimenIds.sp_14).value.sp
+                    textSize = fontSizeResource(DimenIds.sp_14)
                 )
             } else {
                 // When the limit is reached, the label changes and is drawn at half alpha to match
@@ -284,7 +284,7 @@ fun buildMarkerGenerator(
                     color = Color(0xFFBF996F).copy(
                         alpha = if (isLimitReached) 0.5f else 1f
                     ),
-                    fontSize = dimensionResource(DimenIds.sp_14).value.sp,
+                    fontSize = fontSizeResource(DimenIds.sp_14),
                     fontWeight = FontWeight.Normal
                 )
             }
@@ -340,7 +340,7 @@ fun drawDraftSubmitBar(
             Spacer(modifier = Modifier.width(dimensionResource(DimenIds.dp_6)))
             Text(
                 text = "保存草稿",
-                fontSize = dimensionResource(DimenIds.sp_12).value.sp,
+                fontSize = fontSizeResource(DimenIds.sp_12),
                 color = Color(0xFFC59A6F),
                 fontWeight = FontWeight.Normal
             )
@@ -363,7 +363,7 @@ fun drawDraftSubmitBar(
         ) {
             Text(
                 text = submitLabel,
-                fontSize = dimensionResource(DimenIds.sp_14).value.sp,
+                fontSize = fontSizeResource(DimenIds.sp_14),
                 color = Color(0xFF09090B),
                 fontWeight = FontWeight.Normal
             )
@@ -427,7 +427,7 @@ fun drawEmptyMapState(
     ) {
         Text(
             text = "还没有现场地图",
-            fontSize = dimensionResource(DimenIds.sp_14).value.sp,
+            fontSize = fontSizeResource(DimenIds.sp_14),
             color = Color(0xFFE5E2E1),
             fontWeight = FontWeight.Normal
         )
@@ -451,7 +451,7 @@ fun drawEmptyMapState(
         ) {
             Text(
                 text = "上传底图",
-                fontSize = dimensionResource(DimenIds.sp_12).value.sp,
+                fontSize = fontSizeResource(DimenIds.sp_12),
                 color = Color(0xFFBF996F),
                 fontWeight = FontWeight.Normal
             )
@@ -481,7 +481,7 @@ fun drawErrorState(
         // so it is shown as an empty line.
         Text(
             text = errorMessage ?: "地图生成失败，请稍后重试",
-            fontSize = dimensionResource(DimenIds.sp_14).value.sp,
+            fontSize = fontSizeResource(DimenIds.sp_14),
             color = Color(0xFFE5E2E1),
             fontWeight = FontWeight.Normal
         )
@@ -503,7 +503,7 @@ fun drawErrorState(
         ) {
             Text(
                 text = "重新生成",
-                fontSize = dimensionResource(DimenIds.sp_12).value.sp,
+                fontSize = fontSizeResource(DimenIds.sp_12),
                 color = Color(0xFFBF996F),
                 fontWeight = FontWeight.Normal
             )
@@ -540,14 +540,14 @@ fun drawLoadingState() {
         showLoadingDotsText(
             text = "生成案发地图中",
             textColor = Color(0xFFE5E2E1),
-            textSize = dimensionResource(DimenIds.sp_14).value.sp
+            textSize = fontSizeResource(DimenIds.sp_14)
         )
 
         Spacer(modifier = Modifier.height(dimensionResource(DimenIds.dp_4)))
 
         Text(
             text = "Tip：案发地点决定整个案件逻辑，修改ai生成的地点需谨慎考虑",
-            fontSize = dimensionResource(DimenIds.sp_10).value.sp,
+            fontSize = fontSizeResource(DimenIds.sp_10),
             color = Color(0xFF555555),
             fontWeight = FontWeight.Normal
         )
@@ -620,7 +620,7 @@ fun drawMarkerItem(
             Text(
                 text = marker.name,
                 color = Color(0xFFBF996F),
-                fontSize = dimensionResource(DimenIds.sp_12).value.sp,
+                fontSize = fontSizeResource(DimenIds.sp_12),
                 fontWeight = FontWeight.Normal
             )
         }
@@ -654,7 +654,7 @@ fun drawNameInputSheet(
             TextButton(onClick = onCreate) {
                 Text(
                     text = "创建",
-                    fontSize = dimensionResource(DimenIds.sp_14).value.sp,
+                    fontSize = fontSizeResource(DimenIds.sp_14),
                     color = Color(0xFFE5E2E1),
                     fontWeight = FontWeight.Normal
                 )
@@ -664,7 +664,7 @@ fun drawNameInputSheet(
             TextButton(onClick = onDismiss) {
                 Text(
                     text = "取消",
-                    fontSize = dimensionResource(DimenIds.sp_14).value.sp,
+                    fontSize = fontSizeResource(DimenIds.sp_14),
                     color = Color(0xFFE5E2E1),
                     fontWeight = FontWeight.Normal
                 )
@@ -673,7 +673,7 @@ fun drawNameInputSheet(
         title = {
             Text(
                 text = "创建地图",
-                fontSize = dimensionResource(DimenIds.sp_18).value.sp,
+                fontSize = fontSizeResource(DimenIds.sp_18),
                 color = Color(0xFFE5E2E1),
                 fontWeight = FontWeight.SemiBold
             )
@@ -990,7 +990,7 @@ fun drawMapList(
             Spacer(modifier = Modifier.height(dimensionResource(DimenIds.dp_4)))
             Text(
                 text = "上传地图",
-                fontSize = dimensionResource(DimenIds.sp_10).value.sp,
+                fontSize = fontSizeResource(DimenIds.sp_10),
                 color = Color(0xFF555555),
                 fontWeight = FontWeight.Normal
             )
@@ -1042,7 +1042,7 @@ fun drawActionItem(
         Text(
             text = label,
             color = textColor,
-            fontSize = dimensionResource(DimenIds.sp_12).value.sp,
+            fontSize = fontSizeResource(DimenIds.sp_12),
             fontWeight = FontWeight.Normal
         )
     }
@@ -1226,7 +1226,7 @@ fun drawMarkerCard(
                 Text(
                     text = marker.name,
                     color = Color(0xFFE5E2E1),
-                    fontSize = dimensionResource(DimenIds.sp_14).value.sp,
+                    fontSize = fontSizeResource(DimenIds.sp_14),
                     fontWeight = FontWeight.Normal
                 )
                 Icon(
@@ -1250,7 +1250,7 @@ fun drawMarkerCard(
                     text = "坐标 (" + String.format("%.3f", marker.x) + ", " +
                         String.format("%.3f", marker.y) + ")",
                     color = Color(0xFF555555),
-                    fontSize = dimensionResource(DimenIds.sp_10).value.sp,
+                    fontSize = fontSizeResource(DimenIds.sp_10),
                     fontWeight = FontWeight.Normal
                 )
                 Icon(
@@ -1325,7 +1325,7 @@ fun drawMarkerCard(
                     Text(
                         text = "默认为开局地点",
                         color = Color(0xFFE5E2E1),
-                        fontSize = dimensionResource(DimenIds.sp_12).value.sp,
+                        fontSize = fontSizeResource(DimenIds.sp_12),
                         fontWeight = FontWeight.Normal
                     )
                 }
@@ -1349,9 +1349,9 @@ fun drawMarkerCard(
                         Text(
                             text = "删除",
                             color = Color(0xFFC82424),
-                            fontSize = dimensionResource(DimenIds.sp_12).value.sp,
+                            fontSize = fontSizeResource(DimenIds.sp_12),
                             fontWeight = FontWeight.Normal,
-                            letterSpacing = dimensionResource(DimenIds.sp_1).value.sp
+                            letterSpacing = fontSizeResource(DimenIds.sp_1)
                         )
                     }
                     // The save button calls onClickSelect, the same callback as the chevron and
@@ -1373,9 +1373,9 @@ fun drawMarkerCard(
                         Text(
                             text = "保存",
                             color = Color(0xFFBF996F),
-                            fontSize = dimensionResource(DimenIds.sp_12).value.sp,
+                            fontSize = fontSizeResource(DimenIds.sp_12),
                             fontWeight = FontWeight.Normal,
-                            letterSpacing = dimensionResource(DimenIds.sp_1).value.sp
+                            letterSpacing = fontSizeResource(DimenIds.sp_1)
                         )
                     }
                 }
@@ -1399,7 +1399,7 @@ fun drawSectionWithTitle(
     ) {
         Text(
             text = title,
-            fontSize = dimensionResource(DimenIds.sp_14).value.sp,
+            fontSize = fontSizeResource(DimenIds.sp_14),
             color = Color(0xFFD0C5AF),
             fontWeight = FontWeight.Normal
         )

@@ -62,6 +62,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import resources.R
+import sizing.fontSizeResource
 import swiperefresh.NetworkScreen
 
 @Composable
@@ -263,7 +264,7 @@ fun CaseResultContent(
 
                 Text(
                     text = if (isSuccess) "指控成立" else "指控失败",
-                    fontSize = dimensionResource(R.dimen.sp_36).value.sp,
+                    fontSize = fontSizeResource(R.dimen.sp_36),
                     fontWeight = FontWeight.Bold,
                     fontFamily = FontFamily.Serif,
                     letterSpacing = 3.6.sp,
@@ -307,8 +308,8 @@ fun CaseResultContent(
                 Text(
                     text = resultAnnotatedText,
                     color = Color.White,
-                    fontSize = dimensionResource(R.dimen.sp_14).value.sp,
-                    lineHeight = dimensionResource(R.dimen.sp_22).value.sp,
+                    fontSize = fontSizeResource(R.dimen.sp_14),
+                    lineHeight = fontSizeResource(R.dimen.sp_22),
                     fontFamily = FontFamily.Serif,
                     textAlign = TextAlign.Center,
                     modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.dp_24)),
@@ -363,9 +364,9 @@ private fun EmptyResultContent(onBack: () -> Unit) {
             Text(
                 text = "暂无结案结果",
                 color = Color(0xFFD3C4B3),
-                fontSize = dimensionResource(R.dimen.sp_16).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_16),
                 fontWeight = FontWeight.Medium,
-                lineHeight = dimensionResource(R.dimen.sp_24).value.sp,
+                lineHeight = fontSizeResource(R.dimen.sp_24),
             )
 
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dp_16)))
@@ -394,7 +395,7 @@ private fun EmptyResultContent(onBack: () -> Unit) {
                 Text(
                     text = "返回首页",
                     color = Color(0xFF3C2F23),
-                    fontSize = dimensionResource(R.dimen.sp_16).value.sp,
+                    fontSize = fontSizeResource(R.dimen.sp_16),
                     fontWeight = FontWeight.Bold,
                     fontFamily = FontFamily.Serif,
                 )
@@ -446,9 +447,9 @@ private fun ReportReadyContent(onViewReportClick: () -> Unit) {
             Text(
                 text = "案情全貌报告生成完成",
                 color = Color.White,
-                fontSize = dimensionResource(R.dimen.sp_12).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_12),
                 fontWeight = FontWeight.Medium,
-                lineHeight = dimensionResource(R.dimen.sp_16).value.sp,
+                lineHeight = fontSizeResource(R.dimen.sp_16),
             )
         }
 
@@ -475,10 +476,10 @@ private fun ReportReadyContent(onViewReportClick: () -> Unit) {
             Text(
                 text = "查看报告",
                 color = Color(0xFF58CF88),
-                fontSize = dimensionResource(R.dimen.sp_10).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_10),
                 fontWeight = FontWeight.Medium,
                 letterSpacing = 0.6.sp,
-                lineHeight = dimensionResource(R.dimen.sp_15).value.sp,
+                lineHeight = fontSizeResource(R.dimen.sp_15),
             )
         }
     }
@@ -500,8 +501,8 @@ private fun RetryErrorContent(onRetryGenerate: () -> Unit) {
         Text(
             text = "案件报告生成失败，点击重试",
             color = Color(0xFF993D31),
-            fontSize = dimensionResource(R.dimen.sp_14).value.sp,
-            lineHeight = dimensionResource(R.dimen.sp_20).value.sp,
+            fontSize = fontSizeResource(R.dimen.sp_14),
+            lineHeight = fontSizeResource(R.dimen.sp_20),
             fontWeight = FontWeight.Medium,
         )
     }
@@ -527,8 +528,8 @@ private fun GeneratingContent(progressMessage: String) {
             Text(
                 text = if (progressMessage.isBlank()) "案件报告生成中..." else progressMessage,
                 color = Color(0xFFE8C086),
-                fontSize = dimensionResource(R.dimen.sp_14).value.sp,
-                lineHeight = dimensionResource(R.dimen.sp_20).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_14),
+                lineHeight = fontSizeResource(R.dimen.sp_20),
                 fontWeight = FontWeight.Medium,
             )
         }
@@ -562,10 +563,10 @@ private fun GeneratingContent(progressMessage: String) {
         Text(
             text = "经验结算与报告生成可能需要 1~3 分钟，您可以先行离开",
             color = Color(0xFF6B7280),
-            fontSize = dimensionResource(R.dimen.sp_11).value.sp,
+            fontSize = fontSizeResource(R.dimen.sp_11),
             fontWeight = FontWeight.Medium,
             textAlign = TextAlign.Center,
-            lineHeight = dimensionResource(R.dimen.sp_16).value.sp,
+            lineHeight = fontSizeResource(R.dimen.sp_16),
         )
         // Only the bracketed section name is restyled. The rest of the line takes the Text colour
         // passed below.
@@ -581,10 +582,10 @@ private fun GeneratingContent(progressMessage: String) {
         Text(
             text = hintAnnotatedText,
             color = Color(0xFF6B7280),
-            fontSize = dimensionResource(R.dimen.sp_11).value.sp,
+            fontSize = fontSizeResource(R.dimen.sp_11),
             fontWeight = FontWeight.Medium,
             textAlign = TextAlign.Center,
-            lineHeight = dimensionResource(R.dimen.sp_16).value.sp,
+            lineHeight = fontSizeResource(R.dimen.sp_16),
         )
     }
 }
@@ -618,18 +619,18 @@ private fun TruthSection(shockingTruthText: String) {
             Text(
                 text = "案件真相",
                 color = Color(0xFFBF996F),
-                fontSize = dimensionResource(R.dimen.sp_14).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_14),
                 fontWeight = FontWeight.Medium,
-                lineHeight = dimensionResource(R.dimen.sp_20).value.sp,
+                lineHeight = fontSizeResource(R.dimen.sp_20),
             )
         }
 
         Text(
             text = shockingTruthText,
             color = Color(0xFFD1D5DB),
-            fontSize = dimensionResource(R.dimen.sp_13).value.sp,
+            fontSize = fontSizeResource(R.dimen.sp_13),
             fontWeight = FontWeight.Medium,
-            lineHeight = dimensionResource(R.dimen.sp_20).value.sp,
+            lineHeight = fontSizeResource(R.dimen.sp_20),
         )
     }
 }

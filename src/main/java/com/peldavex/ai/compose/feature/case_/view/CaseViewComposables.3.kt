@@ -27,11 +27,11 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.sp
 import com.peldavex.ai.compose.feature.case.model.CaseStyleMode
 import com.peldavex.ai.compose.feature.case.model.PresetWriteStyle
 import app.resources.DimenIds
 import app.resources.DrawableIds
+import sizing.fontSizeResource
 
 /**
  * The state is hoisted: the field shows only what the caller passes back through value after
@@ -77,7 +77,7 @@ fun caseNameField(value: String, onChange: (String) -> Unit) {
             singleLine = true,
             textStyle = TextStyle(
                 color = Color.LightGray,
-                fontSize = dimensionResource(DimenIds.sp_14).value.sp,
+                fontSize = fontSizeResource(DimenIds.sp_14),
                 fontWeight = FontWeight.Medium
             ),
             cursorBrush = SolidColor(Color(0xFFC59A6F)),
@@ -88,7 +88,7 @@ fun caseNameField(value: String, onChange: (String) -> Unit) {
                     if (value.isEmpty()) Text(
                         "请输入案件名称...",
                         color = Color(0xFF4A4F4C),
-                        fontSize = dimensionResource(DimenIds.sp_14).value.sp,
+                        fontSize = fontSizeResource(DimenIds.sp_14),
                         fontFamily = FontFamily.Monospace
                     )
                     inner()
@@ -208,7 +208,7 @@ fun styleSection(
                         Text(
                             "预设加载中，点击重试",
                             color = Color(0xFF737373),
-                            fontSize = dimensionResource(DimenIds.sp_12).value.sp,
+                            fontSize = fontSizeResource(DimenIds.sp_12),
                             fontWeight = FontWeight.Medium
                         )
                     }

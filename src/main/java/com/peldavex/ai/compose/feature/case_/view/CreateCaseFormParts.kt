@@ -24,8 +24,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.sp
 import resources.R
+import sizing.fontSizeResource
 
 // Small pieces of the case-info form (step 1) that its sections call.
 
@@ -33,8 +33,8 @@ import resources.R
 @Composable
 fun LabeledText(title: String, note: String? = null) {
     Row(verticalAlignment = Alignment.CenterVertically) {
-        Text(title, color = Color.White, fontSize = dimensionResource(R.dimen.sp_14).value.sp, fontWeight = FontWeight.Medium)
-        if (note != null) Text(note, color = Color(0xFF737373), fontSize = dimensionResource(R.dimen.sp_12).value.sp)
+        Text(title, color = Color.White, fontSize = fontSizeResource(R.dimen.sp_14), fontWeight = FontWeight.Medium)
+        if (note != null) Text(note, color = Color(0xFF737373), fontSize = fontSizeResource(R.dimen.sp_12))
     }
 }
 
@@ -54,8 +54,8 @@ fun CaseCard(title: String, subtitle: String, selected: Boolean, icon: Int, onCl
         verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.dp_4)),
     ) {
         Icon(painterResource(icon), null, Modifier.size(dimensionResource(R.dimen.dp_16)), tint = Color.Unspecified)
-        Text(title, color = if (selected) Color(0xFFC59A6F) else Color.White, fontSize = dimensionResource(R.dimen.sp_14).value.sp)
-        Text(subtitle, color = Color(0xFF737373), fontSize = dimensionResource(R.dimen.sp_12).value.sp)
+        Text(title, color = if (selected) Color(0xFFC59A6F) else Color.White, fontSize = fontSizeResource(R.dimen.sp_14))
+        Text(subtitle, color = Color(0xFF737373), fontSize = fontSizeResource(R.dimen.sp_12))
     }
 }
 
@@ -71,7 +71,7 @@ fun SelectableChip(label: String, icon: Int, selected: Boolean, modifier: Modifi
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Icon(painterResource(icon), null, Modifier.size(dimensionResource(R.dimen.dp_16)), tint = Color.Unspecified)
-        Text(label, color = if (selected) Color(0xFFC59A6F) else Color(0xFF8F8F8F), fontSize = dimensionResource(R.dimen.sp_12).value.sp)
+        Text(label, color = if (selected) Color(0xFFC59A6F) else Color(0xFF8F8F8F), fontSize = fontSizeResource(R.dimen.sp_12))
     }
 }
 
@@ -92,7 +92,7 @@ fun SectionList(
 ) {
     Column(verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.dp_8))) {
         if (showDivider) Spacer(Modifier.fillMaxWidth().height(dimensionResource(R.dimen.dp_1)).background(Color(0xFF27272B)))
-        Text(label, color = Color(0xFFB3B1AD), fontSize = dimensionResource(R.dimen.sp_12).value.sp)
+        Text(label, color = Color(0xFFB3B1AD), fontSize = fontSizeResource(R.dimen.sp_12))
         FlowRow(
             horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.dp_8)),
             verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.dp_8)),
@@ -106,14 +106,14 @@ fun SectionList(
                         .padding(horizontal = dimensionResource(R.dimen.dp_10), vertical = dimensionResource(R.dimen.dp_4)),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    Text(tag.name, color = if (selected) Color(0xFFC59A6F) else Color.LightGray, fontSize = dimensionResource(R.dimen.sp_12).value.sp)
-                    if (tag.isUser) Text(" ×", color = Color(0xFF737373), fontSize = dimensionResource(R.dimen.sp_12).value.sp, modifier = Modifier.clickable { onRemove(tag) })
+                    Text(tag.name, color = if (selected) Color(0xFFC59A6F) else Color.LightGray, fontSize = fontSizeResource(R.dimen.sp_12))
+                    if (tag.isUser) Text(" ×", color = Color(0xFF737373), fontSize = fontSizeResource(R.dimen.sp_12), modifier = Modifier.clickable { onRemove(tag) })
                 }
             }
             Text(
                 "+ 自定义",
                 color = Color(0xFF737373),
-                fontSize = dimensionResource(R.dimen.sp_12).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_12),
                 modifier = Modifier
                     .border(dimensionResource(R.dimen.dp_1), Color(0xFF333333), RoundedCornerShape(dimensionResource(R.dimen.dp_4)))
                     .clickable(onClick = onAddClick)

@@ -38,10 +38,10 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.sp
 import com.peldavex.ai.R
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
+import sizing.fontSizeResource
 
 @Composable
 fun HelpCenterScreen(
@@ -128,14 +128,14 @@ fun HelpCenterScreen(
                     Text(
                         text = "案件创建帮助中心",
                         color = Color(0xFFF2EDE4),
-                        fontSize = dimensionResource(R.dimen.sp_16).value.sp,
+                        fontSize = fontSizeResource(R.dimen.sp_16),
                         fontWeight = FontWeight.SemiBold,
                         fontFamily = FontFamily.Serif
                     )
                     Text(
                         text = "创作者核心指南与机制拆解",
                         color = Color(0xFF8E8E99),
-                        fontSize = dimensionResource(R.dimen.sp_10).value.sp
+                        fontSize = fontSizeResource(R.dimen.sp_10)
                     )
                 }
             }
@@ -252,7 +252,7 @@ fun HelpCenterScreen(
                         Text(
                             text = "读完指南？开始你的第一个悬疑案件",
                             color = Color(0xFFE0B77E),
-                            fontSize = dimensionResource(R.dimen.sp_12).value.sp,
+                            fontSize = fontSizeResource(R.dimen.sp_12),
                             fontWeight = FontWeight.Medium
                         )
                     }

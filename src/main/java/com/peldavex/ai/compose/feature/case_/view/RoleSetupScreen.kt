@@ -81,7 +81,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import coil.compose.AsyncImage
 import com.peldavex.ai.R
@@ -99,6 +98,7 @@ import imagepicker.rememberImagePickerLauncher
 import rolesetup.AddSoundUiIntent
 import rolesetup.AddSoundUiState
 import rolesetup.AiImageGenerateConfig
+import sizing.fontSizeResource
 
 /**
  * Panel for choosing how many roles one AI run creates. maxCount is the number of free slots, and
@@ -134,7 +134,7 @@ fun RoleCountSection(
             Text(
                 text = "AI 批量生成角色",
                 color = Color(0xFFBF996F),
-                fontSize = dimensionResource(R.dimen.sp_14).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_14),
                 fontWeight = FontWeight.Medium,
             )
         }
@@ -154,7 +154,7 @@ fun RoleCountSection(
                 Text(
                     text = count.toString(),
                     color = Color(0xFFBF996F),
-                    fontSize = dimensionResource(R.dimen.sp_30).value.sp,
+                    fontSize = fontSizeResource(R.dimen.sp_30),
                     fontWeight = FontWeight.Medium,
                 )
                 Spacer(Modifier.width(dimensionResource(R.dimen.dp_24)))
@@ -169,7 +169,7 @@ fun RoleCountSection(
                 text = "单次AI生成不超过5个角色，最多15个角色，嫌疑人角色越多，难度越大，请适当选择！请勿添加死者，以免出戏！",
                 modifier = Modifier.fillMaxWidth(),
                 color = Color(0xFFBF996F).copy(alpha = 0.8f),
-                fontSize = dimensionResource(R.dimen.sp_10).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_10),
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center,
             )
@@ -211,7 +211,7 @@ fun RoleCountSection(
                     "开始 AI 生成"
                 },
                 color = contentColor,
-                fontSize = dimensionResource(R.dimen.sp_14).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_14),
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center,
             )
@@ -551,7 +551,7 @@ fun BottomActionBar(
             Text(
                 text = "保存草稿",
                 color = Color(0xFFC59A6F),
-                fontSize = dimensionResource(R.dimen.sp_12).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_12),
                 fontWeight = FontWeight.Medium,
             )
         }
@@ -572,7 +572,7 @@ fun BottomActionBar(
             Text(
                 text = "下一步：现场地图",
                 color = Color(0xFF09090B),
-                fontSize = dimensionResource(R.dimen.sp_14).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_14),
                 fontWeight = FontWeight.Medium,
             )
             Spacer(Modifier.width(dimensionResource(R.dimen.dp_4)))
@@ -754,7 +754,7 @@ fun RoleCard(
                             text = role.displayName,
                             modifier = Modifier.weight(1f, fill = false),
                             color = Color.White,
-                            fontSize = dimensionResource(R.dimen.sp_14).value.sp,
+                            fontSize = fontSizeResource(R.dimen.sp_14),
                             fontWeight = FontWeight.Medium,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
@@ -767,7 +767,7 @@ fun RoleCard(
                     Text(
                         text = role.summary,
                         color = Color(0xFF888888),
-                        fontSize = dimensionResource(R.dimen.sp_10).value.sp,
+                        fontSize = fontSizeResource(R.dimen.sp_10),
                         fontWeight = FontWeight.Medium,
                     )
                 }
@@ -877,7 +877,7 @@ fun RoleExpandedContent(
                             Text(
                                 text = "点击上传头像",
                                 color = Color(0xFF888888),
-                                fontSize = dimensionResource(R.dimen.sp_10).value.sp,
+                                fontSize = fontSizeResource(R.dimen.sp_10),
                                 fontWeight = FontWeight.Medium,
                             )
                         }
@@ -906,7 +906,7 @@ fun RoleExpandedContent(
                     Text(
                         text = "作案人",
                         color = Color(0xFFD1D5DB),
-                        fontSize = dimensionResource(R.dimen.sp_12).value.sp,
+                        fontSize = fontSizeResource(R.dimen.sp_12),
                         fontWeight = FontWeight.Medium,
                     )
                     SelectionToggle(role.isCulprit) { checked ->
@@ -982,7 +982,7 @@ fun RoleExpandedContent(
                 Text(
                     text = "角色音色",
                     color = Color.White,
-                    fontSize = dimensionResource(R.dimen.sp_14).value.sp,
+                    fontSize = fontSizeResource(R.dimen.sp_14),
                     fontWeight = FontWeight.Medium,
                 )
             }
@@ -990,7 +990,7 @@ fun RoleExpandedContent(
                 Text(
                     text = voiceName,
                     color = Color(0xFF888888),
-                    fontSize = dimensionResource(R.dimen.sp_14).value.sp,
+                    fontSize = fontSizeResource(R.dimen.sp_14),
                     fontWeight = FontWeight.Medium,
                 )
                 Spacer(Modifier.width(dimensionResource(R.dimen.dp_4)))
@@ -1042,14 +1042,14 @@ fun LabeledTextField(
         Text(
             text = label,
             color = Color(0xFF888888),
-            fontSize = dimensionResource(R.dimen.sp_10).value.sp,
+            fontSize = fontSizeResource(R.dimen.sp_10),
             fontWeight = FontWeight.Medium,
         )
         // Multi-line fields use the smaller text size for both text and placeholder.
         val textSize = if (multiLine) {
-            dimensionResource(R.dimen.sp_12).value.sp
+            fontSizeResource(R.dimen.sp_12)
         } else {
-            dimensionResource(R.dimen.sp_14).value.sp
+            fontSizeResource(R.dimen.sp_14)
         }
         BasicTextField(
             value = value,
@@ -1126,7 +1126,7 @@ fun RoleLoadingPlaceholder() {
         LoadingDotsText(
             "AI 生成角色中",
             color = Color(0xFFBF996F),
-            fontSize = dimensionResource(R.dimen.sp_12).value.sp,
+            fontSize = fontSizeResource(R.dimen.sp_12),
         )
     }
 }
@@ -1151,7 +1151,7 @@ fun RoleTag(text: String) {
                 vertical = dimensionResource(R.dimen.dp_1),
             ),
         color = Color(0xFFC59A6F),
-        fontSize = dimensionResource(R.dimen.sp_10).value.sp,
+        fontSize = fontSizeResource(R.dimen.sp_10),
         fontWeight = FontWeight.Medium,
         overflow = TextOverflow.Ellipsis,
         softWrap = false,
@@ -1180,13 +1180,13 @@ fun AddRoleButton(onClick: () -> Unit) {
             Text(
                 text = "案件角色",
                 color = Color(0xFFCCCCCC),
-                fontSize = dimensionResource(R.dimen.sp_12).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_12),
                 fontWeight = FontWeight.Medium,
             )
             Text(
                 text = "（最少3名）",
                 color = Color(0xFF555555),
-                fontSize = dimensionResource(R.dimen.sp_12).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_12),
                 fontWeight = FontWeight.Medium,
             )
         }
@@ -1213,7 +1213,7 @@ fun AddRoleButton(onClick: () -> Unit) {
             Text(
                 text = "添加新角色",
                 color = Color(0xFFBF996F),
-                fontSize = dimensionResource(R.dimen.sp_12).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_12),
                 fontWeight = FontWeight.Medium,
             )
         }

@@ -61,7 +61,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
-import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.peldavex.ai.R
 import com.peldavex.ai.compose.core.state.UserState
@@ -83,6 +82,7 @@ import org.koin.core.parameter.parametersOf
 import com.peldavex.ai.compose.feature.case_.view.LoadStateContent as StateContainer
 import app.state3.Resource as UiState
 import java.io.File
+import sizing.fontSizeResource
 
 @Composable
 fun ChevronRightIcon() {
@@ -249,7 +249,7 @@ fun CaseSettingsScreen(
                     Text(
                         "保存设置",
                         color = Color(0xFF3C2F23),
-                        fontSize = dimensionResource(R.dimen.sp_16).value.sp,
+                        fontSize = fontSizeResource(R.dimen.sp_16),
                         fontWeight = FontWeight.Bold,
                         fontFamily = FontFamily.Serif
                     )
@@ -314,7 +314,7 @@ fun ChatBackgroundSection(
             Text(
                 "聊天背景",
                 color = Color(0xFFEAE1D8),
-                fontSize = dimensionResource(R.dimen.sp_16).value.sp
+                fontSize = fontSizeResource(R.dimen.sp_16)
             )
         }
         Box(
@@ -390,7 +390,7 @@ fun ChatBackgroundSection(
             Text(
                 "不启用背景",
                 color = Color(0xFFEAE1D8),
-                fontSize = dimensionResource(R.dimen.sp_14).value.sp
+                fontSize = fontSizeResource(R.dimen.sp_14)
             )
             Spacer(Modifier.weight(1f))
             // 开关表示“不启用”，回调里取反
@@ -431,7 +431,7 @@ fun EnvironmentSection(
             Text(
                 "环境控制",
                 color = Color(0xFFD3C4B3),
-                fontSize = dimensionResource(R.dimen.sp_14).value.sp
+                fontSize = fontSizeResource(R.dimen.sp_14)
             )
         }
         Column(
@@ -502,7 +502,7 @@ fun IdentitySection(
             Text(
                 "我的身份",
                 color = Color(0xFFD3C4B3),
-                fontSize = dimensionResource(R.dimen.sp_14).value.sp
+                fontSize = fontSizeResource(R.dimen.sp_14)
             )
         }
         Column(
@@ -542,7 +542,7 @@ fun IdentitySection(
                             .focusRequester(focusRequester),
                         textStyle = TextStyle(
                             color = Color(0xFFEAE1D8),
-                            fontSize = dimensionResource(R.dimen.sp_20).value.sp
+                            fontSize = fontSizeResource(R.dimen.sp_20)
                         ),
                         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                         keyboardActions = KeyboardActions(onDone = {
@@ -556,7 +556,7 @@ fun IdentitySection(
                     Text(
                         profile.name,
                         color = Color(0xFFEAE1D8),
-                        fontSize = dimensionResource(R.dimen.sp_20).value.sp
+                        fontSize = fontSizeResource(R.dimen.sp_20)
                     )
                     Spacer(Modifier.weight(1f))
                     if (!readOnly) {
@@ -581,21 +581,21 @@ fun IdentitySection(
             }
             Spacer(Modifier.height(dimensionResource(R.dimen.dp_8)))
             SectionWithDivider(showDivider = true, enabled = !readOnly, onClick = onGenderClick) {
-                Text("性别", color = Color(0xFFD3C4B3), fontSize = dimensionResource(R.dimen.sp_14).value.sp)
+                Text("性别", color = Color(0xFFD3C4B3), fontSize = fontSizeResource(R.dimen.sp_14))
                 Spacer(Modifier.weight(1f))
-                Text(profile.gender, color = Color(0xFFEAE1D8), fontSize = dimensionResource(R.dimen.sp_14).value.sp)
+                Text(profile.gender, color = Color(0xFFEAE1D8), fontSize = fontSizeResource(R.dimen.sp_14))
                 ChevronRightIcon()
             }
             SectionWithDivider(showDivider = true, enabled = !readOnly, onClick = onRankClick) {
-                Text("职级", color = Color(0xFFD3C4B3), fontSize = dimensionResource(R.dimen.sp_14).value.sp)
+                Text("职级", color = Color(0xFFD3C4B3), fontSize = fontSizeResource(R.dimen.sp_14))
                 Spacer(Modifier.weight(1f))
-                Text(profile.rank, color = Color(0xFFEAE1D8), fontSize = dimensionResource(R.dimen.sp_14).value.sp)
+                Text(profile.rank, color = Color(0xFFEAE1D8), fontSize = fontSizeResource(R.dimen.sp_14))
                 ChevronRightIcon()
             }
             SectionWithDivider(showDivider = false, enabled = !readOnly, onClick = onStyleClick) {
-                Text("调查风格", color = Color(0xFFD3C4B3), fontSize = dimensionResource(R.dimen.sp_14).value.sp)
+                Text("调查风格", color = Color(0xFFD3C4B3), fontSize = fontSizeResource(R.dimen.sp_14))
                 Spacer(Modifier.weight(1f))
-                Text(profile.style, color = Color(0xFFEAE1D8), fontSize = dimensionResource(R.dimen.sp_14).value.sp)
+                Text(profile.style, color = Color(0xFFEAE1D8), fontSize = fontSizeResource(R.dimen.sp_14))
                 ChevronRightIcon()
             }
             Row(
@@ -612,7 +612,7 @@ fun IdentitySection(
                 Text(
                     "人物简介",
                     color = Color(0xFFD3C4B3),
-                    fontSize = dimensionResource(R.dimen.sp_12).value.sp
+                    fontSize = fontSizeResource(R.dimen.sp_12)
                 )
             }
             IntroductionField(
@@ -650,7 +650,7 @@ fun IntroductionField(value: String, readOnly: Boolean, onChange: (String) -> Un
             Text(
                 "写点人物简介…",
                 color = Color(0x66EAE1D8),
-                fontSize = dimensionResource(R.dimen.sp_14).value.sp
+                fontSize = fontSizeResource(R.dimen.sp_14)
             )
         }
         BasicTextField(
@@ -662,8 +662,8 @@ fun IntroductionField(value: String, readOnly: Boolean, onChange: (String) -> Un
             enabled = !readOnly,
             textStyle = TextStyle(
                 color = Color(0xCCEAE1D8),
-                fontSize = dimensionResource(R.dimen.sp_14).value.sp,
-                lineHeight = dimensionResource(R.dimen.sp_22).value.sp
+                fontSize = fontSizeResource(R.dimen.sp_14),
+                lineHeight = fontSizeResource(R.dimen.sp_22)
             ),
             cursorBrush = SolidColor(Color(0xFFBF996F))
         )
@@ -737,7 +737,7 @@ fun ToggleRow(icon: Int?, label: String, checked: Boolean, onChange: (Boolean) -
             )
             Spacer(Modifier.width(dimensionResource(R.dimen.dp_8)))
         }
-        Text(label, color = Color(0xFFEAE1D8), fontSize = dimensionResource(R.dimen.sp_16).value.sp)
+        Text(label, color = Color(0xFFEAE1D8), fontSize = fontSizeResource(R.dimen.sp_16))
         Spacer(Modifier.weight(1f))
         SettingSwitch(checked, onChange)
     }

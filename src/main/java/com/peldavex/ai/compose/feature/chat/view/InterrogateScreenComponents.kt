@@ -111,6 +111,7 @@ import imagepicker.rememberImagePickerLauncher
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
+import sizing.fontSizeResource
 
 /**
  * Base fill that skeletonShimmer paints under its moving highlight, so every skeleton placeholder
@@ -164,8 +165,8 @@ fun RecommendedQuestionItem(
         Text(
             text = question,
             color = Color(0xFFE4E4E7),
-            fontSize = dimensionResource(R.dimen.sp_14).value.sp,
-            lineHeight = dimensionResource(R.dimen.sp_20).value.sp,
+            fontSize = fontSizeResource(R.dimen.sp_14),
+            lineHeight = fontSizeResource(R.dimen.sp_20),
         )
     }
 }
@@ -193,14 +194,14 @@ fun RecommendedQuestionErrorRow(onRetry: () -> Unit) {
         Text(
             text = "\u63a8\u8350\u63d0\u95ee\u751f\u6210\u5931\u8d25",
             color = Color(0xFF8A8378),
-            fontSize = dimensionResource(R.dimen.sp_14).value.sp,
+            fontSize = fontSizeResource(R.dimen.sp_14),
         )
         // Accent-colored action label with medium weight; tapping it works only because the whole
         // row is clickable.
         Text(
             text = "\u91cd\u65b0\u751f\u6210",
             color = Color(0xFFC99F63),
-            fontSize = dimensionResource(R.dimen.sp_14).value.sp,
+            fontSize = fontSizeResource(R.dimen.sp_14),
             fontWeight = FontWeight.Medium,
         )
     }
@@ -328,7 +329,7 @@ fun EvidenceSelectItem(
             Text(
                 text = item.name,
                 color = Color(0xFFE4E4E7),
-                fontSize = dimensionResource(R.dimen.sp_14).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_14),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -336,7 +337,7 @@ fun EvidenceSelectItem(
             Text(
                 text = item.description,
                 color = Color(0xFF888888),
-                fontSize = dimensionResource(R.dimen.sp_11).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_11),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
             )
@@ -344,7 +345,7 @@ fun EvidenceSelectItem(
             Text(
                 text = "\u641c\u96c6\u4e8e\uff1a" + item.foundAt,
                 color = Color(0xFF8A837A),
-                fontSize = dimensionResource(R.dimen.sp_10).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_10),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -459,7 +460,7 @@ fun BoxScope.EvidencePresentSheet(
             Text(
                 text = "\u51fa\u793a\u8bc1\u7269",
                 color = Color(0xFFE4B97A),
-                fontSize = dimensionResource(R.dimen.sp_16).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_16),
             )
             Spacer(modifier = Modifier.weight(1f))
             // Circular close button that calls the same onDismiss as the scrim.
@@ -519,7 +520,7 @@ fun BoxScope.EvidencePresentSheet(
                     Text(
                         text = "\u8fd8\u6ca1\u6709\u53ef\u51fa\u793a\u7684\u8bc1\u7269",
                         color = Color(0xFF888888),
-                        fontSize = dimensionResource(R.dimen.sp_14).value.sp,
+                        fontSize = fontSizeResource(R.dimen.sp_14),
                     )
                 }
             }
@@ -598,7 +599,7 @@ fun BoxScope.EvidencePresentSheet(
                 Text(
                     text = "\u51fa\u793a\u9009\u4e2d\u7684${selectedCount}\u4ef6\u8bc1\u7269",
                     color = Color(0xFF3C2F23),
-                    fontSize = dimensionResource(R.dimen.sp_16).value.sp,
+                    fontSize = fontSizeResource(R.dimen.sp_16),
                     fontWeight = FontWeight.ExtraBold,
                     fontFamily = FontFamily.Serif,
                 )
@@ -645,7 +646,7 @@ fun UploadImagePlaceholder(onClick: () -> Unit, modifier: Modifier) {
         Text(
             text = "\u4e0a\u4f20\u56fe\u7247",
             color = Color(0xFF888888),
-            fontSize = dimensionResource(R.dimen.sp_10).value.sp,
+            fontSize = fontSizeResource(R.dimen.sp_10),
         )
     }
 }
@@ -703,11 +704,11 @@ fun InterrogateIntroHeader(intro: ChatMessage.InterrogateIntro, avatar: Any?) {
                     .fillMaxWidth()
                     .padding(top = dimensionResource(R.dimen.dp_10)),
                 color = Color(0xFFBF996F),
-                fontSize = dimensionResource(R.dimen.sp_13).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_13),
                 fontWeight = FontWeight.Bold,
                 fontFamily = FontFamily.Serif,
                 textAlign = TextAlign.Center,
-                lineHeight = dimensionResource(R.dimen.sp_20).value.sp,
+                lineHeight = fontSizeResource(R.dimen.sp_20),
             )
         }
         // Same reveal rule for the tip. The padding before clip spaces the pill from the text
@@ -727,9 +728,9 @@ fun InterrogateIntroHeader(intro: ChatMessage.InterrogateIntro, avatar: Any?) {
                 Text(
                     text = intro.tipText.take(intro.tipVisibleLength),
                     color = Color(0xFFBF996F),
-                    fontSize = dimensionResource(R.dimen.sp_12).value.sp,
+                    fontSize = fontSizeResource(R.dimen.sp_12),
                     textAlign = TextAlign.Center,
-                    lineHeight = dimensionResource(R.dimen.sp_20).value.sp,
+                    lineHeight = fontSizeResource(R.dimen.sp_20),
                 )
             }
         }
@@ -982,7 +983,7 @@ internal fun InterrogateContent(
                                     onClick = { vm.showSuspectProfile() },
                                 ),
                             color = Color(0xFFE4E4E7),
-                            fontSize = dimensionResource(R.dimen.sp_16).value.sp,
+                            fontSize = fontSizeResource(R.dimen.sp_16),
                         )
                         TextButton(onClick = { openClueWall(vm.saveId) }) {
                             Text(text = "\u7ebf\u7d22\u5899", color = Color(0xFFC99F63))
@@ -1013,13 +1014,13 @@ internal fun InterrogateContent(
                                 is ChatMessage.Narration -> Text(
                                     text = message.content,
                                     color = Color(0xFF888888),
-                                    fontSize = dimensionResource(R.dimen.sp_13).value.sp,
+                                    fontSize = fontSizeResource(R.dimen.sp_13),
                                 )
                                 is ChatMessage.PlayerMessage -> Text(
                                     text = message.content,
                                     modifier = Modifier.fillMaxWidth(),
                                     color = Color(0xFFE4E4E7),
-                                    fontSize = dimensionResource(R.dimen.sp_14).value.sp,
+                                    fontSize = fontSizeResource(R.dimen.sp_14),
                                     textAlign = TextAlign.End,
                                 )
                                 is ChatMessage.SuspectMessage -> VoiceMessage(
@@ -1297,7 +1298,7 @@ fun PresentedEvidenceChip(
                 Text(
                     text = "?",
                     color = Color(0xFF888888),
-                    fontSize = dimensionResource(R.dimen.sp_13).value.sp,
+                    fontSize = fontSizeResource(R.dimen.sp_13),
                     fontWeight = FontWeight.Medium,
                 )
             }
@@ -1317,12 +1318,12 @@ fun PresentedEvidenceChip(
                 text = item.name,
                 color = Color(0xFFDED2C3),
                 fontSize = if (large) {
-                    dimensionResource(R.dimen.sp_12).value.sp
+                    fontSizeResource(R.dimen.sp_12)
                 } else {
-                    dimensionResource(R.dimen.sp_11).value.sp
+                    fontSizeResource(R.dimen.sp_11)
                 },
                 letterSpacing = if (large) 0.3.sp else 0.sp,
-                lineHeight = if (large) dimensionResource(R.dimen.sp_18).value.sp else 16.5.sp,
+                lineHeight = if (large) fontSizeResource(R.dimen.sp_18) else 16.5.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -1332,11 +1333,11 @@ fun PresentedEvidenceChip(
                 text = item.description,
                 color = Color(0xFF888888),
                 fontSize = if (large) {
-                    dimensionResource(R.dimen.sp_10).value.sp
+                    fontSizeResource(R.dimen.sp_10)
                 } else {
-                    dimensionResource(R.dimen.sp_9).value.sp
+                    fontSizeResource(R.dimen.sp_9)
                 },
-                lineHeight = if (large) dimensionResource(R.dimen.sp_15).value.sp else 13.5.sp,
+                lineHeight = if (large) fontSizeResource(R.dimen.sp_15) else 13.5.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )

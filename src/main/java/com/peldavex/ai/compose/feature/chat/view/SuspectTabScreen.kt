@@ -53,6 +53,7 @@ import org.koin.core.parameter.parametersOf
 
 import res.R
 import routes.SuspectChatRoute
+import sizing.fontSizeResource
 
 /**
  * 嫌疑人卡片：头像、名字与身份标签、简介，以及非空时显示的状态行。
@@ -99,7 +100,7 @@ fun SuspectItem(
                 Text(
                     text = suspect.name,
                     color = Color(0xFFEAE1D8),
-                    fontSize = dimensionResource(R.dimen.sp_16).value.sp
+                    fontSize = fontSizeResource(R.dimen.sp_16)
                 )
                 Spacer(modifier = Modifier.width(dimensionResource(R.dimen.dp_8)))
                 // fill = false lets the tag take only the width it needs, but it can still shrink
@@ -124,7 +125,7 @@ fun SuspectItem(
                     Text(
                         text = suspect.identity,
                         color = Color(0xFFD3C4B3),
-                        fontSize = dimensionResource(R.dimen.sp_11).value.sp,
+                        fontSize = fontSizeResource(R.dimen.sp_11),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
@@ -133,8 +134,8 @@ fun SuspectItem(
             Text(
                 text = suspect.description,
                 color = Color(0xFF9B8F7F),
-                fontSize = dimensionResource(R.dimen.sp_14).value.sp,
-                lineHeight = dimensionResource(R.dimen.sp_20).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_14),
+                lineHeight = fontSizeResource(R.dimen.sp_20),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2
             )
@@ -152,7 +153,7 @@ fun SuspectItem(
                     Text(
                         text = suspect.status,
                         color = Color(0xFF9B8F7F),
-                        fontSize = dimensionResource(R.dimen.sp_12).value.sp
+                        fontSize = fontSizeResource(R.dimen.sp_12)
                     )
                 }
             }

@@ -41,7 +41,6 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.unit.sp
 import com.peldavex.ai.compose.feature.login.component.CaptchaImage
 import com.peldavex.ai.compose.feature.login.component.LoginColors
 import com.peldavex.ai.compose.feature.login.component.LoginTextField
@@ -49,6 +48,7 @@ import org.koin.androidx.compose.koinViewModel
 import app.resources.DimenIds
 import app.resources.DrawableIds
 import com.peldavex.ai.compose.core.navigation.AppNavigator
+import sizing.fontSizeResource
 
 private object ChangePasswordEventCollector : FlowCollector<PasswordEffect> {
 
@@ -263,7 +263,7 @@ fun ChangePasswordContent(
                 Text(
                     text = "修改成功后将需要重新登录账号",
                     color = Color(0xFF737373),
-                    fontSize = dimensionResource(DimenIds.sp_12).value.sp
+                    fontSize = fontSizeResource(DimenIds.sp_12)
                 )
             }
 
@@ -292,7 +292,7 @@ fun ChangePasswordContent(
                 Text(
                     text = "确认修改",
                     color = Color(0xFF0A0A0A),
-                    fontSize = dimensionResource(DimenIds.sp_14).value.sp,
+                    fontSize = fontSizeResource(DimenIds.sp_14),
                     fontWeight = FontWeight.Medium
                 )
             }
@@ -333,7 +333,7 @@ fun ChangePasswordTopBar(
             text = "修改密码",
             modifier = Modifier.align(Alignment.Center),
             color = Color.White,
-            fontSize = dimensionResource(DimenIds.sp_18).value.sp,
+            fontSize = fontSizeResource(DimenIds.sp_18),
             fontWeight = FontWeight.Medium
         )
     }

@@ -53,6 +53,7 @@ import scaling.adaptiveDp
 import app.screen.ProfileUiState
 import org.koin.androidx.compose.koinViewModel
 import resources.R
+import sizing.fontSizeResource
 
 /* ===== Route ===== */
 @Composable
@@ -137,14 +138,12 @@ fun EditProfileScreen(
                 )
             }
             // The title is centred on the whole bar rather than placed after the back button, so
-            // it stays centred whatever the button's size. `dimensionResource(...).value.sp`
-            // reuses the dp number as sp, for example 18 becomes 18.sp, so the text follows the
-            // system font scale.
+            // it stays centred whatever the button's size.
             Text(
                 text = "个人资料",
                 modifier = Modifier.align(Alignment.Center),
                 color = Color.White,
-                fontSize = dimensionResource(R.dimen.sp_18).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_18),
                 fontWeight = FontWeight.Bold
             )
         }
@@ -225,7 +224,7 @@ fun EditProfileScreen(
                 Text(
                     text = "昵称",
                     color = Color(0xFFE4E1E7),
-                    fontSize = dimensionResource(R.dimen.sp_14).value.sp,
+                    fontSize = fontSizeResource(R.dimen.sp_14),
                     fontWeight = FontWeight.Bold
                 )
                 // The fixed 200 width with End alignment keeps the value flush with the row's
@@ -237,7 +236,7 @@ fun EditProfileScreen(
                     singleLine = true,
                     textStyle = TextStyle(
                         color = Color(0xFFD4C4B7),
-                        fontSize = dimensionResource(R.dimen.sp_14).value.sp,
+                        fontSize = fontSizeResource(R.dimen.sp_14),
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.End
                     ),
@@ -250,7 +249,7 @@ fun EditProfileScreen(
                                 Text(
                                     text = "",
                                     color = Color(0xFF717573),
-                                    fontSize = dimensionResource(R.dimen.sp_14).value.sp
+                                    fontSize = fontSizeResource(R.dimen.sp_14)
                                 )
                             }
                             // inner() draws the editable text and cursor. It must run on every
@@ -275,7 +274,7 @@ fun EditProfileScreen(
                 Text(
                     text = "个人介绍",
                     color = Color(0xFFE4E1E7),
-                    fontSize = dimensionResource(R.dimen.sp_14).value.sp,
+                    fontSize = fontSizeResource(R.dimen.sp_14),
                     fontWeight = FontWeight.Bold
                 )
                 Spacer(Modifier.height(dimensionResource(R.dimen.dp_12)))
@@ -295,9 +294,9 @@ fun EditProfileScreen(
                         singleLine = false,
                         textStyle = TextStyle(
                             color = Color(0xFFD4C4B7),
-                            fontSize = dimensionResource(R.dimen.sp_14).value.sp,
+                            fontSize = fontSizeResource(R.dimen.sp_14),
                             fontWeight = FontWeight.Bold,
-                            lineHeight = dimensionResource(R.dimen.sp_22).value.sp
+                            lineHeight = fontSizeResource(R.dimen.sp_22)
                         ),
                         cursorBrush = SolidColor(Color(0xFFBF996F)),
                         decorationBox = { inner ->
@@ -309,7 +308,7 @@ fun EditProfileScreen(
                                     Text(
                                         text = "",
                                         color = Color(0xFF717573),
-                                        fontSize = dimensionResource(R.dimen.sp_14).value.sp
+                                        fontSize = fontSizeResource(R.dimen.sp_14)
                                     )
                                 }
                                 inner()
@@ -323,7 +322,7 @@ fun EditProfileScreen(
                     text = "${uiState.signature.length}/200",
                     modifier = Modifier.align(Alignment.End),
                     color = Color(0xFF9C8E83),
-                    fontSize = dimensionResource(R.dimen.sp_12).value.sp
+                    fontSize = fontSizeResource(R.dimen.sp_12)
                 )
             }
         }
@@ -364,7 +363,7 @@ fun EditProfileScreen(
                 Text(
                     text = "保存",
                     color = Color(0xFF0A0A0A),
-                    fontSize = dimensionResource(R.dimen.sp_14).value.sp,
+                    fontSize = fontSizeResource(R.dimen.sp_14),
                     fontWeight = FontWeight.Bold
                 )
             }

@@ -39,7 +39,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.sp
 
 import com.peldavex.ai.compose.feature.mine.model.FollowType
 import com.peldavex.ai.compose.feature.mine.view.component.ComponentItem
@@ -53,6 +52,7 @@ import app.screen.ToastEffect as FollowEffect
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import res.R
+import sizing.fontSizeResource
 import statelayout.StateLayout
 import app.toast.ToastUtil
 
@@ -231,7 +231,7 @@ fun FollowTabContent(
                     vertical = dimensionResource(R.dimen.dp_10)
                 ),
             color = Color(0xFF8C8C96),
-            fontSize = dimensionResource(R.dimen.sp_12).value.sp
+            fontSize = fontSizeResource(R.dimen.sp_12)
         )
 
         // The list is shown only in the content state; error states call onRetry for this tab
@@ -361,7 +361,7 @@ fun FollowTabRow(
                     Text(
                         text = tab.title,
                         color = if (isSelected) Color(0xFFBF996F) else Color(0xFF8C8C96),
-                        fontSize = dimensionResource(R.dimen.sp_16).value.sp,
+                        fontSize = fontSizeResource(R.dimen.sp_16),
                         fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Normal
                     )
                     Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dp_4)))

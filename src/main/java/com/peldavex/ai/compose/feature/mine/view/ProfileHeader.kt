@@ -39,11 +39,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.lerp
-import androidx.compose.ui.unit.sp
 import app.resources.DimenIds
 import app.resources.DrawableIds
 import coil.compose.AsyncImage
 import com.peldavex.ai.compose.feature.chat.view.MultiModeDrawer
+import sizing.fontSizeResource
 
 /**
  * Draws the profile header row inside a BoxWithConstraints; progress drives the avatar and
@@ -164,7 +164,7 @@ class ProfileHeader(
                     Text(
                         text = nickname,
                         modifier = Modifier.weight(1f, fill = false),
-                        fontSize = dimensionResource(DimenIds.sp_18).value.sp,
+                        fontSize = fontSizeResource(DimenIds.sp_18),
                         fontWeight = FontWeight.Medium,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
@@ -229,7 +229,7 @@ class ProfileHeader(
                     Text(
                         text = points,
                         color = Color.White,
-                        fontSize = dimensionResource(DimenIds.sp_13).value.sp,
+                        fontSize = fontSizeResource(DimenIds.sp_13),
                         fontWeight = FontWeight.Medium
                     )
                 }

@@ -69,6 +69,7 @@ import com.peldavex.ai.compose.feature.mine.viewModel.RealNameAuthViewModel
 import com.peldavex.ai.compose.core.navigation.AppNavigator
 import org.koin.compose.viewmodel.koinViewModel
 import app.screen.UiState as RealNameAuthUiState
+import sizing.fontSizeResource
 
 /**
  * 实名认证 Route（注入 ViewModel、收集状态）
@@ -180,7 +181,7 @@ fun RealNameAuthContent(
                     Text(
                         text = "身份信息核验",
                         color = Color(0xFFE5E1E4),
-                        fontSize = dimensionResource(R.dimen.sp_18).value.sp,
+                        fontSize = fontSizeResource(R.dimen.sp_18),
                         fontWeight = FontWeight.Medium,
                         letterSpacing = 0.45.sp
                     )
@@ -191,9 +192,9 @@ fun RealNameAuthContent(
                     Text(
                         text = "请填写真实身份信息以完成探员认证，信息将受加密保护",
                         color = Color(0xFFD2C5B2).copy(alpha = 0.8f),
-                        fontSize = dimensionResource(R.dimen.sp_12).value.sp,
+                        fontSize = fontSizeResource(R.dimen.sp_12),
                         fontWeight = FontWeight.Normal,
-                        lineHeight = dimensionResource(R.dimen.sp_18).value.sp
+                        lineHeight = fontSizeResource(R.dimen.sp_18)
                     )
                     Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dp_16)))
 
@@ -261,12 +262,12 @@ fun AgreementSection(
         // the links stand out without changing the line metrics.
         val normalStyle = SpanStyle(
             color = Color(0xFF737373),
-            fontSize = dimensionResource(R.dimen.sp_12).value.sp,
+            fontSize = fontSizeResource(R.dimen.sp_12),
             fontWeight = FontWeight.Medium
         )
         val linkStyle = SpanStyle(
             color = Color(0xFFBF996F),
-            fontSize = dimensionResource(R.dimen.sp_12).value.sp,
+            fontSize = fontSizeResource(R.dimen.sp_12),
             fontWeight = FontWeight.Medium
         )
 
@@ -323,7 +324,7 @@ fun AgreementSection(
             Text(
                 text = agreementText,
                 modifier = Modifier.weight(1f, fill = false),
-                fontSize = dimensionResource(R.dimen.sp_12).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_12),
                 textAlign = TextAlign.Center
             )
         }
@@ -349,7 +350,7 @@ fun AgreementSection(
             Text(
                 text = "提交实名认证",
                 color = Color(0xFF0A0A0A),
-                fontSize = dimensionResource(R.dimen.sp_14).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_14),
                 fontWeight = FontWeight.Medium
             )
         }
@@ -406,7 +407,7 @@ fun IdentityInputFields(
                 Text(
                     text = "真实姓名",
                     color = Color(0xFFE5E1E4),
-                    fontSize = dimensionResource(R.dimen.sp_14).value.sp,
+                    fontSize = fontSizeResource(R.dimen.sp_14),
                     fontWeight = FontWeight.Medium
                 )
                 // The badge appears only when the caller sets isRealNameError. No validation
@@ -414,7 +415,7 @@ fun IdentityInputFields(
                 if (isRealNameError) {
                     Row(horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.dp_2)), verticalAlignment = Alignment.CenterVertically) {
                         Icon(painter = painterResource(id = R.drawable.ic_realname_error_format), contentDescription = null, modifier = Modifier.size(dimensionResource(R.dimen.dp_12)), tint = Color(0xFFF87171))
-                        Text(text = "格式有误", color = Color(0xFFF87171), fontSize = dimensionResource(R.dimen.sp_11).value.sp, fontWeight = FontWeight.Medium)
+                        Text(text = "格式有误", color = Color(0xFFF87171), fontSize = fontSizeResource(R.dimen.sp_11), fontWeight = FontWeight.Medium)
                     }
                 }
             }
@@ -447,7 +448,7 @@ fun IdentityInputFields(
                         value = realName,
                         onValueChange = onRealNameChange,
                         modifier = Modifier.weight(1f),
-                        textStyle = TextStyle(color = Color.White, fontSize = dimensionResource(R.dimen.sp_14).value.sp, fontWeight = FontWeight.Medium),
+                        textStyle = TextStyle(color = Color.White, fontSize = fontSizeResource(R.dimen.sp_14), fontWeight = FontWeight.Medium),
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next),
                         singleLine = true,
                         cursorBrush = SolidColor(Color(0xFFBF996F)),
@@ -471,7 +472,7 @@ fun IdentityInputFields(
                 Text(
                     text = "身份证号码",
                     color = Color(0xFFE5E1E4),
-                    fontSize = dimensionResource(R.dimen.sp_14).value.sp,
+                    fontSize = fontSizeResource(R.dimen.sp_14),
                     fontWeight = FontWeight.Medium
                 )
                 // Shown only when the caller sets isIdCardError; the checksum message further down
@@ -479,7 +480,7 @@ fun IdentityInputFields(
                 if (isIdCardError) {
                     Row(horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.dp_2)), verticalAlignment = Alignment.CenterVertically) {
                         Icon(painter = painterResource(id = R.drawable.ic_realname_error_format), contentDescription = null, modifier = Modifier.size(dimensionResource(R.dimen.dp_12)), tint = Color(0xFFF87171))
-                        Text(text = "格式有误", color = Color(0xFFF87171), fontSize = dimensionResource(R.dimen.sp_11).value.sp, fontWeight = FontWeight.Medium)
+                        Text(text = "格式有误", color = Color(0xFFF87171), fontSize = fontSizeResource(R.dimen.sp_11), fontWeight = FontWeight.Medium)
                     }
                 }
             }
@@ -512,7 +513,7 @@ fun IdentityInputFields(
                         value = idCardNumber,
                         onValueChange = onIdCardChange,
                         modifier = Modifier.weight(1f),
-                        textStyle = TextStyle(color = Color.White, fontSize = dimensionResource(R.dimen.sp_14).value.sp, fontWeight = FontWeight.Medium),
+                        textStyle = TextStyle(color = Color.White, fontSize = fontSizeResource(R.dimen.sp_14), fontWeight = FontWeight.Medium),
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Ascii, imeAction = ImeAction.Done),
                         keyboardActions = KeyboardActions(onDone = { onTrailingAction() }),
                         singleLine = true,
@@ -547,7 +548,7 @@ fun IdentityInputFields(
                     Text(
                         text = "身份证号校验位不符合国家标准，请输入有效号码",
                         color = Color(0xFFF87171),
-                        fontSize = dimensionResource(R.dimen.sp_11).value.sp,
+                        fontSize = fontSizeResource(R.dimen.sp_11),
                         fontWeight = FontWeight.Medium
                     )
                 }
@@ -557,7 +558,7 @@ fun IdentityInputFields(
                 Text(
                     text = "仅用于身份核验与防沉迷系统，全程加密存储",
                     color = Color(0xFF9B8F7E),
-                    fontSize = dimensionResource(R.dimen.sp_11).value.sp,
+                    fontSize = fontSizeResource(R.dimen.sp_11),
                     fontWeight = FontWeight.Normal,
                     modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.dp_4), vertical = dimensionResource(R.dimen.dp_2))
                 )
@@ -618,7 +619,7 @@ fun VerifySuccessContent(
             Text(
                 text = "认证成功",
                 color = Color(0xFFE5E1E4),
-                fontSize = dimensionResource(R.dimen.sp_18).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_18),
                 fontWeight = FontWeight.Medium,
                 letterSpacing = 0.45.sp
             )
@@ -628,9 +629,9 @@ fun VerifySuccessContent(
             Text(
                 text = "您的法定身份信息已核验完成",
                 color = Color(0xFFD2C5B2),
-                fontSize = dimensionResource(R.dimen.sp_12).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_12),
                 fontWeight = FontWeight.Medium,
-                lineHeight = dimensionResource(R.dimen.sp_20).value.sp
+                lineHeight = fontSizeResource(R.dimen.sp_20)
             )
         }
 
@@ -660,7 +661,7 @@ fun VerifySuccessContent(
                 Text(
                     text = "完成",
                     color = Color(0xFF0A0A0A),
-                    fontSize = dimensionResource(R.dimen.sp_14).value.sp,
+                    fontSize = fontSizeResource(R.dimen.sp_14),
                     fontWeight = FontWeight.Medium
                 )
             }
@@ -706,7 +707,7 @@ fun RealNameTopBar(
         Text(
             text = "实名认证",
             color = Color.White,
-            fontSize = dimensionResource(R.dimen.sp_18).value.sp,
+            fontSize = fontSizeResource(R.dimen.sp_18),
             fontWeight = FontWeight.Medium,
             letterSpacing = 0.5.sp
         )

@@ -89,6 +89,7 @@ import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
+import sizing.fontSizeResource
 import swiperefresh.ListScreen
 import uistate.ListUiState
 import util.resolveImageUrl
@@ -121,7 +122,7 @@ fun SelectedTags(tags: List<String>, onRemoveTag: (String) -> Unit, onReset: () 
             Text(
                 "已选线索:",
                 color = Color(0xFF998E82),
-                fontSize = dimensionResource(R.dimen.sp_10).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_10),
                 fontWeight = FontWeight.Medium
             )
             // There are no keys. A duplicate label renders twice, and removing either one passes
@@ -139,7 +140,7 @@ fun SelectedTags(tags: List<String>, onRemoveTag: (String) -> Unit, onReset: () 
                     Text(
                         text,
                         color = Color(0xFFE8C086),
-                        fontSize = dimensionResource(R.dimen.sp_10).value.sp,
+                        fontSize = fontSizeResource(R.dimen.sp_10),
                         fontWeight = FontWeight.Medium
                     )
                     // Only the 10 dp icon is clickable, not the whole chip.
@@ -157,7 +158,7 @@ fun SelectedTags(tags: List<String>, onRemoveTag: (String) -> Unit, onReset: () 
             "重置(${tags.size})",
             modifier = Modifier.padding(start = dimensionResource(R.dimen.dp_8)).clickable { onReset() },
             color = Color(0xFF998E82),
-            fontSize = dimensionResource(R.dimen.sp_10).value.sp,
+            fontSize = fontSizeResource(R.dimen.sp_10),
             fontWeight = FontWeight.Medium,
             textDecoration = TextDecoration.Underline
         )
@@ -264,9 +265,9 @@ fun CaseCard(case: CaseItem, onClick: () -> Unit = {}) {
                 Text(
                     case.difficultyLabel,
                     color = Color(0xFFF2BE8C),
-                    fontSize = dimensionResource(R.dimen.sp_10).value.sp,
+                    fontSize = fontSizeResource(R.dimen.sp_10),
                     fontWeight = FontWeight.Medium,
-                    lineHeight = dimensionResource(R.dimen.sp_10).value.sp,
+                    lineHeight = fontSizeResource(R.dimen.sp_10),
                     maxLines = 1
                 )
                 Spacer(Modifier.width(dimensionResource(R.dimen.dp_2)))
@@ -298,7 +299,7 @@ fun CaseCard(case: CaseItem, onClick: () -> Unit = {}) {
             Text(
                 case.title,
                 color = Color(0xFFE3E2E2),
-                fontSize = dimensionResource(R.dimen.sp_14).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_14),
                 fontWeight = FontWeight.Medium,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
@@ -340,7 +341,7 @@ fun CaseCard(case: CaseItem, onClick: () -> Unit = {}) {
                     Text(
                         "${case.players} 游玩",
                         color = Color(0xFFD4C4B7),
-                        fontSize = dimensionResource(R.dimen.sp_11).value.sp,
+                        fontSize = fontSizeResource(R.dimen.sp_11),
                         fontWeight = FontWeight.Medium
                     )
                 }
@@ -358,7 +359,7 @@ fun CaseCard(case: CaseItem, onClick: () -> Unit = {}) {
                     Text(
                         "${case.successRate} 破案",
                         color = Color(0xFFD4C4B7),
-                        fontSize = dimensionResource(R.dimen.sp_11).value.sp,
+                        fontSize = fontSizeResource(R.dimen.sp_11),
                         fontWeight = FontWeight.Medium
                     )
                 }
@@ -407,14 +408,14 @@ fun OptionGroup(
                 Text(
                     label,
                     color = Color.White,
-                    fontSize = dimensionResource(R.dimen.sp_13).value.sp,
+                    fontSize = fontSizeResource(R.dimen.sp_13),
                     fontWeight = FontWeight.Medium
                 )
             }
             Text(
                 sub,
                 color = Color(0xFF9CA3AF),
-                fontSize = dimensionResource(R.dimen.sp_11).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_11),
                 fontWeight = FontWeight.Normal
             )
         }
@@ -476,14 +477,14 @@ fun DifficultyFilterSection(
                 Text(
                     "破案难度",
                     color = Color.White,
-                    fontSize = dimensionResource(R.dimen.sp_13).value.sp,
+                    fontSize = fontSizeResource(R.dimen.sp_13),
                     fontWeight = FontWeight.Medium
                 )
             }
             Text(
                 "线索隐匿与逻辑强度",
                 color = Color(0xFF9CA3AF),
-                fontSize = dimensionResource(R.dimen.sp_11).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_11),
                 fontWeight = FontWeight.Normal
             )
         }
@@ -522,13 +523,13 @@ fun DifficultyFilterSection(
                     Text(
                         opt.label,
                         color = if (isSelected) Color(0xFFE8C086) else Color(0xFF998E82),
-                        fontSize = dimensionResource(R.dimen.sp_12).value.sp,
+                        fontSize = fontSizeResource(R.dimen.sp_12),
                         fontWeight = FontWeight.Medium
                     )
                     Text(
                         starLabel,
                         color = Color(0xB3E2B36E),
-                        fontSize = dimensionResource(R.dimen.sp_10).value.sp,
+                        fontSize = fontSizeResource(R.dimen.sp_10),
                         fontWeight = FontWeight.Medium
                     )
                 }
@@ -563,7 +564,7 @@ fun FilterSummaryRow(filters: List<DimensionFilter>, onFilterClick: () -> Unit) 
                 Text(
                     "${filter.label} · ${filter.value}",
                     color = Color(0xFF998E82),
-                    fontSize = dimensionResource(R.dimen.sp_12).value.sp,
+                    fontSize = fontSizeResource(R.dimen.sp_12),
                     fontWeight = FontWeight.Medium
                 )
                 Icon(
@@ -1039,9 +1040,9 @@ fun SquareTabRow(selectedTabIndex: Int, onTabSelected: (Int) -> Unit) {
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     val fontSize = if (isSelected) {
-                        dimensionResource(R.dimen.sp_18).value.sp
+                        fontSizeResource(R.dimen.sp_18)
                     } else {
-                        dimensionResource(R.dimen.sp_16).value.sp
+                        fontSizeResource(R.dimen.sp_16)
                     }
                     Text(
                         text,
@@ -1080,7 +1081,7 @@ fun SquareTabRow(selectedTabIndex: Int, onTabSelected: (Int) -> Unit) {
             Text(
                 "搜索案宗",
                 color = Color(0xFF998E82),
-                fontSize = dimensionResource(R.dimen.sp_14).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_14),
                 fontWeight = FontWeight.Medium
             )
             Icon(

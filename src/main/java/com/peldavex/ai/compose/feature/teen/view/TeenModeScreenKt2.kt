@@ -26,12 +26,12 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.sp
 
 import resources.R
 
 import scaling.adaptiveDp
 import scaling.adaptiveSp
+import sizing.fontSizeResource
 
 @Composable
 fun TeenModeScreen(modifier: Modifier = Modifier, onCloseTeenModeClick: () -> Unit) {
@@ -65,7 +65,7 @@ fun TeenModeScreen(modifier: Modifier = Modifier, onCloseTeenModeClick: () -> Un
             Text(
                 "正处于青少年模式，无法使用该功能",
                 color = Color(0xFF9D9BA0),
-                fontSize = dimensionResource(R.dimen.sp_12).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_12),
                 textAlign = TextAlign.Center,
                 lineHeight = adaptiveSp(18),
             )
@@ -89,7 +89,7 @@ fun TeenModeScreen(modifier: Modifier = Modifier, onCloseTeenModeClick: () -> Un
                 Text(
                     "关闭青少年模式",
                     color = Color(0xFF8B8783),
-                    fontSize = dimensionResource(R.dimen.sp_12).value.sp,
+                    fontSize = fontSizeResource(R.dimen.sp_12),
                     fontWeight = FontWeight.Medium,
                     lineHeight = adaptiveSp(20),
                 )

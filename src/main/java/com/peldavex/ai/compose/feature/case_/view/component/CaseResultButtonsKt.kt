@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
 import com.peldavex.ai.R
 import com.peldavex.ai.compose.core.ui.component.common.dashedInnerBorder as innerAlphaWhiteBorder
+import sizing.fontSizeResource
 
 /**
  * Two equal-width actions in a bottom bar. The buttonHeight default is read from a dimension
@@ -79,7 +80,7 @@ fun CaseResultButtons(
             Text(
                 text = "回溯案件",
                 color = Color(0xFF2C2C2C),
-                fontSize = dimensionResource(R.dimen.sp_16).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_16),
                 fontFamily = FontFamily.Default,
                 fontWeight = FontWeight.SemiBold
             )
@@ -117,7 +118,7 @@ fun CaseResultButtons(
             Text(
                 text = "返回首页",
                 color = Color(0xFF3C2F23),
-                fontSize = dimensionResource(R.dimen.sp_16).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_16),
                 fontFamily = FontFamily.Default,
                 fontWeight = FontWeight.SemiBold
             )

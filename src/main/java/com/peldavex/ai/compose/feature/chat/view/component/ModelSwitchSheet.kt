@@ -39,6 +39,7 @@ import androidx.compose.ui.window.DialogProperties
 import com.peldavex.ai.compose.R
 import com.peldavex.ai.compose.feature.chat.model.ChatModelOption
 import kotlinx.coroutines.delay
+import sizing.fontSizeResource
 
 @Composable
 fun CoinBalanceRow(vipPrice: String, onVipClick: () -> Unit) {
@@ -67,18 +68,18 @@ fun CoinBalanceRow(vipPrice: String, onVipClick: () -> Unit) {
             Text(
                 text = "当前金币余额",
                 color = Color(4293190119),
-                fontSize = dimensionResource(R.dimen.sp_11).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_11),
                 fontWeight = FontWeight.Medium,
-                lineHeight = dimensionResource(R.dimen.sp_16).value.sp
+                lineHeight = fontSizeResource(R.dimen.sp_16)
             )
             Text(
                 text = vipPrice,
                 modifier = Modifier.padding(start = dimensionResource(R.dimen.dp_4)),
                 color = Color(4293901709),
-                fontSize = dimensionResource(R.dimen.sp_18).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_18),
                 fontWeight = FontWeight.Medium,
                 letterSpacing = 0.18.sp,
-                lineHeight = dimensionResource(R.dimen.sp_24).value.sp
+                lineHeight = fontSizeResource(R.dimen.sp_24)
             )
         }
 
@@ -94,9 +95,9 @@ fun CoinBalanceRow(vipPrice: String, onVipClick: () -> Unit) {
             Text(
                 text = "去充值",
                 color = Color(4293246856),
-                fontSize = dimensionResource(R.dimen.sp_11).value.sp,
+                fontSize = fontSizeResource(R.dimen.sp_11),
                 fontWeight = FontWeight.Medium,
-                lineHeight = dimensionResource(R.dimen.sp_16).value.sp
+                lineHeight = fontSizeResource(R.dimen.sp_16)
             )
             Icon(
                 painter = painterResource(R.drawable.model_switch_chevron_icon),
@@ -133,9 +134,9 @@ fun ModelOptionRow(option: ChatModelOption, selected: Boolean, onSelect: () -> U
                 Text(
                     text = option.name,
                     color = Color(4293190119),
-                    fontSize = dimensionResource(R.dimen.sp_16).value.sp,
+                    fontSize = fontSizeResource(R.dimen.sp_16),
                     fontWeight = FontWeight.Medium,
-                    lineHeight = dimensionResource(R.dimen.sp_16).value.sp
+                    lineHeight = fontSizeResource(R.dimen.sp_16)
                 )
                 // isExclusive wins when both flags are set. With neither flag set, no tag is
                 // drawn.
@@ -169,9 +170,9 @@ fun ModelOptionRow(option: ChatModelOption, selected: Boolean, onSelect: () -> U
                 Text(
                     text = "${option.coinCost} 金币 / 轮",
                     color = Color(4293901703),
-                    fontSize = dimensionResource(R.dimen.sp_11).value.sp,
+                    fontSize = fontSizeResource(R.dimen.sp_11),
                     fontWeight = FontWeight.Medium,
-                    lineHeight = dimensionResource(R.dimen.sp_16).value.sp
+                    lineHeight = fontSizeResource(R.dimen.sp_16)
                 )
                 // Unspecified tint keeps the drawable's own colors for both radio states.
                 Icon(
@@ -185,9 +186,9 @@ fun ModelOptionRow(option: ChatModelOption, selected: Boolean, onSelect: () -> U
         Text(
             text = option.desc,
             color = Color(4288384895),
-            fontSize = dimensionResource(R.dimen.sp_11).value.sp,
+            fontSize = fontSizeResource(R.dimen.sp_11),
             fontWeight = FontWeight.Medium,
-            lineHeight = dimensionResource(R.dimen.sp_20).value.sp
+            lineHeight = fontSizeResource(R.dimen.sp_20)
         )
     }
 }
