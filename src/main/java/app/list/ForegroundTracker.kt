@@ -27,10 +27,10 @@ class ForegroundTracker: Application.ActivityLifecycleCallbacks {
         startedCount++
         if (wasBackground) {
             SfxManager.enabled = true
-            if (BackgroundMusic.ready) {
-                // ready is set only when the app went to the background. Clearing it first means
-                // music resumes once per return. If start throws, the failure is swallowed and the
-                // state is left unchanged.
+            if (BackgroundMusic.ready && !BackgroundMusic.isHeld) {
+                // ready is set when the app went to the background. Clearing it first means music
+                // resumes once per return; while a screen holds the music, its last resume plays it.
+                // If start throws, the failure is swallowed and the state is left unchanged.
                 BackgroundMusic.ready = false
                 BackgroundMusic.player?.runCatching {
                     start()

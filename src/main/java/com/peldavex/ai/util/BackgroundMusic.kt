@@ -148,6 +148,9 @@ object BackgroundMusic {
     /** Screens that hold the music paused; playback resumes when the last one lets go. */
     private val pauseOwners = ArrayList<Any>()
 
+    /** True while some screen holds the music (see [pause]). */
+    val isHeld: Boolean @Synchronized get() = pauseOwners.isNotEmpty()
+
     /**
      * Holds the music for [owner]. While held, ready is true, so a player that finishes preparing
      * is left unstarted.
