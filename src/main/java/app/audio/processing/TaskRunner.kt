@@ -209,7 +209,7 @@ class TaskRunner(
                 val httpTask = t as HttpTask
                 val response = a
                 val data = response
-                val downloadRequest3: ApiRequest = httpTask.request
+                val downloadRequest3: ApiRequest<*> = httpTask.request
                 if (httpTask.listener != null && LifecycleChecker.isLifecycleActive(downloadRequest3.lifecycleOwner)) {
                     val url = downloadRequest3.url
                     val listener = httpTask.listener!!

@@ -11,7 +11,7 @@ import progress.ApiRequest
 /**
  *   关注相关的 Repository
  */
-class FollowRepository(private val apiRequest: ApiRequest) {
+class FollowRepository(private val apiRequest: ApiRequest<*>) {
     /*************当前主播关注相关 start*************/
     // Type token for the response, passed to the request as is
     class MyFansHolder : TypedHolder<HttpListData<UserMyFansApi.Data>>()
