@@ -718,7 +718,8 @@ fun CaseRecordPages(
             false,
             CollapsingMode.Translate,
             toolbarHeight,
-            {
+            { collapsed ->
+                LaunchedEffect(collapsed) { snapshotFlow { collapsed() }.collect { expandFraction.floatValue = 1f - it } }
                 Column(modifier = Modifier.fillMaxWidth()) {
                     // This reserves the status bar and top bar height, because CaseRecordTopBar is
                     // drawn over the header rather than above it in the layout.
