@@ -12,8 +12,8 @@ import okhttp3.Response
 object DownloadUtils {
 
     interface DownloadListener {
-        fun onSuccess()
-        fun onFailure(reason: String)
+        fun onFailure()
+        fun onSuccess(path: String)
     }
 
     /**
@@ -29,14 +29,14 @@ object DownloadUtils {
     private suspend fun downloadInternal(url: String?, path: String?, listener: DownloadListener?) {
         withContext(Dispatchers.IO) {
             if (url.isNullOrEmpty() || path.isNullOrEmpty()) {
-                withContext(Dispatchers.Main) { listener?.onSuccess() }
+                withContext(Dispatchers.Main) { listener?.onFailure() }
                 return@withContext
             }
             val dst = File(path)
             // A non-empty file already at path counts as done, and no request is made; an empty
             // file is downloaded again.
             if (dst.exists() && dst.length() > 0L) {
-                withContext(Dispatchers.Main) { listener?.onFailure(dst.absolutePath) }
+                withContext(Dispatchers.Main) { listener?.onSuccess(dst.absolutePath) }
                 return@withContext
             }
 
@@ -53,7 +53,7 @@ object DownloadUtils {
                     withContext(Dispatchers.Main) {
                         listener?.let {
                             val code = response.code
-                            it.onSuccess()
+                            it.onFailure()
                         }
                     }
                     return@withContext
@@ -71,10 +71,10 @@ object DownloadUtils {
                 // An empty body or a failed rename leaves dst untouched; the temp file is removed
                 // either way.
                 if (tmp.length() > 0L && tmp.renameTo(dst)) {
-                    withContext(Dispatchers.Main) { listener?.onFailure(dst.absolutePath) }
+                    withContext(Dispatchers.Main) { listener?.onSuccess(dst.absolutePath) }
                 } else {
                     runCatching { tmp.delete() }
-                    withContext(Dispatchers.Main) { listener?.onSuccess() }
+                    withContext(Dispatchers.Main) { listener?.onFailure() }
                 }
             } catch (e: Exception) {
                 // Removes any partially written temp file after a network or I/O error.
@@ -82,7 +82,7 @@ object DownloadUtils {
                 withContext(Dispatchers.Main) {
                     listener?.let {
                         val msg = e.message
-                        it.onSuccess()
+                        it.onFailure()
                     }
                 }
             }

@@ -127,18 +127,18 @@ class BgmSelectViewModel(
                 url,
                 filePath,
                 object : DownloadUtils.DownloadListener {
-                    override fun onSuccess() {
+                    override fun onFailure() {
                         // Ignore callbacks for a track the user has since switched away from.
                         if (state.value.playingTrackId != id) return
                         ToastUtil.show("音频下载失败")
                         setState { copy(playingTrackId = null, loading = false) }
                     }
 
-                    override fun onFailure(msg: String) {
+                    override fun onSuccess(path: String) {
                         if (state.value.playingTrackId != id) return
                         setState { copy(loading = false) }
-                        if (msg != null) {
-                            playFromCache(id, msg)
+                        if (path != null) {
+                            playFromCache(id, path)
                         }
                     }
                 }

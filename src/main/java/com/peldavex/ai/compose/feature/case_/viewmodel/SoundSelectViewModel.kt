@@ -244,10 +244,10 @@ class SoundSelectViewModel : ViewModel() {
                         val url = data.getData()?.audio
                         if (!url.isNullOrEmpty()) {
                             DownloadUtils.downloadAsync(url, cacheFile, object : DownloadUtils.DownloadListener {
-                                override fun onSuccess() { ToastUtil.show("音频试听加载失败"); updateState(model) { it.copy(isMixPlaying = false, isMixLoading = false) } }
-                                override fun onFailure(errorMsg: String) {
+                                override fun onFailure() { ToastUtil.show("音频试听加载失败"); updateState(model) { it.copy(isMixPlaying = false, isMixLoading = false) } }
+                                override fun onSuccess(path: String) {
                                     updateState(model) { it.copy(isMixLoading = false) }
-                                    errorMsg?.let { filePath ->
+                                    path?.let { filePath ->
                                         updateState(model) { it.copy(isMixPlaying = true) }
                                         AudioPlayer.getInstance().startPlay(filePath, SoundSelectConfirmListener(this@SoundSelectViewModel, model))
                                     }
@@ -291,10 +291,10 @@ class SoundSelectViewModel : ViewModel() {
             updateState(model) { it.copy(isSingleLoading = true) }
             viewModelScope.launch {
                 DownloadUtils.downloadAsync(timbre.use_url, cachePath, object : DownloadUtils.DownloadListener {
-                    override fun onSuccess() { ToastUtil.show("音频下载失败"); updateState(model) { it.copy(playingTimbreId = null, isSingleLoading = false) } }
-                    override fun onFailure(errorMsg: String) {
+                    override fun onFailure() { ToastUtil.show("音频下载失败"); updateState(model) { it.copy(playingTimbreId = null, isSingleLoading = false) } }
+                    override fun onSuccess(path: String) {
                         updateState(model) { it.copy(isSingleLoading = false) }
-                        errorMsg?.let { filePath ->
+                        path?.let { filePath ->
                             updateState(model) { it.copy(playingTimbreId = timbre.id) }
                             AudioPlayer.getInstance().startPlay(filePath, SoundSelectCancelListener(this@SoundSelectViewModel, model))
                         }

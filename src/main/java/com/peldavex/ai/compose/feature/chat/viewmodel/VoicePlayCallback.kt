@@ -12,7 +12,7 @@ class VoicePlayCallback(
     private val model: InterrogateViewModel,
     private val message: ChatMessage.SuspectMessage,
 ) : DownloadUtils.DownloadListener {
-    override fun onSuccess() {
+    override fun onFailure() {
         // Acts only if the voice state still belongs to this message, so a stale download cannot
         // change another message's state.
         if (model.voiceStateMutable.value.messageId == message.id) {
@@ -21,12 +21,12 @@ class VoicePlayCallback(
         }
     }
 
-    override fun onFailure(error: String?) {
+    override fun onSuccess(path: String?) {
         when {
             // Results for another message, or after loading has ended, are ignored.
             model.voiceStateMutable.value.messageId != message.id || model.voiceStateMutable.value.state != VoicePlayState.LOADING -> return
-            error != null -> {
-                model.playVoiceFile(message.id, error)
+            path != null -> {
+                model.playVoiceFile(message.id, path)
             }
 
             else -> model.voiceStateMutable.value = InterrogateViewModel.VoicePlayUi(message.id, VoicePlayState.ERROR)
