@@ -105,11 +105,8 @@ class UserState(private val scope: CoroutineScope, private val repo: UserReposit
     // 实名认证成功后 is_real 为 2（见 updateRealnameStatus 的调用方）
     val isRealName: StateFlow<Boolean> = derived(false) { it.isRealName == 2 }
     val isNewUser: StateFlow<Boolean> = derived(false) { it.isNewUser == 1 }
+    /** 今日是否已签到（我的页签到状态跟随它）。 */
     val isSignedIn: StateFlow<Boolean> = derived(false) { it.isSign == 1 }
-    /** 今日是否已签到（我的页签到状态读这个名字）。 */
-    val memberFlow: StateFlow<Boolean> get() = isSignedIn
-    /** 今日是否已签到（我的页 MineViewModel 读这个名字，签到状态跟随它）。 */
-    val loggedInStateFlow: StateFlow<Boolean> get() = isSignedIn
     val userName: StateFlow<String> = derived("") { it.userName }
     val points: StateFlow<String> = derived("0") { nonBlankOrZero(it.points) }
     val coin: StateFlow<String> = derived("0") { nonBlankOrZero(it.coin) }

@@ -61,9 +61,9 @@ class MineReviewViewModel(
         refreshMessageBadge()
         // 签到状态跟随 UserState 同步
         viewModelScope.launch {
-            // combine emits only after both flows have a value; memberFlow drives hasSignedToday,
+            // combine emits only after both flows have a value; isSignedIn drives hasSignedToday,
             // and copy keeps the current rewardCoins.
-            combine(userState.memberFlow, userState.vipFlag) { checked, vip -> checked to vip }
+            combine(userState.isSignedIn, userState.vipFlag) { checked, vip -> checked to vip }
                 .collect { (checked, vip) ->
                     signInState.value = signInState.value.copy(
                         hasSignedToday = checked,

@@ -107,11 +107,11 @@ class MineViewModel(
         viewModelScope.launch {
             // Runs again whenever either flow changes; copy keeps rewardCoins from the last
             // sign-in.
-            combine(userState.loggedInStateFlow, userState.vipFlag) { loggedIn, isVip ->
-                loggedIn to isVip
-            }.collect { (isLoggedIn, isVip) ->
+            combine(userState.isSignedIn, userState.vipFlag) { signedToday, isVip ->
+                signedToday to isVip
+            }.collect { (signedToday, isVip) ->
                 signInState.value = signInState.value.copy(
-                    hasSignedToday = isLoggedIn,
+                    hasSignedToday = signedToday,
                     isMember = isVip
                 )
             }
