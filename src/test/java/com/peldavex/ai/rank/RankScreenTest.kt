@@ -2,13 +2,11 @@ package com.peldavex.ai.rank
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.TextLayoutResult
 import app.rank.Rank
 import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.core.navigation.AppNavigator
@@ -66,25 +64,6 @@ class RankScreenTest {
         return true
     }
 
-    /** The colour the first text reading [text] draws its part [part] in (the span over it). */
-    private fun partColor(root: View, text: String, part: String): Color {
-        fun find(v: View): SemanticsNode? {
-            if (v is RootForTest) {
-                fun walk(n: SemanticsNode): SemanticsNode? =
-                    if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) n
-                    else n.children.firstNotNullOfOrNull { walk(it) }
-                walk(v.semanticsOwner.unmergedRootSemanticsNode)?.let { return it }
-            }
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        val layouts = mutableListOf<TextLayoutResult>()
-        find(root)!!.config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
-        val input = layouts.single().layoutInput
-        val at = input.text.text.indexOf(part)
-        return input.text.spanStyles.lastOrNull { it.start <= at && at + part.length <= it.end }?.item?.color ?: input.style.color
-    }
-
     @Test
     fun caseBoardThenPlayerRowOpensProfile() {
         StartFlow.startServer()
@@ -94,7 +73,7 @@ class RankScreenTest {
         assertTrue(StartFlow.idleUntil { shows(root, "测试案件1") && clickImage(root, "案件排行榜") })
         assertTrue(StartFlow.idleUntil { shows(root, "热度 1000") })
         // The top-three card's value is drawn in a colour that shows, as its label is.
-        assertTrue(partColor(root, "热度 1000", "1000").alpha > 0f)
+        assertTrue(Ui.textColor(root, "热度 1000", "1000").alpha > 0f)
         assertTrue(Ui.shows(root, "测试案件1") && Ui.shows(root, "测试案件4"))
         assertTrue(Ui.click(root, "玩家等级榜"))
         assertTrue(StartFlow.idleUntil { shows(root, "破案数 50") })

@@ -120,12 +120,18 @@ object Ui {
     fun fieldBounds(root: View, index: Int): Rect =
         nodes(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index].boundsInWindow
 
-    /** The colour the last node holding [text] (a text, or a field's typed text) draws it in. */
-    fun textColor(root: View, text: String): Color {
+    /**
+     * The colour the last node holding [text] (a text, or a field's typed text) draws it in; with [part], the colour
+     * of the span over that part of it.
+     */
+    fun textColor(root: View, text: String, part: String? = null): Color {
         val node = nodes(root).last { text in it.texts() || it.config.getOrNull(SemanticsProperties.EditableText)?.text == text }
         val layouts = mutableListOf<TextLayoutResult>()
         node.config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
-        return layouts.single().layoutInput.style.color
+        val input = layouts.single().layoutInput
+        if (part == null) return input.style.color
+        val at = input.text.text.indexOf(part)
+        return input.text.spanStyles.lastOrNull { it.start <= at && at + part.length <= it.end }?.item?.color ?: input.style.color
     }
 
     /**
