@@ -149,6 +149,7 @@ class i2_2(
                     // The inner text field is always composed after the placeholder and draws on
                     // top of it. Only its own changed bits from dirty are passed on.
                     a5.g_2.t(innerTextField, composer, dirty and 0xe)
+                    composer.K()
                 } else {
                     composer.u()
                 }
