@@ -105,6 +105,7 @@ class InputFieldDecorator(
             // The inner field is composed after the optional placeholder, inside the same box.
             // Only the p1 bits of param (and 14) are passed on.
             CaseTextFieldInner(p1, p2, param and 14)
+            p2.K()
         } else {
             p2.u()
         }
