@@ -121,12 +121,12 @@ public final class InsufficientCoinContent implements Function2 {
                     androidx.compose.ui.i_2 scrimBackground = androidx.compose.foundation.f_2.b(fillMaxSize, scrimColor, rectangleShape);
                     Object rememberedScrim = composer.g();
                     l_2.a_2.a empty = l_2.a_2.a;
-                    // Taps on the scrim run onRecharge, while the button further down runs
-                    // onClose.
+                    // Taps on the scrim run onClose, while the button further down runs
+                    // onRecharge.
                     androidx.compose.ui.i_2 scrimModifier = z_2.b(scrimBackground,
                             (androidx.compose.foundation.interaction.h) (rememberedScrim == empty
                                     ? CaseTextFieldKt.rememberInteractionSource(composer) : rememberedScrim), null, false,
-                            null, this.onRecharge, 28);
+                            null, this.onClose, 28);
                     androidx.compose.ui.e_2 center = androidx.compose.ui.c_2.a_2.e;
                     v0_2 scrimPolicy = androidx.compose.foundation.layout.l_2.d(center, false);
                     int scrimKeyHash = Long.hashCode(composer.v());
@@ -274,7 +274,7 @@ public final class InsufficientCoinContent implements Function2 {
                     androidx.compose.ui.i_2 buttonClickable = z_2.b(buttonBackground,
                             (androidx.compose.foundation.interaction.h) (rememberedButton == empty
                                     ? CaseTextFieldKt.rememberInteractionSource(composer) : rememberedButton), null, false,
-                            null, this.onClose, 28);
+                            null, this.onRecharge, 28);
                     v0_2 buttonPolicy = androidx.compose.foundation.layout.l_2.d(center, false);
                     int buttonKeyHash = Long.hashCode(composer.v());
                     b2_2 buttonLocals = composer.y();
