@@ -233,14 +233,14 @@ fun RankRuleContent(composer: l_2, changedBits: Int) {
     }
 }
 
-fun RankScreenEntry(onBackClick: () -> Unit, composer: l_2, changedBits: Int) {
+fun RankScreenEntry(onBackClick: (() -> Unit)?, composer: l_2, changedBits: Int) {
     var backAction = onBackClick
     val composerImpl = composer.p(-1331682013)
     // OR-ing 6 leaves dirty and 3 equal to 2 or 3. The second argument is therefore true only when
     // bit 0 of changedBits is set.
     val dirty = changedBits or 6
     if (composerImpl.B(dirty and 1, (dirty and 3) != 2)) {
-        // Remembered no-op back callback
+        // Remembered default back callback (navigates up), used when the caller gives none
         var remembered = composerImpl.g()
         // A new NavigationRouteSupplier(0) is built and handed to E only when g() returns
         // l_2.a_2.a. Any other value from g() is reused as is.
@@ -250,7 +250,7 @@ fun RankScreenEntry(onBackClick: () -> Unit, composer: l_2, changedBits: Int) {
         }
         // The cast throws if the slot holds anything that is not a () -> Unit.
         @Suppress("UNCHECKED_CAST")
-        backAction = remembered as () -> Unit
+        backAction = onBackClick ?: remembered as () -> Unit
         RankScreen(backAction, composerImpl, 6)
     } else {
         composerImpl.u()
@@ -258,8 +258,9 @@ fun RankScreenEntry(onBackClick: () -> Unit, composer: l_2, changedBits: Int) {
 
     val endRestartGroup = composerImpl.Y()
     if (endRestartGroup != null) {
-        // Captures backAction, which is the remembered callback if the first branch ran and the
-        // original onBackClick otherwise. It also takes the original changedBits, not dirty.
+        // Captures backAction, which is the remembered callback if the first branch ran with a
+        // null onBackClick and the original onBackClick otherwise. It also takes the original
+        // changedBits, not dirty.
         endRestartGroup.d = ComponentSwitchLambda(backAction, changedBits, 2)
     }
 }
