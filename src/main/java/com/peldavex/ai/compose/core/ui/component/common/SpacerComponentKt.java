@@ -21,8 +21,8 @@ public final class SpacerComponentKt {
         if (group.B(dirty & 1, (dirty & 0x2493) != 9362)) {
             group.x0();
             int finalDirty;
-            // Only on this branch does the weight argument survive. Otherwise it is replaced by
-            // size, so size 8 with weight 4 gives a spacing of 8 both ways.
+            // On this branch the weight argument survives as passed. Otherwise a weight left out
+            // by the caller (bit 8 of defaults) is replaced by size; a supplied one is kept.
             if ((changed & 1) != 0 && !group.e0()) {
                 group.u();
                 finalDirty = dirty & ~0x1c00;
@@ -30,8 +30,10 @@ public final class SpacerComponentKt {
             } else {
                 actualModifier = modifierDefault != 0 ? androidx.compose.ui.i_2.a_2.a : modifier;
                 finalDirty = dirty & ~0x1c00;
-                // The vertical spacing takes the item size
-                weight = size;
+                // Without a weight of its own, the vertical spacing takes the item size
+                if ((defaults & 8) != 0) {
+                    weight = size;
+                }
             }
             group.X();
             androidx.compose.foundation.layout.d_2.e_2 startArrangement = androidx.compose.foundation.layout.d_2.a;

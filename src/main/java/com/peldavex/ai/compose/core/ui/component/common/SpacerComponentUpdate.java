@@ -31,7 +31,7 @@ public final class SpacerComponentUpdate implements fj.p_2 {
         androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) composerArg;
         ((Number) changedArg).intValue();
         // Setting bit 0 on changed makes SpacerComponent keep the captured weight unless e0() is
-        // true.
+        // true and the weight was left out (bit 8 of defaults).
         SpacerComponentKt.SpacerComponent(this.modifier, this.itemCount, this.size, this.weight, this.alignment,
                 composer, androidx.compose.runtime.h.a(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
