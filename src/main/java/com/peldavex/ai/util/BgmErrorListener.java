@@ -34,12 +34,11 @@ public final class BgmErrorListener implements MediaPlayer.OnErrorListener {
         BackgroundMusic.lastFailedUrl = str;
         BackgroundMusic.lastFailTime = System.currentTimeMillis();
         int i3 = BackgroundMusic.generation;
-        // Only the current player is stopped. Returning true keeps MediaPlayer from calling the
-        // completion listener.
+        // Only the current player is stopped: it is released and the state cleared, as a failed
+        // setup in play does, so a later play of url starts afresh. Returning true keeps MediaPlayer
+        // from calling the completion listener.
         if (this.generation == i3) {
-            MediaPlayer mediaPlayer2 = this.mediaPlayer;
-
-            mediaPlayer2.stop();
+            BackgroundMusic.INSTANCE.stop();
         }
 
         return true;

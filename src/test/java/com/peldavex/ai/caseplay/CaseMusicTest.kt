@@ -79,4 +79,29 @@ class CaseMusicTest {
         assertTrue(StartFlow.idleUntil { StartFlow.advance(100); BackgroundMusic.stateFlow.value.url != url })
         assertFalse(SfxManager.ready)
     }
+
+    /** A stream failure mid-track drops the player, so the investigate screen starts the music again. */
+    @Test
+    fun caseMusicStartsAgainAfterItsPlayerFails() {
+        StartFlow.startServer()
+        val url = HomeEndpoints.CASES.first { it["id"] == "11" }["back_music"] as String
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        ShadowChoreographer.setPaused(true)
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
+        val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
+        Ui.signIn("demo-token")
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); StartFlow.texts(root).contains("测试案件1") })
+        val store: StartPlayStore = GlobalContext.get().get()
+        GlobalContext.get().get<CasePlayStarter>().start(CasePlayStartRequest("11", "", "", "测试案件11", "雨夜，旧宅的钟敲了十二下。", url, "1"))
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); BackgroundMusic.stateFlow.value.let { it.isPlaying && it.url == url } })
+
+        val failed = players.last { it.dataSource in musicSources() && it.state == ShadowMediaPlayer.State.STARTED }
+        failed.invokeErrorListener(1, 0) // MEDIA_ERROR_UNKNOWN
+        Thread.sleep(3_100) // past the wait before a failed track is tried again (a wall-clock wait)
+        store.startPlay(store.playId)
+        assertTrue(StartFlow.idleUntil { StartFlow.advance(100); players.any { it !== failed && it.dataSource in musicSources() && it.state == ShadowMediaPlayer.State.STARTED } })
+        assertTrue(BackgroundMusic.stateFlow.value.let { it.isPlaying && it.url == url })
+        BackgroundMusic.stop() // the music outlives the test's activity
+    }
 }
