@@ -113,14 +113,15 @@ abstract class AppListFragment<A : ItemListAdapter<*>> : AppFragment<AppActivity
     }
 
     /**
-     * Unlike the activity, adapter items are not cleared here, so existing rows stay in the
-     * adapter while page 1 is loaded.
+     * As in the activity, adapter items are cleared before page 1 is loaded.
      */
     open fun refresh() {
         // 重置刷新控件状态，先前如果已经加载完所有的数据，那么会调用 setNoMoreData 方法， 然后就会把尾视图：没有更多数据隐藏掉
         this.refreshLayout?.resetNoMoreData()
         // 重置页码
         pageNum = 1
+        // 清除原有数据
+        adapter?.setItems(null)
         // 重新获取数据
         getList()
     }
