@@ -66,9 +66,10 @@ abstract class ItemListAdapter<T>(
         fun <V : View> findViewById(id: Int): V? = itemView.findViewById(id)
 
         override fun getViewHolderPosition(): Int {
-            val position = layoutPosition
+            var position = layoutPosition
             if (this@ItemListAdapter.recyclerView is WrapRecyclerView) {
-                throw NullPointerException()
+                // Less the rows that the wrapping adapter puts before this adapter's (its headers).
+                position -= absoluteAdapterPosition - bindingAdapterPosition
             }
             return position
         }
