@@ -27,7 +27,7 @@ class CaseInfoRepository(private val apiRequest: g_2) {
     suspend fun info(id: String): Result<HttpData<CaseStoryInfoApi.Bean>> {
         // first() takes the single emitted result and then cancels the flow; the finally block
         // still hides the loading indicator.
-        return infoFlow(showLoading = true).first()
+        return infoFlow(id, showLoading = true).first()
     }
 
     /**
@@ -54,10 +54,11 @@ class CaseInfoRepository(private val apiRequest: g_2) {
     /**
      * 获取故事信息接口
      */
-    private fun infoFlow(showLoading: Boolean): Flow<Result<HttpData<CaseStoryInfoApi.Bean>>> = channelFlow {
+    private fun infoFlow(id: String, showLoading: Boolean): Flow<Result<HttpData<CaseStoryInfoApi.Bean>>> = channelFlow {
         if (showLoading) LoadingManager.showDefault()
         try {
-            val data = apiRequest.f(object : i_2<HttpData<CaseStoryInfoApi.Bean>>() {})
+            val data = apiRequest.api(CaseStoryInfoApi().apply { setId(id) })
+                .f(object : i_2<HttpData<CaseStoryInfoApi.Bean>>() {})
             if (data?.isSuccess == true) {
                 send(Result.success(data))
             } else {
