@@ -18,7 +18,7 @@ class CaseInfoRepository(private val apiRequest: g_2) {
     suspend fun allTimbres(model: String): HttpData<TimbresApi.Bean>? {
         // Any failure, including a thrown error or an unsuccessful response, comes back as null
         // here rather than as an exception.
-        return allTimbresFlow(true).first().getOrNull()
+        return allTimbresFlow(model, true).first().getOrNull()
     }
 
     /**
@@ -33,10 +33,11 @@ class CaseInfoRepository(private val apiRequest: g_2) {
     /**
      * 获取所有音色接口
      */
-    private fun allTimbresFlow(showLoading: Boolean): Flow<Result<HttpData<TimbresApi.Bean>>> = channelFlow {
+    private fun allTimbresFlow(model: String, showLoading: Boolean): Flow<Result<HttpData<TimbresApi.Bean>>> = channelFlow {
         if (showLoading) LoadingManager.showDefault()
         try {
-            val data = apiRequest.f(object : i_2<HttpData<TimbresApi.Bean>>() {})
+            val data = apiRequest.api(TimbresApi().apply { setModel(model) })
+                .f(object : i_2<HttpData<TimbresApi.Bean>>() {})
             // A null response counts as failure, with a null message.
             if (data?.isSuccess == true) {
                 send(Result.success(data))
