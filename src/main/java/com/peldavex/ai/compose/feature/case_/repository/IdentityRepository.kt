@@ -1,6 +1,7 @@
 package com.peldavex.ai.compose.feature.case_.repository
 
 import com.peldavex.ai.http.api.UserDiyProtagonistAllOptionsDataApi
+import com.peldavex.ai.http.api.UserDiyProtagonistDeleteApi
 import com.peldavex.ai.http.api.UserDiyProtagonistListApi
 import com.peldavex.ai.http.model.HttpData
 import com.peldavex.ai.http.model.HttpListData
@@ -162,7 +163,8 @@ class IdentityRepository(private val dataSource: ch.g_2) {
             }
             try {
                 // 发送请求并获取数据
-                val data = dataSource.f(object : bh.i_2<HttpData<Any>>() {})
+                val data = dataSource.api(UserDiyProtagonistDeleteApi().apply { setId(id) })
+                    .f(object : bh.i_2<HttpData<Any>>() {})
                 // 判断请求是否成功
                 if (data?.isSuccess == true) {
                     send(Result.success(data))
