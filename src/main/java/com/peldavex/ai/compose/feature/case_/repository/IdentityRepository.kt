@@ -26,8 +26,8 @@ class IdentityRepository(private val dataSource: ch.g_2) {
                 LoadingManager.showDefault()
             }
             try {
-                val data =
-                    dataSource.f(object : bh.i_2<HttpListData<UserDiyProtagonistListApi.Data>>() {})
+                val data = dataSource.api(UserDiyProtagonistListApi())
+                    .f(object : bh.i_2<HttpListData<UserDiyProtagonistListApi.Data>>() {})
                 // A null response counts as a failure, and that failure carries a Throwable whose
                 // message is null.
                 if (data?.isSuccess == true) {
@@ -58,8 +58,8 @@ class IdentityRepository(private val dataSource: ch.g_2) {
                 LoadingManager.showDefault()
             }
             try {
-                val data =
-                    dataSource.f(object : bh.i_2<HttpData<UserDiyProtagonistAllOptionsDataApi.Bean>>() {})
+                val data = dataSource.api(UserDiyProtagonistAllOptionsDataApi())
+                    .f(object : bh.i_2<HttpData<UserDiyProtagonistAllOptionsDataApi.Bean>>() {})
                 if (data?.isSuccess == true) {
                     send(Result.success(data))
                 } else {
