@@ -3,14 +3,14 @@ package com.peldavex.ai.http.api
 import net.request.Keyed
 
 class AiGenerateRoleApi : Keyed {
-    private var background: String? = null
-    private var base_info: String? = null
-    private var intro: String? = null
-    private var motive: String? = null
-    private var name: String? = null
-    private var role: List<RoleParam>? = null
-    private var role_num: String? = null
-    private var type: String? = null
+    var background: String? = null
+    var base_info: String? = null
+    var intro: String? = null
+    var motive: String? = null
+    var name: String? = null
+    var role: List<RoleParam>? = null
+    var role_num: String? = null
+    var type: String? = null
 
     /**
      * AI生成角色
