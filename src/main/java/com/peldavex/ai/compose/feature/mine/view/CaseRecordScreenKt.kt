@@ -44,6 +44,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
@@ -654,11 +655,13 @@ fun CaseRecordPages(
     // is 396px.
     val toolbarHeightPx = remember(toolbarHeight, density) { with(density) { toolbarHeight.toPx() } }
     val showDifficultySheet = remember { mutableStateOf(false) }
+    // The effect below outlives a composition, so it reads the selected tab through this state.
+    val currentTab by rememberUpdatedState(selectedTab)
     LaunchedEffect(pagerState) {
-        // currentPage changes once a swipe passes the halfway point, so swipes report the new page
-        // back as the selected tab.
-        snapshotFlow { pagerState.currentPage }.collect { page ->
-            if (page != selectedTab) onTabSelected(page)
+        // settledPage changes once a swipe comes to rest, so swipes report the new page back as the
+        // selected tab; a tab's animation is not cut short by the pages it passes.
+        snapshotFlow { pagerState.settledPage }.collect { page ->
+            if (page != currentTab) onTabSelected(page)
         }
     }
     LaunchedEffect(selectedTab) {
