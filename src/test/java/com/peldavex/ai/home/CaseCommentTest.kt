@@ -7,6 +7,7 @@ import kotlinx.coroutines.runBlocking
 import com.peldavex.ai.util.AppStore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +18,7 @@ import stubs.server.CommentEndpoints
 
 /**
  * A case's comments through the comment view model, taken from Koin as the detail screen takes it:
- * a sent comment is listed first, a like counts; a blank comment is not sent.
+ * a sent comment is listed first, a like counts; a blank comment is not sent, and nothing stays submitting.
  */
 @RunWith(RobolectricTestRunner::class)
 class CaseCommentTest {
@@ -61,5 +62,6 @@ class CaseCommentTest {
         StartFlow.idleUntil(1_000) { false }
         assertTrue(CommentEndpoints.COMMENTS.isEmpty())
         assertTrue(model.commentsState.value.isEmpty())
+        assertFalse(model.state.value.submitting)
     }
 }

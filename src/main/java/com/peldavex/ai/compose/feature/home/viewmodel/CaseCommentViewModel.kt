@@ -102,8 +102,8 @@ internal class CaseCommentViewModel(
                 val oid = caseId
                 if (oid != null && !intent.content.isBlank()) {
                     viewModelScope.launch { submit(oid, intent) }
+                    return oldState.copy(submitting = true) to null
                 }
-                return oldState.copy(submitting = true) to null
             }
         }
         return oldState to null
