@@ -5,13 +5,12 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 
-import com.peldavex.ai.compose.feature.shop.model.VipPlan
 import com.peldavex.ai.compose.feature.shop.viewModel.ShopViewModel
 
 class ShopLifecycleEffect(
     private val lifecycleOwner: LifecycleOwner?,
     private val viewModel: ShopViewModel,
-    private val selectedPlanState: MutableState<VipPlan?>,
+    private val awaitingPayState: MutableState<Boolean>,
     private val payDialogState: MutableState<Boolean>,
 ) : Function1<DisposableEffectScope, DisposableEffectResult> {
 
@@ -20,7 +19,7 @@ class ShopLifecycleEffect(
      * a stale or duplicate observer registered.
      */
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
-        val observer = ShopLifecycleObserver(viewModel, selectedPlanState, payDialogState)
+        val observer = ShopLifecycleObserver(viewModel, awaitingPayState, payDialogState)
         // With a null owner, both add and remove do nothing, and the observer never receives
         // lifecycle events.
         lifecycleOwner?.lifecycle?.addObserver(observer)
