@@ -43,6 +43,10 @@ import com.peldavex.ai.compose.feature.case_.viewmodel.BgmSelectUiState
 import com.peldavex.ai.compose.feature.case_.viewmodel.BgmSelectViewModel
 import com.peldavex.ai.http.api.MusicLibraryOfficialApi
 
+import com.king.ultraswiperefresh.UltraSwipeRefresh
+import com.king.ultraswiperefresh.indicator.classic.ClassicRefreshFooter
+import com.king.ultraswiperefresh.indicator.classic.ClassicRefreshHeader
+import com.king.ultraswiperefresh.rememberUltraSwipeRefreshState
 import common.AppDatabaseHolder
 import ai.ComposeColorUtils
 import dimens.ComposeDimenUtils as DimensionTokens
@@ -181,25 +185,35 @@ fun BgmSelectContent(
 
         // weight(1f) lets the list fill the space between the tag row and the confirm bar, which
         // keeps the bar on screen however long the list is. ListScreen picks loading, error or
-        // content from listUiState, and onRetry serves the error state.
+        // content from listUiState, and onRetry serves the error state. In the content, a pull down
+        // refreshes the list and a pull up at its end loads the next page.
         ListScreen(
             uiState = listUiState,
             modifier = Modifier.weight(1f).fillMaxWidth(),
             onRetry = onRetry,
             content = {
-                LazyColumn(modifier = Modifier.fillMaxSize()) {
-                    // Selection and preview are both matched with ==. A row shows as playing only
-                    // when the preview player is playing and this track is previewTrack.
-                    // Play-button enablement follows preview-player visibility, not the row.
-                    items(tracks) { track ->
-                        TrackItem(
-                            data = track,
-                            selected = track == uiState.selectedTrack,
-                            isPlaying = bgmPreviewPlayerPlaying && track == uiState.previewTrack,
-                            clickable = bgmPreviewPlayerVisible,
-                            onSelect = { onTrackSelect(track) },
-                            onTogglePlay = { onTrackPlayToggle(track) },
-                        )
+                UltraSwipeRefresh(
+                    state = rememberUltraSwipeRefreshState(),
+                    onRefresh = onRefresh,
+                    onLoadMore = onLoadMore,
+                    modifier = Modifier.fillMaxSize(),
+                    headerIndicator = { ClassicRefreshHeader(it) },
+                    footerIndicator = { ClassicRefreshFooter(it) },
+                ) {
+                    LazyColumn(modifier = Modifier.fillMaxSize()) {
+                        // Selection and preview are both matched with ==. A row shows as playing
+                        // only when the preview player is playing and this track is previewTrack.
+                        // Play-button enablement follows preview-player visibility, not the row.
+                        items(tracks) { track ->
+                            TrackItem(
+                                data = track,
+                                selected = track == uiState.selectedTrack,
+                                isPlaying = bgmPreviewPlayerPlaying && track == uiState.previewTrack,
+                                clickable = bgmPreviewPlayerVisible,
+                                onSelect = { onTrackSelect(track) },
+                                onTogglePlay = { onTrackPlayToggle(track) },
+                            )
+                        }
                     }
                 }
             },
