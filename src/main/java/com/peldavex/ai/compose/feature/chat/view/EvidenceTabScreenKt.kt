@@ -111,12 +111,14 @@ fun EvidenceTabScreen() {
             val records = uiState.records
             when {
                 // Any status other than Success lands here, so the empty check below only ever
-                // sees records from a successful load. Keep this branch first.
+                // sees records from a successful load. Keep this branch first. Idle is the load
+                // in progress; only Error offers the retry.
                 uiState.loadStatus !is LoadStatus.Success -> {
+                    val failed = uiState.loadStatus is LoadStatus.Error
                     EvidenceStateBox(height = dimensionResource(R.dimen.dp_60)) {
                         Text(
-                            text = "加载失败，点击重试",
-                            modifier = Modifier.clickable(onClick = evidenceViewModel::retryRequest),
+                            text = if (failed) "加载失败，点击重试" else "加载中…",
+                            modifier = if (failed) Modifier.clickable(onClick = evidenceViewModel::retryRequest) else Modifier,
                             color = Color(0xFF9B8F7F),
                             fontSize = ComposeColorUtils.sp(R.dimen.sp_12),
                         )
