@@ -28,7 +28,7 @@ internal fun CreatorBodyContent(
     bottomPadding: Dp,
     onIntent: (UserAction) -> Unit,
     scaffoldState: ListScreenState,
-    onBack: () -> Unit,
+    onRetry: () -> Unit,
     tabs: List<*>,
     isLoading: Boolean,
     isRefreshing: Boolean,
@@ -63,7 +63,7 @@ internal fun CreatorBodyContent(
             CreatorHeaderContent(progress, scrollState, topPadding, bottomPadding, creatorInfo, onIntent)
         },
         {
-            ToolbarContent(scaffoldState, onBack, tabs, isLoading, isRefreshing, hasMore, onFollow, onMore)
+            ToolbarContent(scaffoldState, onRetry, tabs, isLoading, isRefreshing, hasMore, onFollow, onMore)
         }
     )
 }

@@ -12,7 +12,7 @@ import swiperefresh.ListScreen
 @Composable
 internal fun ToolbarContent(
     scaffoldState: ListScreenState,
-    onBack: () -> Unit,
+    onRetry: () -> Unit,
     tabs: List<*>,
     isLoading: Boolean,
     isRefreshing: Boolean,
@@ -23,7 +23,7 @@ internal fun ToolbarContent(
     // The dark background matches the last gradient stop in CreatorBodyContent, so the list area
     // continues the faded cover.
     Box(Modifier.fillMaxSize().background(Color(0xFF121212))) {
-        ListScreen(scaffoldState, Modifier.fillMaxSize(), onRefresh = onBack) {
+        ListScreen(scaffoldState, Modifier.fillMaxSize(), onRefresh = onRetry) {
             CreatorWorkList(tabs, isLoading, isRefreshing, hasMore, onFollow, onMore)
         }
     }
