@@ -13,8 +13,10 @@ import com.peldavex.ai.settings.Ui
 import com.peldavex.ai.util.AppStore
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import mineroutes.InviteNavEntry
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +28,10 @@ import stubs.server.AccountEndpoints
 import stubs.server.StandInServer
 import toastcore.ToastCallback
 
-/** Invite friends: the invite page's view model shows the user's code and link; a friend's code is entered through the invite-code dialog's view model, or in the settings. */
+/**
+ * Invite friends: the invite page's view model shows the user's code and link; a friend's code is entered through the
+ * invite-code dialog's view model, or in the settings. The invite records dialog offers a retry of a failed load.
+ */
 @RunWith(RobolectricTestRunner::class)
 class InviteTest {
     @After
@@ -117,5 +122,29 @@ class InviteTest {
         vm.submit()
         assertTrue(StartFlow.idleUntil { effects.size == 2 })
         assertEquals(EnterEffect.ShowToast("邀请码不存在"), effects[1])
+    }
+
+    @Test
+    fun aFailedLoadOfTheInviteRecordsOffersARetry() {
+        StartFlow.startServer()
+        // A user of its own, who has invited no one.
+        StandInServer.USERS["records26-token"] = LinkedHashMap(StandInServer.USERS.getValue("demo-token"))
+        runBlocking { AppStore.put("kv_token", "records26-token") }
+        val path = "user/inviteDetail"
+        val original = StandInServer.ENDPOINTS.getValue(path)
+        StandInServer.register(path) { _, _ -> StandInServer.Reply.fail(500, "服务器繁忙") }
+        try {
+            val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
+            assertTrue(StartFlow.idleUntil { Ui.shows(root, "首页") })
+            assertTrue(openRoute(root, InviteNavEntry, "查看邀请记录") && Ui.click(root, "查看邀请记录"))
+            assertTrue(StartFlow.idleUntil { dialogShows("加载失败，点击重试") })
+            assertFalse(dialogShows("暂未邀请好友"))
+            StandInServer.register(path, original)
+            val dialog = org.robolectric.shadows.ShadowDialog.getShownDialogs().last { it.isShowing && Ui.shows(it.window!!.decorView, "加载失败，点击重试") }.window!!.decorView
+            assertTrue(Ui.click(dialog, "加载失败，点击重试"))
+            assertTrue(StartFlow.idleUntil { dialogShows("暂未邀请好友") })
+        } finally {
+            StandInServer.register(path, original)
+        }
     }
 }

@@ -68,6 +68,8 @@ import com.peldavex.ai.http.api.SpreadActivityListApi
 import com.peldavex.ai.http.api.UserInviteDetailApi
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
+import app.state3.LoadStatus
+import stateview.StateContent
 import uistate.UiState
 import util.formatCoin
 import util.safeBigDecimal
@@ -145,7 +147,7 @@ fun InviteFriendScreen(
         onBack = { AppNavigator.navigateUp() },
         onRefresh = model::refresh,
         onLoadMore = model::loadMore,
-        onRetry = model::requestPage,
+        onRetry = model::reset,
         onCopied = {},
         activities = activities,
         activitiesLoading = activitiesLoading,
@@ -504,9 +506,12 @@ fun InviteDialog(
                 .background(Color(0xFF121212))
         ) {
             backButton(onBack = onDismiss)
-            // An empty list swaps the refreshable list for the placeholder. In that state
-            // pull-to-refresh and load-more are not on screen.
-            if (listData.isEmpty()) {
+            // A load in progress or failed shows its state (the failure retries on a tap); an empty
+            // list swaps the refreshable list for the placeholder. In those states pull-to-refresh
+            // and load-more are not on screen.
+            if (uiState !is LoadStatus.Success) {
+                StateContent(uiState, onRetry) {}
+            } else if (listData.isEmpty()) {
                 emptyInvite()
             } else {
                 inviteList(
