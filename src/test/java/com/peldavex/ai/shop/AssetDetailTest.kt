@@ -1,5 +1,7 @@
 package com.peldavex.ai.shop
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.core.navigation.AppNavigator
@@ -21,7 +23,8 @@ import stubs.server.StandInServer
 
 /**
  * The asset records page (ShopRoutes.AssetDetail): a coin recharge paid in the shop tab shows in the coin records; so do
- * a 签到 and a paid case, and all stay after signing out and in again.
+ * a 签到 and a paid case, and all stay after signing out and in again. Scrolled to their end, the coin records load their
+ * next page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
@@ -105,5 +108,40 @@ class AssetDetailTest {
         val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
         AppNavigator.navigate(AssetDetail)
         assertTrue(StartFlow.idleUntil { shows(root, "我的资产明细", "加载失败，点击重试") })
+    }
+
+    /** A finger's drag up [root] from ([x], [y]) by [dy] px, in ten moves, then lifted and let settle. */
+    private fun dragUp(root: View, x: Float, y: Float, dy: Float) {
+        val t = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..10) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - dy * i / 10, 0))
+            StartFlow.advance(16)
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, y - dy, 0))
+        StartFlow.advance(500)
+    }
+
+    /** A screen of ordinary height, so the first page of records runs past its bottom. */
+    @Test
+    @Config(qualifiers = "w400dp-h700dp")
+    fun theCoinRecordsLoadTheirNextPageAtTheEnd() {
+        StartFlow.startServer()
+        val own = LinkedHashMap(user).apply { put("nickname", "分页用户"); put("mobile", "13900000029"); remove("credit2") }
+        StandInServer.USERS["pages-token"] = own
+        // Twelve records, newest first: 记录12 to 记录3 are the first page of ten, 记录2 and 记录1 the second.
+        val coinRecord = Class.forName("stubs.server.ShopEndpoints")
+            .getDeclaredMethod("coinRecord", Map::class.java, String::class.java, Int::class.javaPrimitiveType)
+            .apply { isAccessible = true }
+        for (i in 1..12) coinRecord.invoke(null, own, "记录$i", i)
+        val root = StartFlow.launch(MainActivity::class.java).get().window.decorView
+        Ui.signIn("pages-token")
+        AppNavigator.navigate(AssetDetail)
+        assertTrue(StartFlow.idleUntil { shows(root, "我的资产明细", "记录12") })
+        // The first page in and settled (its flags settle on the clock), the list is scrolled to its end, and on.
+        assertTrue(Ui.callsAnswered())
+        StartFlow.advance(1000)
+        val row = Ui.bounds(root, "记录12").center
+        assertTrue(StartFlow.texts(root).toString(), StartFlow.idleUntil { dragUp(root, row.x, row.y, 400f); shows(root, "记录1") })
     }
 }

@@ -657,6 +657,11 @@ fun CoinRecordList(
                         )
                     }
                 }
+                // Reaching the end asks for the next page while one is left, and again once a
+                // refresh is over; the view model ignores it while another load runs.
+                if (items.hasMoreData) {
+                    item { LaunchedEffect(items.list.size, items.isRefreshing) { onLoadMore() } }
+                }
             }
         }
     )
@@ -753,6 +758,11 @@ fun VipRecordList(
                             color = Color(0x3350453B),
                         )
                     }
+                }
+                // Reaching the end asks for the next page while one is left, and again once a
+                // refresh is over; the view model ignores it while another load runs.
+                if (items.hasMoreData) {
+                    item { LaunchedEffect(items.list.size, items.isRefreshing) { onLoadMore() } }
                 }
             }
         }
