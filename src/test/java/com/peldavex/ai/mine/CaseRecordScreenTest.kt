@@ -1,7 +1,6 @@
 package com.peldavex.ai.mine
 
-import android.os.SystemClock
-import android.view.MotionEvent
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import com.peldavex.ai.StartFlow
 import com.peldavex.ai.settings.Ui
@@ -62,13 +61,7 @@ class CaseRecordScreenTest {
     private fun swipe(root: android.view.View, toLeft: Boolean) {
         val y = root.height * 0.75f
         val (from, to) = if (toLeft) root.width * 0.85f to root.width * 0.15f else root.width * 0.15f to root.width * 0.85f
-        val t = SystemClock.uptimeMillis()
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0))
-        for (i in 1..10) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0))
-            StartFlow.idleUntil(100) { false }
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, to, y, 0))
+        Ui.drag(root, Offset(from, y), Offset(to, y))
     }
 
     @Test

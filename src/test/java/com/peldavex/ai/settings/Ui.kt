@@ -104,6 +104,19 @@ object Ui {
         return true
     }
 
+    /** A finger's drag on [root] from [from] to [to]: down, ten moves 16 ms apart on the clock (each let run), up. */
+    fun drag(root: View, from: Offset, to: Offset) {
+        val t = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from.x, from.y, 0))
+        for (i in 1..10) {
+            val at = from + (to - from) * (i / 10f)
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, at.x, at.y, 0))
+            StartFlow.advance(16)
+            StartFlow.idleUntil(100) { false }
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, to.x, to.y, 0))
+    }
+
     /** Types [value] into the [index]-th text field of the screen. */
     fun type(root: View, index: Int, value: String) {
         val fields = nodes(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null }

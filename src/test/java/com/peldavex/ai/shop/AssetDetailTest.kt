@@ -1,8 +1,7 @@
 package com.peldavex.ai.shop
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
+import androidx.compose.ui.geometry.Offset
 import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.compose.feature.MainActivity
@@ -110,18 +109,6 @@ class AssetDetailTest {
         assertTrue(StartFlow.idleUntil { shows(root, "我的资产明细", "加载失败，点击重试") })
     }
 
-    /** A finger's drag up [root] from ([x], [y]) by [dy] px, in ten moves, then lifted and let settle. */
-    private fun dragUp(root: View, x: Float, y: Float, dy: Float) {
-        val t = SystemClock.uptimeMillis()
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        for (i in 1..10) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - dy * i / 10, 0))
-            StartFlow.advance(16)
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, y - dy, 0))
-        StartFlow.advance(500)
-    }
-
     /** A screen of ordinary height, so the first page of records runs past its bottom. */
     @Test
     @Config(qualifiers = "w400dp-h700dp")
@@ -142,6 +129,6 @@ class AssetDetailTest {
         assertTrue(Ui.callsAnswered())
         StartFlow.advance(1000)
         val row = Ui.bounds(root, "记录12").center
-        assertTrue(StartFlow.texts(root).toString(), StartFlow.idleUntil { dragUp(root, row.x, row.y, 400f); shows(root, "记录1") })
+        assertTrue(StartFlow.texts(root).toString(), StartFlow.idleUntil { Ui.drag(root, row, row - Offset(0f, 400f)); StartFlow.advance(500); shows(root, "记录1") })
     }
 }

@@ -1,8 +1,6 @@
 package com.peldavex.ai.create.library
 
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
+import androidx.compose.ui.geometry.Offset
 import app.state3.LoadStatus
 import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.feature.case_.viewmodel.BgmSelectViewModel
@@ -80,17 +78,6 @@ class BgmSelectTest {
         }
     }
 
-    /** A finger's drag on [root] from ([x], [y]) by [dy] px (negative: up), in ten moves, then lifted. */
-    private fun drag(root: View, x: Float, y: Float, dy: Float) {
-        val t = SystemClock.uptimeMillis()
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        for (i in 1..10) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0))
-            StartFlow.idleUntil(200) { false }
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + dy, 0))
-    }
-
     /** A tall screen, so the first page's ten tracks all show and a pull up starts at the list's end. */
     @Test
     @Config(qualifiers = "w400dp-h1400dp")
@@ -102,10 +89,10 @@ class BgmSelectTest {
         assertTrue(StartFlow.idleUntil { Ui.shows(root, "配乐10") })
         assertFalse(Ui.shows(root, "配乐11"))
         val row = Ui.bounds(root, "配乐5")
-        drag(root, row.center.x, row.center.y, -600f)
+        Ui.drag(root, row.center, row.center - Offset(0f, 600f))
         // The page is appended (and the pull let go) on the clock, so the waits advance it.
         assertTrue(StartFlow.texts(root).toString(), StartFlow.idleUntil { StartFlow.advance(100); Ui.shows(root, "配乐12") })
-        drag(root, row.center.x, row.center.y, 600f)
+        Ui.drag(root, row.center, row.center + Offset(0f, 600f))
         assertTrue(StartFlow.texts(root).toString(), StartFlow.idleUntil { StartFlow.advance(100); !Ui.shows(root, "配乐11") && Ui.shows(root, "配乐10") })
     }
 }
