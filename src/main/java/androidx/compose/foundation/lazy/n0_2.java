@@ -63,10 +63,10 @@ public final class n0_2 extends androidx.compose.ui.i_2.c_2 implements androidx.
 
     // Not meant to be called.
     public n0_2() {
+        super();
         if (true) {
             throw null;
         }
-        super();
     }
 
     public n0_2(int unused) {}
