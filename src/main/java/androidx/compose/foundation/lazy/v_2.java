@@ -33,6 +33,7 @@ public final class v_2 extends c0_2 {
     public v_2(long constraints, boolean reverseLayout, n_2 itemProvider, o0_2 measureScope, int itemCount, int spacing,
             androidx.compose.ui.c_2.b horizontalAlignment, androidx.compose.ui.c_2.c_3 verticalAlignment,
             int beforeContentPadding, int afterContentPadding, long offset, LazyListState state) {
+        super(constraints, reverseLayout, itemProvider, measureScope);
         this.f = reverseLayout;
         this.g = measureScope;
         this.h = itemCount;
@@ -43,9 +44,6 @@ public final class v_2 extends c0_2 {
         this.m = afterContentPadding;
         this.n = offset;
         this.o = state;
-        // The fields are set before super, so they are ready if the base class calls j while it is
-        // being built.
-        super(constraints, reverseLayout, itemProvider, measureScope);
     }
 
     /**
