@@ -9,7 +9,7 @@ import fj.Function2;
 import kotlin.f0_2;
 
 /**
- * 重组时重新调用 LoadingDotsTextKt.showLoadingDotsText 的 lambda
+ * 重组时重新调用 LoadingDotsTextKt.LoadingDotsText 的 lambda
  */
 public final class LoadingDotsTextContent implements Function2 {
     /**
@@ -53,7 +53,7 @@ public final class LoadingDotsTextContent implements Function2 {
         // Bit 0 is always set in the flags passed on. alphaMask goes through unchanged as the last
         // argument.
         int changed = androidx.compose.runtime.h.a(this.fieldValue | 1);
-        LoadingDotsTextKt.showLoadingDotsText(this.insert, this.gravity, this.bounds, this.character,
+        LoadingDotsTextKt.LoadingDotsText(this.insert, this.gravity, this.bounds, this.character,
                 this.textAlignment, this.Cursor, this.alpha, this.minEm, this.verticalAlignment, this.range,
                 (l_2) obj, changed, this.alphaMask);
         return f0_2.a;
