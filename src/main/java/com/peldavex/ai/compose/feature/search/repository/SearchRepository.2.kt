@@ -5,6 +5,8 @@ import progress.g_2
 import com.peldavex.ai.http.api.CaseStoryAuthorListApi
 import com.peldavex.ai.http.api.CaseStoryCaseStoryRanksApi
 import com.peldavex.ai.http.api.CaseStoryListApi
+import com.peldavex.ai.http.api.UserFollowUserApi
+import com.peldavex.ai.http.api.UserUnFollowUserApi
 import com.peldavex.ai.http.model.HttpData
 import com.peldavex.ai.http.model.HttpListData
 import com.peldavex.ai.manager.LoadingManager
@@ -108,8 +110,8 @@ class SearchRepository {
     }
 
     suspend fun follow(id: String): Result<HttpData<Any>> {
-        // The request is built straight from id, not from an api object with setters.
-        val request = g_2(id)
+        val api = UserFollowUserApi().apply { setUserId(id) }
+        val request = g_2(api)
         val showLoading = false
         return channelFlow {
             if (showLoading) {
@@ -135,8 +137,8 @@ class SearchRepository {
     }
 
     suspend fun unFollow(id: String): Result<HttpData<Any>> {
-        // Built the same way as follow, from id alone.
-        val request = g_2(id)
+        val api = UserUnFollowUserApi().apply { user_id = id }
+        val request = g_2(api)
         val showLoading = false
         return channelFlow {
             if (showLoading) {
