@@ -1,5 +1,7 @@
 package com.peldavex.ai.compose.feature.case_.repository
 
+import ai.feature.mvi.DetectiveIdentityContract
+import com.peldavex.ai.http.api.UserDiyProtagonistAddApi
 import com.peldavex.ai.http.api.UserDiyProtagonistAllOptionsDataApi
 import com.peldavex.ai.http.api.UserDiyProtagonistDeleteApi
 import com.peldavex.ai.http.api.UserDiyProtagonistListApi
@@ -80,7 +82,7 @@ class IdentityRepository(private val dataSource: ch.g_2) {
      * 新增身份
      */
     suspend fun add(
-        request: UserDiyProtagonistAdd.Request
+        request: DetectiveIdentityContract.IdentitySubmitForm
     ): Result<HttpData<UserDiyProtagonistListApi.Data>> {
         val showLoading = true
         // Same single-result pattern as list(). A null or unsuccessful response yields a failure.
@@ -89,8 +91,15 @@ class IdentityRepository(private val dataSource: ch.g_2) {
                 LoadingManager.showDefault()
             }
             try {
-                val data =
-                    dataSource.f(object : bh.i_2<HttpData<UserDiyProtagonistListApi.Data>>() {})
+                val data = dataSource.api(UserDiyProtagonistAddApi().apply {
+                    setName(request.name.ifBlank { null })
+                    setSex(request.sex.ifBlank { null })
+                    setAvatar(request.avatar.ifBlank { null })
+                    setAvatarId(request.avatarId.ifBlank { null })
+                    setLevel(request.level.ifBlank { null })
+                    setIntro(request.intro.ifBlank { null })
+                    setStyle(request.style.ifBlank { null })
+                }).f(object : bh.i_2<HttpData<UserDiyProtagonistListApi.Data>>() {})
                 if (data?.isSuccess == true) {
                     send(Result.success(data))
                 } else {
