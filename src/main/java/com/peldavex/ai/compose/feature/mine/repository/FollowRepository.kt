@@ -25,12 +25,12 @@ class FollowRepository(private val apiRequest: ApiRequest<*>) {
             LoadingManager.showDefault()
         }
         return try {
-            // pageSize is sent under the key "limit".
-            val response = apiRequest.params(
-                mapOf(
-                    "page" to page,
-                    "limit" to pageSize
-                )
+            // pageSize is sent under the key "page_size".
+            val response = apiRequest.api(
+                UserMyFansApi().apply {
+                    this.page = page
+                    this.page_size = pageSize
+                }
             ).execute(MyFansHolder())
             // A null response and a false isSuccess both become a failure. When the response is
             // null, the Throwable carries a null message.
@@ -62,11 +62,11 @@ class FollowRepository(private val apiRequest: ApiRequest<*>) {
             LoadingManager.showDefault()
         }
         return try {
-            val response = apiRequest.params(
-                mapOf(
-                    "page" to page,
-                    "limit" to pageSize
-                )
+            val response = apiRequest.api(
+                UserMyFollowApi().apply {
+                    this.page = page
+                    this.page_size = pageSize
+                }
             ).execute(MyFollowHolder())
             if (response?.isSuccess == true) {
                 Result.success(response)
