@@ -4,6 +4,7 @@ import ai.feature.mvi.DetectiveIdentityContract
 import com.peldavex.ai.http.api.UserDiyProtagonistAddApi
 import com.peldavex.ai.http.api.UserDiyProtagonistAllOptionsDataApi
 import com.peldavex.ai.http.api.UserDiyProtagonistDeleteApi
+import com.peldavex.ai.http.api.UserDiyProtagonistEditApi
 import com.peldavex.ai.http.api.UserDiyProtagonistListApi
 import com.peldavex.ai.http.model.HttpData
 import com.peldavex.ai.http.model.HttpListData
@@ -124,7 +125,7 @@ class IdentityRepository(private val dataSource: ch.g_2) {
      */
     suspend fun edit(
         id: String,
-        request: UserDiyProtagonistEdit.Request
+        request: DetectiveIdentityContract.IdentitySubmitForm
     ): Result<HttpData<UserDiyProtagonistListApi.Data>> {
         val showLoading = true
         // Same single-result pattern as list(). Loading is hidden in finally whatever the outcome.
@@ -135,8 +136,16 @@ class IdentityRepository(private val dataSource: ch.g_2) {
             }
             try {
                 // 发送请求并获取数据
-                val data =
-                    dataSource.f(object : bh.i_2<HttpData<UserDiyProtagonistListApi.Data>>() {})
+                val data = dataSource.api(UserDiyProtagonistEditApi().apply {
+                    setId(id)
+                    setName(request.name.ifBlank { null })
+                    setSex(request.sex.ifBlank { null })
+                    setAvatar(request.avatar.ifBlank { null })
+                    setAvatarId(request.avatarId.ifBlank { null })
+                    setLevel(request.level.ifBlank { null })
+                    setIntro(request.intro.ifBlank { null })
+                    setStyle(request.style.ifBlank { null })
+                }).f(object : bh.i_2<HttpData<UserDiyProtagonistListApi.Data>>() {})
                 // 如果数据请求成功
                 if (data?.isSuccess == true) {
                     // 发送成功结果
