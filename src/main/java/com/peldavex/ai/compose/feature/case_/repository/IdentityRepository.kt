@@ -1,6 +1,8 @@
 package com.peldavex.ai.compose.feature.case_.repository
 
 import ai.feature.mvi.DetectiveIdentityContract
+import appContext.AppContextHolder
+import com.peldavex.ai.http.api.FileUploadApi
 import com.peldavex.ai.http.api.UserDiyProtagonistAddApi
 import com.peldavex.ai.http.api.UserDiyProtagonistAllOptionsDataApi
 import com.peldavex.ai.http.api.UserDiyProtagonistDeleteApi
@@ -9,6 +11,8 @@ import com.peldavex.ai.http.api.UserDiyProtagonistListApi
 import com.peldavex.ai.http.model.HttpData
 import com.peldavex.ai.http.model.HttpListData
 import com.peldavex.ai.manager.LoadingManager
+import com.peldavex.ai.util.FileResolver
+import java.io.File
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.first
 
@@ -203,7 +207,7 @@ class IdentityRepository(private val dataSource: ch.g_2) {
     /**
      * 上传头像
      *
-     * @param avatar 头像数据
+     * @param avatar 头像图片的本地路径或 URI
      */
     suspend fun uploadAvatar(avatar: String): Result<HttpData<Any>> {
         val showLoading = true
@@ -214,7 +218,11 @@ class IdentityRepository(private val dataSource: ch.g_2) {
                 LoadingManager.showDefault()
             }
             try {
-                val data = dataSource.f(object : bh.i_2<HttpData<Any>>() {})
+                val data = dataSource.api(FileUploadApi().apply {
+                    setFile(FileResolver.resolveFile(AppContextHolder.get(), avatar) ?: File(avatar))
+                    setType("1")
+                    setUseType("0")
+                }).f(object : bh.i_2<HttpData<Any>>() {})
                 if (data?.isSuccess == true) {
                     send(Result.success(data))
                 } else {
