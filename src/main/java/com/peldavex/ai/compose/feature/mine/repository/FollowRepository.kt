@@ -1,8 +1,10 @@
 package com.peldavex.ai.compose.feature.mine.repository
 
 import app.http2.TypedHolder
+import com.peldavex.ai.http.api.UserFollowUserApi
 import com.peldavex.ai.http.api.UserMyFansApi
 import com.peldavex.ai.http.api.UserMyFollowApi
+import com.peldavex.ai.http.api.UserUnFollowUserApi
 import com.peldavex.ai.http.model.HttpData
 import com.peldavex.ai.http.model.HttpListData
 import com.peldavex.ai.manager.LoadingManager
@@ -92,9 +94,8 @@ class FollowRepository(private val apiRequest: ApiRequest<*>) {
             LoadingManager.showDefault()
         }
         return try {
-            // follow and unFollow send the same "id" parameter and differ only in the holder
-            // passed to execute.
-            val response = apiRequest.params(mapOf("id" to id)).execute(FollowHolder())
+            // follow and unFollow send the id as user_id, each on its own api.
+            val response = apiRequest.api(UserFollowUserApi().apply { setUserId(id) }).execute(FollowHolder())
             if (response?.isSuccess == true) {
                 Result.success(response)
             } else {
@@ -117,7 +118,7 @@ class FollowRepository(private val apiRequest: ApiRequest<*>) {
             LoadingManager.showDefault()
         }
         return try {
-            val response = apiRequest.params(mapOf("id" to id)).execute(UnFollowHolder())
+            val response = apiRequest.api(UserUnFollowUserApi().apply { user_id = id }).execute(UnFollowHolder())
             if (response?.isSuccess == true) {
                 Result.success(response)
             } else {
