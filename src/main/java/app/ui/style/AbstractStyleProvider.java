@@ -48,7 +48,7 @@ public abstract class AbstractStyleProvider implements TitleBarStyleProvider {
 
     @Override
     public int getTitleTextColor(Context context) {
-        return (int) TypedValue.applyDimension(1, 2.0f, context.getResources().getDisplayMetrics());
+        return getTitleTint(context).getDefaultColor();
     }
 
     @Override
