@@ -35,7 +35,7 @@ public abstract class AbstractStyleProvider implements TitleBarStyleProvider {
 
     @Override
     public int getLeftTextColor(Context context) {
-        return (int) TypedValue.applyDimension(1, 15.0f, context.getResources().getDisplayMetrics());
+        return getLeftIconTint().getDefaultColor();
     }
 
     /**
@@ -58,7 +58,7 @@ public abstract class AbstractStyleProvider implements TitleBarStyleProvider {
 
     @Override
     public int getRightTextColor(Context context) {
-        return (int) TypedValue.applyDimension(1, 0.0f, context.getResources().getDisplayMetrics());
+        return getRightIconTint().getDefaultColor();
     }
 
     @Override
