@@ -26,6 +26,6 @@ public final class DimensionedContent implements p_2 {
     public final void invoke(Composer composer, int changed) {
         // Forwards size, fill color and modifier in LoginHeader's parameter order. The values are
         // fixed at construction, so every call through this object reuses them.
-        LoginComponentsKt.LoginHeader(this.$size, this.$fillColor, this.$modifier, composer, androidx.compose.runtime.h.a(1));
+        LoginComponentsKt.LoginHeader(this.$size, this.$fillColor, this.$modifier, composer, androidx.compose.runtime.h.a(1), 0);
     }
 }

@@ -32,6 +32,7 @@ import dimens.dimenDp
 import dimens.dimenSp
 
 @Composable
+@JvmName("LoginHeader")
 fun LoginHeader(spacing: Dp, sloganFontSize: TextUnit, modifier: Modifier = Modifier) {
     Column(
         modifier = modifier,
