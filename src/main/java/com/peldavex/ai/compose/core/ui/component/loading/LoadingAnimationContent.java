@@ -30,7 +30,7 @@ public final class LoadingAnimationContent implements Function2 {
         number.intValue();
         // The constant 1 replaces any caller flags, so only bit 0 is set.
         int changed = androidx.compose.runtime.h.a(1);
-        LoadingIndicatorKt.showLottieLoading(this.gravity, this.animationSpec, this.timeout, (l_2) obj, changed);
+        LoadingIndicatorKt.showLottieLoading(this.gravity, this.animationSpec, this.timeout, (l_2) obj, changed, 0);
         return f0_2.a;
     }
 }

@@ -28,6 +28,7 @@ import ai.ComposeColorUtils as ComposeTextUnitUtils
  * Text followed by dots that appear one by one, while the whole line breathes in alpha.
  */
 @Composable
+@JvmName("LoadingDotsText")
 fun LoadingDotsText(
     text: String,
     modifier: Modifier = Modifier,

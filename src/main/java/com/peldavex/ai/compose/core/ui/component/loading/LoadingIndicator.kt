@@ -31,6 +31,7 @@ import dimens.ComposeDimenUtils
 import app.ui.TextComposables
 
 @Composable
+@JvmName("showLottieLoading")
 fun showLottieLoading(
     modifier: Modifier = Modifier,
     rawResId: Int = RawIds.loading,
