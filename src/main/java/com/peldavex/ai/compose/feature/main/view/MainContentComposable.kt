@@ -1,6 +1,5 @@
 package com.peldavex.ai.compose.feature.main.view
 
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.g2_2
 import androidx.compose.runtime.Composable
 
@@ -11,7 +10,7 @@ fun mainContentComposable(
     selectedIndex: Int,
     showBar: Boolean,
     topBar: (Int) -> Unit,
-    content: (PaddingValues) -> Unit,
+    content: (Boolean) -> Unit,
 ): @Composable (g2_2) -> Unit = {
     MainContentBox(selectedIndex, showBar, topBar, content)
 }
