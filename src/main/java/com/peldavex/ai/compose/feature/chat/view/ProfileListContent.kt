@@ -3,12 +3,13 @@ package com.peldavex.ai.compose.feature.chat.view
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import com.peldavex.ai.compose.feature.chat.model.ChatMessage
 import com.peldavex.ai.compose.feature.chat.viewmodel.InterrogateViewModel
 import com.peldavex.ai.compose.feature.chat.viewmodel.PagedState
 
 // 消息列表渲染逻辑：RefreshLayout 中的 LazyList
 private class ProfileListContent(
-    private val profileState: MutableState<PagedState>,
+    private val profileState: MutableState<PagedState<ChatMessage>>,
     private val caseId: String,
     private val isActive: Boolean,
     private val interrogateViewModel: InterrogateViewModel,
