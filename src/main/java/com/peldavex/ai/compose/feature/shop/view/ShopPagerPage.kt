@@ -20,7 +20,7 @@ class ShopPagerPage(
     private val isCompact: Boolean,
     private val title: String,
     private val description: String,
-    private val vipPlan: VipPlan,
+    private val vipPlan: VipPlan?,
     private val shopData: ShopData,
     private val planList: List<VipPlan>,
     private val onVipPlanSelected: (VipPlan) -> Unit,
