@@ -32,7 +32,6 @@ class CaseSettingsScreenTest {
     @After
     fun tearDown() {
         StartFlow.settle()
-        runBlocking { AppStore.remove("kv_token") }
         // The sound switch is process state (SfxSettings loads once): back on, as a fresh install has it, for the next tests.
         SfxSettings.setSfxEnabled(true)
         stopKoin()

@@ -50,7 +50,6 @@ class CaseTabTest {
         AppDatabaseHolder.database?.close()
         AppDatabaseHolder.database = null
         AppDatabaseHolder.refresh()
-        runBlocking { AppStore.remove("kv_token") }
         stopKoin()
     }
 

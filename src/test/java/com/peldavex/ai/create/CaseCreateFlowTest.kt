@@ -58,7 +58,6 @@ class CaseCreateFlowTest {
         StartFlow.settle()
         StartFlow.close()
         ToastUtil.interceptor = null
-        runBlocking { AppStore.remove("kv_token") }
         stopKoin()
     }
 

@@ -30,7 +30,6 @@ class CreatorPageTest {
     fun tearDown() {
         StartFlow.settle()
         AppNavigator.navigator = null
-        runBlocking { AppStore.remove("kv_token") }
         stopKoin()
     }
 

@@ -12,11 +12,9 @@ import com.peldavex.ai.compose.feature.case.model.CaseRole
 import com.peldavex.ai.compose.feature.case.model.UploadedImage
 import com.peldavex.ai.compose.feature.case_.viewmodel.CaseDraftStore
 import com.peldavex.ai.compose.feature.case_.viewmodel.MapSetupViewModel
-import com.peldavex.ai.util.AppStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +33,6 @@ class MapSetupTest {
     @After
     fun tearDown() {
         StartFlow.settle()
-        runBlocking { AppStore.remove("kv_token") }
         stopKoin()
     }
 

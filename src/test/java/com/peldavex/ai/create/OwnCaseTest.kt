@@ -67,7 +67,6 @@ class OwnCaseTest {
         StartFlow.settle()
         StartFlow.close()
         StartFlow.idleUntil(1000) { false }
-        runBlocking { AppStore.remove("kv_token") }
         stopKoin()
     }
 

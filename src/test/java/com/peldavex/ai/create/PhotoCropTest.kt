@@ -45,7 +45,6 @@ class PhotoCropTest {
         ToastUtil.interceptor = null
         StartFlow.settle()
         StartFlow.close()
-        runBlocking { AppStore.remove("kv_token") }
         stopKoin()
     }
 

@@ -34,7 +34,6 @@ class FeedbackTest {
     fun tearDown() {
         StartFlow.settle()
         scope.cancel()
-        runBlocking { AppStore.remove("kv_token") }
         stopKoin()
     }
 

@@ -23,7 +23,6 @@ class ReportScreenTest {
     fun tearDown() {
         StartFlow.settle()
         StartFlow.idleUntil(1000) { false }
-        runBlocking { AppStore.remove("kv_token") }
         stopKoin()
     }
 

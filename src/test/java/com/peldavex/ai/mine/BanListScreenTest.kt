@@ -35,7 +35,6 @@ class BanListScreenTest {
         ToastUtil.interceptor = null
         banYexingzhe()
         StartFlow.settle()
-        runBlocking { AppStore.remove("kv_token") }
         stopKoin()
     }
 

@@ -4,8 +4,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import com.peldavex.ai.StartFlow
 import com.peldavex.ai.settings.Ui
-import com.peldavex.ai.util.AppStore
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +21,6 @@ class CaseRecordScreenTest {
     fun tearDown() {
         StartFlow.settle()
         StartFlow.idleUntil(1000) { false }
-        runBlocking { AppStore.remove("kv_token") }
         stopKoin()
     }
 

@@ -28,7 +28,6 @@ class FollowTest {
         StartFlow.settle()
         // Requests the screens started finish while still signed in; a later -401 would sign the next test out.
         StartFlow.idleUntil(1000) { false }
-        runBlocking { AppStore.remove("kv_token") }
         stopKoin()
     }
 

@@ -31,7 +31,6 @@ class InvitePosterSaveTest {
         ToastUtil.interceptor = null
         StartFlow.settle()
         StartFlow.idleUntil(1000) { false }
-        runBlocking { AppStore.remove("kv_token") }
         stopKoin()
     }
 

@@ -2,8 +2,6 @@ package com.peldavex.ai.mine
 
 import com.peldavex.ai.StartFlow
 import com.peldavex.ai.settings.Ui
-import com.peldavex.ai.util.AppStore
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,7 +16,6 @@ class InviteScreenTest {
     fun tearDown() {
         StartFlow.settle()
         StartFlow.idleUntil(1000) { false }
-        runBlocking { AppStore.remove("kv_token") }
         stopKoin()
     }
 

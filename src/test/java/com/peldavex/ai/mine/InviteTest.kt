@@ -40,7 +40,6 @@ class InviteTest {
         StartFlow.settle()
         // Requests the screens started finish while still signed in; a later -401 would sign the next test out.
         StartFlow.idleUntil(1000) { false }
-        runBlocking { AppStore.remove("kv_token") }
         stopKoin()
         // The demo user without the coins an accepted code gave it.
         StandInServer.USERS["demo-token"]?.remove("credit2")

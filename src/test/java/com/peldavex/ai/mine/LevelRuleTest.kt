@@ -2,8 +2,6 @@ package com.peldavex.ai.mine
 
 import com.peldavex.ai.StartFlow
 import com.peldavex.ai.settings.Ui
-import com.peldavex.ai.util.AppStore
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +15,6 @@ class LevelRuleTest {
     @After
     fun tearDown() {
         StartFlow.settle()
-        runBlocking { AppStore.remove("kv_token") }
         stopKoin()
     }
 

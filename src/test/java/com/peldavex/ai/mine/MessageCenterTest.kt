@@ -25,7 +25,6 @@ class MessageCenterTest {
     fun tearDown() {
         StartFlow.settle()
         StartFlow.idleUntil(1000) { false }
-        runBlocking { AppStore.remove("kv_token") }
         stopKoin()
     }
 

@@ -31,7 +31,6 @@ class MessageTest {
     fun tearDown() {
         StartFlow.settle()
         StartFlow.idleUntil(1000) { false }
-        runBlocking { AppStore.remove("kv_token") }
         stopKoin()
     }
 

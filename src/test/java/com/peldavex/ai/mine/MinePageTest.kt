@@ -29,7 +29,6 @@ class MinePageTest {
         StartFlow.close()
         // Requests the screens started finish while still signed in; a later -401 would sign the next test out.
         StartFlow.idleUntil(1000) { false }
-        runBlocking { AppStore.remove("kv_token") }
         stopKoin()
     }
 

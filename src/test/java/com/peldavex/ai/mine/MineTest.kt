@@ -20,7 +20,6 @@ class MineTest {
     @After
     fun tearDown() {
         StartFlow.settle()
-        runBlocking { AppStore.remove("kv_token") }
         stopKoin()
     }
 

@@ -40,7 +40,6 @@ class UserProfileTest {
     @After
     fun tearDown() {
         ToastUtil.interceptor = null
-        runBlocking { AppStore.remove("kv_token") }
         StartFlow.settle()
         stopKoin()
     }

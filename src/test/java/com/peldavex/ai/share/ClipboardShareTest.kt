@@ -33,7 +33,6 @@ class ClipboardShareTest {
     @After
     fun tearDown() {
         StartFlow.settle()
-        runBlocking { AppStore.remove("kv_token") }
         stopKoin()
     }
 

@@ -6,8 +6,6 @@ import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.core.navigation.AppNavigator
 import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.settings.Ui
-import com.peldavex.ai.util.AppStore
-import kotlinx.coroutines.runBlocking
 import model.asset.AssetDetail
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,7 +34,6 @@ class AssetDetailTest {
         StartFlow.idleUntil(1000) { false }
         user.remove("credit1")
         user.remove("credit2")
-        runBlocking { AppStore.remove("kv_token") }
         stopKoin()
     }
 

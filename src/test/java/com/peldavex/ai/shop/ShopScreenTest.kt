@@ -4,8 +4,6 @@ import android.view.View
 import com.peldavex.ai.StartFlow
 import com.peldavex.ai.compose.feature.MainActivity
 import com.peldavex.ai.settings.Ui
-import com.peldavex.ai.util.AppStore
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,7 +44,6 @@ class ShopScreenTest {
         user.remove("credit2")
         user["is_member"] = "0"
         user.remove("member_end_time")
-        runBlocking { AppStore.remove("kv_token") }
         stopKoin()
     }
 

@@ -10,7 +10,6 @@ import stubs.server.StandInServer
 import com.peldavex.ai.compose.core.state.UserState
 import com.peldavex.ai.compose.feature.teen.repository.TeenModeRepository
 import com.peldavex.ai.compose.feature.teen.viewmodel.TeenModeViewModel
-import com.peldavex.ai.util.AppStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -33,7 +32,6 @@ class TeenModeTest {
     @After
     fun tearDown() {
         StartFlow.settle()
-        runBlocking { AppStore.remove("kv_token") }
         // The main screen's teen-mode heartbeat (a call every 180 s on the app-wide scope) would outlive the test: a call
         // refused under a later test clears that test's sign-in (LoginUtils.clearAndToLogin).
         val heartbeat = TeenModeRepository::class.java.getDeclaredField("limitCheckJob").apply { isAccessible = true }

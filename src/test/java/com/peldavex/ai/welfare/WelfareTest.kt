@@ -37,7 +37,6 @@ class WelfareTest {
     fun tearDown() {
         StartFlow.settle()
         scope.cancel()
-        runBlocking { AppStore.remove("kv_token") }
         stopKoin()
     }
 

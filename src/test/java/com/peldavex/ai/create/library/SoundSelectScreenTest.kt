@@ -43,7 +43,6 @@ class SoundSelectScreenTest {
         StartFlow.settle()
         StartFlow.close()
         ToastUtil.interceptor = null
-        runBlocking { AppStore.remove("kv_token") }
         stopKoin()
     }
 
